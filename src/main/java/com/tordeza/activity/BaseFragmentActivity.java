@@ -1,0 +1,35 @@
+package com.tordeza.activity;
+
+import android.support.v4.app.Fragment;
+
+/**
+ * 支持Fragment切换的Activity基类
+ */
+public class BaseFragmentActivity extends BaseActivity {
+    private Fragment currentFragment;//当前显示的Fragment
+    /**
+     * A null fragment, or the one already shown, is ignored. Otherwise from becomes
+     * currentFragment.
+     */
+    protected void switchFragment(Fragment from, int cotainer) {
+        if (from != null && currentFragment != from) {
+            if (!from.l()) {
+                if (currentFragment == null) {
+                    f().a().a(cotainer, from).b();
+                } else {
+                    f().a().b(currentFragment).a(cotainer, from).b();
+                }
+            } else {
+                f().a().b(currentFragment).c(from).b();
+            }
+            currentFragment = from;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Drops the reference so it is not held past destroy.
+        currentFragment = null;
+    }
+}

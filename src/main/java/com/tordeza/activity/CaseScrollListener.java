@@ -1,0 +1,47 @@
+package com.tordeza.activity;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.tordeza.base.tools.CommUtils;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public class CaseScrollListener extends RecyclerView.OnScrollListener {
+    public static ChangeQuickRedirect patchRedirect;
+
+    final OrganizationCaseActivity activity;
+    /**
+     * Sum of the negated vertical scroll deltas; only its absolute value is used.
+     */
+    private int scrollOffset = 0;
+
+    CaseScrollListener(OrganizationCaseActivity paramOrganizationCaseActivity) {
+        this.activity = paramOrganizationCaseActivity;
+    }
+
+    public void onScrolled(RecyclerView paramRecyclerView, int paramInt1, int
+            paramInt2) {
+        if ((this.patchRedirect != null) && (PatchProxy.isSupport(new Object[]{paramRecyclerView,
+                new Integer(paramInt1), new Integer(paramInt2)}, this, patchRedirect, false, 3902))) {
+            PatchProxy.accessDispatchVoid(new Object[]{paramRecyclerView,
+                    new Integer(paramInt1), new Integer(paramInt2)}, this, patchRedirect, false, 3902);
+            return;
+        }
+        super.onScrolled(paramRecyclerView, paramInt1, paramInt2);
+        this.scrollOffset -= paramInt2;
+        int i = Math.abs(this.scrollOffset);
+        int j = this.activity.rootLayout.getHeight();
+        // Fade range in pixels: 200dp minus the header height. When it is zero or negative, the
+        // header goes straight to full alpha.
+        int k = CommUtils.dp2px(this.activity.getApplicationContext(), 200) - j;
+        // fade the header background in over the first 200dp of scrolling
+        if (i < k) {
+            // If 200dp = 600px and the header is 150px, k = 450; at 225px scrolled, alpha =
+            // round(0.5 × 255) = 128.
+            int m = Math.round((float) i / k * 255.0F);
+            this.activity.rootLayout.getBackground().mutate().setAlpha(m);
+            return;
+        }
+        this.activity.rootLayout.getBackground().mutate().setAlpha(255);
+    }
+}

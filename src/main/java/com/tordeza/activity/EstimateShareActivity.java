@@ -1,0 +1,32 @@
+package com.tordeza.activity;
+
+import com.tordeza.R;
+import com.tordeza.base.base.BaseShareActivity;
+import com.tordeza.share.util.QQShareLauncher;
+import com.tordeza.share.util.WxShare;
+
+/**
+ * Shares mAddress to QZone, QQ and WeChat targets, passing the app name to both QQ launchers.
+ */
+public class EstimateShareActivity extends BaseShareActivity {
+
+	@Override
+	protected void shareToQZone() {
+		QQShareLauncher.shareToQZone(this, mAddress, getString(R.string.app_name));
+	}
+
+	@Override
+	protected void shareToQQFriend() {
+		QQShareLauncher.shareToQQ(this, mAddress, getString(R.string.app_name));
+	}
+
+	@Override
+	protected void shareToWXFriend() {
+		WxShare.shareToSession(this, mAddress);
+	}
+
+	@Override
+	protected void shareToWXCircle() {
+		WxShare.shareToTimeline(this, mAddress);
+	}
+}

@@ -1,0 +1,51 @@
+package com.tordeza.activity;
+
+import android.widget.Toast;
+
+import com.tordeza.base.support.imageloader.ImageLoaderUtil;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.util.List;
+
+/**
+ * Gallery result callbacks for the feedback screen's single attached picture.
+ */
+public class FeedbackImagePickListener implements
+        cn.finalteam.galleryfinal.e.a_2 {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final FeedbackActivity activity;
+
+    FeedbackImagePickListener(FeedbackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int reqeustCode, List<cn.finalteam.galleryfinal.b.b_2> resultList) {
+        Object[] args = {Integer.valueOf(reqeustCode), resultList};
+        boolean isStatic = false;
+        if (changeQuickRedirect != null && PatchProxy.isSupport(args, this, changeQuickRedirect, isStatic, 3032)) {
+            PatchProxy.accessDispatchVoid(args, this, changeQuickRedirect, isStatic, 3032);
+        } else if (resultList != null) {
+            this.activity.uploadPath = resultList.get(0).a();
+            // 0 is VISIBLE and 8 is GONE, so the preview and delete button show while the add
+            // button hides.
+            this.activity.uploadPicView.setVisibility(0);
+            this.activity.deleteButton.setVisibility(0);
+            this.activity.addButton.setVisibility(8);
+            ImageLoaderUtil.getInstance().loadImage(this.activity.getApplicationContext(), "file:///" + this.activity.uploadPath, this.activity.uploadPicView);
+        }
+    }
+
+    @Override
+    public void a(int reqeustCode, String msg) {
+        Object[] args = {Integer.valueOf(reqeustCode), msg};
+        boolean isStatic = false;
+        if (changeQuickRedirect != null && PatchProxy.isSupport(args, this, changeQuickRedirect, isStatic, 3033)) {
+            PatchProxy.accessDispatchVoid(args, this, changeQuickRedirect, isStatic, 3033);
+        } else {
+            // The second callback shows its message as a short toast (duration 0).
+            Toast.makeText(this.activity.getApplicationContext(), msg, 0).show();
+        }
+    }
+}

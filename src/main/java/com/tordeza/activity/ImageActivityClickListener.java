@@ -1,0 +1,29 @@
+package com.tordeza.activity;
+
+import android.view.View;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Closes the image screen on click.
+ */
+public class ImageActivityClickListener implements View.OnClickListener{
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    final ImageActivity activity;
+
+    ImageActivityClickListener(ImageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // If a patch is installed for this method, it runs instead and the body below is skipped.
+        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, 3578)) {
+            PatchProxy.accessDispatchVoid(new Object[]{view}, this, changeQuickRedirect, false, 3578);
+            return;
+        }
+        activity.finish();
+    }
+}

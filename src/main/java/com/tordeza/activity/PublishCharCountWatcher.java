@@ -1,0 +1,65 @@
+package com.tordeza.activity;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import com.tordeza.R;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Updates the content counter and contentEdited from contentEdit on every change, not from the
+ * text passed in.
+ */
+public class PublishCharCountWatcher implements TextWatcher {
+    public static ChangeQuickRedirect patchRedirect;
+    final PublishDiscussionTopicActivity activity;
+
+    PublishCharCountWatcher(PublishDiscussionTopicActivity paramPublishDiscussionTopicActivity) {
+        this.activity = paramPublishDiscussionTopicActivity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable paramEditable) {
+
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1,
+                                  int paramInt2, int paramInt3) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+        if ((this.patchRedirect != null)
+                && (PatchProxy.isSupport(new Object[]{paramCharSequence,
+                new Integer(paramInt1), new Integer(paramInt2), new Integer(paramInt3)},
+                this, patchRedirect, false, 3990))) {
+            PatchProxy.accessDispatchVoid(
+                    new Object[]{paramCharSequence, new Integer(paramInt1), new Integer(paramInt2),
+                            new Integer(paramInt3)}, this, patchRedirect, false, 3990);
+            return;
+        }
+        String str = this.activity.contentEdit.getText().toString();
+        // Empty content shows a count of 0 against 1000 and clears contentEdited. The format takes
+        // the count first, then the limit.
+        if (TextUtils.isEmpty(str)) {
+            this.activity
+                    .contentCountView
+                    .setText(this.activity.getString(R.string.limit_number, new Object[]{
+                            Integer.valueOf(0), Integer.valueOf(1000)}));
+            this.activity.contentEdited = false;
+            return;
+        }
+        this.activity.contentEdited = true;
+        // The count is String.length() in UTF-16 units, so an emoji counts as 2. This watcher only
+        // shows the 1000 limit and never trims input.
+        this.activity
+                .contentCountView
+                .setText(this.activity.getString(R.string.limit_number, new Object[]{
+                        Integer.valueOf(str.length()), Integer.valueOf(1000)}));
+    }
+
+}

@@ -1,0 +1,61 @@
+package com.tordeza.activity;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Recomputes imageSelected from titleEdit's current text on every change, not from the text passed
+ * in.
+ */
+public class PublishTypeWatcher implements TextWatcher {
+    public static ChangeQuickRedirect patchRedirect;
+    final PublishDiscussionTopicActivity activity;
+
+    PublishTypeWatcher(PublishDiscussionTopicActivity paramPublishDiscussionTopicActivity) {
+        this.activity = paramPublishDiscussionTopicActivity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable paramEditable) {
+
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1,
+                                  int paramInt2, int paramInt3) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+        if ((this.patchRedirect != null)
+                && (PatchProxy.isSupport(new Object[]{paramCharSequence,
+                new Integer(paramInt1), new Integer(paramInt2), new Integer(paramInt3)},
+                this, patchRedirect, false, 3989))) {
+            PatchProxy.accessDispatchVoid(
+                    new Object[]{paramCharSequence, new Integer(paramInt1), new Integer(paramInt2),
+                            new Integer(paramInt3)}, this, patchRedirect, false, 3989);
+            return;
+        }
+        // An empty title clears imageSelected and ends the update here.
+        if (TextUtils.isEmpty(this.activity.titleEdit.getText().toString())) {
+            this.activity.imageSelected = false;
+            return;
+        }
+        // Set whenever the title is non-empty, whatever publishType is. Types 1 and 2 are the only
+        // ones checked below.
+        this.activity.imageSelected = true;
+        if (1 == this.activity.publishType) {
+            if ((this.activity.contentEdited) && (!TextUtils.isEmpty(this.activity.plateId)) && (!TextUtils.isEmpty(this.activity.caseId)))
+            ;
+        } else if (2 == this.activity.publishType) {
+            if ((this.activity.contentEdited) && (!TextUtils.isEmpty(this.activity.plateId)))
+            ;
+        }
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.tordeza.activity;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.github.florent37.viewanimator.AnimationListener;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Feeds animated values into the activity's progressBar.
+ */
+public class SelfTestProgressUpdater implements AnimationListener.Update {
+
+    public static ChangeQuickRedirect quickRedirect;
+    final SelfTestActivity activity;
+
+    SelfTestProgressUpdater(SelfTestActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void update(View view, float progress) {
+        // The cast needs the animated view to be a ProgressBar, otherwise it throws
+        // ClassCastException.
+        updateProgress((ProgressBar) view, progress);
+    }
+
+    /**
+     * The float is truncated, so 42.9 sets 42.
+     */
+    public void updateProgress(ProgressBar view, float progress) {
+        if (quickRedirect != null && PatchProxy.isSupport(new Object[]{view, progress}, this, quickRedirect, false, 4147)) {
+            PatchProxy.accessDispatchVoid(new Object[]{view, progress}, this, quickRedirect, false, 4147);
+            return;
+        }
+        // 更新进度条
+        activity.progressBar.setProgress((int) progress);
+    }
+
+}

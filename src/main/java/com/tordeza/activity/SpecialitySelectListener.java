@@ -1,0 +1,28 @@
+package com.tordeza.activity;
+
+import com.tordeza.model.response.OrganizationSpecialityModel;
+import com.tordeza.provider.SpecialityAdapter;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public class SpecialitySelectListener implements SpecialityAdapter.OnSpecialityClickListener {
+    public static ChangeQuickRedirect patchRedirect;
+    final OrganizationCaseActivity activity;
+
+    SpecialitySelectListener(OrganizationCaseActivity paramOrganizationCaseActivity) {
+        this.activity = paramOrganizationCaseActivity;
+    }
+
+    public void onSpecialityClick(OrganizationSpecialityModel.SpecialityModel paramSpecialityModel) {
+        // When a patch redirect supports this call, it handles the click and the activity is not
+        // told.
+        if ((this.patchRedirect != null) && (PatchProxy.isSupport(new Object[]{paramSpecialityModel},
+                this, patchRedirect, false, 3899))) {
+            PatchProxy.accessDispatchVoid(
+                    new Object[]{paramSpecialityModel}, this, patchRedirect, false, 3899);
+            return;
+        }
+        // The tapped speciality is forwarded unchanged, with no null check here.
+        this.activity.selectSpeciality(paramSpecialityModel);
+    }
+}

@@ -1,0 +1,25 @@
+package com.tordeza.activity;
+
+import android.view.View;
+
+import java.util.Date;
+
+public class StudyRecordDateSelectListener implements com.bigkoo.pickerview.b_2.b_3 {
+    final StudyRecordAllPlatformActivity activity;
+
+    StudyRecordDateSelectListener(StudyRecordAllPlatformActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Date date, View v) {
+        // A newly picked month restarts paging. The index resets to 0 and old logs are cleared
+        // before page 1 is requested.
+        activity.trendPageIndex = 0;
+        activity.dayLogs.clear();
+        // Only the year and month are kept.
+        activity.selectedDate = activity.formatDate(date, "yyyy-MM");
+        activity.presenter.loadStudyRecords(activity.userId, ++activity.trendPageIndex, activity.selectedDate);
+        activity.showLoading();
+    }
+}

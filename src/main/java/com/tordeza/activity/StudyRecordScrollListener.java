@@ -1,0 +1,35 @@
+package com.tordeza.activity;
+
+import android.graphics.Color;
+import android.support.v7.widget.RecyclerView;
+
+import com.tordeza.R;
+
+public class StudyRecordScrollListener extends RecyclerView.OnScrollListener {
+    final StudyRecordActivity activity;
+    /**
+     * Running sum of the negated dy. A value of 0 means the list is at its initial position.
+     */
+    private int scrollOffset = 0;
+
+    StudyRecordScrollListener(StudyRecordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        scrollOffset -= dy;
+        // Only an offset of exactly 0 counts as the top. One pixel of scroll switches to the white
+        // bar with a dark icon and title.
+        if (Math.abs(scrollOffset) == 0) {
+            activity.backButton.setImageResource(R.mipmap.back_white);
+            activity.titleView.setTextColor(Color.parseColor("#ffffff"));
+            activity.titleLayout.setBackgroundColor(Color.parseColor("#00000000"));
+        } else {
+            activity.backButton.setImageResource(R.mipmap.ic_back_dark);
+            activity.titleView.setTextColor(Color.parseColor("#333333"));
+            activity.titleLayout.setBackgroundColor(Color.parseColor("#ffffff"));
+        }
+    }
+}

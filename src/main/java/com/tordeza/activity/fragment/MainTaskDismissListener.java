@@ -1,0 +1,37 @@
+package com.tordeza.activity.fragment;
+
+import android.content.DialogInterface;
+
+import com.tordeza.model.entry.TaskInfoModel;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * After the task dialog closes, shows the footer again and sets the selected task to type 2.
+ */
+public class MainTaskDismissListener implements DialogInterface.OnDismissListener {
+	public static ChangeQuickRedirect patchRedirect;
+
+	final MainFragment mainFragment;
+
+	MainTaskDismissListener(MainFragment mainFragment) {
+		this.mainFragment = mainFragment;
+	}
+
+	@Override
+	public void onDismiss(DialogInterface dialog) {
+		if (patchRedirect != null && PatchProxy.isSupport(new Object[]{dialog}, this, patchRedirect, false, 3296)) {
+			PatchProxy.accessDispatchVoid(new Object[]{dialog}, this, patchRedirect, false, 3296);
+			return;
+		}
+
+		mainFragment.missionAdapter.setFooterVisible(true);
+
+		// missionPosition must index a TaskInfoModel in missionAdapter, otherwise the cast or
+		// lookup fails.
+		TaskInfoModel model = (TaskInfoModel) mainFragment.missionAdapter.get(mainFragment.missionPosition);
+		model.setType(2);
+		// The model is changed in place, so only this one row needs to be rebound.
+		mainFragment.missionAdapter.notifyItemChanged(mainFragment.missionPosition);
+	}
+};

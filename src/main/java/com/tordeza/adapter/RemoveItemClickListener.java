@@ -1,0 +1,31 @@
+package com.tordeza.adapter;
+
+import android.view.View;
+
+import com.tordeza.R;
+
+/**
+ * 删除动画
+ */
+public class RemoveItemClickListener implements View.OnClickListener {
+    final CollectionCaseAdapter adapter;
+    final CollectionCaseAdapter.CollectionViewHolder holder;
+
+    RemoveItemClickListener(CollectionCaseAdapter adapter, CollectionCaseAdapter.CollectionViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The case id must be tagged on the clicked view under R.id.model as an Integer, or the
+        // cast fails.
+        int caseId = (int)v.getTag(R.id.model);
+        if (adapter.listener != null) {
+            adapter.listener.onDelete(caseId);
+            // Removal and its animation use the same holder value, so both act on one index.
+            adapter.cases.remove(holder.e());
+            adapter.notifyItemRemoved(holder.e());
+        }
+    }
+}

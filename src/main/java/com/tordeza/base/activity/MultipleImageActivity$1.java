@@ -1,0 +1,33 @@
+package com.tordeza.base.activity;
+
+import android.view.View;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Click handler for the back button; it holds the activity so it can close it.
+ */
+public class MultipleImageActivity$1 implements
+        android.view.View.OnClickListener {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    final MultipleImageActivity this$0;
+
+    MultipleImageActivity$1(MultipleImageActivity multipleimageactivity) {
+        super();
+        this$0 = multipleimageactivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (changeQuickRedirect != null
+                && PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, 1756)) {
+            PatchProxy.accessDispatchVoid(new Object[]{view}, this, changeQuickRedirect, false, 1756);
+            return;
+        }
+        // Finishing leads to onDestroy, which clears the adapter's PhotoView list.
+        this$0.finish();
+    }
+}

@@ -1,0 +1,59 @@
+package com.tordeza.base.view;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public class BaseEmptyRecyclerView extends RecyclerView {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    View mEmptyView;
+
+    // shows the empty view while the adapter has no items
+    private RecyclerView.AdapterDataObserver mObserver = new RecyclerView.AdapterDataObserver() {
+        // Only onChanged is handled, so item-range notifications leave the empty view as it is.
+        @Override
+        public void onChanged() {
+            if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 2169)) {
+                PatchProxy.accessDispatchVoid(new Object[0], this, changeQuickRedirect, false, 2169);
+                return;
+            }
+            if (mEmptyView == null) {
+                return;
+            }
+            if (getAdapter().getItemCount() == 0) {
+                // 0 is View.VISIBLE; 8 below is View.GONE.
+                mEmptyView.setVisibility(0);
+                return;
+            }
+            mEmptyView.setVisibility(8);
+        }
+    };
+
+    public BaseEmptyRecyclerView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    /**
+     * Call before setAdapter; a later call leaves visibility unchanged until the next data change.
+     */
+    public void setEmptyView(View emptyView) {
+        mEmptyView = emptyView;
+    }
+
+    @Override
+    public void setAdapter(RecyclerView.Adapter adapter) {
+        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[] { adapter }, this, changeQuickRedirect, false, 2170)) {
+            PatchProxy.accessDispatchVoid(new Object[] { adapter }, this, changeQuickRedirect, false, 2170);
+            return;
+        }
+        super.setAdapter(adapter);
+        // The adapter must not be null.
+        adapter.registerAdapterDataObserver(mObserver);
+        // Syncs the empty view with the initial item count.
+        mObserver.onChanged();
+    }
+}

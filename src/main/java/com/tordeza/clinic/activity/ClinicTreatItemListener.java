@@ -1,0 +1,57 @@
+package com.tordeza.clinic.activity;
+
+import android.view.View;
+
+import com.tordeza.clinic.R;
+
+/**
+ * Keeps the page's pick count, the badge text and the chosen map in step as items are added or
+ * removed.
+ */
+public class ClinicTreatItemListener implements ClinicTreatActivity.ExecuteCallback {
+    final ClinicTreatActivity activity;
+
+    ClinicTreatItemListener(ClinicTreatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemAdded(String textContent, int count) {
+        activity.pageIndex++;
+        activity.chosenCountText.setVisibility(View.VISIBLE);
+        activity.chosenCountText.setText("" + activity.pageIndex);
+        activity.chosenItems.put(textContent, count);
+        // Choosing locks once selectCount plus this page's picks reach maxCount, e.g. max 5 with 3
+        // already selected locks on the second pick here.
+        if (activity.maxCount == activity.selectCount + activity.pageIndex) {
+            activity.itemBinder.setChooseEnabled(false);
+            activity.operationTypeText.setEnabled(false);
+        }
+    }
+
+    @Override
+    public void onItemRemoved(String textContent) {
+        activity.pageIndex--;
+        // At zero the badge is cleared and hidden rather than showing 0.
+        if (activity.pageIndex == 0) {
+            activity.chosenCountText.setText("");
+            activity.chosenCountText.setVisibility(View.INVISIBLE);
+        } else {
+            activity.chosenCountText.setText("" + activity.pageIndex);
+        }
+        // Choosing is re-enabled whenever maxCount differs from selectCount, whatever pageIndex
+        // is.
+        activity.itemBinder.setChooseEnabled(activity.maxCount != activity.selectCount);
+        activity.chosenItems.remove(textContent);
+    }
+
+    @Override
+    public void onBeyondMax() {
+        // The dispose names must hold at least four entries, or index 3 throws.
+        String[] disposeNames = activity.entry.getDisposeName();
+        if (activity.pageIndex == 0)
+            activity.showMessage2(activity.getString(R.string.warning_last_treat_count_beyond_max, disposeNames[3]));
+        else
+            activity.showMessage2(activity.getString(R.string.warning_current_dispose_count_beyond_max, disposeNames[3], activity.maxCount, activity.pageSize));
+    }
+}

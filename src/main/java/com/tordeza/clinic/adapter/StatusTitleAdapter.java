@@ -1,0 +1,45 @@
+package com.tordeza.clinic.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.tordeza.clinic.ClinicResourceIds;
+
+import me.a.a.b_2;
+import me.a.a.c_2;
+
+/**
+ * Section header row that shows a single title string.
+ */
+public class StatusTitleAdapter extends c_2<StatusTitleAdapter.StatusTitleItem,StatusTitleAdapter.StatusTitleViewHolder> {
+
+    public static class StatusTitleItem implements b_2{
+        String title;
+
+        public StatusTitleItem(String title) {
+            this.title = title;
+        }
+    }
+    @Override
+    protected StatusTitleViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+        return new StatusTitleViewHolder(inflater.inflate(ClinicResourceIds.LayoutRes.item_clinic_record_status_title,parent,false));
+    }
+
+    @Override
+    protected void a(StatusTitleViewHolder holder, StatusTitleItem item) {
+        // The title is set on every bind because holders are reused across rows.
+        holder.titleText.setText(item.title);
+    }
+
+    static class StatusTitleViewHolder extends RecyclerView.ViewHolder{
+        TextView titleText;
+
+        public StatusTitleViewHolder(View itemView) {
+            super(itemView);
+            titleText = (TextView)itemView.findViewById(ClinicResourceIds.IdRes.tv_title);
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package com.tordeza.clinic.loader;
+
+import android.os.Bundle;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
+
+import com.tordeza.clinic.loader2.CountLoader;
+import com.tordeza.clinic.loader2.InfoFlowLoader;
+import com.tordeza.clinic.loader2.ReasonMenuLoader;
+import com.tordeza.clinic.model.entry.DBClinicInfoFlowEntry;
+import com.tordeza.clinic.view2.InfoFlowCallback;
+
+import java.util.ArrayList;
+
+import me.list.item.ListItem;
+
+/**
+ * Drives three requests on one LoaderManager under ids 0, 1 and 4. Each id must stay unique within
+ * that manager and match the id later passed to a.
+ */
+public class ClinicHomeLoader {
+    private final ClinicHomeLoader.FlowListCallbacks listCallbacks;
+    private final ClinicHomeLoader.FlowEntryCallbacks entryCallbacks;
+    private final ClinicHomeLoader.CountCallbacks countCallbacks;
+    private LoaderManager loaderManager;
+    private ReasonMenuLoader listLoader;
+    private InfoFlowLoader entryLoader;
+    private InfoFlowCallback view;
+    private CountLoader countLoader;
+
+    public ClinicHomeLoader(InfoFlowCallback view, LoaderManager loaderManager) {
+        this.loaderManager = loaderManager;
+        this.view = view;
+        listCallbacks = new FlowListCallbacks();
+        entryCallbacks = new FlowEntryCallbacks();
+        countCallbacks = new CountCallbacks();
+    }
+
+    /**
+     * Assigned before b, since onCreateLoader returns listLoader.
+     */
+    public void loadFlowList(ReasonMenuLoader listLoader) {
+        this.listLoader = listLoader;
+        loaderManager.b(0, null, listCallbacks);
+    }
+
+    public void loadFlowEntry(InfoFlowLoader entryLoader) {
+        this.entryLoader = entryLoader;
+        loaderManager.b(1, null, entryCallbacks);
+    }
+
+    public void loadCount(CountLoader countLoader) {
+        this.countLoader = countLoader;
+        loaderManager.b(4, null, countCallbacks);
+    }
+
+    private class FlowListCallbacks implements LoaderManager.LoaderCallbacks<ArrayList<ListItem>> {
+        @Override
+        public Loader<ArrayList<ListItem>> onCreateLoader(int id, Bundle args) {
+            return listLoader;
+        }
+
+        @Override
+        public void onLoadFinished(Loader<ArrayList<ListItem>> loader,
+                                   ArrayList<ListItem> list) {
+            // The list goes to the view as delivered, null included. Id 0 is then passed to a.
+            view.showItems(list);
+            loaderManager.a(0);
+        }
+
+        @Override
+        public void onLoaderReset(Loader<ArrayList<ListItem>> loader) {
+
+        }
+    }
+
+    private class FlowEntryCallbacks implements LoaderManager.LoaderCallbacks<DBClinicInfoFlowEntry> {
+        @Override
+        public Loader<DBClinicInfoFlowEntry> onCreateLoader(int id, Bundle args) {
+            return entryLoader;
+        }
+
+        @Override
+        public void onLoadFinished(Loader<DBClinicInfoFlowEntry> loader,
+                                   DBClinicInfoFlowEntry entry) {
+            // entry is forwarded without a null check, so showFlowEntry can receive null.
+            view.showFlowEntry(entry);
+            loaderManager.a(1);
+        }
+
+        @Override
+        public void onLoaderReset(Loader<DBClinicInfoFlowEntry> loader) {
+
+        }
+    }
+
+    public class CountCallbacks implements LoaderManager.LoaderCallbacks<Integer> {
+        @Override
+        public Loader<Integer> onCreateLoader(int id, Bundle args) {
+            return countLoader;
+        }
+
+        /**
+         * Any non-null count, zero included, leads to showEmpty.
+         */
+        @Override
+        public void onLoadFinished(Loader<Integer> loader,
+                                   Integer count) {
+            // The loader is only destroyed once a result has arrived
+            if (count != null) {
+                view.showEmpty();
+                loaderManager.a(4);
+            }
+        }
+
+        @Override
+        public void onLoaderReset(Loader<Integer> loader) {
+
+        }
+    }
+
+}

@@ -1,0 +1,104 @@
+package com.tordeza.clinic.loader;
+
+import android.os.Bundle;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
+
+import com.tordeza.clinic.loader2.AnswerSubmitLoader;
+import com.tordeza.clinic.loader2.ClinicHealthGuidanceLoader;
+import com.tordeza.clinic.model.response.ClinicHealthGuidanceResModel;
+import com.tordeza.clinic.view2.HealthGuidanceCallback;
+
+/**
+ * Runs the guidance and status requests under loader ids 10 and 11. Each id is passed again to a
+ * once its result has been handled.
+ */
+public class ClinicInfoLoader {
+    private HealthGuidanceCallback view;
+    private LoaderManager loaderManager;
+    private final GuidanceCallbacks guidanceCallbacks;
+    private final StatusCallbacks statusCallbacks;
+
+    private ClinicHealthGuidanceLoader guidanceLoader;
+    private AnswerSubmitLoader statusLoader;
+
+
+    public ClinicInfoLoader(HealthGuidanceCallback view, LoaderManager loaderManager) {
+        this.view = view;
+        this.loaderManager = loaderManager;
+        guidanceCallbacks = new GuidanceCallbacks();
+        statusCallbacks = new StatusCallbacks();
+    }
+
+    /**
+     * Stored before b is called, because onCreateLoader hands back this field.
+     */
+    public void loadGuidance(ClinicHealthGuidanceLoader guidanceLoader) {
+        this.guidanceLoader = guidanceLoader;
+        loaderManager.b(10, null, guidanceCallbacks);
+    }
+
+    public void loadStatus(AnswerSubmitLoader statusLoader) {
+        this.statusLoader = statusLoader;
+        loaderManager.b(11, null, statusCallbacks);
+    }
+
+    private class GuidanceCallbacks implements LoaderManager.LoaderCallbacks<ClinicHealthGuidanceResModel> {
+        @Override
+        public Loader<ClinicHealthGuidanceResModel> onCreateLoader(int id, Bundle args) {
+            return guidanceLoader;
+        }
+
+        @Override
+        public void onLoadFinished(Loader<ClinicHealthGuidanceResModel> loader,
+                                   ClinicHealthGuidanceResModel guidance) {
+            if (guidance != null) {
+                // The message "0000" marks success. Any other message is shown to the user as
+                // error text.
+                if ("0000".equals(guidance.getMessage())) {
+                    view.showGuidance(guidance);
+                } else {
+                    view.showError(guidance.getMessage());
+                }
+            } else {
+                // A null result still reaches the view, as an error with empty text.
+                view.showError("");
+            }
+            loaderManager.a(10);
+        }
+
+        @Override
+        public void onLoaderReset(Loader<ClinicHealthGuidanceResModel> loader) {
+
+        }
+    }
+
+    private class StatusCallbacks implements LoaderManager.LoaderCallbacks<String> {
+        @Override
+        public Loader<String> onCreateLoader(int id, Bundle args) {
+            return statusLoader;
+        }
+
+        @Override
+        public void onLoadFinished(Loader<String> loader,
+                                   String s) {
+            if (s != null) {
+                // Here the result string itself is the status code. "0000" means success, and
+                // anything else is shown as a tip.
+                if ("0000".equals(s)) {
+                    view.showStatusSuccess();
+                } else {
+                    view.showTip(s);
+                }
+            } else {
+                view.showTip("");
+            }
+            loaderManager.a(11);
+        }
+
+        @Override
+        public void onLoaderReset(Loader<String> loader) {
+
+        }
+    }
+}

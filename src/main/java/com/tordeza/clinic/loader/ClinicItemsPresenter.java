@@ -1,0 +1,65 @@
+package com.tordeza.clinic.loader;
+
+import android.os.Bundle;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
+
+import com.tordeza.clinic.loader2.ReportItemsLoader;
+import com.tordeza.clinic.view2.ItemListCallback;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.util.ArrayList;
+
+/**
+ * The presenter is itself the callback for its single loader, id 0.
+ */
+public class ClinicItemsPresenter implements LoaderManager.LoaderCallbacks<ArrayList<me.a.a.b_2>> {
+    // Robust 热修复入口
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private ReportItemsLoader source;
+
+    private ItemListCallback view;
+
+    private LoaderManager loaderManager;
+
+    public ClinicItemsPresenter(ItemListCallback view, LoaderManager loaderManager) {
+        this.view = view;
+        this.loaderManager = loaderManager;
+    }
+
+    public void loadSource(ReportItemsLoader loader) {
+        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{loader}, this, changeQuickRedirect, false, 491)) {
+            PatchProxy.accessDispatchVoid(new Object[]{loader}, this, changeQuickRedirect, false, 491);
+            return;
+        }
+        source = loader;
+        // source must be set before this call, because onCreateLoader returns it.
+        loaderManager.a(0, null, this);
+    }
+
+    @Override
+    public Loader<ArrayList<me.a.a.b_2>> onCreateLoader(int id, Bundle args) {
+        // This never consults changeQuickRedirect, so a patch cannot replace it.
+        return source;
+    }
+
+    @Override
+    public void onLoadFinished(Loader<ArrayList<me.a.a.b_2>> loader, ArrayList<me.a.a.b_2> data) {
+        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{loader, data}, this, changeQuickRedirect, false, 492)) {
+            // Null shows the empty state, while an empty list goes to showItems. Nothing is passed
+            // back to loaderManager afterwards.
+            if (data != null) {
+                view.showItems(data);
+            } else {
+                view.showEmpty();
+            }
+        } else {
+            PatchProxy.accessDispatchVoid(new Object[]{loader, data}, this, changeQuickRedirect, false, 492);
+        }
+    }
+
+    @Override
+    public void onLoaderReset(Loader<ArrayList<me.a.a.b_2>> arrayListLoader) {
+    }
+}

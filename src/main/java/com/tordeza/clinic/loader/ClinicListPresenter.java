@@ -1,0 +1,101 @@
+package com.tordeza.clinic.loader;
+
+import android.os.Bundle;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
+
+import com.tordeza.clinic.loader2.SimpleMenuLoader;
+import com.tordeza.clinic.loader2.TempMenuLoader;
+import com.tordeza.clinic.view2.ItemsCallback;
+
+import java.util.ArrayList;
+import me.a.a.b_2;
+
+/**
+ * Feeds two item lists to one view. The recent list uses id 0 and the history list uses id 1.
+ */
+public class ClinicListPresenter {
+    private static final int RECENT_ID = 0;
+    private static final int HISTORY_ID = 1;
+    private RecentListCallbacks recentCallbacks;
+    private TempMenuLoader recentList;
+    private SimpleMenuLoader historyList;
+    private HistoryListCallbacks historyCallbacks;
+
+    public ClinicListPresenter(ItemsCallback view, LoaderManager loaderManager) {
+        this.view = view;
+        this.loaderManager = loaderManager;
+        recentCallbacks = new RecentListCallbacks();
+        historyCallbacks = new HistoryListCallbacks();
+    }
+
+    private ItemsCallback view;
+    private LoaderManager loaderManager;
+
+    /**
+     * The source is stored before the id is passed on, because onCreateLoader returns whatever
+     * recentList holds when it runs.
+     */
+    public void loadRecent(TempMenuLoader source) {
+        this.recentList = source;
+        loaderManager.b(RECENT_ID, null, recentCallbacks);
+    }
+
+    public void loadHistory(SimpleMenuLoader source) {
+        this.historyList = source;
+        loaderManager.b(HISTORY_ID, null, historyCallbacks);
+    }
+
+    /**
+     * Every delivery reaches the view unchanged, null included, and id 0 is then handed to a.
+     */
+    private class RecentListCallbacks implements LoaderManager.LoaderCallbacks<ArrayList<b_2>> {
+
+        @Override
+        public Loader<ArrayList<b_2>> onCreateLoader(int id, Bundle bundle) {
+            return recentList;
+        }
+
+        @Override
+        public void onLoadFinished(Loader<ArrayList<b_2>> loader,
+                                   ArrayList<b_2> data) {
+            deliverResult(loader, data);
+        }
+
+        public void deliverResult(Loader<ArrayList<b_2>> loader, ArrayList<b_2> items) {
+            view.showItems(items);
+            // The literal 0 equals RECENT_ID. Keep the two equal if either changes.
+            loaderManager.a(0);
+        }
+
+        @Override
+        public void onLoaderReset(Loader<ArrayList<b_2>> loader) {
+        }
+    }
+
+    /**
+     * Works like the recent callbacks but uses id 1, which must stay distinct from RECENT_ID.
+     */
+    private class HistoryListCallbacks implements LoaderManager.LoaderCallbacks<ArrayList<b_2>> {
+
+        @Override
+        public Loader<ArrayList<b_2>> onCreateLoader(int id, Bundle bundle) {
+            return historyList;
+        }
+
+        @Override
+        public void onLoadFinished(Loader<ArrayList<b_2>> loader,
+                                   ArrayList<b_2> data) {
+            deliverResult(loader, data);
+        }
+
+        public void deliverResult(Loader<ArrayList<b_2>> loader, ArrayList<b_2> items) {
+            view.showItems(items);
+            loaderManager.a(1);
+        }
+
+        @Override
+        public void onLoaderReset(Loader<ArrayList<b_2>> loader) {
+        }
+    }
+}

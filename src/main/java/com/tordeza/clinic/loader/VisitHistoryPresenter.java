@@ -1,0 +1,7 @@
+package com.tordeza.clinic.loader;
+
+/**
+ * Has no fields or methods, so an instance holds no state and does nothing.
+ */
+public class VisitHistoryPresenter {
+}

@@ -1,0 +1,143 @@
+package com.tordeza.clinic.loader2;
+
+import android.content.Context;
+
+import com.tordeza.base.base.BaseLoader;
+import com.tordeza.clinic.adapter.CheckFirstLevelAdapter;
+import com.tordeza.clinic.dao.ClinicMenuItemDao;
+import com.tordeza.clinic.model.entry.DBClinicMenuItemEntry;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.a.a.b_2;
+
+/**
+ * 加载一级菜单项及其子项目
+ */
+public class ClinicMenuLoader extends BaseLoader {
+
+	/**
+	 * Stage and clinic code are passed unchanged to every DAO query below, so all lists and counts
+	 * come from the same slice of data.
+	 */
+	private int stage;
+	private String clinicCode;
+	
+	public ClinicMenuLoader(Context context, String clinicCode, int stage) {
+		super(context);
+		this.clinicCode = clinicCode;
+		this.stage = stage;
+	}
+	
+	@Override
+	public Object loadInBackground() {
+		return buildMenuResult();
+	}
+
+	/**
+	 * Returns null when there are no first-level items, so callers must handle null as well as a
+	 * result.
+	 */
+	public MenuResult buildMenuResult() {
+		// menuItems and disposeLists are parallel: index i of each belongs to the i-th first-level
+		// row.
+		MenuResult result = new MenuResult();
+		
+		ArrayList<b_2> menuItems = new ArrayList<>();
+		ArrayList<List<DBClinicMenuItemEntry>> disposeLists = new ArrayList<>();
+		ArrayList<DBClinicMenuItemEntry> doneItems = new ArrayList<>();
+		
+		ClinicMenuItemDao dao = new ClinicMenuItemDao(getContext());
+		// The same dispose type 2 is passed to every query here, so the counts match the listed
+		// items.
+		List<DBClinicMenuItemEntry> dbItems = dao.queryByStatusAndDisposeType(clinicCode, stage, 2);
+		
+		if(dbItems == null || dbItems.size() == 0) {
+			return null;
+		}
+		
+		int size = dbItems.size();
+		for(int i = 0; i < size; i ++) {
+			DBClinicMenuItemEntry dbEntry = dbItems.get(i);
+			// The position i, not the dispose id, becomes the item's index, so it follows the
+			// query order.
+			menuItems.add(new CheckFirstLevelAdapter.FirstLevelItem(i ,Integer.valueOf(dbEntry.getDisposeId()), dbEntry.getName(), dbEntry.getExtraData()));
+			
+			// The child list is used without a null check, so this query must return a list even
+			// when it is empty.
+			List<DBClinicMenuItemEntry> disposeList = dao.queryChildItems(clinicCode, stage, 2, dbEntry.getDisposeId());
+			disposeLists.add(disposeList);
+			
+			int childSize = disposeList.size();
+			for(int childIndex = 0; childIndex < childSize; childIndex ++) {
+				DBClinicMenuItemEntry disposeEntry = disposeList.get(childIndex);
+				// Only children whose done type is exactly 1 are collected. The rest stay only in
+				// disposeLists.
+				if(1 == disposeEntry.getDoneType()) {
+					doneItems.add(disposeEntry);
+				}
+			}
+		}
+		
+		int maxCount = dao.queryMaxCount(clinicCode, stage, 2);
+		int pendingCount = dao.countDoneChildItems(clinicCode, stage, 2);
+		
+		result.doneCount = maxCount;
+		result.pendingCount = pendingCount;
+		result.setDisposeLists(disposeLists);
+		result.setMenuItems(menuItems);
+		result.setDoneItems(doneItems);
+		
+		return result;
+	}
+	
+	/**
+	 * Plain holder filled once by buildMenuResult. The counts are package-visible fields, not set
+	 * through setters.
+	 */
+	public static class MenuResult {
+		
+		int doneCount;
+		int pendingCount;
+
+		ArrayList<b_2> menuItems;
+		ArrayList<DBClinicMenuItemEntry> doneItems;
+		ArrayList<List<DBClinicMenuItemEntry>> disposeLists;
+
+		
+		public int getDoneCount() {
+			return doneCount;
+		}
+		
+		public int getPendingCount() {
+			return pendingCount;
+		}
+		
+		public ArrayList<DBClinicMenuItemEntry> getDoneItems() {
+			return doneItems;
+		}
+
+		public void setDoneItems(ArrayList<DBClinicMenuItemEntry> doneItems) {
+			this.doneItems = doneItems;
+		}
+
+		public ArrayList<List<DBClinicMenuItemEntry>> getDisposeLists() {
+			return disposeLists;
+		}
+
+		public void setDisposeLists(ArrayList<List<DBClinicMenuItemEntry>> disposeLists) {
+			this.disposeLists = disposeLists;
+		}
+
+		public ArrayList<b_2> getMenuItems() {
+			return menuItems;
+		}
+
+		public void setMenuItems(ArrayList<b_2> menuItems) {
+			this.menuItems = menuItems;
+		}
+		
+	}
+	
+}

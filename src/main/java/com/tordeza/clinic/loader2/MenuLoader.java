@@ -1,0 +1,142 @@
+package com.tordeza.clinic.loader2;
+
+import android.content.Context;
+
+import com.tordeza.base.base.BaseLoader;
+import com.tordeza.clinic.adapter.AccessoryCheckAdapter.AccessoryCheckItem;
+import com.tordeza.clinic.adapter.DisposeTitleAdapter.DisposeTitleItem;
+import com.tordeza.clinic.dao.ClinicMenuItemDao;
+import com.tordeza.clinic.model.entry.DBClinicMenuItemEntry;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds the flat menu list for one clinic and menu type: a title row for each top-level entry,
+ * followed by that entry's children.
+ */
+public class MenuLoader extends BaseLoader {
+
+    private String clinicId;
+    private int menuType;
+
+    public MenuLoader(Context context, String clinicId, int menuType) {
+        super(context);
+        this.clinicId = clinicId;
+        this.menuType = menuType;
+    }
+
+    @Override
+    public Object loadInBackground() {
+        return loadMenu();
+    }
+
+    public MenuResult loadMenu() {
+        MenuResult result = new MenuResult();
+        ClinicMenuItemDao dao = new ClinicMenuItemDao(getContext());
+        // Every query here passes the same status 3, so the children, the max count and the done
+        // count all use one filter.
+        List<DBClinicMenuItemEntry> entries = dao.queryByStatusAndDisposeType(clinicId, menuType, 3);
+
+        // Returns null rather than an empty result when there are no top-level entries, so callers
+        // must check for null.
+        if (entries == null || entries.size() == 0)
+            return null;
+
+        ArrayList<me.a.a.b_2> listItems = new ArrayList<>();
+        int size = entries.size();
+
+        // Children are numbered across all groups, not per group. For example, groups with 2 and 3
+        // children number them 1 to 5.
+        int counter = 1;
+
+        for (int index = 0; index < size; index++) {
+            DBClinicMenuItemEntry entry = entries.get(index);
+            String name = entry.getName();
+
+            // Stores the index the title row is about to take, before it is added, and clears the
+            // show flag. A later matching name overwrites the index.
+            if (name.contains("影像")) {
+                result.imagingIndex = listItems.size();
+                result.showImaging = false;
+            }
+
+            if (name.contains("实验室")) {
+                result.labIndex = listItems.size();
+                result.showLab = false;
+            }
+
+            DisposeTitleItem titleItem = new DisposeTitleItem(index, name);
+            listItems.add(titleItem);
+
+            List<DBClinicMenuItemEntry> children = dao.queryChildItems(clinicId, menuType, 3, entry.getDisposeId());
+            if (children == null || children.size() == 0)
+                continue;
+
+            int sizeChildren = children.size();
+
+            for (int childIndex = 0; childIndex < sizeChildren; childIndex++) {
+                DBClinicMenuItemEntry child = children.get(childIndex);
+
+                if (child == null)
+                    continue;
+
+                AccessoryCheckItem childItem = new AccessoryCheckItem(counter, children.get(childIndex));
+                listItems.add(childItem);
+                counter++;
+            }
+        }
+
+        result.firstIndex = dao.queryMaxCount(clinicId, menuType, 3);
+        result.secondIndex = dao.countDoneChildItems(clinicId, menuType, 3);
+
+        result.items = listItems;
+        return result;
+    }
+
+    public static class MenuResult {
+
+        ArrayList<me.a.a.b_2> items;
+
+        int firstIndex;
+
+        int secondIndex;
+
+        int labIndex;
+
+        int imagingIndex;
+
+        boolean showLab = true;
+
+        boolean showImaging = true;
+
+        public int getLabIndex() {
+            return labIndex;
+        }
+
+        public int getImagingIndex() {
+            return imagingIndex;
+        }
+
+        public ArrayList<me.a.a.b_2> getItems() {
+            return items;
+        }
+
+        public int getFirstIndex() {
+            return firstIndex;
+        }
+
+        public int getSecondIndex() {
+            return secondIndex;
+        }
+
+        public boolean isShowLab() {
+            return showLab;
+        }
+
+        public boolean isShowImaging() {
+            return showImaging;
+        }
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.tordeza.clinic.loader2;
+
+import android.content.Context;
+
+import com.tordeza.base.base.BaseLoader;
+import com.tordeza.clinic.dao.ClinicBasisTempDao;
+import com.tordeza.clinic.model.entry.DBClinicBasisTempEntry;
+import com.tordeza.clinic.model.entry.ModifyReasonEntry;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ModifyReasonLoader extends BaseLoader {
+
+	private String clinicCode;
+	
+	public ModifyReasonLoader(Context context, String clinicCode) {
+		super(context);
+		this.clinicCode = clinicCode;
+	}
+	
+	@Override
+	public Object loadInBackground() {
+		return buildModifyReasons();
+	}
+
+	/**
+	 * Never returns null: a null or empty DAO result gives an empty list.
+	 */
+	public ArrayList<ModifyReasonEntry> buildModifyReasons() {
+		ArrayList<ModifyReasonEntry> reasons = new ArrayList<ModifyReasonEntry>();
+		
+		ClinicBasisTempDao basisDao = new ClinicBasisTempDao(getContext());
+		// The clinic code is used as the diagnosis id for this lookup.
+		List<DBClinicBasisTempEntry> dbEntries = basisDao.listByDiagId(clinicCode);
+		
+		if(dbEntries != null) {
+			int size = dbEntries.size();
+			for(int i = 0; i < size; i ++) {
+				DBClinicBasisTempEntry dbEntry = dbEntries.get(i);
+				// Only the record id and dispose type are copied from each temp basis row.
+				reasons.add(new ModifyReasonEntry(dbEntry.getRecord_id(), dbEntry.getDiag_dispose_type()));
+			}
+		} 
+		
+		return reasons;
+	}
+	
+}

@@ -1,0 +1,108 @@
+package com.tordeza.clinic.loader2;
+
+import android.content.Context;
+
+import com.tordeza.base.base.BaseLoader;
+import com.tordeza.base.tools.LogUtils;
+import com.tordeza.clinic.dao.ClinicInfoFlowDao;
+import com.tordeza.clinic.dao.ClinicMenuItemDao;
+import com.tordeza.clinic.manager.ClinicEntryMapper;
+import com.tordeza.clinic.manager.PatientApi;
+import com.tordeza.clinic.model.entry.DBClinicInfoFlowEntry;
+import com.tordeza.clinic.model.response.DisposePatientModel;
+import com.tordeza.clinic.model.response.PatientFlowInfoItemModel;
+
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public class PatientFlowLoader extends BaseLoader {
+
+	private int sourceType;
+	private int visitType;
+	
+	private String clinicCode;
+	private String[] keywords;
+	
+	public PatientFlowLoader(Context context, String clinicCode, int visitType, int sourceType, String[] keywords) {
+		super(context);
+		this.clinicCode = clinicCode;
+		this.visitType = visitType;
+		this.sourceType = sourceType;
+		this.keywords = keywords;
+	}
+	
+	@Override
+	public Object loadInBackground() {
+		return loadPatientFlow();
+	}
+
+	public List<PatientFlowInfoItemModel> loadPatientFlow() {
+		// With no keywords, nothing is sent, persisted or marked, and null is returned.
+		if(keywords == null || keywords.length == 0) {
+			return null;
+		}
+		
+		List<PatientFlowInfoItemModel> flowInfoList = null;
+		
+		PatientApi patientApi = new PatientApi(getContext());
+		DisposePatientModel disposePatientModel;
+		// 类型 1、2 只处理第一个关键字，其余类型将全部关键字以 "_" 拼接后批量处理
+		if(sourceType == 1 || sourceType == 2) {
+			disposePatientModel = patientApi.disposePatient(clinicCode, keywords[0]);
+		} else {
+			StringBuilder keyBuilder = new StringBuilder();
+			int length = keywords.length;
+			for(int i = 0; i < length; i ++) {
+				// A separator goes in only once the builder holds text. ["a","b"] gives "a_b", but
+				// ["","b"] gives "b".
+				if(keyBuilder.length() != 0) {
+					keyBuilder.append("_");
+				}
+				keyBuilder.append(keywords[i]);
+			}
+			disposePatientModel = patientApi.disposePatientBatch(clinicCode, keyBuilder.toString());
+		}
+		
+		// A missing response or data returns null before anything is stored or marked.
+		if(disposePatientModel == null || disposePatientModel.getData() == null) {
+			return null;
+		}
+		
+		flowInfoList = disposePatientModel.getData().getPatient_flowinfo_list();
+		if(flowInfoList != null && flowInfoList.size() > 0) {
+			ClinicInfoFlowDao clinicInfoFlowDao = new ClinicInfoFlowDao(getContext());
+
+			List<DBClinicInfoFlowEntry> dbInfoFlowEntryList = new ArrayList<>();
+
+			Iterator<PatientFlowInfoItemModel> iterator = flowInfoList.iterator();
+			while(iterator.hasNext()){
+				PatientFlowInfoItemModel infoItemModel = iterator.next();
+				DBClinicInfoFlowEntry infoFlowEntry = ClinicEntryMapper.patientFlowEntry(clinicCode, infoItemModel);
+				dbInfoFlowEntryList.add(infoFlowEntry);
+			}
+
+			try {
+				// Entries are created or updated, so repeated loads do not duplicate rows. A
+				// SQLException is printed and marking still goes ahead.
+				clinicInfoFlowDao.createOrUpdate(dbInfoFlowEntryList);
+			} catch (SQLException e) {
+				e.printStackTrace();
+			}
+
+		}
+		
+		// Marking runs for every keyword, even for source types 1 and 2 where only the first one
+		// was sent, and even when the flow list was empty.
+		ClinicMenuItemDao clinicMenuDao = new ClinicMenuItemDao(getContext());
+		for(String keyword : keywords) {
+			int disposeCount = clinicMenuDao.markChildItemsDone(clinicCode, visitType, sourceType, keyword);
+			LogUtils.e("ExecuteDisposeLoader", "result------>" + disposeCount);
+		}
+		
+		// May return null or an empty list even after items were marked.
+		return flowInfoList;
+	}
+	
+}

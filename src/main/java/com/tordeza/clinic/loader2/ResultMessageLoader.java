@@ -1,0 +1,62 @@
+package com.tordeza.clinic.loader2;
+
+import android.content.Context;
+
+import com.tordeza.base.base.BaseLoader;
+import com.tordeza.base.model.BaseModel;
+import com.tordeza.clinic.dao.ClinicInfoFlowDao;
+import com.tordeza.clinic.dao.ClinicMenuItemDao;
+import com.tordeza.clinic.manager.PatientApi;
+
+public class ResultMessageLoader extends BaseLoader {
+    private String patientId;
+    private int clinicType;
+
+    public ResultMessageLoader(Context context, String patientId, int clinicType) {
+        super(context);
+        this.patientId = patientId;
+        this.clinicType = clinicType;
+    }
+
+    @Override
+    public Object loadInBackground() {
+        return loadResultMessage();
+    }
+
+
+    public String loadResultMessage() {
+        ClinicMenuItemDao menuItemDao = new ClinicMenuItemDao(getContext());
+        ClinicInfoFlowDao infoFlowDao = new ClinicInfoFlowDao(getContext());
+        PatientApi api = new PatientApi(getContext());
+        BaseModel model;
+        // Types 2, 3, 4 and 9 each have their own discharge call; any other value uses the general
+        // one.
+        if (clinicType == 2) {
+            model = api.examDisCharge(patientId);
+        } else if (clinicType == 3) {
+            model = api.testDisCharge(patientId);
+        } else if (clinicType == 4) {
+            model = api.activityDisCharge(patientId);
+        } else if (clinicType == 9) {
+            model = api.courseDisCharge(patientId);
+        } else {
+            model = api.disCharge(patientId);
+        }
+
+        if (null == model) {
+            return null;
+        }
+
+        // Returns "0000" on success and null otherwise. On failure the local tables are left as
+        // they are.
+        if ("0000".equals(model.getMessage())) {
+            // Clears the menu and info-flow tables for every patient, not only this one.
+            menuItemDao.removeAll();
+            infoFlowDao.removeAll();
+            data = model.getMessage();
+            return (String) data;
+        }
+
+        return null;
+    }
+}

@@ -1,0 +1,26 @@
+package com.tordeza.clinic.view2;
+
+import com.tordeza.clinic.model.response.PatientFlowInfoItemModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Receives items, titles and flow items; updateRange passes an added count and a deleteTop count.
+ */
+public interface FlowAndItemsCallback {
+
+    public void hideLoading8();
+
+    public void showItems(ArrayList<me.a.a.b_2> items);
+
+    public void selectPosition(int i);
+
+    public void showFlowItems(List<PatientFlowInfoItemModel> entities);
+
+    public void showTitles(ArrayList<String> titles);
+
+    public void showEmpty();
+
+    public void updateRange(int added, int deleteTop);
+}

@@ -1,0 +1,27 @@
+package com.tordeza.clinic.view2;
+
+import com.tordeza.clinic.model.response.PatientFlowInfoItemModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * View-side callback for a list that carries both adapter items and patient flow items, plus
+ * loading and tab state.
+ */
+public interface FlowListCallback {
+
+    public void hideLoading3();
+
+    public void showItems(ArrayList<me.a.a.b_2> items);
+
+    public void showFlowItems(List<PatientFlowInfoItemModel> flowItems);
+
+    public void selectPosition(int position);
+
+    public void showLoading4();
+
+    public void updateRange(int start, int count);
+
+    public void setTabVisibility(boolean hasItems, boolean hasFlowItem);
+}

@@ -1,0 +1,17 @@
+package com.tordeza.clinic.view2;
+
+import com.tordeza.clinic.model.entry.DBClinicInfoFlowEntry;
+
+import java.util.ArrayList;
+
+/**
+ * Receives one info-flow entry and its items, or showEmpty when none.
+ */
+public interface InfoFlowCallback {
+
+    public void showEmpty();
+
+    public void showFlowEntry(DBClinicInfoFlowEntry flowEntry);
+
+    public void showItems(ArrayList<me.a.a.b_2> items);
+}

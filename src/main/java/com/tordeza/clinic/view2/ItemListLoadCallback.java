@@ -1,0 +1,22 @@
+package com.tordeza.clinic.view2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Item list callback with loading, empty, position and enabled state.
+ */
+public interface ItemListLoadCallback {
+
+    public void showLoading();
+
+    public void showItems(ArrayList<me.a.a.b_2> items);
+
+    public void hideLoading();
+
+    public void showEmpty();
+
+    public void showPositions(List<Integer> positions);
+
+    public void setEnabled(Boolean enabled);
+}

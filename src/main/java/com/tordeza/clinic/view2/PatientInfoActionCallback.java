@@ -1,0 +1,17 @@
+package com.tordeza.clinic.view2;
+
+import com.tordeza.clinic.model.entry.PatientInfoEntry;
+
+/**
+ * Receives one patient info entry, or showEmpty when none is loaded.
+ */
+public interface PatientInfoActionCallback {
+
+    public void showLoading7();
+
+    public void hideLoading5();
+
+    public void showPatientInfo(PatientInfoEntry flow);
+
+    public void showEmpty();
+}

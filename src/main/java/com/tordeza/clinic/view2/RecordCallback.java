@@ -1,0 +1,28 @@
+package com.tordeza.clinic.view2;
+
+import com.tordeza.clinic.model.entry.DBClinicInfoFlowEntry;
+import com.tordeza.clinic.model.entry.DBClinicMenuItemEntry;
+import com.tordeza.clinic.model.response.PatientFlowInfoItemModel;
+
+import java.util.ArrayList;
+
+/**
+ * Receives a full record list with its time labels and menu entries, then range, selection and
+ * flow updates.
+ */
+public interface RecordCallback {
+
+    public void hideLoading6();
+
+    public void updateRange(int add, int deleteTop);
+
+    public void selectPosition(int position);
+
+    public void showFlowEntry(DBClinicInfoFlowEntry flowEntry);
+
+    public void showFlowItem(PatientFlowInfoItemModel flowItem);
+
+    void showAll(ArrayList<me.a.a.b_2> entities, ArrayList<String> times,
+                 ArrayList<DBClinicMenuItemEntry> entries);
+
+}

@@ -1,0 +1,20 @@
+package com.tordeza.clinic.view2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Receives items and positions, and switches whether the view is enabled.
+ */
+public interface ToggleCallback {
+
+    public void showLoading5();
+
+    public void hideLoading4();
+
+    public void showItems(ArrayList<me.a.a.b_2> items);
+
+    public void showPositions(List<Integer> positions);
+
+    public void setEnabled(Boolean enabled);
+}

@@ -1,0 +1,30 @@
+package com.tordeza.net.response;
+
+import com.tordeza.pojo.StateValueModel;
+
+import java.util.List;
+
+/**
+ * One state_id maps to a list of values. state_value is null until set.
+ */
+public class InquiryAnswerModel$DataModel {
+        private int state_id;
+        private List<StateValueModel> state_value;
+
+        public void setState_id(int state_id) {
+            this.state_id = state_id;
+        }
+
+        public void setState_value(List<StateValueModel> state_value) {
+            this.state_value = state_value;
+        }
+
+        public int getState_id() {
+            return state_id;
+        }
+
+        public List<StateValueModel> getState_value() {
+            return state_value;
+        }
+
+    }

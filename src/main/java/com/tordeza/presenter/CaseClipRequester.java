@@ -1,0 +1,101 @@
+package com.tordeza.presenter;
+
+import android.content.Context;
+
+import com.tordeza.base.tools.JsonUtils;
+import com.tordeza.base.tools.NetworkUtils;
+import com.tordeza.model.entry.CaseDataFromCaseClip;
+import com.tordeza.model.response.CaseClipResModel;
+import com.tordeza.tools.ApiHelper;
+import com.tordeza.view2.CaseClipDetailView;
+
+/**
+ * 获取病例详情的发起请求者
+ */
+public class CaseClipRequester implements NetworkUtils.ResponseListener {
+
+    private ApiHelper helper;
+
+    private CaseClipDetailView callback;
+
+    private Context context;
+
+    public CaseClipRequester(Context context, CaseClipDetailView callback) {
+
+        this.callback = callback;
+
+        this.context = context;
+
+        helper = new ApiHelper(context, this);
+
+    }
+
+    /**
+     * Only page, size and case_id vary. The other two arguments are always 0.
+     */
+    public void fetchCaseClip(int page, int size, String case_id) {
+
+        // 发起请求
+        helper.getCaseClipData(0, page, size, 0, case_id);
+    }
+
+
+    @Override
+    public void success(int flag, String msg) {
+
+        if (msg == null) {
+            return;
+        }
+
+        // Progress is hidden and loading is ended for every non-null response, before the flag or
+        // code is checked.
+        callback.hideProgress();
+        callback.loadMoreNews();
+
+        String code = ApiHelper.getRequestCode(msg);
+
+        if (flag == 11) {
+
+            if (code.equals("0000")) {
+
+                CaseClipResModel model = JsonUtils.readJson2Entity(msg, CaseClipResModel.class);
+
+                // The detail is shown only when both the model and its data were parsed. Otherwise
+                // nothing reaches the view.
+                if(null!=model && null!=model.getData()) {
+
+                    CaseDataFromCaseClip data = model.getData();
+
+                    //通知
+                    if (null != data) {
+
+                        callback.showCaseClipDetail(data);
+
+                    }
+
+                }
+
+            } else {
+
+                callback.showCaseClipTip(code);
+
+            }
+
+        }
+
+    }
+
+    /**
+     * Failure ends the progress and loading just as success does, then reports the flag and
+     * message.
+     */
+    @Override
+    public void failure(int flag, String msg) {
+
+        callback.hideProgress();
+        callback.loadMoreNews();
+
+        callback.showFailure(flag,msg);
+    }
+
+}

@@ -1,0 +1,89 @@
+package com.tordeza.presenter;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.tordeza.base.tools.CommUtils;
+import com.tordeza.base.tools.JsonUtils;
+import com.tordeza.base.tools.NetworkUtils;
+import com.tordeza.base.tools.ResponseCode;
+import com.tordeza.model.response.CaseInfoResModel;
+import com.tordeza.model.response.PayCaseLeaseResModel;
+import com.tordeza.tools.TordeZaApi;
+import com.tordeza.view2.CaseActionView;
+
+public class CaseLeasePresenter implements NetworkUtils.ResponseListener{
+    private Context context;
+    private CaseActionView view;
+    private TordeZaApi requester;
+	public CaseLeasePresenter(Context context,CaseActionView view) {
+		this.context = context;
+		this.view = view;
+		requester = new TordeZaApi(context,this);
+	}
+	public void loadCaseList(String userId,int offset,int limit){
+		requester.requestCaseList(userId, offset, limit);
+	}
+	public void loadLeaseInfo(String userId,String caseId){
+		requester.requestCaseDetail(userId, caseId);
+	}
+	public void loadCaseInfo(String caseId){
+		requester.requestCaseInfo(caseId);
+	}
+	
+	@Override
+	public void success(int flag, String json) {
+		// context must be an Activity. A finishing Activity or a null body returns before
+		// hideProgress, so the progress indicator stays shown.
+		if(((Activity)context).isFinishing()||json==null)
+			return;
+		view.hideProgress();
+		String code = TordeZaApi.getRequestCode(json);
+		switch (flag) {
+		case 15:
+			if (code.equals("0000")) {
+				// A flag 15 success parses no body and only clears the case in the view.
+				view.clearCase();
+			}else {
+				view.showMessage(code);
+			}
+			break;
+		case 164:
+			if (code.equals("0000")) {
+				PayCaseLeaseResModel model = JsonUtils.readJson2Entity(json,PayCaseLeaseResModel.class);
+				if (model!=null) {
+					view.showLeaseInfo(model.getData());
+				}
+			}else{
+				// A flag 164 error both shows a toast with the code's message and passes the code
+				// itself to showMessage.
+				CommUtils.showToast(context,ResponseCode.getMsg(code));	
+				view.showMessage(code);
+			}
+			break;
+		case 171:
+			if (code.equals("0000")) {
+				CaseInfoResModel reModel= JsonUtils.readJson2Entity(json, CaseInfoResModel.class);
+				if(reModel!=null){
+					// A "0000" response that fails to parse shows nothing and no message.
+					view.showCaseClip(reModel.getData());
+				}
+			
+			}else {
+				view.showMessage(code);
+			}
+			break;
+		default:
+			break;
+		}
+	}
+
+	@Override
+	public void failure(int flag, String json) {
+		// Every failure hides progress and forwards the flag and raw body, unlike success, which
+		// skips finishing Activities.
+		view.hideProgress();
+		view.showFailure(flag, json);
+	}
+
+}

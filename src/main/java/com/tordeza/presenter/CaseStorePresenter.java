@@ -1,0 +1,64 @@
+package com.tordeza.presenter;
+
+import android.content.Context;
+
+import com.tordeza.base.tools.JsonUtils;
+import com.tordeza.base.tools.NetworkUtils;
+import com.tordeza.model.response.CaseStoreResModel;
+import com.tordeza.tools.NetRequester;
+import com.tordeza.view2.CaseStoreView;
+
+/**
+ * Presenter for the paged case store list, queried by receipt number, page and a condition string.
+ */
+public class CaseStorePresenter implements NetworkUtils.ResponseListener {
+
+    private CaseStoreView callback;
+
+    private NetRequester requester;
+    private Context context;
+
+
+    public CaseStorePresenter(Context context, CaseStoreView callback) {
+        this.callback = callback;
+        this.context = context;
+        requester = new NetRequester(context, this);
+    }
+
+    public void loadCaseStore(int receiptNumber, int pageNum,String condition) {
+        requester.getCaseStore(receiptNumber,pageNum,condition);
+    }
+
+
+    @Override
+    public void success(int requestId, String message) {
+        if (message != null) {
+            // Loading and refresh end for any non-null reply, whatever its id or code.
+            callback.hideLoading();
+            callback.stopRefresh();
+            String code = NetRequester.getRequestCode(message);
+            switch (requestId) {
+                case 107:
+                    if (code.equals("0000")) {
+                        CaseStoreResModel model = JsonUtils.readJson2Entity(message,CaseStoreResModel.class);
+                        // A "0000" reply with a null model or null data produces no callback.
+                        if (model !=null && model.getData() != null) {
+                            callback.onCaseStoreLoaded(model);
+                        }
+                    } else {
+                        callback.onCaseStoreLoadFailed();
+                    }
+                    break;
+            }
+
+        }
+    }
+
+    @Override
+    public void failure(int requestId, String message) {
+        callback.hideLoading();
+        callback.onNetError(requestId, message);
+        // Here the refresh is stopped after the error is reported, not before.
+        callback.stopRefresh();
+    }
+}

@@ -1,0 +1,114 @@
+package com.tordeza.presenter;
+
+import android.content.Context;
+
+import com.tordeza.base.tools.NetworkUtils;
+import com.tordeza.tools.RequestApi;
+import com.tordeza.view2.ValidateView;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Presenter that sends account requests through its own RequestApi and routes each reply, keyed by
+ * flag, to one ValidateView callback.
+ */
+public class CaseSubmitHandler implements NetworkUtils.ResponseListener {
+	public static ChangeQuickRedirect quickRedirect;
+	private Context context;
+	private ValidateView listener;
+	private RequestApi requestManager;
+
+	public CaseSubmitHandler(Context context, ValidateView listener) {
+		this.context = context;
+		this.listener = listener;
+		requestManager = new RequestApi(context, this);
+	}
+
+	public void submitCase(String phone, String code, String password) {
+		// When a patch is set in quickRedirect and supports this method, the patch runs in place
+		// of the body and no request is sent.
+		if (quickRedirect != null
+				&& PatchProxy.isSupport(new Object[] { phone, code, password },
+						this, quickRedirect, false, 5214)) {
+			PatchProxy.accessDispatchVoid(new Object[] { phone, code, password },
+					this, quickRedirect, false, 5214);
+			return;
+		}
+		requestManager.resetPasswordByPhone(phone, code, password);
+	}
+	public void reportCase(String oldPwd, String newPwd,String userId) {
+		if (quickRedirect != null
+				&& PatchProxy.isSupport(new Object[] { oldPwd, newPwd,userId },
+						this, quickRedirect, false, 5215)) {
+			PatchProxy.accessDispatchVoid(new Object[] { oldPwd, newPwd,userId },
+					this, quickRedirect, false, 5215);
+			return;
+		}
+		// modifyPassword takes the user id second, so the order here differs from this method's
+		// parameters.
+		requestManager.modifyPassword(oldPwd, userId, newPwd);
+	}
+
+	public void fetchCase(String email){
+		if (quickRedirect != null
+				&& PatchProxy.isSupport(new Object[] { email },
+						this, quickRedirect, false, 5216)) {
+			PatchProxy.accessDispatchVoid(new Object[] { email },
+					this, quickRedirect, false, 5216);
+			return;
+		}
+		requestManager.sendResetPswEmail(email);
+	}
+	@Override
+	public void success(int flag, String response) {
+		if (quickRedirect != null
+				&& PatchProxy.isSupport(new Object[] { flag, response }, this,
+						quickRedirect, false, 5217)) {
+			PatchProxy.accessDispatchVoid(new Object[] { flag, response }, this,
+					quickRedirect, false, 5217);
+			return;
+		}
+		// A null reply is dropped silently, and no view method is called, so progress is not
+		// hidden either.
+		if(response==null){
+			return;
+		}
+		String code = RequestApi.getRequestCode(response);
+		// Only "0000" counts as success for each flag, and any other code is handed to the view
+		// unchanged. Other flags are ignored.
+		if (flag == 88) {
+			if(code.equals("0000")){
+				listener.resetValidate();
+			}else{
+				listener.showValidateMsg(code);
+			}
+		} else if (247 == flag) {
+			if(code.equals("0000")){
+				listener.hideValidate();
+			}else{
+				listener.showValidateInfo(code);
+			}
+		} else if (248 == flag) {
+			if(code.equals("0000")){
+				listener.refreshValidate();
+			}else{
+				listener.showValidateAlert(code);
+			}
+		}
+	}
+
+	@Override
+	public void failure(int flag, String error) {
+		if (quickRedirect != null
+				&& PatchProxy.isSupport(new Object[] { flag, error }, this,
+						quickRedirect, false, 5218)) {
+			PatchProxy.accessDispatchVoid(new Object[] { flag, error }, this,
+					quickRedirect, false, 5218);
+			return;
+		}
+		// Progress is hidden before the failure is shown, for every flag.
+		listener.hideProgress();
+		listener.showFailure(flag,error);
+	}
+
+}

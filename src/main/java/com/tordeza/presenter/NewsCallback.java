@@ -1,0 +1,56 @@
+package com.tordeza.presenter;
+
+import android.content.Context;
+
+import com.tordeza.base.tools.JsonUtils;
+import com.tordeza.base.tools.NetworkUtils;
+import com.tordeza.model.response.TordeZaNewsResListModel;
+import com.tordeza.tools.TordeZaApi;
+import com.tordeza.view2.NewsListView;
+
+public class NewsCallback implements NetworkUtils.ResponseListener {
+
+	private NewsListView callback;
+	private TordeZaApi requester;
+	private Context context;
+
+	public NewsCallback(Context context, NewsListView callback) {
+		this.callback = callback;
+		this.context = context;
+		requester = new TordeZaApi(context, this);
+	}
+
+	public void loadNews(String doctorId, int pageNumber, int pageSize) {
+		requester.getNewsList(doctorId, pageNumber, pageSize);
+	}
+
+	@Override
+	public void success(int requestId, String res) {
+		if (res != null) {
+			callback.hideProgress();
+			// loadMoreNews runs on every non-null reply and every failure, before the result is
+			// inspected, so it is called whatever the outcome.
+			callback.loadMoreNews();
+
+			String resCode = TordeZaApi.getRequestCode(res);
+			switch (requestId) {
+			case 89:
+				if (resCode.equals("0000")) {
+					TordeZaNewsResListModel res1 = JsonUtils.readJson2Entity(res, TordeZaNewsResListModel.class);
+					// The parsed model is passed to the view even if it is null.
+					callback.showNewsList(res1);
+				} else {
+					callback.showNewsError(resCode);
+				}
+				break;
+			}
+		}
+	}
+
+	@Override
+	public void failure(int requestId, String res) {
+		callback.hideProgress();
+		callback.loadMoreNews();
+		callback.showFailure(requestId, res);
+	}
+}

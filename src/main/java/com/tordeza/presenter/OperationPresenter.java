@@ -1,0 +1,72 @@
+package com.tordeza.presenter;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.tordeza.base.tools.NetworkUtils;
+import com.tordeza.tools.TordeZaApi;
+import com.tordeza.view2.AsyncView;
+
+public class OperationPresenter implements NetworkUtils.ResponseListener {
+
+	
+	private final TordeZaApi requester;
+	private AsyncView listener;
+	private Context context;
+
+	public OperationPresenter(Context context, AsyncView listener) {
+		this.context = context;
+		this.listener = listener;
+		requester = new TordeZaApi(context, this);
+	}
+
+	public void confirm(String request_id, String remark) {
+		requester.confirmOperation(request_id, remark);
+	}
+
+	public void sendOperation(String user_id, String request_id, String remark) {
+		requester.sendOperation(user_id, request_id, remark);
+	}
+
+	@Override
+	public void success(int requestId, String respStr) {
+		if (((Activity) context).isFinishing()) {
+			return;
+		}
+		if (respStr != null) {
+			listener.hideProgress();
+			listener.setAsyncState(false);
+
+			String relCode = TordeZaApi.getRequestCode(respStr);
+			switch (requestId) {
+			case 78:
+				if (relCode.equals("0000")) {
+					listener.resetAsync();
+				} else {
+					listener.showAsyncError(relCode);
+				}
+				break;
+			case 79:
+				listener.clearAsync();
+				break;
+
+			case 80:
+				if ("0000".equals(relCode)) {
+					listener.hideAsync();
+				} else {
+					listener.showAsyncTip(relCode);
+				}
+				break;
+			default:
+				break;
+			}
+
+		}
+	}
+
+	@Override
+	public void failure(int requestId, String msg) {
+		listener.hideProgress();
+		listener.showFailure(requestId, msg);
+	}
+}

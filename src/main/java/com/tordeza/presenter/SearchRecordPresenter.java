@@ -1,0 +1,77 @@
+package com.tordeza.presenter;
+
+import android.content.Context;
+
+import com.tordeza.base.tools.JsonUtils;
+import com.tordeza.base.tools.LogUtils;
+import com.tordeza.base.tools.NetworkUtils;
+import com.tordeza.model.response.DiscussionSearchRecordModel;
+import com.tordeza.tools.NetRequester;
+import com.tordeza.view2.SearchRecordView;
+
+/**
+ * Presenter for the search history: it loads the records (135) and deletes one (136).
+ */
+public class SearchRecordPresenter implements NetworkUtils.ResponseListener {
+
+    private SearchRecordView callback;
+    private NetRequester requester;
+    private Context context;
+
+
+    public SearchRecordPresenter(Context context, SearchRecordView callback) {
+        this.callback = callback;
+        this.context = context;
+        requester = new NetRequester(context, this);
+    }
+
+
+    public void loadSearchRecords() {
+
+        requester.getSearchRecords();
+
+    }
+    public void deleteSearchRecord(int position) {
+        // The position is passed to the requester as given. No range check happens here.
+        requester.deleteSearchRecord(position);
+    }
+
+
+    @Override
+    public void success(int requestId, String message) {
+        if (message != null) {
+            // Loading is hidden for any non-null reply before the request id is examined.
+            callback.hideLoading();
+            // This logs the request id and the full response body.
+            LogUtils.i("test","DiscussionZoneSearchActivity----flag-->"+requestId+"::"+message);
+            String code = NetRequester.getRequestCode(message);
+            switch (requestId) {
+                case 135:
+                    if (code.equals("0000")) {
+                        DiscussionSearchRecordModel model = JsonUtils.readJson2Entity(message,DiscussionSearchRecordModel.class);
+                        // The parsed model is passed on even if parsing returned null.
+                        callback.onSearchRecordsLoaded(model);
+                    } else {
+                        callback.onSearchRecordsFailed(code);
+                    }
+                    break;
+                case 136:
+                    if (code.equals("0000")) {
+                        // The view is told of the deletion without the position, so it has to
+                        // track which record was removed.
+                        callback.onSearchRecordDeleted();
+                    } else {
+                        callback.onDeleteSearchRecordFailed(code);
+                    }
+                    break;
+            }
+
+        }
+    }
+
+    @Override
+    public void failure(int requestId, String message) {
+        callback.hideLoading();
+        callback.onNetError(requestId, message);
+    }
+}

@@ -1,0 +1,101 @@
+package com.tordeza.presenter;
+
+import android.content.Context;
+
+import com.tordeza.base.tools.JsonUtils;
+import com.tordeza.base.tools.NetworkUtils;
+import com.tordeza.model.response.ShakeInfoResModel;
+import com.tordeza.tools.RequestApi;
+import com.tordeza.view2.ShakeInfoView;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Presenter for shake lookups and integral claims, both keyed by major and minor, shown on a
+ * ShakeInfoView.
+ */
+public class ShakeInfoHandler implements NetworkUtils.ResponseListener {
+	public static ChangeQuickRedirect quickRedirect;
+	private ShakeInfoView view;
+	private RequestApi requestManager;
+
+	public ShakeInfoHandler(Context context, ShakeInfoView view) {
+		this.view = view;
+		requestManager = new RequestApi(context, this);
+	}
+
+	public void queryShakeInfo(String major, String minor) {
+		if (quickRedirect != null
+				&& PatchProxy.isSupport(new Object[] { major, minor }, this,
+						quickRedirect, false, 5242)) {
+			PatchProxy.accessDispatchVoid(new Object[] { major, minor }, this,
+					quickRedirect, false, 5242);
+			return;
+		}
+		requestManager.shakeInfo(major, minor);
+	}
+
+	/**
+	 * requestId is sent first, ahead of major and minor.
+	 */
+	public void submitShakeRecord(String requestId, String major, String minor) {
+		if (quickRedirect != null
+				&& PatchProxy.isSupport(new Object[] { requestId, major, minor }, this,
+						quickRedirect, false, 5243)) {
+			PatchProxy.accessDispatchVoid(new Object[] { requestId, major, minor }, this,
+					quickRedirect, false, 5243);
+			return;
+		}
+		requestManager.receiveIntegral(requestId, major, minor);
+	}
+
+	@Override
+	public void success(int flag, String response) {
+		if (quickRedirect != null
+				&& PatchProxy.isSupport(new Object[] { flag, response }, this,
+						quickRedirect, false, 5244)) {
+			PatchProxy.accessDispatchVoid(new Object[] { flag, response }, this,
+					quickRedirect, false, 5244);
+			return;
+		}
+		// Progress is hidden before the null check, so even a null reply clears it.
+		view.hideProgress();
+		if(response==null){
+			return;
+		}
+		String code = RequestApi.getRequestCode(response);
+		if (208 == flag) {
+			if(code.equals("0000")){
+				ShakeInfoResModel model =  JsonUtils.readJson2Entity(response, ShakeInfoResModel.class);
+				if(model!=null){
+					// The data bean is passed on even when null. Only a null model is skipped.
+					ShakeInfoResModel.DataBean dataBean = model.getData();
+					view.showShakeInfo(dataBean);
+				}
+			}else{
+				// Non-success codes take a different callback per flag: showShakeInfoError here,
+				// and showShakeInfoTip for the other flag.
+				view.showShakeInfoError(code);
+			}
+		} else if (211 == flag) {
+			if(code.equals("0000")){
+				view.resetShakeInfo();
+			}else{
+				view.showShakeInfoTip(code);
+			}
+		}
+	}
+
+	@Override
+	public void failure(int flag, String error) {
+		if (quickRedirect != null
+				&& PatchProxy.isSupport(new Object[] { flag, error }, this,
+						quickRedirect, false, 5245)) {
+			PatchProxy.accessDispatchVoid(new Object[] { flag, error }, this,
+					quickRedirect, false, 5245);
+			return;
+		}
+		view.hideProgress();
+		view.showFailure(flag,error);
+	}
+}

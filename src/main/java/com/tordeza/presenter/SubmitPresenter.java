@@ -1,0 +1,48 @@
+package com.tordeza.presenter;
+
+import android.content.Context;
+
+import com.tordeza.base.tools.NetworkUtils;
+import com.tordeza.tools.TordeZaApi;
+import com.tordeza.view2.CheckView;
+
+public class SubmitPresenter implements NetworkUtils.ResponseListener {
+
+	private CheckView listener;
+
+	private TordeZaApi requester;
+	private Context context;
+
+	public SubmitPresenter(Context context, CheckView listener) {
+		this.listener = listener;
+		this.context = context;
+		requester = new TordeZaApi(context, this);
+	}
+
+	public void submit(String name, String phone, int age, String note) {
+		requester.submitInfo(name, phone, age, note);
+	}
+
+	@Override
+	public void success(int requestId, String respStr) {
+		if (respStr != null) {
+			listener.hideProgress();
+
+			String relCode = TordeZaApi.getRequestCode(respStr);
+			if (requestId == 18) {
+				if (relCode.equals("0000")) {
+					listener.resetCheck();
+				} else {
+					listener.showCheckError(relCode);
+				}
+			}
+		}
+	}
+	
+	
+
+	@Override
+	public void failure(int requestId, String msg) {
+		listener.hideProgress();
+	}
+}

@@ -1,0 +1,69 @@
+package com.tordeza.presenter;
+
+import android.content.Context;
+
+import com.tordeza.base.tools.NetworkUtils;
+import com.tordeza.tools.ApiHelper;
+import com.tordeza.view2.FollowView;
+
+/**
+ * 关注/取消的发起请求者
+ */
+public class SubmitRequester implements NetworkUtils.ResponseListener {
+
+    private final ApiHelper helper;
+    private FollowView callback;// 关注取消的回调
+    private Context context;
+
+    public SubmitRequester(Context context, FollowView callback) {
+
+        this.context = context;
+
+        this.callback = callback;
+
+        helper = new ApiHelper(context, this);
+
+    }
+
+    /**
+     * 提交关注取消参数
+     */
+    public void submit(String username, String password, String code) {
+
+        //调用提交关注/取消的接口
+        helper.updatePassword(username, password, code);
+
+    }
+
+    /**
+     * Progress is hidden for every success callback, before the flag is checked, so responses with
+     * other flags also end the progress.
+     */
+    @Override
+    public void success(int flag, String msg) {
+
+        callback.hideProgress();
+
+        String code = ApiHelper.getRequestCode(msg);
+
+        if (flag == 4) {
+            // Only code "0000" counts as success. Any other code is handed to the view unchanged.
+            if (code.equals("0000")) {
+
+                callback.resetFollow();
+
+            } else {
+
+                callback.showFollowError(code);
+
+            }
+
+        }
+
+    }
+
+    @Override
+    public void failure(int flag, String msg) {
+
+    }
+}

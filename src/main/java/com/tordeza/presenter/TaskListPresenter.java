@@ -1,0 +1,78 @@
+package com.tordeza.presenter;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.tordeza.base.tools.CommUtils;
+import com.tordeza.base.tools.JsonUtils;
+import com.tordeza.base.tools.NetworkUtils;
+import com.tordeza.base.tools.ResponseCode;
+import com.tordeza.model.response.TaskListResModel;
+import com.tordeza.tools.TordeZaApi;
+import com.tordeza.view2.TaskListView;
+
+/**
+ * 任务列表表现层
+ */
+public class TaskListPresenter implements NetworkUtils.ResponseListener {
+    private TaskListView view;
+    private Context context;
+    private final TordeZaApi api;
+
+    public TaskListPresenter(Context context, TaskListView view) {
+        this.context = context;
+        this.view = view;
+        api = new TordeZaApi(context, this);
+    }
+
+    //获取任务列表
+    public void loadTasks(String plate_no) {
+        api.getTaskList(plate_no);
+    }
+
+    //获取任务列表(获取分页)
+    public void loadTasksPage(String plate_no, int page_no) {
+        api.getTaskListPage(plate_no, page_no);
+    }
+
+    @Override
+    public void success(int flag, String response) {
+        // context must be an Activity or this cast throws. Late or null responses leave the view
+        // untouched, progress included.
+        if (!((Activity) context).isFinishing() && response != null) {
+            // The empty state is shown first for every response. A successful list load then
+            // replaces it through showTaskList.
+            view.showTaskEmpty();
+            view.hideProgress();
+            //返回各种情况
+            String requestCode = TordeZaApi.getRequestCode(response);
+
+            if (flag == 67) {
+                if (requestCode.equals("0000")) {
+                    TaskListResModel model = JsonUtils.readJson2Entity(
+                            response, TaskListResModel.class);
+                    view.showTaskList(model);
+                } else {
+                    CommUtils.showToast(context, ResponseCode.getMsg(requestCode));
+                }
+            } else if (flag == 68) {
+                if (requestCode.equals("0000")) {
+                    view.refreshTasks();
+                } else {
+                    CommUtils.showToast(context, ResponseCode.getMsg(requestCode));
+                }
+            }
+        }
+
+    }
+
+    @Override
+    public void failure(int flag, String response) {
+        // Progress is hidden even when the activity is finishing, so late failures only skip the
+        // error display.
+        view.hideProgress();
+        if (!((Activity) context).isFinishing() && response != null) {
+            view.showFailure(flag, response);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.tordeza.presenter;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.tordeza.base.tools.JsonUtils;
+import com.tordeza.base.tools.LogUtils;
+import com.tordeza.base.tools.NetworkUtils;
+import com.tordeza.model.response.ThirdLoginModel;
+import com.tordeza.tools.TordeZaApi;
+import com.tordeza.view2.LoginStatusView;
+
+/**
+ * Presenter that sends third-party account details to bindThirdAccount and reports the resulting
+ * login status.
+ */
+public class ThirdLoginPresenter3 implements NetworkUtils.ResponseListener {
+
+    private TordeZaApi requester;
+    private LoginStatusView view;
+    private Context context;
+
+    public ThirdLoginPresenter3(Context context, LoginStatusView view) {
+        this.context = context;
+        this.view = view;
+        requester = new TordeZaApi(context, this);
+    }
+
+    /**
+     * All six values are forwarded unchanged and in this order.
+     */
+    public void requestThirdLogin(int mType, String openId, String accessToken,
+                                  String nickname, String userHead, String unionID) {
+        requester.bindThirdAccount(mType, openId, accessToken, nickname, userHead, unionID);
+    }
+
+    @Override
+    public void success(int requestId, String response) {
+        // context must be an Activity. Responses that arrive once it is finishing are dropped, so
+        // a closing screen is not updated.
+        if (!((Activity) context).isFinishing() && response != null) {
+            LogUtils.i("test", "response-->" + response);
+            String requestCode = TordeZaApi.getRequestCode(response);
+            if (159 == requestId) {
+                if (requestCode.equals("0000")) {
+                    ThirdLoginModel model = JsonUtils.readJson2Entity(response, ThirdLoginModel.class);
+                    view.showLoginStatus(model);
+                } else {
+                    view.showLoginStatusError(requestCode);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void failure(int requestId, String message) {
+        // Failure reaches the view without the isFinishing check and without hiding progress.
+        view.showFailure(requestId, message);
+    }
+}

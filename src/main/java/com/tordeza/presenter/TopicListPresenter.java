@@ -1,0 +1,60 @@
+package com.tordeza.presenter;
+
+import android.content.Context;
+
+import com.tordeza.base.tools.JsonUtils;
+import com.tordeza.base.tools.LogUtils;
+import com.tordeza.base.tools.NetworkUtils;
+import com.tordeza.model.request.TopicListReqModel;
+import com.tordeza.model.response.TopicListModel;
+import com.tordeza.tools.NetRequester;
+import com.tordeza.view2.TopicView;
+
+/**
+ * Presenter for the topic list; only reply 116 is handled.
+ */
+public class TopicListPresenter implements NetworkUtils.ResponseListener {
+    private TopicView callback;
+    private NetRequester requester;
+    private Context context;
+
+    public TopicListPresenter(Context context,TopicView callback) {
+        this.callback = callback;
+        this.context = context;
+        requester = new NetRequester(context,this);
+    }
+
+    public void loadTopicList(TopicListReqModel model) {
+        requester.getTopicList(model);
+    }
+
+    @Override
+    public void success(int requestId, String message) {
+        // A null message leaves loading and refresh untouched.
+        if (message != null) {
+            callback.hideLoading();
+            // This logs the full response body at info level.
+            LogUtils.i("test","DiscussionZoneActivity----flag-->::"+requestId+message);
+            String code = NetRequester.getRequestCode(message);
+            switch (requestId) {
+                case 116:
+                    // With any other code, loading is hidden but the refresh keeps running and no
+                    // failure is reported.
+                    if (code.equals("0000")) {
+                        callback.stopRefresh();
+                        TopicListModel model = JsonUtils.readJson2Entity(message,TopicListModel.class);
+                        callback.onTopicListLoaded(model);
+                    }
+
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void failure(int requestId, String message) {
+        callback.hideLoading();
+        callback.stopRefresh();
+        callback.onNetError(requestId,message);
+    }
+}

@@ -1,0 +1,69 @@
+package com.tordeza.presenter;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.tordeza.base.tools.NetworkUtils;
+import com.tordeza.tools.TordeZaApi;
+import com.tordeza.view2.ToggleView;
+
+/**
+ * 验证码工具表现层
+ */
+public class VerifyPresenter implements NetworkUtils.ResponseListener {
+    private ToggleView view;
+    private Context context;
+    private final TordeZaApi api;
+
+    public VerifyPresenter(Context context, ToggleView view) {
+        this.view = view;
+        this.context = context;
+        api = new TordeZaApi(context, this);
+    }
+
+    //获取验证码
+    public void requestVerifyCode(String phoneNumber, String type) {
+        api.requestVerifyCode(phoneNumber, type);
+    }
+
+    //绑定手机号
+    public void bindPhone(String phoneNumber, String verifyCode, String type) {
+        api.bindPhone(phoneNumber, verifyCode, type);
+    }
+
+    @Override
+    public void success(int flag, String response) {
+        // context must be an Activity or this cast throws. Responses that arrive after the
+        // activity is finishing, or with a null body, are dropped.
+        if (!((Activity) context).isFinishing() && response != null) {
+            // Progress is hidden and the toggle released for every handled response, before the
+            // code is checked.
+            view.hideProgress();
+            view.setToggle(false);
+            //返回各种情况
+            String requestCode = TordeZaApi.getRequestCode(response);
+
+            if (flag == 81) {
+                if (requestCode.equals("0000")) {
+                    view.resetToggle();
+                } else {
+                    // Any code other than "0000" is passed through raw for the view to interpret.
+                    view.showToggleError(requestCode);
+                }
+            } else if (flag == 82) {
+                if ("0000".equals(requestCode)) {
+                    view.clearToggle();
+                } else {
+                    view.showToggleTip(requestCode);
+                }
+            }
+        }
+
+
+    }
+
+    @Override
+    public void failure(int flag, String response) {
+        view.showFailure(flag, response);
+    }
+}

@@ -1,0 +1,32 @@
+package com.tordeza.provider;
+
+import android.view.View;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Forwards a click on the guide entry as code 3. The listener is read from the adapter at click
+ * time, not at bind time.
+ */
+public class CatalogGuideClickListener implements View.OnClickListener {
+    public static ChangeQuickRedirect patchRedirect;
+
+
+    final MedicineKnowledgeCatalogAdapter owner;
+
+    CatalogGuideClickListener(MedicineKnowledgeCatalogAdapter controller) {
+        owner = controller;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (patchRedirect != null && PatchProxy.isSupport(new Object[]{v}, this,
+                patchRedirect, false, 5647)) {
+            PatchProxy.accessDispatchVoid(new Object[]{v}, this,
+                    patchRedirect, false, 5647);
+            return;
+        }
+        owner.itemListener.clickItem(v, 3);
+    }
+}

@@ -1,0 +1,88 @@
+package com.tordeza.provider;
+
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.tordeza.R;
+
+import me.a.a.b_2;
+import me.a.a.c_2;
+
+/**
+ * 文件列表
+ */
+public class FileListAdapter extends c_2 {
+
+    @Override
+    protected void a(RecyclerView.ViewHolder viewHolder, b_2 item) {
+        bindFile((TitleViewHolder) viewHolder, (FileItem) item);
+    }
+
+    @Override
+    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+        return createViewHolder(inflater, parent);
+    }
+
+    /**
+     * May be null, in which case taps on rows are ignored.
+     */
+    OnFileClickListener listener;
+
+    public FileListAdapter(OnFileClickListener listener) {
+        this.listener = listener;
+    }
+
+    protected TitleViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent) {
+        return new TitleViewHolder(inflater.inflate(R.layout.item_medicine_about_list, parent, false));
+    }
+
+    /**
+     * The title and tag are set only for a non-empty name. The click listener is attached either
+     * way.
+     */
+    protected void bindFile(TitleViewHolder holder, FileItem data) {
+
+        if (!TextUtils.isEmpty(data.fileName)) {
+            String fileName = data.fileName;
+            // strip the file extension, if there is one
+            int dotIndex = fileName.lastIndexOf(".");
+            // "scan.final.pdf" shows as "scan.final". A name without a dot shows whole.
+            String title = dotIndex >= 0 ? fileName.substring(0, dotIndex) : fileName;
+            holder.titleView.setText(title);
+            // The tag keeps the full name with its extension, and that is what OnFileClickListener
+            // receives.
+            holder.titleView.setTag(R.id.model, data.fileName);
+        }
+
+        holder.titleView.setOnClickListener(new FileClickListener(this));
+    }
+
+    public static class FileItem implements b_2 {
+        String fileName;
+
+        public FileItem(String fileName) {
+            this.fileName = fileName;
+        }
+    }
+
+    static class TitleViewHolder extends RecyclerView.ViewHolder {
+        TextView titleView;
+        View dividerView;
+
+        public TitleViewHolder(View itemView) {
+            super(itemView);
+            titleView = (TextView) itemView.findViewById(R.id.tv_title);
+            dividerView = itemView.findViewById(R.id.view_divider);
+        }
+    }
+
+
+
+    public interface OnFileClickListener {
+        void onItemClick(String fileName);
+    }
+}

@@ -1,0 +1,64 @@
+package com.tordeza.provider;
+
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.tordeza.R;
+
+import me.a.a.b_2;
+import me.a.a.c_2;
+
+/**
+ * Shows numbered question rows, each bound from a NumberedText item.
+ */
+public class HealthGuidanceQuestionAdapter extends c_2 {
+
+    @Override
+    protected void a(RecyclerView.ViewHolder viewHolder, b_2 item) {
+        // The holder and item are cast without checks, so this adapter accepts only NumberedText
+        // items.
+        bindQuestion((QuestionViewHolder) viewHolder, (NumberedText) item);
+    }
+
+    @Override
+    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+        return createViewHolder(inflater, parent);
+    }
+
+    protected QuestionViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent) {
+        return new QuestionViewHolder(inflater.inflate(R.layout.item_health_guidance_answer_question, parent, false));
+    }
+
+    protected void bindQuestion(QuestionViewHolder holder, NumberedText data) {
+
+        // With null or empty text, nothing is set on the row.
+        if (TextUtils.isEmpty(data.text)) {
+            return;
+        }
+        // No space follows the dot: number 3 and text "Why?" show as "3.Why?".
+        holder.questionView.setText(data.number+"." + data.text);
+    }
+
+    public static class NumberedText implements b_2 {
+        String text;
+        int number;
+
+        public NumberedText(String text, int number) {
+            this.text = text;
+            this.number = number;
+        }
+    }
+
+    static class QuestionViewHolder extends RecyclerView.ViewHolder {
+        TextView questionView;
+
+        public QuestionViewHolder(View itemView) {
+            super(itemView);
+            questionView = (TextView) itemView.findViewById(R.id.tv_question);
+        }
+    }
+}

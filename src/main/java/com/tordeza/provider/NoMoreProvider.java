@@ -1,0 +1,41 @@
+package com.tordeza.provider;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.tordeza.R;
+
+import me.a.a.b_2;
+import me.a.a.c_2;
+
+public class NoMoreProvider extends c_2<NoMoreProvider.NoMoreItem, NoMoreProvider.NoMoreViewHolder> {
+
+    @Override
+    protected NoMoreViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+        return new NoMoreViewHolder(inflater.inflate(R.layout.course_nomore, parent, false));
+    }
+
+    /**
+     * No binding needed: course_nomore is shown as inflated, and NoMoreItem has no fields to read.
+     */
+    @Override
+    protected void a(NoMoreViewHolder holder, NoMoreItem item) {
+
+    }
+
+    public static class NoMoreViewHolder extends RecyclerView.ViewHolder {
+
+        public NoMoreViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    /**
+     * Marker item with no state; every instance renders the same.
+     */
+    public static class NoMoreItem implements b_2 {
+
+    }
+}

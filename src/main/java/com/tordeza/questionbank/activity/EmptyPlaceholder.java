@@ -1,0 +1,7 @@
+package com.tordeza.questionbank.activity;
+
+/**
+ * Has no members, so its instances carry no state.
+ */
+public class EmptyPlaceholder {
+}

@@ -1,0 +1,88 @@
+package com.tordeza.questionbank.answer;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.tordeza.questionbank.R;
+
+import java.util.ArrayList;
+
+import me.a.a.b_2;
+import me.a.a.c_2;
+
+public class TypeDeclareAdapter extends c_2 {
+
+    private Context context;
+    public TypeDeclareAdapter(Context context) {
+        this.context=context;
+    }
+
+    // The base binder is untyped; forward to the typed bind method.
+    @Override
+    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+        bindDeclare((DeclareViewHolder) holder, (DeclareItem) item);
+    }
+
+    @Override
+    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+        return createViewHolder(inflater, parent);
+    }
+
+    protected DeclareViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent) {
+        return new DeclareViewHolder(inflater.inflate(R.layout.item_question_stype_declare,parent,false));
+    }
+
+    protected void bindDeclare(DeclareViewHolder holder, DeclareItem item) {
+        int type=item.type;
+        ArrayList<Integer> counts=item.counts;
+        ArrayList<Integer> totals=item.totals;
+        // Both lists are indexed by group: 0 for types 1 and 2, then 1, 2 and 3 for types 3, 4 and
+        // 5. Type 5 needs at least four entries in each list, or get throws.
+        switch (type){
+            case 1:
+            case 2:
+                // Each template takes the group's count first and its total second. For example,
+                // counts.get(0)=2 and totals.get(0)=10 fill the A1/A2 text with 2 and 10.
+                holder.textView.setText(Html.fromHtml(context.getString(R.string.question_type_declare_A1A2,counts.get(0),totals.get(0))));
+                break;
+            case 3:
+                holder.textView.setText(Html.fromHtml(context.getString(R.string.question_type_declare_A3A4,counts.get(1),totals.get(1))));
+                break;
+            case 4:
+                holder.textView.setText(Html.fromHtml(context.getString(R.string.question_type_declare_B,counts.get(2),totals.get(2))));
+                break;
+            case 5:
+                holder.textView.setText(Html.fromHtml(context.getString(R.string.question_type_declare_X,counts.get(3),totals.get(3))));
+                break;
+        }
+    }
+
+    static class DeclareViewHolder extends RecyclerView.ViewHolder{
+
+        TextView textView;
+        public DeclareViewHolder(View itemView) {
+            super(itemView);
+            textView= (TextView) itemView.findViewById(R.id.tv_question_state_declare);
+        }
+    }
+
+    public static class DeclareItem implements b_2{
+        private ArrayList<Integer> counts;
+        private ArrayList<Integer> totals;
+        private int type;
+        /**
+         * The lists are stored by reference. Caller changes made before a bind are what that bind
+         * shows.
+         */
+        public DeclareItem(int type,ArrayList<Integer> counts,ArrayList<Integer> totals){
+            this.type=type;
+            this.counts=counts;
+            this.totals=totals;
+        }
+    }
+}

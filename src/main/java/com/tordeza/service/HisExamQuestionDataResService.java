@@ -1,0 +1,104 @@
+package com.tordeza.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+import android.text.TextUtils;
+
+import com.tordeza.application.MyApplication;
+import com.tordeza.base.tools.JsonUtils;
+import com.tordeza.base.tools.LogUtils;
+import com.tordeza.base.tools.NetworkUtils;
+import com.tordeza.data.local.ExamDao;
+import com.tordeza.data.local.ExamDetailDao;
+import com.tordeza.model.entry.HisExamDataModel;
+import com.tordeza.model.entry.TestingHisRecordItem;
+import com.tordeza.model.entry.mpb.MqbExam;
+import com.tordeza.model.entry.mpb.MqbExamDetail;
+import com.tordeza.model.response.HisExamQuestionDataResModel;
+import com.tordeza.tools.TordeZaApi;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public class HisExamQuestionDataResService extends Service implements NetworkUtils.ResponseListener {
+  public static ChangeQuickRedirect changeRedirect;
+
+  private TestingHisRecordItem testingRecord = null;
+  private long userId;
+
+  @Override public IBinder onBind(Intent intent) {
+    return null;
+  }
+
+  @Override public int onStartCommand(Intent intent, int flags, int startId) {
+    if (changeRedirect != null && PatchProxy.isSupport(new Object[] { intent, new Integer(flags), new Integer(startId) }, this, changeRedirect, false, 5814)) {
+      return (Integer) PatchProxy.accessDispatch(new Object[] { intent, new Integer(flags), new Integer(startId) }, this, changeRedirect, false, 5814);
+    } else {
+
+      if (TextUtils.isEmpty(MyApplication.getInstance().getUserIdString())) {
+        return super.onStartCommand(intent, flags, startId);
+      }
+
+      testingRecord = (TestingHisRecordItem) intent.getSerializableExtra("item");
+
+      TordeZaApi api = new TordeZaApi(this, this);
+      userId = Long.valueOf(MyApplication.getInstance().getUserIdString());
+      api.getExamQuestions(MyApplication.getInstance().getUserIdString(), testingRecord.getId(), 1,
+          testingRecord.getTotal());
+
+      return super.onStartCommand(intent, flags, startId);
+    }
+  }
+
+  @Override
+  public void success(int actionId, String response) {
+    if (changeRedirect != null && PatchProxy.isSupport(new Object[] { new Integer(actionId), response }, this, changeRedirect, false, 5815)) {
+      PatchProxy.accessDispatchVoid(new Object[] { new Integer(actionId), response }, this, changeRedirect, false, 5815);
+    } else if (response == null) {
+      stopSelf();
+    } else if (actionId == 71) {
+      if (!TordeZaApi.getRequestCode(response).equals("0000")) {
+        stopSelf();
+      } else {
+        HisExamQuestionDataResModel res = JsonUtils.readJson2Entity(response, HisExamQuestionDataResModel.class);
+        if (res == null) {
+          stopSelf();
+        } else {
+          HisExamQuestionDataResModel.HisExamDataListModel data = res.getData();
+          if (data != null && data.getList() != null) {
+            LogUtils.e("server", "item.id----------" + testingRecord.getId());
+            MqbExam exam = (new ExamDao(this.getApplicationContext())).findOrCreateExam(testingRecord);
+            if (exam == null) {
+              stopSelf();
+            } else {
+              for (HisExamDataModel dataItem : data.getList()) {
+                ExamDetailDao detailDao = new ExamDetailDao(this.getApplicationContext());
+                MqbExamDetail detail = new MqbExamDetail();
+                detail.setCompleteType(dataItem.getCompleteType());
+                detail.setSolution(dataItem.getCustomSolution());
+                detail.setQuestionNum(dataItem.getRandomId());
+                detail.setQuestionCode(dataItem.getQuestionCode());
+                detail.setUserId(userId);
+                detail.setExamId(exam.getId());
+                detailDao.saveDetail(detail);
+              }
+
+              Intent completeIntent = new Intent("com.tordeza.DownloadExamDataReceiver");
+              completeIntent.putExtra("server_id", testingRecord.getId());
+              LogUtils.e("server", "exam.getId()----------" + exam.getId());
+              completeIntent.putExtra("local_id", exam.getId());
+              HisExamQuestionDataResService.this.sendBroadcast(completeIntent);
+
+              stopSelf();
+            }
+          } else {
+            stopSelf();
+          }
+        }
+      }
+    }
+  }
+
+  @Override public void failure(int actionId, String errorString) {
+  }
+}

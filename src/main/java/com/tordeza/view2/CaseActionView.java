@@ -1,0 +1,20 @@
+package com.tordeza.view2;
+
+import com.tordeza.model.entry.CaseInfoFromCaseClip;
+import com.tordeza.model.entry.PayCaseLeaseInfo;
+
+/**
+ * Screen callbacks for a case clip, its lease info, clearing the case, failures and messages.
+ */
+public interface CaseActionView extends BaseView {
+    void showCaseClip(CaseInfoFromCaseClip clipModel);
+
+    void showLeaseInfo(PayCaseLeaseInfo leaseInfo);
+
+    void clearCase();
+
+    @Override
+    void showFailure(int errorKey, String message);
+
+    void showMessage(String msg);
+}

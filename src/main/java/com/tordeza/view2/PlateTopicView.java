@@ -1,0 +1,18 @@
+package com.tordeza.view2;
+
+import com.tordeza.model.response.DiscussionPlateTopicListModel;
+
+import me.a.a.b_2;
+
+import java.util.List;
+
+public interface PlateTopicView extends BaseView {
+    void showPlateTopics(List<b_2> items, DiscussionPlateTopicListModel.DataModel allDatas);
+
+    /**
+     * Carries an int code, unlike most view-specific error callbacks here.
+     */
+    void showPlateError(int code, String message);
+
+    void resetPlateTopics();
+}

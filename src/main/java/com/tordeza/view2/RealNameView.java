@@ -1,0 +1,18 @@
+package com.tordeza.view2;
+
+import com.tordeza.model.response.GetRealNameInfoResModel;
+
+public interface RealNameView extends BaseView {
+    void showRealNameError(String message);
+
+    /**
+     * Receives the full response model, like UserProfileView.showProfileRealName.
+     */
+    void showRealName(GetRealNameInfoResModel realNameInfoResModel);
+
+    void clearRealName();
+
+    void showRealNameTip(String message);
+
+    void resetRealName();
+}

@@ -1,0 +1,28 @@
+package com.tordeza.view2;
+
+import com.tordeza.model.response.TestPatientInfoModel;
+
+import java.util.ArrayList;
+
+import me.a.a.b_2;
+
+/**
+ * Patient list screen with total, page index, empty state and per-patient detail.
+ */
+public interface TestPatientView extends BaseView {
+    void showTotal(int total);
+
+    void showPatients(ArrayList<b_2> patients);
+
+    void showPatientInfo(TestPatientInfoModel.testPatientInfoModel patientInfoModel);
+
+    void showMessage(String msg);
+
+    void showEmpty();
+
+    void hideEmpty();
+
+    void showPageIndex(int index);
+
+    void onLoadFinished();
+}

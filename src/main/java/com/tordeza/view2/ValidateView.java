@@ -1,0 +1,18 @@
+package com.tordeza.view2;
+
+/**
+ * Message, info and alert are distinct channels, each a plain string.
+ */
+public interface ValidateView extends BaseView{
+    void showValidateMsg(String message);
+
+    void refreshValidate();
+
+    void showValidateInfo(String message);
+
+    void showValidateAlert(String message);
+
+    void hideValidate();
+
+    void resetValidate();
+}
