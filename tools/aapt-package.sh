@@ -8,8 +8,9 @@ set -eu
 
 FRAMEWORK_RES=/usr/share/android-framework-res/framework-res.apk
 JAR=${JAR:-jar}
-GEN=target/generated-sources/r
-APK=target/app.ap_
+BUILD_DIR=${BUILD_DIR:-target}
+GEN=$BUILD_DIR/generated-sources/r
+APK=$BUILD_DIR/app.ap_
 
 explode() {
   for aar in "$1"/*.aar; do
