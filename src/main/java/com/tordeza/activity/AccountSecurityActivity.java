@@ -53,7 +53,7 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
         }
         // With no user id the method returns early, so the fields keep whatever values an earlier
         // call left in them.
-        if (TextUtils.isEmpty(MyApplication.getInstance().getUserId_2())){
+        if (TextUtils.isEmpty(MyApplication.getInstance().getCurrentUserId())){
             return;
         }
         MyApplication application = MyApplication.getInstance();

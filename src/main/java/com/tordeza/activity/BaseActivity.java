@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.tordeza.R;
 import com.tordeza.tools.ApiRequest;
 import com.tordeza.tools.CommonUtils;
-import com.tordeza.view.LoadingDialog;
+import com.tordeza.base.view.LoadingDialog;
 import com.umeng.analytics.MobclickAgent;
 
 import me.imid.swipebacklayout.lib.app.SwipeBackActivity;
@@ -43,8 +43,8 @@ public class BaseActivity extends SwipeBackActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Swipe edge is half the screen width, e.g. a 1080 px wide screen gives a 540 px edge.
-        u().setEdgeSize(CommonUtils.getScreenWidth(getApplicationContext()) / 2);
-        u().setEdgeTrackingEnabled(1);
+        getSwipeBackLayout().setEdgeSize(CommonUtils.getScreenWidth(getApplicationContext()) / 2);
+        getSwipeBackLayout().setEdgeTrackingEnabled(1);
         createContentLayout();
     }
 

@@ -13,14 +13,14 @@ public class BaseFragmentActivity extends BaseActivity {
      */
     protected void switchFragment(Fragment from, int cotainer) {
         if (from != null && currentFragment != from) {
-            if (!from.l()) {
+            if (!from.isAdded()) {
                 if (currentFragment == null) {
-                    f().a().a(cotainer, from).b();
+                    getSupportFragmentManager().beginTransaction().add(cotainer, from).commit();
                 } else {
-                    f().a().b(currentFragment).a(cotainer, from).b();
+                    getSupportFragmentManager().beginTransaction().hide(currentFragment).add(cotainer, from).commit();
                 }
             } else {
-                f().a().b(currentFragment).c(from).b();
+                getSupportFragmentManager().beginTransaction().hide(currentFragment).show(from).commit();
             }
             currentFragment = from;
         }

@@ -150,7 +150,7 @@ public class BindPhoneActivity extends BaseActivity
 
         // Unlike submit, this neither sets isRequesting nor shows loading. The result comes back
         // through the callback.
-        SmsCodeSender.send(this, 4, MyApplication.getInstance().getUserId(), phoneNum, new DiagnosisCallback(this));
+        SmsCodeSender.send(this, 4, MyApplication.getInstance().getCurrentUserId(), phoneNum, new DiagnosisCallback(this));
     }
 
     private void submit() {
@@ -182,7 +182,7 @@ public class BindPhoneActivity extends BaseActivity
 
         // isRequesting is set after the call. It is cleared only through setAsyncState or by
         // showFailure with a non-null message.
-        presenter.sendOperation(MyApplication.getInstance().getUserId(), phone, smsCode);
+        presenter.sendOperation(MyApplication.getInstance().getCurrentUserId(), phone, smsCode);
         isRequesting = true;
     }
 
@@ -220,7 +220,7 @@ public class BindPhoneActivity extends BaseActivity
         captchaButton.setEnabled(false);
         handler.sendEmptyMessage(0);
 
-        presenter.confirm(phone, MyApplication.getInstance().getUserId());
+        presenter.confirm(phone, MyApplication.getInstance().getCurrentUserId());
     }
 
     @Override

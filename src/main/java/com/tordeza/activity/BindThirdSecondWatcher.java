@@ -47,10 +47,10 @@ public class BindThirdSecondWatcher implements TextWatcher
     // field is empty.
     if (TextUtils.isEmpty(activity.accountEdit.getText()) || TextUtils.isEmpty(activity.pwdEdit.getText())) {
       activity.bindButton.setEnabled(false);
-      activity.bindButton.setTextColor(ContextCompat.c(activity, R.color.gray));
+      activity.bindButton.setTextColor(ContextCompat.getColor(activity, R.color.gray));
     } else {
       activity.bindButton.setEnabled(true);
-      activity.bindButton.setTextColor(ContextCompat.c(activity, R.color.white));
+      activity.bindButton.setTextColor(ContextCompat.getColor(activity, R.color.white));
     }
   }
 

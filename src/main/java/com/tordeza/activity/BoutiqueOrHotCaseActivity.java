@@ -22,7 +22,7 @@ import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import me.a.a.b_2;
+import me.drakeet.multitype.Item;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +107,7 @@ public class BoutiqueOrHotCaseActivity extends BaseActivity implements FeedView
     }
 
     @Override
-    public void showFeedItems(List<b_2> items)
+    public void showFeedItems(List<Item> items)
     {
         if (patchRedirect != null && PatchProxy.isSupport(new Object[]{items}, this, patchRedirect, false, 2426)) {
             PatchProxy.accessDispatchVoid(new Object[]{items}, this, patchRedirect, false, 2426);

@@ -157,9 +157,9 @@ public class CaseCategoryDetailActivity extends BaseActivity implements View.OnC
 
     @Override
     public void onBackPressed() {
-        // The right drawer is closed when g(Gravity.RIGHT) is true. Otherwise an open catalog
+        // The right drawer is closed when isDrawerOpen(Gravity.RIGHT) is true. Otherwise an open catalog
         // popup is dismissed. Default back handling runs only when neither applies.
-        if (drawerLayout.g(Gravity.RIGHT)) {
+        if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
             drawerLayout.closeDrawer(Gravity.RIGHT);
         } else if (catalogPopup != null && catalogPopup.isShowing()) {
             catalogPopup.dismiss();

@@ -160,7 +160,7 @@ public class CaseCommentActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.rl_push_comment:
                 // A user who is not logged in is sent to login, and this screen closes.
-                if(TextUtils.isEmpty(MyApplication.getInstance().getUserId_2())) {
+                if(TextUtils.isEmpty(MyApplication.getInstance().getCurrentUserId())) {
                     CommUtils.showToast(this, R.string.no_login);
                     ActivityUtils.openActivity(this,LoginActivity.class);
                     finish();

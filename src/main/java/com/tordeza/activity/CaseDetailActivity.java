@@ -57,7 +57,7 @@ import com.tordeza.share.dialog.ShareDialog;
 import com.tordeza.share.util.QQShareLauncher;
 import com.tordeza.share.util.WxShare;
 import com.tordeza.tools.ApiEndpoints;
-import com.tordeza.tools.ApiClient;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view.PreBuyDialog;
 import com.tordeza.view.StickyNavLayout;
 import com.hwangjr.rxbus.RxBus;
@@ -133,7 +133,7 @@ public class CaseDetailActivity extends AppCompatActivity implements View.OnClic
         ActivityCompat.startActivity(activity, intent, ActivityOptionsCompat.makeSceneTransitionAnimation(activity, shareView, "image").toBundle());
     }
 
-    ApiClient presenter;
+    ApiService presenter;
     private TextView nameText;
     private TextView rateText;
     private ImageView certificationIcon;
@@ -201,7 +201,7 @@ public class CaseDetailActivity extends AppCompatActivity implements View.OnClic
         // start a second load.
         MyApplication.getInstance().setCaseChanged(false);
 
-        presenter = new ApiClient(this, this);
+        presenter = new ApiService(this, this);
         loadCaseDetail();
     }
 
@@ -578,7 +578,7 @@ public class CaseDetailActivity extends AppCompatActivity implements View.OnClic
             return;
         if (jsonObject == null)
             return;
-        String code = ApiClient.getRequestCode(jsonObject);
+        String code = ApiService.getRequestCode(jsonObject);
         switch (requestId) {
             case 13:
                 // "0000" is the success code. Request 13 loads the case detail, 14 is the pre-buy
@@ -691,7 +691,7 @@ public class CaseDetailActivity extends AppCompatActivity implements View.OnClic
                 finish();
                 break;
             case R.id.tv_publish_discussion:
-                String userId = MyApplication.getInstance().getUserId_2();
+                String userId = MyApplication.getInstance().getCurrentUserId();
                 if (TextUtils.isEmpty(userId)) {
                     ActivityUtils.openActivity(this, LoginActivity.class);
                 } else {
@@ -721,7 +721,7 @@ public class CaseDetailActivity extends AppCompatActivity implements View.OnClic
                         // A paid case that is not bought goes through the pre-buy check. Free or
                         // bought cases open the clinic directly.
                         if (!isFree && caseBaseInfo.getIf_buy() == 0) {
-                            presenter.preBuyCase(caseId, MyApplication.getInstance().getUserId_2());
+                            presenter.preBuyCase(caseId, MyApplication.getInstance().getCurrentUserId());
                         } else {
                             enterVirtualClinic();
                         }
@@ -739,7 +739,7 @@ public class CaseDetailActivity extends AppCompatActivity implements View.OnClic
                         CommUtils.showToast(this, R.string.case_only_display);
                     } else {
                         if (!isFree && caseBaseInfo.getIf_buy() == 0) {
-                            presenter.preBuyCase(caseId, MyApplication.getInstance().getUserId_2());
+                            presenter.preBuyCase(caseId, MyApplication.getInstance().getCurrentUserId());
                         } else {
                             enterVirtualClinic();
                         }

@@ -182,7 +182,7 @@ public class CaseReportActivity extends BaseActivity implements IClickItemListen
     }
 
     @Override
-    public void showPatients(ArrayList<me.a.a.b_2> array) {
+    public void showPatients(ArrayList<me.drakeet.multitype.Item> array) {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{array}, this, changeQuickRedirect, false, 2601)) {
             PatchProxy.accessDispatchVoid(new Object[]{array}, this, changeQuickRedirect, false, 2601);
             return;
@@ -452,7 +452,7 @@ public class CaseReportActivity extends BaseActivity implements IClickItemListen
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{reportType, id}, this, changeQuickRedirect, false, 2616)) {
             return (String) PatchProxy.accessDispatch(new Object[]{reportType, id}, this, changeQuickRedirect, false, 2616);
         }
-        return Base64.encodeToString(("[\"" + reportType + "\", \"" + id + "\", \"" + MyApplication.getInstance().getLoginUserId() + "\"]").getBytes(), Base64.DEFAULT);
+        return Base64.encodeToString(("[\"" + reportType + "\", \"" + id + "\", \"" + MyApplication.getInstance().getCurrentUserId() + "\"]").getBytes(), Base64.DEFAULT);
     }
 
     @Override

@@ -240,7 +240,7 @@ public class CasperRankActivity extends BaseActivity implements View.OnClickList
                 emptyLayout.setVisibility(View.VISIBLE);
                 bindTopThree(rank_info);
             }
-            String userId = ((BaseApplication) getApplication()).getUserId_2();
+            String userId = ((BaseApplication) getApplication()).getCurrentUserId();
             // The user's name and avatar are set only if they appear in rank_info. The loop does
             // not stop, so the last matching entry wins.
             for (GetLearnTyrantsResModel.DataBean.RankInfoBean info : rank_info) {

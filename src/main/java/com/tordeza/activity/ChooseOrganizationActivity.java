@@ -68,7 +68,7 @@ public class ChooseOrganizationActivity extends BaseActivity implements TextWatc
         listView = (PinnedHeaderListView) findViewById(R.id.lv_org);
         TextView tvNotFindSchool = (TextView) findViewById(R.id.tv_not_find_school);
         tvNotFindSchool.setOnClickListener(this);
-        tvNotFindSchool.setCompoundDrawablesWithIntrinsicBounds(null, null, ImageUtils.changeColor(ContextCompat.a(this, R.mipmap.ic_right_arrow_white), ContextCompat.c(this, R.color.gray1)), null);
+        tvNotFindSchool.setCompoundDrawablesWithIntrinsicBounds(null, null, ImageUtils.changeColor(ContextCompat.getDrawable(this, R.mipmap.ic_right_arrow_white), ContextCompat.getColor(this, R.color.gray1)), null);
 
         searchIcon=(TextView) findViewById(R.id.tv_search_icon);
         EditText etSearch = (EditText) findViewById(R.id.et_search);
@@ -179,7 +179,7 @@ public class ChooseOrganizationActivity extends BaseActivity implements TextWatc
             textView.setLayoutParams(itemlayoutParams);
             textView.setText(LETTERS[i]);
 
-            textView.setTextColor(ContextCompat.c(this, R.color.gray));
+            textView.setTextColor(ContextCompat.getColor(this, R.color.gray));
             textView.setPadding(10, 0, 10, 0);
 
             indexLayout.addView(textView);
@@ -195,8 +195,8 @@ public class ChooseOrganizationActivity extends BaseActivity implements TextWatc
         if (indexViews.size() > 0) {
             for (int i = 0; i < LETTERS.length; i++) {
                 if (LETTERS[i].equals(section)) {
-                    indexViews.get(selectedIndex).setTextColor(ContextCompat.c(this, R.color.gray));
-                    indexViews.get(i).setTextColor(ContextCompat.c(this, R.color.blue));
+                    indexViews.get(selectedIndex).setTextColor(ContextCompat.getColor(this, R.color.gray));
+                    indexViews.get(i).setTextColor(ContextCompat.getColor(this, R.color.blue));
                     this.selectedIndex = i;
                 }
             }

@@ -31,7 +31,7 @@ public class CooperationActivity extends BaseActivity {
     protected void initData() {
         RecyclerView list = (RecyclerView) findViewById(R.id.rl_list);
         GridLayoutManager manager = new GridLayoutManager(this, 3);
-        manager.a(new CooperationSpanSizeLookup(this));
+        manager.setSpanSizeLookup(new CooperationSpanSizeLookup(this));
         list.setLayoutManager(manager);
         CooperationAdapter adapter = new CooperationAdapter(this);
         adapter.add(new CooperationItem(0, "top"));

@@ -143,23 +143,23 @@ public class CourseKnowledgeActivity extends BaseActivity implements
             getLayoutInflater().inflate(R.layout.item_knowledage_video, ((ViewGroup)findViewById(R.id.layout_media)));
             videoPlayer = (JZVideoPlayerStandard) findViewById(R.id.player_video);
             findViewById(R.id.seeart_layout).setOnClickListener(seeArtClickListener);
-            JZVideoPlayer.c = 0;
-            JZVideoPlayer.d_3 = 1;
-            cn.jzvd.l.b(this, course.media_url);
-            videoPlayer.a(course.media_url,
+            JZVideoPlayer.FULLSCREEN_ORIENTATION = 0;
+            JZVideoPlayer.NORMAL_ORIENTATION = 1;
+            cn.jzvd.JZUtils.clearSavedProgress(this, course.media_url);
+            videoPlayer.setUp(course.media_url,
                     0,
                     new Object[]{course.course_title});
             titleView.setText(course.course_title);
-            videoPlayer.d();
+            videoPlayer.startVideo();
         }
     }
 
     @Override
     public void onBackPressed() {
         if (videoPlayer != null) {
-            // If a video player exists and JZVideoPlayerStandard.b() returns true, the back press
+            // If a video player exists and JZVideoPlayerStandard.backPress() returns true, the back press
             // is consumed and the activity stays open.
-            if(JZVideoPlayerStandard.b()){
+            if(JZVideoPlayerStandard.backPress()){
                 return;
             }
         }
@@ -186,7 +186,7 @@ public class CourseKnowledgeActivity extends BaseActivity implements
 
         super.onPause();
         if (videoPlayer != null) {
-            JZVideoPlayerStandard.a();
+            JZVideoPlayerStandard.releaseAllVideos();
         }
         if (audioCallback != null) {
             audioCallback.pause();

@@ -267,7 +267,7 @@ public class DiscussionDetailActivity extends BaseActivity implements
             // including any "回复 name " prefix.
             if (!TextUtils.isEmpty(replyContent.trim())) {
                 // Sending requires a logged-in user id and shows a toast otherwise.
-                if (TextUtils.isEmpty(MyApplication.getInstance().getUserId_2())) {
+                if (TextUtils.isEmpty(MyApplication.getInstance().getCurrentUserId())) {
                     CommUtils.showToast(this.getApplicationContext(), R.string.no_login);
                 } else {
                     // The request is kept in a field so addReplyItem can read its content once the
@@ -330,7 +330,7 @@ public class DiscussionDetailActivity extends BaseActivity implements
                 reply.setReply_id(replyId);
                 reply.setReply_create_time(this.getString(R.string.time_just_now));
                 reply.setReply_user_name(MyApplication.getInstance().getUserName());
-                reply.setReply_user_id(MyApplication.getInstance().getUserId_2());
+                reply.setReply_user_id(MyApplication.getInstance().getCurrentUserId());
                 reply.setReply_topic_id(this.topicId);
                 reply.setReply_discus_id(this.discussId);
                 // The content comes from the stored request, not the edit box, which was just
@@ -338,7 +338,7 @@ public class DiscussionDetailActivity extends BaseActivity implements
                 reply.setReply_content(this.replyRequest.getReply_content());
                 // String.valueOf turns a null topicUserId into "null", so the comparison cannot
                 // throw on it. The flag is 1 only when the current user wrote the topic.
-                reply.setReply_if_topic_author(!MyApplication.getInstance().getUserId_2().equals(String.valueOf(this.topicUserId)) ? 0 : 1);
+                reply.setReply_if_topic_author(!MyApplication.getInstance().getCurrentUserId().equals(String.valueOf(this.topicUserId)) ? 0 : 1);
                 // The last adapter item is the ListItem(3) footer added in bindDiscussInfo, so new
                 // replies go just above it.
                 int index = this.replyAdapter.getItemCount() - 1;
@@ -359,7 +359,7 @@ public class DiscussionDetailActivity extends BaseActivity implements
         this.sheetDialog = new ActionSheetDialog(this);
         // "" + uid turns a null uid into "null" instead of throwing. The user's own replies offer
         // delete, and others' replies offer report.
-        if (MyApplication.getInstance().getUserId_2().equals("" + uid)) {
+        if (MyApplication.getInstance().getCurrentUserId().equals("" + uid)) {
             this.sheetDialog.addSheetItem(this.getString(R.string.delete), ActionSheetDialog.SheetItemColor.Black, new DiscussionDetailSheetItemListener(this));
         } else {
             this.sheetDialog.addSheetItem(this.getString(R.string.report), ActionSheetDialog.SheetItemColor.Black, new DiscussionDetailReportListener(this, date, replyId, name));

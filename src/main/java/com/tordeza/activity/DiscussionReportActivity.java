@@ -166,7 +166,7 @@ public class DiscussionReportActivity extends BaseActivity implements View.OnCli
         }
         // The loading indicator is cleared through hideProgress, which the presenter calls.
         showLoading();
-        String userId = MyApplication.getInstance().getUserId_2();
+        String userId = MyApplication.getInstance().getCurrentUserId();
         if (!TextUtils.isEmpty(userId)) {
             try {
                 ReportContentReqModel model = new ReportContentReqModel();

@@ -269,7 +269,7 @@ public class DiscussionTopicDetailActivity extends BaseActivity implements View.
 
         if (CommUtils.getNetworkStatus(getApplicationContext()) < 0) {
             CommUtils.showToast(getApplicationContext(), R.string.error_network);
-        } else if (TextUtils.isEmpty(MyApplication.getInstance().getUserIdString())){
+        } else if (TextUtils.isEmpty(MyApplication.getInstance().getCurrentUserId())){
             CommUtils.showToast(getApplicationContext(),R.string.no_login);
         }else {
             try {
@@ -423,7 +423,7 @@ public class DiscussionTopicDetailActivity extends BaseActivity implements View.
     @Override
     public void onReplyClick(int type,final String discussId,final String userId,final String content,final String createTime,final String userName) {
         actionSheetDialog = new ActionSheetDialog(this);
-        String UserIdStr = MyApplication.getInstance().getUserIdString();
+        String UserIdStr = MyApplication.getInstance().getCurrentUserId();
         if (1 == type) {
             String focus = focusState==1?getString(R.string.attention):getString(R.string.cancel_focus);
             actionSheetDialog.addSheetItem(focus, ActionSheetDialog.SheetItemColor.Black,new TopicFocusSheetListener(this));
@@ -698,7 +698,7 @@ public class DiscussionTopicDetailActivity extends BaseActivity implements View.
 
         String userId;
         try {
-            userId = MyApplication.getInstance().getUserIdString();
+            userId = MyApplication.getInstance().getCurrentUserId();
         }catch (NumberFormatException e){e.printStackTrace();userId = "";}
 
         TopicDetailModel.DiscussModel model = new TopicDetailModel.DiscussModel();

@@ -41,7 +41,7 @@ import java.util.List;
  */
 
 public class DiscussionZoneActivity extends BaseActivity
-        implements TabLayout.b_2, View.OnClickListener,
+        implements TabLayout.OnTabSelectedListener, View.OnClickListener,
         AdapterView.OnItemClickListener, IClickItemListener, PlateTopicView, TopicView, ModuleChooseView {
     /**
      * Same PatchProxy hand-off as in the report screen: when a patch supports a method's index,
@@ -115,13 +115,13 @@ public class DiscussionZoneActivity extends BaseActivity
         tabLayout.setTabMode(0);
         tabLayout.setSelectedTabIndicatorColor(
                 ContextCompat.getColor(this, R.color.blue));
-        tabLayout.a(ContextCompat.getColor(this, R.color.gray3)
+        tabLayout.setTabTextColors(ContextCompat.getColor(this, R.color.gray3)
                 , ContextCompat.getColor(this, R.color.blue));
         // These two labels must match the case strings in the tab-selected handler, which sends
         // them to filterBySelectType. Any other label is treated as a plate name.
-        tabLayout.a(tabLayout.a().a("全部"));
-        tabLayout.a(tabLayout.a().a("精华"));
-        tabLayout.a(this);
+        tabLayout.addTab(tabLayout.newTab().setText("全部"));
+        tabLayout.addTab(tabLayout.newTab().setText("精华"));
+        tabLayout.addOnTabSelectedListener(this);
 
         ImageView menuIcon = (ImageView) findViewById(R.id.iv_menu);
         menuIcon.setImageResource(R.drawable.ic_search);
@@ -195,9 +195,9 @@ public class DiscussionZoneActivity extends BaseActivity
         // two fixed labels, and plate tabs come back when showModule answers.
         if (MyApplication.getInstance().isModuleChanged()) {
             MyApplication.getInstance().setModuleChanged(false);
-            tabLayout.b();
-            tabLayout.a(tabLayout.a().a("全部"));
-            tabLayout.a(tabLayout.a().a("精华"));
+            tabLayout.removeAllTabs();
+            tabLayout.addTab(tabLayout.newTab().setText("全部"));
+            tabLayout.addTab(tabLayout.newTab().setText("精华"));
             //重新加载模块
             if (plateIdMap != null)
                 plateIdMap.clear();
@@ -216,7 +216,7 @@ public class DiscussionZoneActivity extends BaseActivity
         }
         // Users without a user id are sent to login instead of the topic detail.
         DiscussionTopicListItemModel item = (DiscussionTopicListItemModel) view.getTag(R.id.model);
-        if (TextUtils.isEmpty(MyApplication.getInstance().getUserId_2())) {
+        if (TextUtils.isEmpty(MyApplication.getInstance().getCurrentUserId())) {
             ActivityUtils.openActivity(DiscussionZoneActivity.this, LoginActivity.class);
         } else {
             if (item != null) {
@@ -395,7 +395,7 @@ public class DiscussionZoneActivity extends BaseActivity
     }
 
     @Override
-    public void a(TabLayout.e tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
 
         if (patchRedirect != null && PatchProxy.isSupport(new Object[]{tab}, this, patchRedirect, false, 2968)) {
             PatchProxy.accessDispatchVoid(new Object[]{tab}, this, patchRedirect, false, 2968);
@@ -403,7 +403,7 @@ public class DiscussionZoneActivity extends BaseActivity
         }
         // The selected tab's value is cast to String and matched against the two fixed labels. An
         // empty value selects nothing.
-        String name = (String) tab.d();
+        String name = (String) tab.getText();
         if (!TextUtils.isEmpty(name))
             switch (name) {
                 case "全部":
@@ -425,11 +425,11 @@ public class DiscussionZoneActivity extends BaseActivity
     }
 
     @Override
-    public void b(TabLayout.e tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.e tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
@@ -452,7 +452,7 @@ public class DiscussionZoneActivity extends BaseActivity
             for (int i = 0; i < size; i++) {
                 DiscussionZoneModuleChooseModelRes.DataBean.MyFocusListBean moduleModel =
                         dataList.get(i);
-                tabLayout.a(tabLayout.a().a(moduleModel.getPlate_name()));
+                tabLayout.addTab(tabLayout.newTab().setText(moduleModel.getPlate_name()));
                 plateIdMap.put(moduleModel.getPlate_name(), moduleModel.getPlate_id());
             }
             this.plateIdMap = plateIdMap;
@@ -464,7 +464,7 @@ public class DiscussionZoneActivity extends BaseActivity
     }
 
     @Override
-    public void showPlateTopics(List<me.a.a.b_2> list, DiscussionPlateTopicListModel.DataModel model) {
+    public void showPlateTopics(List<me.drakeet.multitype.Item> list, DiscussionPlateTopicListModel.DataModel model) {
         if (patchRedirect != null && PatchProxy.isSupport(new Object[]{list, model}, this, patchRedirect, false, 2970)) {
             PatchProxy.accessDispatchVoid(new Object[]{list, model}, this, patchRedirect, false, 2970);
             return;

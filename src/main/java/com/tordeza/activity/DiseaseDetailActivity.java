@@ -76,10 +76,10 @@ public class DiseaseDetailActivity extends BaseActivity implements KnowledgeCata
 		// Built from the extras read in initActivity, so those fields must be filled before this
 		// runs.
 		knowledgeFragment = KnowledgeFragment.newInstance(diseaseType, diseaseId, true, parentType, specialtyId, studyType);
-		getSupportFragmentManager().a().a(R.id.fl_layout, knowledgeFragment).c();
+		getSupportFragmentManager().beginTransaction().add(R.id.fl_layout, knowledgeFragment).commitAllowingStateLoss();
 
 		// Looked up by id and may be null; onCatalogReady checks for that.
-		catalogFragment = (KnowledgeCatalogFragment) getSupportFragmentManager().a(R.id.fragment);
+		catalogFragment = (KnowledgeCatalogFragment) getSupportFragmentManager().findFragmentById(R.id.fragment);
 	}
 
 	@Override
@@ -93,8 +93,8 @@ public class DiseaseDetailActivity extends BaseActivity implements KnowledgeCata
 
 	@Override
 	public void onBackPressed() {
-		if(drawerLayout.g(Gravity.RIGHT)){
-			drawerLayout.f(Gravity.RIGHT);
+		if(drawerLayout.isDrawerOpen(Gravity.RIGHT)){
+			drawerLayout.closeDrawer(Gravity.RIGHT);
 		} else {
 			super.onBackPressed();
 		}
@@ -121,12 +121,12 @@ public class DiseaseDetailActivity extends BaseActivity implements KnowledgeCata
 
 	@Override
 	public void onCatalogClicked() {
-		drawerLayout.e(Gravity.RIGHT);
+		drawerLayout.openDrawer(Gravity.RIGHT);
 	}
 
 	@Override
 	public void onCatalogSelected(int position) {
-		drawerLayout.f(Gravity.RIGHT);
+		drawerLayout.closeDrawer(Gravity.RIGHT);
 		// knowledgeFragment is assigned in initView, so this assumes the view setup has already
 		// run.
 		knowledgeFragment.scrollToCatalog(position);

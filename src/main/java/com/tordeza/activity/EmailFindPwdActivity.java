@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.tordeza.R;
 import com.tordeza.tools.ApiRequest;
 import com.tordeza.tools.CommonUtils;
-import com.tordeza.tools.ErrorMessages;
+import com.tordeza.base.tools.ResponseCode;
 import com.tordeza.tools.ResponseListener;
 
 import org.json.JSONObject;
@@ -101,12 +101,12 @@ public class EmailFindPwdActivity extends BaseActivity implements View.OnClickLi
                 // Request code 3 is the only one handled; any other code is ignored.
                 case 3: {
                     // Status "0000" shows the sent message and closes the page. Any other status
-                    // is turned into a message by ErrorMessages.
+                    // is turned into a message by ResponseCode.
                     if (statusCode.equals("0000")) {
                         CommonUtils.showToast(this,R.string.email_sended);
                         finish();
                     } else {
-                        CommonUtils.showToast(this, ErrorMessages.getMessage(statusCode));
+                        CommonUtils.showToast(this, ResponseCode.getMsg(statusCode));
                     }
                     break;
                 }

@@ -23,8 +23,8 @@ import com.tordeza.pojo.InfoFlow4Estimate;
 import com.tordeza.tools.ApiConfig;
 import com.tordeza.tools.ApiRequest;
 import com.tordeza.tools.CommonUtils;
-import com.tordeza.tools.ErrorMessages;
-import com.tordeza.tools.JsonUtils;
+import com.tordeza.base.tools.ResponseCode;
+import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.tools.ResponseListener;
 import com.tordeza.view.ScoreDialog;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -99,7 +99,7 @@ public class EstimateInfoActivity extends BaseActivity implements View.OnClickLi
         commentButton = (Button) findViewById(R.id.btn_comment);
         commentButton.setOnClickListener(this);
         studyAgainButton.setOnClickListener(this);
-        recyclerView.a(new ScrollListener(this));
+        recyclerView.addOnScrollListener(new ScrollListener(this));
         backButton.setVisibility(View.VISIBLE);//默认可见
         topLayout.setVisibility(View.GONE);//默认隐藏
     }
@@ -177,14 +177,14 @@ public class EstimateInfoActivity extends BaseActivity implements View.OnClickLi
                     // unparseable body closes it.
                     case 22: {
                         if (!statusCode.equals("0000")) {
-                            CommonUtils.showToast(getApplicationContext(), ErrorMessages.getMessage(statusCode));
+                            CommonUtils.showToast(getApplicationContext(), ResponseCode.getMsg(statusCode));
                             finish();
                         } else {
                             EstimateInfoResModel resModel = (EstimateInfoResModel) JsonUtils.fromJson(jsonObject.toString(), EstimateInfoResModel.class);
                             if (resModel != null) {
                                 bindEstimateInfo(resModel);
                             } else {
-                                CommonUtils.showToast(getApplicationContext(), ErrorMessages.getMessage(statusCode));
+                                CommonUtils.showToast(getApplicationContext(), ResponseCode.getMsg(statusCode));
                                 finish();
                             }
                         }
@@ -192,7 +192,7 @@ public class EstimateInfoActivity extends BaseActivity implements View.OnClickLi
                     }
                     case 23: {
                         if (!statusCode.equals("0000")) {
-                            CommonUtils.showToast(getApplicationContext(), ErrorMessages.getMessage(statusCode));
+                            CommonUtils.showToast(getApplicationContext(), ResponseCode.getMsg(statusCode));
                         } else {
                             PreBuyAnswerModel preBuyAnswerModel = (PreBuyAnswerModel) JsonUtils.fromJson(jsonObject.toString(), PreBuyAnswerModel.class);
                             if (preBuyAnswerModel != null) {
@@ -212,7 +212,7 @@ public class EstimateInfoActivity extends BaseActivity implements View.OnClickLi
                     }
                     case 24: {
                         if (!statusCode.equals("0000")) {
-                            CommonUtils.showToast(getApplicationContext(), ErrorMessages.getMessage(statusCode));
+                            CommonUtils.showToast(getApplicationContext(), ResponseCode.getMsg(statusCode));
                         } else {
                             CommonUtils.showToast(getApplicationContext(), "购买成功");
                             // Reloads the info so the new purchase state comes back and rebinds
@@ -227,7 +227,7 @@ public class EstimateInfoActivity extends BaseActivity implements View.OnClickLi
                         if (statusCode.equals("0000")) {
                             ExpirenceAwardResModel awardResModel = (ExpirenceAwardResModel) JsonUtils.fromJson(jsonObject.toString(), ExpirenceAwardResModel.class);
                             if (awardResModel == null || awardResModel.getData() == null || awardResModel.getData().getAward_experience() <= 0) {
-                                CommonUtils.showToast(getApplicationContext(), ErrorMessages.getMessage(statusCode));
+                                CommonUtils.showToast(getApplicationContext(), ResponseCode.getMsg(statusCode));
                             } else {
                                 //提示经验值
                                 CommonUtils.showToast(getApplicationContext(), "经验值+" + awardResModel.getData().getAward_experience());
@@ -250,7 +250,7 @@ public class EstimateInfoActivity extends BaseActivity implements View.OnClickLi
                                 }
                             }
                         } else {
-                            CommonUtils.showToast(getApplicationContext(), ErrorMessages.getMessage(statusCode));
+                            CommonUtils.showToast(getApplicationContext(), ResponseCode.getMsg(statusCode));
                         }
                         break;
                     }
@@ -457,6 +457,6 @@ public class EstimateInfoActivity extends BaseActivity implements View.OnClickLi
                 }
             }
         }
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -38,7 +38,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 
 	String uploadPath;
 
-	private cn.finalteam.galleryfinal.e.a_2 galleryListener = new FeedbackImagePickListener(this);
+	private cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback galleryListener = new FeedbackImagePickListener(this);
 
 	@Override
 	protected void initActivity() {
@@ -91,7 +91,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 			feedbackModel.setFb_title(getString(R.string.feedback_title, CommUtils.getVersion(getApplicationContext()), Build.MODEL));
 			feedbackModel.setFb_content(content);
 			feedbackModel.setFb_contact(contact);
-			String token = MyApplication.getInstance().getUserId_2();
+			String token = MyApplication.getInstance().getCurrentUserId();
 			// An empty user id is sent as "0".
 			if(TextUtils.isEmpty(token)) {
 				token = "0";
@@ -127,7 +127,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 		feedbackModel.setFb_title(getString(R.string.feedback_title, CommUtils.getVersion(getApplicationContext()), Build.MODEL));
 		feedbackModel.setFb_content(content);
 		feedbackModel.setFb_contact(contact);
-		String token = MyApplication.getInstance().getUserId_2();
+		String token = MyApplication.getInstance().getCurrentUserId();
 		if(TextUtils.isEmpty(token)) {
 		}
 
@@ -155,17 +155,17 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 				break;
 
 			case R.id.ib_add:
-				cn.finalteam.galleryfinal.c_2.a_2 conf
-						= new cn.finalteam.galleryfinal.c_2.a_2()
-						.a(1)
-						.d(false)
-						.a(false)
-						.b(false)
-						.c(true)
-						.e(true)
-						.f(false)
-						.a();
-				cn.finalteam.galleryfinal.e.a(100, conf, galleryListener);
+				cn.finalteam.galleryfinal.FunctionConfig conf
+						= new cn.finalteam.galleryfinal.FunctionConfig.Builder()
+						.setMutiSelectMaxSize(1)
+						.setEnableCamera(false)
+						.setEnableEdit(false)
+						.setEnableCrop(false)
+						.setEnableRotate(true)
+						.setCropSquare(true)
+						.setEnablePreview(false)
+						.build();
+				cn.finalteam.galleryfinal.GalleryFinal.openGallerySingle(100, conf, galleryListener);
 				break;
 		}
 	}

@@ -12,7 +12,7 @@ import java.util.List;
  * Gallery result callbacks for the feedback screen's single attached picture.
  */
 public class FeedbackImagePickListener implements
-        cn.finalteam.galleryfinal.e.a_2 {
+        cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     final FeedbackActivity activity;
 
@@ -21,13 +21,13 @@ public class FeedbackImagePickListener implements
     }
 
     @Override
-    public void a(int reqeustCode, List<cn.finalteam.galleryfinal.b.b_2> resultList) {
+    public void onHanlderSuccess(int reqeustCode, List<cn.finalteam.galleryfinal.model.PhotoInfo> resultList) {
         Object[] args = {Integer.valueOf(reqeustCode), resultList};
         boolean isStatic = false;
         if (changeQuickRedirect != null && PatchProxy.isSupport(args, this, changeQuickRedirect, isStatic, 3032)) {
             PatchProxy.accessDispatchVoid(args, this, changeQuickRedirect, isStatic, 3032);
         } else if (resultList != null) {
-            this.activity.uploadPath = resultList.get(0).a();
+            this.activity.uploadPath = resultList.get(0).getPhotoPath();
             // 0 is VISIBLE and 8 is GONE, so the preview and delete button show while the add
             // button hides.
             this.activity.uploadPicView.setVisibility(0);
@@ -38,7 +38,7 @@ public class FeedbackImagePickListener implements
     }
 
     @Override
-    public void a(int reqeustCode, String msg) {
+    public void onHanlderFailure(int reqeustCode, String msg) {
         Object[] args = {Integer.valueOf(reqeustCode), msg};
         boolean isStatic = false;
         if (changeQuickRedirect != null && PatchProxy.isSupport(args, this, changeQuickRedirect, isStatic, 3033)) {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.tordeza.R;
 import com.tordeza.tools.ApiRequest;
 import com.tordeza.tools.CommonUtils;
-import com.tordeza.tools.ErrorMessages;
+import com.tordeza.base.tools.ResponseCode;
 import com.tordeza.tools.ResponseListener;
 import com.tordeza.tools.ResponseListener2;
 import com.tordeza.tools.SmsCaptchaSender;
@@ -139,7 +139,7 @@ public class FindPasswodActivity extends BaseActivity implements
 					finish();
 				} else {
 				CommonUtils.showToast(this,
-				ErrorMessages.getMessage(code));	
+				ResponseCode.getMsg(code));	
 				}
 				break;
 			// result of sending the captcha
@@ -150,7 +150,7 @@ public class FindPasswodActivity extends BaseActivity implements
 					captchaButton.setEnabled(false);
 					handler.postDelayed(countdownTask, 1000);
 				} else {
-					CommonUtils.showToast(this,ErrorMessages.getMessage(code));
+					CommonUtils.showToast(this,ResponseCode.getMsg(code));
 				}
 				break;
 			default:

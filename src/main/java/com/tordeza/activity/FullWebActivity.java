@@ -126,7 +126,7 @@ public class FullWebActivity extends BaseActivity implements View.OnClickListene
             }
             else if (7 == activityType) {
                 shareButton.setVisibility(View.GONE);
-                String params = "&user_id=" + MyApplication.getInstance().getLoginUserId() + "&token=" +
+                String params = "&user_id=" + MyApplication.getInstance().getCurrentUserId() + "&token=" +
                         MyApplication.getInstance().getToken();
                 url = url + params;
                 showLoading();

@@ -97,11 +97,11 @@ public class HotCollegesActivity extends BaseActivity implements View.OnClickLis
     protected void initData() {
 
         // A new presenter is built on every call, including calls from onRefresh. The request is
-        // sent, and the loading view shown, only when getUserId_2 is non-empty; otherwise nothing
+        // sent, and the loading view shown, only when getCurrentUserId is non-empty; otherwise nothing
         // is requested.
         HotCollegesPresenter hotCollegesPresenter=new HotCollegesPresenter(this,this);
-        if (!TextUtils.isEmpty(MyApplication.k().getUserId_2())){
-            hotCollegesPresenter.requestHotColleges(MyApplication.k().getUserId_2(),mode);
+        if (!TextUtils.isEmpty(MyApplication.getInstance().getCurrentUserId())){
+            hotCollegesPresenter.requestHotColleges(MyApplication.getInstance().getCurrentUserId(),mode);
             showLoading();
         }
     }

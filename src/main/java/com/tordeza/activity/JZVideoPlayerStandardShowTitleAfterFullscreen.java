@@ -23,7 +23,7 @@ public class JZVideoPlayerStandardShowTitleAfterFullscreen extends JZVideoPlayer
     }
 
     @Override
-    public void a(Object[] dataSources, int defaultIndex, int screen, Object... objects) {
+    public void setUp(Object[] dataSources, int defaultIndex, int screen, Object... objects) {
         if (changeQuickRedirect != null
                 && PatchProxy.isSupport(new Object[]{dataSources, new Integer(defaultIndex), new Integer(screen), objects},
                         this, changeQuickRedirect, false, 3594)) {
@@ -32,34 +32,34 @@ public class JZVideoPlayerStandardShowTitleAfterFullscreen extends JZVideoPlayer
             return;
         }
         // The parent setup runs first, so the visibilities set below override whatever it set.
-        super.a(dataSources, defaultIndex, screen, objects);
+        super.setUp(dataSources, defaultIndex, screen, objects);
         // 仅在全屏时显示标题
-        if (n == 2) {
-            aa.setVisibility(VISIBLE);
+        if (currentScreen == 2) {
+            titleTextView.setVisibility(VISIBLE);
         } else {
-            aa.setVisibility(GONE);
+            titleTextView.setVisibility(GONE);
         }
-        ad.setVisibility(GONE);
+        batteryTimeLayout.setVisibility(GONE);
     }
 
     @Override
-    public void a(String url, int screen, Object... objects) {
+    public void setUp(String url, int screen, Object... objects) {
         if (changeQuickRedirect != null
                 && PatchProxy.isSupport(new Object[]{url, new Integer(screen), objects}, this, changeQuickRedirect, false, 3595)) {
             PatchProxy.accessDispatchVoid(new Object[]{url, new Integer(screen), objects}, this, changeQuickRedirect, false, 3595);
             return;
         }
         // This override only delegates, but it gives the patch guard a place to hook in.
-        super.a(url, screen, objects);
+        super.setUp(url, screen, objects);
     }
 
     @Override
-    public void x() {
+    public void resetProgressAndTime() {
         if (changeQuickRedirect != null
                 && PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 3596)) {
             PatchProxy.accessDispatchVoid(new Object[0], this, changeQuickRedirect, false, 3596);
             return;
         }
-        super.x();
+        super.resetProgressAndTime();
     }
 }

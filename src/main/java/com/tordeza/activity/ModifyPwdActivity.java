@@ -114,7 +114,7 @@ public class ModifyPwdActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.btn_commit:
                 if (validateInput()) {
-                    modifyPresenter.submit(MyApplication.getInstance().getUserId_2(), oldPwd, newPwd);
+                    modifyPresenter.submit(MyApplication.getInstance().getCurrentUserId(), oldPwd, newPwd);
                     showLoading();
                 }
                 break;

@@ -83,10 +83,10 @@ public class MyCaseActivity extends BaseRefreshListActivity implements CaseClipD
 
     @Override
     protected void loadData() {
-        if (!TextUtils.isEmpty(MyApplication.getInstance().getUserId_2())) {
+        if (!TextUtils.isEmpty(MyApplication.getInstance().getCurrentUserId())) {
             showLoading();
-            casePresenter.fetchCaseClip(++pageIndex, 10, MyApplication.getInstance().getUserId_2());
-        } else if (TextUtils.isEmpty(MyApplication.getInstance().getUserId_2())) {
+            casePresenter.fetchCaseClip(++pageIndex, 10, MyApplication.getInstance().getCurrentUserId());
+        } else if (TextUtils.isEmpty(MyApplication.getInstance().getCurrentUserId())) {
             showCases(null);
             caseCountView.setText("0");
             studyCountView.setText("0");

@@ -26,7 +26,7 @@ import com.tordeza.model.entry.CaseInfoFromCaseClip;
 import com.tordeza.model.entry.PayCaseLeaseInfo;
 import com.tordeza.model.response.CaseClipResModel;
 import com.tordeza.presenter.CaseLeasePresenter;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view.PreBuyDialog;
 
 import java.util.List;
@@ -162,9 +162,9 @@ public class NewCasePreviewActivity extends BaseActivity implements View.OnClick
         // Without a caseId nothing loads and presenter and animations stay null; onResume and
         // refreshCurrentCase stay safe only because caseList also stays null.
         if (!TextUtils.isEmpty(caseId)) {
-            TordeZaApi tordeZaApi = new TordeZaApi(this, this);
+            ApiService tordeZaApi = new ApiService(this, this);
             // Only page 1 with up to 100 cases is requested, so switching cycles within that set.
-            tordeZaApi.getMyCaseList(1, 100, MyApplication.getInstance().getUserId());
+            tordeZaApi.getMyCaseList(1, 100, MyApplication.getInstance().getCurrentUserId());
             showLoading();
 
             presenter = new CaseLeasePresenter(this, this);
@@ -405,7 +405,7 @@ public class NewCasePreviewActivity extends BaseActivity implements View.OnClick
         if (jsonStr != null) {
             // Loading is hidden only when a body arrived; a null body leaves it showing.
             hideLoading();
-            String code = TordeZaApi.getRequestCode(jsonStr);
+            String code = ApiService.getRequestCode(jsonStr);
             switch (requestCode) {
                 // Only request code 160 is handled; every other code is ignored.
                 case 160: {

@@ -51,7 +51,7 @@ import com.tordeza.service.MessageReceiver;
 import com.tordeza.service.MqttMessageService;
 import com.tordeza.support.update.UpdateService;
 import com.tordeza.tools.AppHelper;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -67,7 +67,7 @@ public class NewMainActivity extends BaseActivity implements RadioGroup.OnChecke
     RadioGroup radioGroup;
     private ViewPager viewPager;
     private long lastBackPressTime;
-    private TordeZaApi mainPresenter;
+    private ApiService mainPresenter;
     private String scanUuid;
     private String easyUserId; // 快速注册得到的用户id
     private UseQrcodeModel.QRCodeExamModel qrcodeExam;
@@ -104,7 +104,7 @@ public class NewMainActivity extends BaseActivity implements RadioGroup.OnChecke
         radioGroup = (RadioGroup) findViewById(R.id.rg_main);
         radioGroup.setOnCheckedChangeListener(this);
         viewPager = (ViewPager) findViewById(R.id.viewpager);
-        mainPresenter = new TordeZaApi(this, this);
+        mainPresenter = new ApiService(this, this);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class NewMainActivity extends BaseActivity implements RadioGroup.OnChecke
     @Override
     protected void onResume() {
         super.onResume();
-        mainPresenter.getUnreadCount(MyApplication.getInstance().getUserId_2());
+        mainPresenter.getUnreadCount(MyApplication.getInstance().getCurrentUserId());
     }
 
     private void setupViewPager() {
@@ -131,7 +131,7 @@ public class NewMainActivity extends BaseActivity implements RadioGroup.OnChecke
         fragments.add(new InformationFragment());
         fragments.add(new MyFragment());
 
-        cn.finalteam.a.a.a_2 pagerAdapter = new cn.finalteam.a.a.a_2(getSupportFragmentManager(), fragments);
+        cn.finalteam.toolsfinal.adapter.FragmentAdapter pagerAdapter = new cn.finalteam.toolsfinal.adapter.FragmentAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new NewMainPageChangeListener(this));
     }
@@ -196,7 +196,7 @@ public class NewMainActivity extends BaseActivity implements RadioGroup.OnChecke
             if (str.indexOf("www.medtrain.example") > -1 && str.indexOf("uuid=") > -1) {
                 scanUuid = str.split("uuid=")[1];
                 showLoading(getDialogContext());
-                mainPresenter.validateQrcode(scanUuid, MyApplication.getInstance().getUserId_2());
+                mainPresenter.validateQrcode(scanUuid, MyApplication.getInstance().getCurrentUserId());
             } else {
                 CommUtils.showToast(this, R.string.please_scanning_tordeza);
             }
@@ -216,7 +216,7 @@ public class NewMainActivity extends BaseActivity implements RadioGroup.OnChecke
     @Override
     public void success(int flag, String respondJson) {
         if (!isFinishing()) {
-            String resCode = TordeZaApi.getRequestCode(respondJson);
+            String resCode = ApiService.getRequestCode(respondJson);
             LogUtils.e("code", flag + "---resCode--->" + resCode);
             if (flag == 147) {
                 if (resCode.equals("0000")) {
@@ -227,7 +227,7 @@ public class NewMainActivity extends BaseActivity implements RadioGroup.OnChecke
                     }
 
                     if (checkQrcodeValid(model.getData().getValid_result())) {
-                        if (model.getData().getQrcode_use() != 4 && TextUtils.isEmpty(MyApplication.getInstance().getUserId_2())) {
+                        if (model.getData().getQrcode_use() != 4 && TextUtils.isEmpty(MyApplication.getInstance().getCurrentUserId())) {
                             hideLoading();
                             ActivityUtils.openActivity(this, LoginActivity.class);
                         } else {
@@ -241,14 +241,14 @@ public class NewMainActivity extends BaseActivity implements RadioGroup.OnChecke
                                 case 5:
                                 case 6:
                                     // 需要登录
-                                    mainPresenter.useQrcode(scanUuid, AppHelper.getDeviceToken(this), MyApplication.getInstance().getUserId_2());
+                                    mainPresenter.useQrcode(scanUuid, AppHelper.getDeviceToken(this), MyApplication.getInstance().getCurrentUserId());
                                     break;
                                 case 4:
-                                    if (TextUtils.isEmpty(MyApplication.getInstance().getUserId_2())) {
+                                    if (TextUtils.isEmpty(MyApplication.getInstance().getCurrentUserId())) {
                                         // 未登录时先快速注册一个账号
                                         mainPresenter.easyRegister(AppHelper.getDeviceToken(this));
                                     } else {
-                                        mainPresenter.useQrcode(scanUuid, AppHelper.getDeviceToken(this), MyApplication.getInstance().getUserId_2());
+                                        mainPresenter.useQrcode(scanUuid, AppHelper.getDeviceToken(this), MyApplication.getInstance().getCurrentUserId());
                                     }
                                     break;
                             }
@@ -337,7 +337,7 @@ public class NewMainActivity extends BaseActivity implements RadioGroup.OnChecke
                                         if (!TextUtils.isEmpty(id)) {
                                             FullWebActivity.start(this, BaseConstant.getAddress()
                                                             + "/mobile_front/www/challenge.html?activity_id="
-                                                            + id + "&user_id=" + MyApplication.getInstance().getUserId_2(),
+                                                            + id + "&user_id=" + MyApplication.getInstance().getCurrentUserId(),
                                                     id, 2);
                                         }
                                     }
@@ -392,7 +392,7 @@ public class NewMainActivity extends BaseActivity implements RadioGroup.OnChecke
     @Subscribe(tags = {@Tag("UNREAD_COUNT_ADD")})
     public void setUnreadAdd(String tag) {
         if (MyApplication.getInstance() != null)
-            mainPresenter.getUnreadCount(MyApplication.getInstance().getUserId_2());
+            mainPresenter.getUnreadCount(MyApplication.getInstance().getCurrentUserId());
     }
 
     @Override
@@ -487,7 +487,7 @@ public class NewMainActivity extends BaseActivity implements RadioGroup.OnChecke
     @Override
     public void onExamReady() {
         hideLoading();
-        if (TextUtils.isEmpty(MyApplication.getInstance().getUserId_2())) {
+        if (TextUtils.isEmpty(MyApplication.getInstance().getCurrentUserId())) {
             Intent intent = new Intent(this, RegisterOfSetAccountActivity.class);
             intent.putExtra("isEasy", true);
             intent.putExtra("examId", qrcodeExam.getExam_id());
@@ -500,7 +500,7 @@ public class NewMainActivity extends BaseActivity implements RadioGroup.OnChecke
     @Override
     public void onStateChanged(int inExamPager) {
         hideLoading();
-        boolean hasUser = !TextUtils.isEmpty(MyApplication.getInstance().getUserId_2());
+        boolean hasUser = !TextUtils.isEmpty(MyApplication.getInstance().getCurrentUserId());
         EnterExamDialog.getInstance().createDialog(this);
         EnterExamDialog.getInstance().setExamInfo(qrcodeExam.getCase_cnt(), qrcodeExam.getExam_length(), qrcodeExam.getExam_id(), hasUser, inExamPager);
     }
@@ -578,7 +578,7 @@ public class NewMainActivity extends BaseActivity implements RadioGroup.OnChecke
 
     @Subscribe(tags = {@Tag("SET_READED")})
     public void setMessageReaded(String msgIds) {
-        TordeZaApi presenter = new TordeZaApi(this, this);
-        presenter.updateMsgRead(MyApplication.getInstance().getUserId_2(), msgIds);
+        ApiService presenter = new ApiService(this, this);
+        presenter.updateMsgRead(MyApplication.getInstance().getCurrentUserId(), msgIds);
     }
 }

@@ -141,7 +141,7 @@ public class OrgCaseSearchActivity extends BaseActivity implements TextWatcher, 
         historyDao = new OrgCaseSearchHistoryDao(MyApplication.getInstance());
 
         // Starts loader id 1 with the search loader callbacks.
-        getSupportLoaderManager().b(1, null, loaderCallbacks);
+        getSupportLoaderManager().restartLoader(1, null, loaderCallbacks);
     }
 
     @Override

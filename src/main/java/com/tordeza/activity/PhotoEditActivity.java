@@ -19,7 +19,7 @@ import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.request.AvatarReqModel;
 import com.tordeza.service.CDNResourceService;
 import com.tordeza.support.shotPhoto.ClipImageView;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -36,14 +36,14 @@ public class PhotoEditActivity extends BaseActivity implements View.OnClickListe
     private String photoPath;//图片存储路径
     private String photoRootPath = FileUtils.getPhotoRootPath();
 
-    private TordeZaApi avatarRequester;
+    private ApiService avatarRequester;
 
     @Override
     protected void initActivity() {
         // Registered here so uploadCDNComplete receives the CDN_UPLOAD_AVATAR result; onDestroy
         // unregisters it.
         RxBus.get().register(this);
-        avatarRequester = new TordeZaApi(this, this);
+        avatarRequester = new ApiService(this, this);
         setContentView(R.layout.activity_photo_edit);
     }
 
@@ -155,7 +155,7 @@ public class PhotoEditActivity extends BaseActivity implements View.OnClickListe
         switch (type) {
             // Other request types are ignored.
             case 207://更新系统头像成功
-                String code = TordeZaApi.getRequestCode(result);
+                String code = ApiService.getRequestCode(result);
                 // Only code "0000" counts as success. The app avatar then points at the local
                 // clipped file, not the uploaded URL.
                 if (code.equals("0000")) {

@@ -91,7 +91,7 @@ public class PointRecordActivity extends BaseActivity implements View.OnClickLis
         adapter.register(PointRecordAdapter.PointRecordItem.class, new PointRecordAdapter(this));
         recyclerView.setAdapter(adapter);
 
-        userId = MyApplication.getInstance().getUserIdString();
+        userId = MyApplication.getInstance().getCurrentUserId();
 
         loadRecords();
     }

@@ -59,7 +59,7 @@ public class PublishDiscussionTopicActivity extends BaseActivity implements View
     boolean moduleReady;
     boolean titleReady;
     boolean contentReady;
-    private cn.finalteam.galleryfinal.e.a_2 galleryCallback = new PublishTopicImageCallback(this);
+    private cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback galleryCallback = new PublishTopicImageCallback(this);
 
     /**
      * Opens the publish screen. publishType 1 is a case topic that needs a caseId, and 2 is a
@@ -97,7 +97,7 @@ public class PublishDiscussionTopicActivity extends BaseActivity implements View
         ((TextView) findViewById(R.id.tv_title)).setText(R.string.publish_discussion_topic);
         TextView menuView = (TextView) findViewById(R.id.tv_menu);
         menuView.setText(R.string.publish);
-        menuView.setTextColor(ContextCompat.c(getApplicationContext(), R.color.blue));
+        menuView.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.blue));
         menuView.setOnClickListener(this);
         findViewById(R.id.ib_back).setOnClickListener(this);
         caseView = (TextView) findViewById(R.id.tv_case);
@@ -137,7 +137,7 @@ public class PublishDiscussionTopicActivity extends BaseActivity implements View
             // touched here.
             if (caseId.isEmpty()) {
                 caseView.setText(getString(R.string.please_choose_case));
-                caseView.setTextColor(ContextCompat.c(this, R.color.gray1));
+                caseView.setTextColor(ContextCompat.getColor(this, R.color.gray1));
             } else {
                 caseView.setText("【" + caseNum + "】" + caseName);
             }
@@ -328,15 +328,15 @@ public class PublishDiscussionTopicActivity extends BaseActivity implements View
         }
         // 9 - count + 1 is the number of slots left. For example, 3 images plus the tile gives a
         // count of 4, which leaves 6.
-        cn.finalteam.galleryfinal.e.b(100, new cn.finalteam.galleryfinal.c_2.a_2()
-                .a(9 - imageAdapter.getCount() + 1)
-                .d(false)
-                .a(false)
-                .b(false)
-                .c(true)
-                .e(true)
-                .f(false)
-                .a(), galleryCallback);
+        cn.finalteam.galleryfinal.GalleryFinal.openGalleryMuti(100, new cn.finalteam.galleryfinal.FunctionConfig.Builder()
+                .setMutiSelectMaxSize(9 - imageAdapter.getCount() + 1)
+                .setEnableCamera(false)
+                .setEnableEdit(false)
+                .setEnableCrop(false)
+                .setEnableRotate(true)
+                .setCropSquare(true)
+                .setEnablePreview(false)
+                .build(), galleryCallback);
     }
 
     @Override
@@ -377,7 +377,7 @@ public class PublishDiscussionTopicActivity extends BaseActivity implements View
         if (TextUtils.isEmpty(this.plateId)) {
             this.plateId = plateId;
             moduleView.setText(plateName);
-            moduleView.setTextColor(ContextCompat.c(this, R.color.gray1));
+            moduleView.setTextColor(ContextCompat.getColor(this, R.color.gray1));
         }
     }
 
@@ -409,14 +409,14 @@ public class PublishDiscussionTopicActivity extends BaseActivity implements View
                     String title = data.getStringExtra("name");
                     caseNum = data.getStringExtra("num");
                     caseView.setText("【" + caseNum + "】" + title);
-                    caseView.setTextColor(ContextCompat.c(this, R.color.blue));
+                    caseView.setTextColor(ContextCompat.getColor(this, R.color.blue));
                     break;
                 // Request code 2 matches the code passed to the module chooser in onClick.
                 case 2:
                     plateId = data.getStringExtra("plateId");
                     String moduleName = data.getStringExtra("plateName");
                     moduleView.setText(moduleName);
-                    moduleView.setTextColor(ContextCompat.c(this, R.color.gray1));
+                    moduleView.setTextColor(ContextCompat.getColor(this, R.color.gray1));
                     break;
             }
         }

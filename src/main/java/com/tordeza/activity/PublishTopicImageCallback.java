@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * 添加图片的回调
  */
-public class PublishTopicImageCallback implements cn.finalteam.galleryfinal.e.a_2 {
+public class PublishTopicImageCallback implements cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback {
 
     /**
      * Static hook shared by all instances; a patch loaded into it can replace the callback methods
@@ -25,7 +25,7 @@ public class PublishTopicImageCallback implements cn.finalteam.galleryfinal.e.a_
     }
 
     @Override
-    public void a(int reqeustCode, List<cn.finalteam.galleryfinal.b.b_2> resultList) {
+    public void onHanlderSuccess(int reqeustCode, List<cn.finalteam.galleryfinal.model.PhotoInfo> resultList) {
         // When a loaded patch supports this method, it handles the call and the body below never
         // runs.
         if (quickRedirect != null && PatchProxy.isSupport(new Object[]{reqeustCode, resultList}, this, quickRedirect, false, 3991)) {
@@ -34,10 +34,10 @@ public class PublishTopicImageCallback implements cn.finalteam.galleryfinal.e.a_
         }
         // A null result list changes nothing and skips the refresh.
         if (resultList != null) {
-            for (cn.finalteam.galleryfinal.b.b_2 photo : resultList) {
+            for (cn.finalteam.galleryfinal.model.PhotoInfo photo : resultList) {
                 // Each pick goes in before the current last item, so that item stays last and
                 // picks keep their order.
-                activity.imageAdapter.insertItem(activity.imageAdapter.getCount() - 1, new PublishImageAdapter.ImagePathItem(photo.a()));
+                activity.imageAdapter.insertItem(activity.imageAdapter.getCount() - 1, new PublishImageAdapter.ImagePathItem(photo.getPhotoPath()));
             }
             // At exactly 10 items the trailing item at index 9 is dropped, e.g. 8 images plus the
             // trailing item plus 1 new pick.
@@ -49,7 +49,7 @@ public class PublishTopicImageCallback implements cn.finalteam.galleryfinal.e.a_
     }
 
     @Override
-    public void a(int reqeustCode, String errorMsg) {
+    public void onHanlderFailure(int reqeustCode, String errorMsg) {
         if (quickRedirect != null && PatchProxy.isSupport(new Object[]{reqeustCode, errorMsg}, this, quickRedirect, false, 3992)) {
             PatchProxy.accessDispatchVoid(new Object[]{reqeustCode, errorMsg}, this, quickRedirect, false, 3992);
             return;

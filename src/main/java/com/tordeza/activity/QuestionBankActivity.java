@@ -24,9 +24,9 @@ import com.tordeza.model.response.TestingHisRecordRspModel;
 import com.tordeza.presenter.TestingHistoryPresenter;
 import com.tordeza.service.UploadExaminationService;
 import com.tordeza.view2.TestHistoryView;
-import com.tencent.mm.sdk.modelbase.BaseReq;
-import com.tencent.mm.sdk.modelbase.BaseResp;
-import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 public class QuestionBankActivity extends BaseActivity implements View.OnClickListener,
         IClickItemListener,
@@ -54,7 +54,7 @@ public class QuestionBankActivity extends BaseActivity implements View.OnClickLi
     protected void initActivity() {
         setContentView(R.layout.activity_question_bank);
 
-        if(!TextUtils.isEmpty(MyApplication.getInstance().getLoginUserId())){
+        if(!TextUtils.isEmpty(MyApplication.getInstance().getCurrentUserId())){
             Intent mIntent = new Intent(this, UploadExaminationService.class);
             startService(mIntent);
         }
@@ -116,7 +116,7 @@ public class QuestionBankActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void initData() {
 
-        if (TextUtils.isEmpty(MyApplication.getInstance().getLoginUserId())) {
+        if (TextUtils.isEmpty(MyApplication.getInstance().getCurrentUserId())) {
             Intent intent = new Intent(QuestionBankActivity.this, LoginActivity.class);
             startActivity(intent);
         } else {
@@ -132,7 +132,7 @@ public class QuestionBankActivity extends BaseActivity implements View.OnClickLi
 
         if(unfinishedExamId>0){
             fullModeText.setText(R.string.go_on_examination);
-            getSupportLoaderManager().b(0, null, loaderCallbacks);
+            getSupportLoaderManager().restartLoader(0, null, loaderCallbacks);
         }else{
             fullModeText.setText(R.string.full_mode);
             fullCountText.setText(R.string.full_mode_detail);
@@ -141,7 +141,7 @@ public class QuestionBankActivity extends BaseActivity implements View.OnClickLi
 
     private void loadNextPage() {
         if (isLoggedIn()) {
-            recordPresenter.loadTestingHistory(MyApplication.getInstance().getLoginUserId(), pageIndex, 10);
+            recordPresenter.loadTestingHistory(MyApplication.getInstance().getCurrentUserId(), pageIndex, 10);
             pageIndex++;
             showLoading();
         }
@@ -174,7 +174,7 @@ public class QuestionBankActivity extends BaseActivity implements View.OnClickLi
     }
 
     private boolean isLoggedIn() {
-        if (TextUtils.isEmpty(MyApplication.getInstance().getLoginUserId())) {
+        if (TextUtils.isEmpty(MyApplication.getInstance().getCurrentUserId())) {
             Intent intent = new Intent(QuestionBankActivity.this, LoginActivity.class);
             startActivity(intent);
             return false;

@@ -17,10 +17,10 @@ import com.tordeza.net.response.LoginResModel;
 import com.tordeza.net.response.UserLevelTaskResModel;
 import com.tordeza.service.RedpacketService;
 import com.tordeza.tools.CommonUtils;
-import com.tordeza.tools.JsonUtils;
+import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.tools.ResponseListener;
 import com.tordeza.tools.ResponseListener2;
-import com.tordeza.tools.ErrorMessages;
+import com.tordeza.base.tools.ResponseCode;
 import com.tordeza.tools.ApiRequest;
 import com.tordeza.tools.SmsCaptchaSender;
 import com.tordeza.tools.TimeFormatter;
@@ -181,7 +181,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                         captchaButton.setEnabled(false);
                         handler.sendEmptyMessage(0);
                     } else {
-                        CommonUtils.showToast(this, ErrorMessages.getMessage(code));
+                        CommonUtils.showToast(this, ResponseCode.getMsg(code));
                     }
                     break;
                 // result of registering
@@ -194,7 +194,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                         showLoading();
                         requestHelper.login(phoneNum, password);
                     } else {
-                        CommonUtils.showToast(this, ErrorMessages.getMessage(code));
+                        CommonUtils.showToast(this, ResponseCode.getMsg(code));
                     }
                     break;
                 // result of logging in
@@ -215,7 +215,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     } else {
                         // A failed login clears the app-wide login model.
                         MyApplication.setLoginModel((LoginResModel) null);
-                        CommonUtils.showToast(this, ErrorMessages.getMessage(code));
+                        CommonUtils.showToast(this, ResponseCode.getMsg(code));
                     }
                     break;
                 // result of the user level task query
@@ -242,7 +242,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                         finish();
                     } else {
                         CommonUtils.showToast(getApplicationContext(),
-                                ErrorMessages.getMessage(code));
+                                ResponseCode.getMsg(code));
                     }
                     break;
                 default:

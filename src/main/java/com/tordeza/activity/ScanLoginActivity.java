@@ -12,7 +12,7 @@ import com.tordeza.base.base.BaseActivity;
 import com.tordeza.base.tools.CommUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.tools.AppHelper;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 
 public class ScanLoginActivity extends BaseActivity implements View.OnClickListener, NetworkUtils.ResponseListener {
 	
@@ -20,7 +20,7 @@ public class ScanLoginActivity extends BaseActivity implements View.OnClickListe
 	private TextView titleView;
 	private Button confirmButton;
 	private Button cancelButton;
-	private TordeZaApi helper;
+	private ApiService helper;
 	private String uuid;
 
 	public static void launch(Context context, String uuid){
@@ -33,7 +33,7 @@ public class ScanLoginActivity extends BaseActivity implements View.OnClickListe
 	protected void initActivity() {
 		setContentView(R.layout.activity_scan_login);
 		this.uuid = getIntent().getStringExtra(uuidExtra);
-		helper = new TordeZaApi(this, this);
+		helper = new ApiService(this, this);
 	}
 
 	@Override
@@ -64,7 +64,7 @@ public class ScanLoginActivity extends BaseActivity implements View.OnClickListe
 			break;
 		case R.id.btn_confirm:
 			String deviceToken = AppHelper.getDeviceToken(this);
-			helper.useQrcode(uuid, deviceToken, MyApplication.getInstance().getLoginUserId());
+			helper.useQrcode(uuid, deviceToken, MyApplication.getInstance().getCurrentUserId());
 			break;
 		}
 		
@@ -73,7 +73,7 @@ public class ScanLoginActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	public void success(int requestType, String response) {
 		if (!isFinishing()) {
-			String code = TordeZaApi.getRequestCode(response);
+			String code = ApiService.getRequestCode(response);
 			switch (requestType) {
 			// QR code login request
 			case 148:

@@ -192,7 +192,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
         historyAdapter = new HistoryAdapter(this);
         historyAdapter.setItemClickListener(this);
         searchHistoryStore = new HistoryRecordDao(MyApplication.getInstance());
-        getSupportLoaderManager().b(1, null, loaderCallbacks);
+        getSupportLoaderManager().restartLoader(1, null, loaderCallbacks);
     }
 
     @Override
@@ -444,7 +444,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
         DiscussionTopicListItemModel tag = (DiscussionTopicListItemModel) view.getTag(R.id.model);
         // Topic and history clicks act only when a user id is set; otherwise the login screen
         // opens.
-        if (TextUtils.isEmpty(MyApplication.getInstance().getUserId_2())) {
+        if (TextUtils.isEmpty(MyApplication.getInstance().getCurrentUserId())) {
             ActivityUtils.openActivity(this, LoginActivity.class);
         } else {
             if (tag != null) {

@@ -60,7 +60,7 @@ public class SearchHistoryLoaderCallbacks implements LoaderManager.LoaderCallbac
             activity.historyAdapter.addList(list);
         }
         // This runs after every result, including a null or empty one.
-        activity.getSupportLoaderManager().a(1);
+        activity.getSupportLoaderManager().destroyLoader(1);
     }
 
     @Override

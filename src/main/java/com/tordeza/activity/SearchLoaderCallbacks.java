@@ -68,6 +68,6 @@ public class SearchLoaderCallbacks implements LoaderManager.LoaderCallbacks {
             activity.historyAdapter.addList(paramList);
         }
         // Runs on both paths, whether or not results were shown.
-        activity.getSupportLoaderManager().a(1);
+        activity.getSupportLoaderManager().destroyLoader(1);
     }
 }

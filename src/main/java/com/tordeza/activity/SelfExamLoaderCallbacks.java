@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.LoaderManager;
 import android.support.v4.content.Loader;
 
-import com.tordeza.loader.MqbExamLoader;
+import com.tordeza.loader.ExamByServerIdLoader;
 import com.tordeza.model.entry.mpb.MqbExam;
 import com.tordeza.service.HisExamQuestionDataResService;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -29,7 +29,7 @@ public class SelfExamLoaderCallbacks implements LoaderManager.LoaderCallbacks<Mq
         if (quickRedirect != null && PatchProxy.isSupport(new Object[]{loaderId, args}, this, quickRedirect, false, 4130)) {
             return (Loader<MqbExam>) PatchProxy.accessDispatch(new Object[]{loaderId, args}, this, quickRedirect, false, 4130);
         }
-        return new MqbExamLoader(activity.getApplicationContext(), activity.historyItem.getId(), activity.mode);
+        return new ExamByServerIdLoader(activity.getApplicationContext(), activity.historyItem.getId(), activity.mode);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class SelfExamLoaderCallbacks implements LoaderManager.LoaderCallbacks<Mq
             // reads it in onCreateLoader.
             activity.examId = exam.getId();
             // 继续加载考试成绩
-            activity.getSupportLoaderManager().a(1, null, activity.resultLoaderCallbacks);
+            activity.getSupportLoaderManager().initLoader(1, null, activity.resultLoaderCallbacks);
         } else {
             // A null exam starts the service with the history item under the extra key "item".
             Intent intent = new Intent(activity, HisExamQuestionDataResService.class);

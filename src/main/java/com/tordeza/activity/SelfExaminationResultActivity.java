@@ -126,9 +126,9 @@ public class SelfExaminationResultActivity extends BaseActivity implements View.
         if (needSubmit) {//需要提交考试数据
             // Loader id 1 with the result callbacks serves a just-finished exam; the receiver
             // below reuses this same pair for history entries.
-            getSupportLoaderManager().a(1, null, resultLoaderCallbacks);
+            getSupportLoaderManager().initLoader(1, null, resultLoaderCallbacks);
         } else {//直接查看历史数据的
-            getSupportLoaderManager().a(2, null, mqbExamLoaderCallbacks);
+            getSupportLoaderManager().initLoader(2, null, mqbExamLoaderCallbacks);
         }
         examPresenter = new ExamSubmitHandler(this, this);
         showLoading();
@@ -204,7 +204,7 @@ public class SelfExaminationResultActivity extends BaseActivity implements View.
         view.getId();
     }
 
-    private void submitExamDetails(float score, List<CommitExamDetailsModel> list) {
+    void submitExamDetails(float score, List<CommitExamDetailsModel> list) {
         examPresenter.submitExam(MyApplication.getInstance().getCurrentUserId(), schoolId, mode, score, consumeTime, list);
         MyApplication.getInstance().setFlagO(true);
     }
@@ -291,7 +291,7 @@ public class SelfExaminationResultActivity extends BaseActivity implements View.
                 if (serverId == historyItem.getId()) {
                     examId = intent.getLongExtra("local_id", -1);
                     LogUtils.e("server", "examId------------------->" + examId);
-                    getSupportLoaderManager().b(1, null, resultLoaderCallbacks);
+                    getSupportLoaderManager().restartLoader(1, null, resultLoaderCallbacks);
                 }
 
             }

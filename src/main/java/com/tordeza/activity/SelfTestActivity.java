@@ -240,7 +240,7 @@ public class SelfTestActivity extends BaseActivity implements View.OnClickListen
 
             TextView textView = new TextView(this);
             textView.setText(getString(R.string.all_symptom));
-            textView.setTextColor(ContextCompat.c(this, R.color.gray4));
+            textView.setTextColor(ContextCompat.getColor(this, R.color.gray4));
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
 
             //考虑每列1/3宽
@@ -262,7 +262,7 @@ public class SelfTestActivity extends BaseActivity implements View.OnClickListen
             for (int i = 0; i < 3; i++) {
                 TextView textView = new TextView(this);
                 textView.setText(symptomList.get(i));
-                textView.setTextColor(ContextCompat.c(this, R.color.gray4));
+                textView.setTextColor(ContextCompat.getColor(this, R.color.gray4));
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
 
                 //考虑每列1/3宽
@@ -279,7 +279,7 @@ public class SelfTestActivity extends BaseActivity implements View.OnClickListen
             for (int i = 3; i < symptomList.size(); i++) {
                 TextView textView = new TextView(this);
                 textView.setText(symptomList.get(i));
-                textView.setTextColor(ContextCompat.c(this, R.color.gray4));
+                textView.setTextColor(ContextCompat.getColor(this, R.color.gray4));
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
 
                 //考虑每列1/3宽
@@ -296,7 +296,7 @@ public class SelfTestActivity extends BaseActivity implements View.OnClickListen
             for (int i = symptomList.size(); i < 6; i++) {
                 TextView textView = new TextView(this);
                 textView.setText("");
-                textView.setTextColor(ContextCompat.c(this, R.color.gray4));
+                textView.setTextColor(ContextCompat.getColor(this, R.color.gray4));
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
 
                 //考虑每列1/3宽
@@ -315,7 +315,7 @@ public class SelfTestActivity extends BaseActivity implements View.OnClickListen
             for (String s : symptomList) {
                 TextView textView = new TextView(this);
                 textView.setText(s);
-                textView.setTextColor(ContextCompat.c(this, R.color.gray4));
+                textView.setTextColor(ContextCompat.getColor(this, R.color.gray4));
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
 
                 // Zero width with weight 1 splits the row evenly among its cells.

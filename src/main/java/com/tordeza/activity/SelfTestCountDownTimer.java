@@ -40,14 +40,14 @@ public class SelfTestCountDownTimer extends CountDownTimer {
             // 倒计时
             activity.clinicMode = 2;
             activity.studyCaseView.setText(activity.getString(R.string.case_self_test_from_to_finish, currentTimeStr));
-            activity.studyCaseView.setTextColor(ContextCompat.c(activity, R.color.orange));
+            activity.studyCaseView.setTextColor(ContextCompat.getColor(activity, R.color.orange));
         } else {
             // Any test_state other than 0 is shown as the wait for the next test.
             activity.clinicMode = 3;
             activity.studyCaseLayout.setBackgroundResource(R.drawable.bg_radius_border_gary_corners);
             // 下一次考试
             activity.studyCaseView.setText(activity.getString(R.string.next_test_time, currentTimeStr));
-            activity.studyCaseView.setTextColor(ContextCompat.c(activity, R.color.gray6));
+            activity.studyCaseView.setTextColor(ContextCompat.getColor(activity, R.color.gray6));
         }
     }
 
@@ -64,7 +64,7 @@ public class SelfTestCountDownTimer extends CountDownTimer {
         activity.studyCaseLayout.setBackgroundResource(R.drawable.bg_radius_border_blue);
         activity.studyCaseView.setText(activity.getString(R.string.start_test));
         activity.clinicMode = 1;
-        activity.studyCaseView.setTextColor(ContextCompat.c(activity, R.color.blue));
+        activity.studyCaseView.setTextColor(ContextCompat.getColor(activity, R.color.blue));
         // 结束
         cancel();
     }

@@ -121,8 +121,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         MyApplication.getInstance().setCaseList((List) null);
         MyApplication.getInstance().setFlagX(true);
         AppHelper.logout(this);
-        ACache.a(this).a();
-        TokenStore.save(null);
+        ACache.get(this).clear();
+        TokenStore.saveToken(null);
         // Tell the MQTT service to close its connection
         Intent service = new Intent(this, MqttMessageService.class);
         service.setAction("ACTION_CLOSE");

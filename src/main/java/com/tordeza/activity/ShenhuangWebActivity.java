@@ -139,7 +139,7 @@ public class ShenhuangWebActivity extends BaseActivity implements View.OnClickLi
         }
         //跳转到神皇的登陆页面
         webView.loadUrl("https://www.zk120.com/socials/oem/login?partner_id=YOUR_PARTNER_ID&timestamp=" + timestamp + "&uid="
-                + MyApplication.getInstance().getLoginUserId() + "&sign=" + encoded + "&nickname="
+                + MyApplication.getInstance().getCurrentUserId() + "&sign=" + encoded + "&nickname="
                 + MyApplication.getInstance().getUserName());
     }
 

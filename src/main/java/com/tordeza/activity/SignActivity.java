@@ -84,7 +84,7 @@ public class SignActivity extends BaseActivity implements NotifyView {
         } else {
             userInfo.setUser_sign(sign);
             // 提交用户的个人修改信息
-            new UserInfoUpdateHandler(this, this).updateUserInfo(MyApplication.getInstance().getLoginUserId(),userInfo);
+            new UserInfoUpdateHandler(this, this).updateUserInfo(MyApplication.getInstance().getCurrentUserId(),userInfo);
             // A new handler is created for each submit. The loading state is cleared through
             // hideProgress.
             showLoading();

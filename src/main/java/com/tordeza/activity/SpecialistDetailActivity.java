@@ -56,7 +56,7 @@ public class SpecialistDetailActivity extends BaseActivity
     OnTopicClickListener {
 
   BaseMultiTypeAdapter adapter;
-  List<me.a.a.b_2> dataList;
+  List<me.drakeet.multitype.Item> dataList;
   private RecyclerView recyclerView;
   private int totalCount;
   private SwipeRefreshLayout refreshLayout;
@@ -114,7 +114,7 @@ public class SpecialistDetailActivity extends BaseActivity
 
     // The adapter starts empty. Every item class put into it later needs a provider registered
     // before the list is bound.
-    adapter = new BaseMultiTypeAdapter(new ArrayList<me.a.a.b_2>());
+    adapter = new BaseMultiTypeAdapter(new ArrayList<me.drakeet.multitype.Item>());
     registerProviders();
     recyclerView.setAdapter(adapter);
     addScrollListener();
@@ -309,7 +309,7 @@ public class SpecialistDetailActivity extends BaseActivity
     CommUtils.showToast(this, ResponseCode.getMsg(msg));
   }
 
-  @Override public void showSpecialistInfo(List<me.a.a.b_2> listItems,
+  @Override public void showSpecialistInfo(List<me.drakeet.multitype.Item> listItems,
       SpecialistDetailModel.DataBean.SavantInfoBean savantInfoBean) {
     refreshLayout.setLoading(false);
     refreshLayout.setRefreshing(false);
@@ -328,7 +328,7 @@ public class SpecialistDetailActivity extends BaseActivity
   }
 
   @Override
-  public void showSpecialistTopics(List<me.a.a.b_2> topicList,
+  public void showSpecialistTopics(List<me.drakeet.multitype.Item> topicList,
       DiscussionPlateTopicListModel.DataModel topicData) {
     refreshLayout.setLoading(false);
     // The total is refreshed on every page, so loadMore always compares against the latest count.
@@ -336,7 +336,7 @@ public class SpecialistDetailActivity extends BaseActivity
     // The discussion title and count rows are added once, before the first page of topics. The
     // count shown is the total from that first response.
     if (firstLoad) {
-      List<me.a.a.b_2> topicTitle = new ArrayList<>();
+      List<me.drakeet.multitype.Item> topicTitle = new ArrayList<>();
       topicTitle.add(new SpecialistTitleItem(getString(R.string.discussion)));
       topicTitle.add(new SpecialistDiscussionItem(totalCount));
       this.adapter.addItems(topicTitle);

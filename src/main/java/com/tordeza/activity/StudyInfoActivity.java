@@ -101,12 +101,12 @@ public class StudyInfoActivity extends BaseActivity implements View.OnClickListe
         commentFragment = (StudyCommentFragment) StudyCommentFragment.instantiate(this, StudyCommentFragment.class.getName(), bundle);
 
         // both fragments share the container; the article is shown first
-        getSupportFragmentManager().a()
-                .a(R.id.fragment_content, artFragment)
-                .a(R.id.fragment_content, commentFragment)
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fragment_content, artFragment)
+                .add(R.id.fragment_content, commentFragment)
                 .show(artFragment)
                 .hide(commentFragment)
-                .c();
+                .commitAllowingStateLoss();
         commentCountView.setOnClickListener(new StudyInfoShowFirstClickListener(this));
         backView.setOnClickListener(new StudyInfoShowSecondClickListener(this));
         btnWrite.setOnClickListener(new StudyInfoCommentClickListener(this));

@@ -20,8 +20,8 @@ public class StudyInfoShowFirstClickListener implements View.OnClickListener {
 		} else {
 			// Shows the comment fragment, hides the article fragment, and swaps the header so the
 			// back view appears and the comment count hides.
-			this.activity.getSupportFragmentManager().a().show(this.activity.commentFragment)
-				.hide(this.activity.artFragment).c();
+			this.activity.getSupportFragmentManager().beginTransaction().show(this.activity.commentFragment)
+				.hide(this.activity.artFragment).commitAllowingStateLoss();
 			this.activity.commentCountView.setVisibility(View.GONE);
 			this.activity.backView.setVisibility(View.VISIBLE);
 		}

@@ -20,8 +20,8 @@ public class StudyInfoShowSecondClickListener implements View.OnClickListener {
 		} else {
 			// The reverse of the other button: the article is shown, comments are hidden, the back
 			// view hides and the comment count reappears.
-			this.activity.getSupportFragmentManager().a().show(this.activity.artFragment)
-				.hide(this.activity.commentFragment).c();
+			this.activity.getSupportFragmentManager().beginTransaction().show(this.activity.artFragment)
+				.hide(this.activity.commentFragment).commitAllowingStateLoss();
 			this.activity.backView.setVisibility(View.GONE);
 			this.activity.commentCountView.setVisibility(View.VISIBLE);
 		}

@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.b_2;
+import com.bigkoo.pickerview.TimePickerView;
 import com.tordeza.R;
 import com.tordeza.activity.fragment.StudyRecordRuleDialogFragment;
 import com.tordeza.application.MyApplication;
@@ -65,7 +65,7 @@ public class StudyRecordAllPlatformActivity extends BaseActivity implements View
     private String lastUpdateTime;
     ArrayList<GetUserLogInfoResModel.DataBean.ListBeanX> dayLogs;
     int total;
-    b_2 timePicker;
+    TimePickerView timePicker;
     String selectedDate;
 
     /**
@@ -127,7 +127,7 @@ public class StudyRecordAllPlatformActivity extends BaseActivity implements View
         dayLogs = new ArrayList<>();
         initTimePicker();
         presenter = new TreatStatsPresenter(this, this);
-        userId = MyApplication.getInstance().getUserId_2();
+        userId = MyApplication.getInstance().getCurrentUserId();
         showLoading();
         // Only the performance request starts here; the trend and log requests start from their
         // predecessors' responses.
@@ -153,7 +153,7 @@ public class StudyRecordAllPlatformActivity extends BaseActivity implements View
 
     @Override
     public void showTreatPerformance(GetTreatPerformanceResModel response) {
-        ArrayList<me.a.a.b_2> items = new ArrayList<>();
+        ArrayList<me.drakeet.multitype.Item> items = new ArrayList<>();
         if (response.getData() != null) {
             lastUpdateTime = response.getData().getLast_update_time();
         }
@@ -178,7 +178,7 @@ public class StudyRecordAllPlatformActivity extends BaseActivity implements View
         if (response == null) {
             return;
         }
-        ArrayList<me.a.a.b_2> items = new ArrayList<>();
+        ArrayList<me.drakeet.multitype.Item> items = new ArrayList<>();
 
         int total = response.getTotal();
         List<GetExamScoreTrendResModel.DataBean.ListBean> list = response.getList();
@@ -203,7 +203,7 @@ public class StudyRecordAllPlatformActivity extends BaseActivity implements View
             // them.
             presenter.loadUserLog(userId, trendPageIndex, "");
         } else {
-            List<? extends me.a.a.b_2> originItems = adapter.getItems();
+            List<? extends me.drakeet.multitype.Item> originItems = adapter.getItems();
             // Position 1 is the trend row because the radar row was added at position 0.
             if (originItems.size() > 0 && originItems.get(1) instanceof ExamScoreTrendProvider.ExamScoreTrendItem) {
                 ((ExamScoreTrendProvider.ExamScoreTrendItem) originItems.get(1)).setItems(list);
@@ -245,7 +245,7 @@ public class StudyRecordAllPlatformActivity extends BaseActivity implements View
         if (response == null) {
             return;
         }
-        ArrayList<me.a.a.b_2> items = new ArrayList<>();
+        ArrayList<me.drakeet.multitype.Item> items = new ArrayList<>();
         total = response.getTotal();
 
         List<GetUserLogInfoResModel.DataBean.ListBeanX> tempList = response.getList();
@@ -276,13 +276,13 @@ public class StudyRecordAllPlatformActivity extends BaseActivity implements View
         if (firstLogLoad && total == 0) {
             items.add(new StudyRecordEmptyProvider.StudyRecordEmptyItem(false));
         } else if (total == 0) {   //第二比加载
-            List<? extends me.a.a.b_2> items1 = adapter.getItems();
-            List<me.a.a.b_2> tempData = new ArrayList<>();
+            List<? extends me.drakeet.multitype.Item> items1 = adapter.getItems();
+            List<me.drakeet.multitype.Item> tempData = new ArrayList<>();
             tempData.addAll(items1);
 
             // Loops over a copy because removing from items1 while iterating it would throw
             // ConcurrentModificationException.
-            for (me.a.a.b_2 item : tempData) {
+            for (me.drakeet.multitype.Item item : tempData) {
                 if (null != item && item instanceof StudyRecordLogProvider.StudyRecordLogItem) {
                     items1.remove(item);
                 }
@@ -292,11 +292,11 @@ public class StudyRecordAllPlatformActivity extends BaseActivity implements View
             }
             items.add(new StudyRecordEmptyProvider.StudyRecordEmptyItem(true));
         } else {
-            List<? extends me.a.a.b_2> items1 = adapter.getItems();
-            List<me.a.a.b_2> tempData = new ArrayList<>();
+            List<? extends me.drakeet.multitype.Item> items1 = adapter.getItems();
+            List<me.drakeet.multitype.Item> tempData = new ArrayList<>();
             tempData.addAll(items1);
 
-            for (me.a.a.b_2 item : tempData) {
+            for (me.drakeet.multitype.Item item : tempData) {
                 if (null != item && item instanceof StudyRecordLogProvider.StudyRecordLogItem) {
                     items1.remove(item);
                 }
@@ -365,18 +365,18 @@ public class StudyRecordAllPlatformActivity extends BaseActivity implements View
                 Integer.valueOf(currentDate.substring(5, 7)) - 1,
                 Integer.valueOf(currentDate.substring(8, currentDate.length())));
 
-        timePicker = new b_2.a_2(this, new StudyRecordDateSelectListener(this))
-                .a(selectedDate)
-                .a(minDate, maxDate)
-                .a(R.layout.pickerview_custom_time, new StudyRecordDatePickerLayoutListener(this))
-                .b(18)
-                .a(new boolean[]{true, true, false, false, false, false})
-                .a("年", "月", "", "", "", "")
-                .a(1.5f)
-                .a(false)//是否循环滚动
-                .c(Color.parseColor("#a7aaaf"))
-                .a(Color.parseColor("#d1d4d9"))
-                .a();
+        timePicker = new TimePickerView.Builder(this, new StudyRecordDateSelectListener(this))
+                .setDate(selectedDate)
+                .setRangDate(minDate, maxDate)
+                .setLayoutRes(R.layout.pickerview_custom_time, new StudyRecordDatePickerLayoutListener(this))
+                .setContentSize(18)
+                .setType(new boolean[]{true, true, false, false, false, false})
+                .setLabel("年", "月", "", "", "", "")
+                .setLineSpacingMultiplier(1.5f)
+                .isCyclic(false)//是否循环滚动
+                .setTextColorOut(Color.parseColor("#a7aaaf"))
+                .setDividerColor(Color.parseColor("#d1d4d9"))
+                .build();
     }
 
     private String formatDate(Date date, String dateFormat) {

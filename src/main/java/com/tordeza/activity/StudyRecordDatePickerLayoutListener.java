@@ -4,12 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bigkoo.pickerview.listener.CustomListener;
 import com.tordeza.R;
 
 /**
  * Wires up the finish and cancel buttons of the date picker's layout passed in as v.
  */
-public class StudyRecordDatePickerLayoutListener implements com.bigkoo.pickerview.b.a_2 {
+public class StudyRecordDatePickerLayoutListener implements CustomListener {
     final StudyRecordAllPlatformActivity activity;
 
     StudyRecordDatePickerLayoutListener(StudyRecordAllPlatformActivity activity) {
@@ -17,7 +18,7 @@ public class StudyRecordDatePickerLayoutListener implements com.bigkoo.pickervie
     }
 
     @Override
-    public void a(View v) {
+    public void customLayout(View v) {
         // Both ids must exist in v. Otherwise findViewById returns null and setting the listener
         // throws.
         final TextView finishBtn = (TextView) v.findViewById(R.id.tv_finish);

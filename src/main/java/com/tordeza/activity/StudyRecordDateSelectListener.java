@@ -2,9 +2,11 @@ package com.tordeza.activity;
 
 import android.view.View;
 
+import com.bigkoo.pickerview.TimePickerView;
+
 import java.util.Date;
 
-public class StudyRecordDateSelectListener implements com.bigkoo.pickerview.b_2.b_3 {
+public class StudyRecordDateSelectListener implements TimePickerView.OnTimeSelectListener {
     final StudyRecordAllPlatformActivity activity;
 
     StudyRecordDateSelectListener(StudyRecordAllPlatformActivity activity) {
@@ -12,7 +14,7 @@ public class StudyRecordDateSelectListener implements com.bigkoo.pickerview.b_2.
     }
 
     @Override
-    public void a(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         // A newly picked month restarts paging. The index resets to 0 and old logs are cleared
         // before page 1 is requested.
         activity.trendPageIndex = 0;

@@ -11,7 +11,7 @@ public class StudyRecordPickerCancelClickListener implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        // Only f() runs here. The a() call made by the finish button is skipped.
-        owner.activity.timePicker.f();
+        // Only dismiss() runs here. The returnData() call made by the finish button is skipped.
+        owner.activity.timePicker.dismiss();
     }
 }

@@ -11,9 +11,9 @@ public class StudyRecordPickerFinishClickListener implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        // Finish calls a() before f(). Cancel calls only f(), so a() is the difference between
-        // them.
-        owner.activity.timePicker.a();
-        owner.activity.timePicker.f();
+        // Finish calls returnData() before dismiss(). Cancel calls only dismiss(), so returnData()
+        // is the difference between them.
+        owner.activity.timePicker.returnData();
+        owner.activity.timePicker.dismiss();
     }
 }

@@ -37,7 +37,7 @@ public class TordeZaNewsActivity extends BaseRefreshListActivity implements News
     @Override
     protected void initData() {
         setTitle(getString(R.string.cure_fun_news));
-        userId = MyApplication.getInstance().getUserId();
+        userId = MyApplication.getInstance().getCurrentUserId();
         newsAdapter = new TordeZaNewsAdapter(this);
         setAdapter(newsAdapter);
         loadData();

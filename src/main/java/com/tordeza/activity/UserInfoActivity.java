@@ -102,7 +102,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	private void loadUserInfo() {
-		String openId = MyApplication.getInstance().getUserId_2();
+		String openId = MyApplication.getInstance().getCurrentUserId();
 		// Nothing is loaded without a user id; the presenter is created here only if it doesn't
 		// exist yet.
 		if (!TextUtils.isEmpty(openId)) {

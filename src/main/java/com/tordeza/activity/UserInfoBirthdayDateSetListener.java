@@ -24,7 +24,7 @@ public class UserInfoBirthdayDateSetListener implements DatePickerDialog.OnDateS
         // DatePicker months start at 0, hence month + 1. For example, year 2000, month 2, day 7
         // gives "2000-03-07".
         activity.updateModel.setUser_birthday(year + "-" + activity.padTwoDigits(month + 1) + "-" + activity.padTwoDigits(day));
-        activity.financePresenter.updateUserInfo(MyApplication.getInstance().getUserId(), activity.updateModel);
+        activity.financePresenter.updateUserInfo(MyApplication.getInstance().getCurrentUserId(), activity.updateModel);
         activity.showLoading();
     }
 }

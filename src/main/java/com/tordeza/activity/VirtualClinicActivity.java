@@ -53,15 +53,15 @@ import com.tordeza.pojo.InfoFlowModel;
 import com.tordeza.tools.ApiConfig;
 import com.tordeza.tools.ApiRequest;
 import com.tordeza.tools.CommonUtils;
-import com.tordeza.tools.ErrorMessages;
-import com.tordeza.tools.ImageUtils;
-import com.tordeza.tools.JsonUtils;
+import com.tordeza.base.tools.ResponseCode;
+import com.tordeza.base.tools.ImageUtils;
+import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.tools.LogUtils;
 import com.tordeza.tools.ResponseListener;
 import com.tordeza.tools.TimeFormatter;
 import com.tordeza.view.ChatCallback;
 import com.tordeza.view.ConfirmDialogBuilder;
-import com.tordeza.view.CircleImageView;
+import com.tordeza.base.view.CircleImageView;
 import com.tordeza.view.CurtainTabListener;
 import com.tordeza.view.DialogTextColor;
 import com.tordeza.view.HorizontalCurtainView;
@@ -437,7 +437,7 @@ public class VirtualClinicActivity extends BaseActivity
                         loadPatientInfo();
                     } else {
                         CommonUtils.showToast(getApplicationContext(),
-                                ErrorMessages.getMessage(resCode, getString(R.string.fail_to_create_patient)));
+                                ResponseCode.getMsg(resCode, getString(R.string.fail_to_create_patient)));
                         finish();
                     }
                     break;
@@ -472,7 +472,7 @@ public class VirtualClinicActivity extends BaseActivity
 
                     } else {
                         CommonUtils.showToast(getApplicationContext(),
-                                ErrorMessages.getMessage(resCode,
+                                ResponseCode.getMsg(resCode,
                                         getString(R.string.fail_to_get_patient_info_flow)));
                         finish();
                     }
@@ -545,7 +545,7 @@ public class VirtualClinicActivity extends BaseActivity
                         // On failure the user stays in the clinic with the loading view hidden.
                         hideLoading();
                         CommonUtils.showToast(getApplicationContext(),
-                                ErrorMessages.getMessage(resCode, getString(R.string.fail_to_finish_cure)));
+                                ResponseCode.getMsg(resCode, getString(R.string.fail_to_finish_cure)));
                     }
                     break;
                 case JUMP_STATUS:
@@ -598,7 +598,7 @@ public class VirtualClinicActivity extends BaseActivity
                                 timelineAdapter.getItemCount() - 1);
                     } else {
                         CommonUtils.showToast(getApplicationContext(),
-                                ErrorMessages.getMessage(resCode, getString(R.string.can_not_push)));
+                                ResponseCode.getMsg(resCode, getString(R.string.can_not_push)));
                     }
                     break;
                 case ADVICE_SELECTION:
@@ -610,7 +610,7 @@ public class VirtualClinicActivity extends BaseActivity
                             curtainView.setAdviceSelection(adviceSelectedModel);
                         }
                     } else {
-                        CommonUtils.showToast(getApplicationContext(), ErrorMessages.getMessage(resCode));
+                        CommonUtils.showToast(getApplicationContext(), ResponseCode.getMsg(resCode));
                     }
                     break;
                 case PATIENT_ADVICE_RESULT:
@@ -627,7 +627,7 @@ public class VirtualClinicActivity extends BaseActivity
                             curtainView.setDiagnoseDetail(baseModel);
                         }
                     } else {
-                        CommonUtils.showToast(getApplicationContext(), ErrorMessages.getMessage(resCode));
+                        CommonUtils.showToast(getApplicationContext(), ResponseCode.getMsg(resCode));
                     }
                     break;
                 case DIAGNOSE_RESULT:
@@ -639,7 +639,7 @@ public class VirtualClinicActivity extends BaseActivity
                             curtainView.setDiagnoseResult(baseModel);
                         }
                     } else {
-                        CommonUtils.showToast(getApplicationContext(), ErrorMessages.getMessage(resCode));
+                        CommonUtils.showToast(getApplicationContext(), ResponseCode.getMsg(resCode));
                     }
                     break;
                 case DIAGNOSE_LIST:

@@ -1,6 +1,6 @@
 package com.tordeza.activity;
 
-import a.a.g_2;
+import io.reactivex.Observable;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -23,7 +23,7 @@ import com.tordeza.presenter.ThirdLoginListener;
 import com.tordeza.support.robust.DownloadPatchService;
 import com.tordeza.support.update.UpdateService;
 import com.tordeza.tools.ACache;
-import com.tordeza.tools.CacheUtils;
+import com.tordeza.tools.TokenStore;
 import com.tordeza.tools.LoginUtils;
 import com.tordeza.view2.ThirdLoginView;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -137,7 +137,7 @@ public class WelcomeActivity extends BaseActivity implements ThirdLoginView {
 		if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4551)) {
 			PatchProxy.accessDispatchVoid(new Object[0], this, changeQuickRedirect, false, 4551);
 		} else {
-			CacheUtils.setToken(CacheUtils.getToken());
+			TokenStore.saveToken(TokenStore.getToken());
 			checkServerState();
 		}
 	}
@@ -152,9 +152,9 @@ public class WelcomeActivity extends BaseActivity implements ThirdLoginView {
 			// The flag is saved right after the report call is made, not after it succeeds. The
 			// channel is therefore reported at most once per install, even if that request fails.
 			if (!SharedPreferencesUtils.getBooleanParam(this, "has_statistic_channel", false)) {
-				String channel = com.meituan.a.a.g.a(getApplicationContext());
+				String channel = com.meituan.android.walle.WalleChannelReader.getChannel(getApplicationContext());
 				// A null channel is reported as "ga".
-				loginPresenter.reportChannel(channel == null ? "ga" : channel);
+				loginPresenter.requestByToken(channel == null ? "ga" : channel);
 				SharedPreferencesUtils.saveBooleanParam(this, "has_statistic_channel", true);
 			}
 		}
@@ -221,18 +221,18 @@ public class WelcomeActivity extends BaseActivity implements ThirdLoginView {
 				if (!TextUtils.isEmpty(loginToken) && !TextUtils.isEmpty(source) && !TextUtils.isEmpty(signToken)) {
 					// Everything left from the previous user is cleared before the new login
 					// request goes out, including the cached token and all other activities.
-					MyApplication.getInstance().setThirdPartyLogin(true);
+					MyApplication.getInstance().setFlagO(true);
 					MyApplication.getInstance().saveLoginInfo((ThirdLoginByResModel.DataBean) null);
 					MyApplication.getInstance().setCaseList((List) null);
-					MyApplication.getInstance().setLoginReset(true);
+					MyApplication.getInstance().setFlagP(true);
 					LoginUtils.clearLoginData(this);
 					ACache.get(this).clear();
 					AtyContainer.getInstance().finishOtherActivity(this);
-					CacheUtils.setToken(null);
+					TokenStore.saveToken(null);
 					// The three values are inserted as received, and device_type is always 1 from
 					// this screen.
 					String params = String.format("?accesstoken=%s&source=%s&t=%s&device_type=1", loginToken, source, signToken);
-					loginPresenter.thirdLogin(getApplicationContext(), params);
+					loginPresenter.requestThirdLogin(getApplicationContext(), params);
 					// The result arrives through showThirdLoginData, showThirdLoginError or
 					// showFailure, and those schedule the navigation.
 					return;
@@ -250,7 +250,7 @@ public class WelcomeActivity extends BaseActivity implements ThirdLoginView {
 		if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4557)) {
 			PatchProxy.accessDispatchVoid(new Object[0], this, changeQuickRedirect, false, 4557);
 		} else {
-			if (!TextUtils.isEmpty(CacheUtils.getToken())) handler.sendEmptyMessageDelayed(0, 1000);
+			if (!TextUtils.isEmpty(TokenStore.getToken())) handler.sendEmptyMessageDelayed(0, 1000);
 			else handler.sendEmptyMessageDelayed(1, 2000);
 		}
 	}
@@ -263,7 +263,7 @@ public class WelcomeActivity extends BaseActivity implements ThirdLoginView {
 			// 登录成功
 			CommUtils.showToast(getApplicationContext(), R.string.login_success);
 			// 更新登录缓存
-			CacheUtils.setToken(returnData.getToken());
+			TokenStore.saveToken(returnData.getToken());
 			// The token and login info are stored before the main screen opens 1000 ms later.
 			MyApplication.getInstance().saveLoginInfo(returnData);
 			handler.sendEmptyMessageDelayed(0, 1000);
@@ -337,7 +337,7 @@ public class WelcomeActivity extends BaseActivity implements ThirdLoginView {
 		if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4562)) {
 			PatchProxy.accessDispatchVoid(new Object[0], this, changeQuickRedirect, false, 4562);
 		} else {
-			g_2.a(new LocaleEmitter(this)).b(a.a.g.a_2.b()).a(a.a.a.b.a_2.a()).a(new AddressConsumer(this));
+			Observable.create(new LocaleEmitter(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new AddressConsumer(this));
 		}
 	}
 

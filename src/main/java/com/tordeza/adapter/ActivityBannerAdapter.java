@@ -78,7 +78,7 @@ public class ActivityBannerAdapter extends PagerAdapter implements View.OnClickL
         if (2 == type) {
             //challenge
             FullWebActivity.start(fragment.getActivity(),
-                    BaseConstant.getAddress() + "/mobile_front/www/challenge.html?activity_id=" + item.getActivity_id() + "&user_id=" + MyApplication.getInstance().getUserId_2(),
+                    BaseConstant.getAddress() + "/mobile_front/www/challenge.html?activity_id=" + item.getActivity_id() + "&user_id=" + MyApplication.getInstance().getCurrentUserId(),
                     item.getActivity_id(),
                     2);
         } else if (3 == type) {

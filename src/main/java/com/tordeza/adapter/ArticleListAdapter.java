@@ -48,10 +48,10 @@ public class ArticleListAdapter extends BaseAbstractAdapter<QueryArticleListResM
         // news_type 0 shows hot news in blue and 1 shows medical knowledge in gray. Any other
         // value keeps the text and color from a recycled row.
         if (newsType == 0) {
-            viewHolder.typeText.setTextColor(ContextCompat.c(viewHolder.typeText.getContext(), R.color.blue));
+            viewHolder.typeText.setTextColor(ContextCompat.getColor(viewHolder.typeText.getContext(), R.color.blue));
             viewHolder.typeText.setText(R.string.hot_news);
         } else if (1 == newsType) {
-            viewHolder.typeText.setTextColor(ContextCompat.c(viewHolder.typeText.getContext(), R.color.gray4));
+            viewHolder.typeText.setTextColor(ContextCompat.getColor(viewHolder.typeText.getContext(), R.color.gray4));
             viewHolder.typeText.setText(R.string.medical_knowledge);
         }
         // The bean is stored under R.id.model so item click handling can read the article.

@@ -17,7 +17,7 @@ import java.util.List;
  * Case list adapter whose rows are swipe layouts; rows come only from addCases and leave only
  * through clearCases.
  */
-public class ChooseCaseAdapter extends com.daimajia.swipe.a.a_2 {
+public class ChooseCaseAdapter extends com.daimajia.swipe.adapters.RecyclerSwipeAdapter {
     List<LearnCaseModel> cases = new ArrayList<>();
     ChooseCaseListener listener;
     public interface ChooseCaseListener{
@@ -42,7 +42,7 @@ public class ChooseCaseAdapter extends com.daimajia.swipe.a.a_2 {
 
     // id of the swipe layout inside each item
     @Override
-    public int a(int i) {
+    public int getSwipeLayoutResourceId(int i) {
         // Every item layout must contain a view with this id, or swiping cannot find its layout.
         return R.id.swipe;
     }

@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Collected-case list. cases starts empty, grows through addCases and empties through clearCases.
  */
-public class CollectionCaseAdapter extends com.daimajia.swipe.a.a_2 {
+public class CollectionCaseAdapter extends com.daimajia.swipe.adapters.RecyclerSwipeAdapter {
     public static ChangeQuickRedirect changeQuickRedirect;
     
     List<QryMyCasesResModel.DataBean.ListBean> cases;
@@ -88,7 +88,7 @@ public class CollectionCaseAdapter extends com.daimajia.swipe.a.a_2 {
         holder.itemLayout.setOnClickListener(new CollectionItemClickListener(this));
         holder.cancelCollectionView.setOnClickListener(new RemoveItemClickListener(this, holder));
         imageLoader.loadImage(holder.avatarView.getContext(), caseListModel.getCase_icon() + "", holder.avatarView, new ImageOption.Builder().loadingImage(R.color.divider_line).errorImage(R.color.divider_line).build());
-        d_3.a(holder.a, position);
+        mItemManger.bindView(holder.itemView, position);
     }
     
     
@@ -107,7 +107,7 @@ public class CollectionCaseAdapter extends com.daimajia.swipe.a.a_2 {
     }
     
     @Override
-    public int a(int position) {
+    public int getSwipeLayoutResourceId(int position) {
         return R.id.swipe;
     }
     

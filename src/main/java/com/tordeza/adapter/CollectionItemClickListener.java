@@ -34,18 +34,18 @@ public class CollectionItemClickListener implements View.OnClickListener {
         if (null == item) {
             return;
         }
-        // Gathers each index for which adapter.b returns true. Only whether any index was found
+        // Gathers each index for which adapter.isOpen returns true. Only whether any index was found
         // matters below.
         ArrayList<Integer> openIndexs = new ArrayList<>();
         for (int i = 0; i < adapter.cases.size(); i++) {
-            boolean opened = adapter.b(i);
+            boolean opened = adapter.isOpen(i);
             if (opened) {
                 openIndexs.add(i);
             }
         }
         // a tap while any item is swiped open only closes the open items
         if (openIndexs.size() > 0) {
-            adapter.c();
+            adapter.closeAllItems();
         } else {
             // The view's context must be an Activity for this cast. The row's avatar view is
             // passed along for the transition.

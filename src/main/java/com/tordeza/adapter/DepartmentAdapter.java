@@ -47,7 +47,7 @@ public class DepartmentAdapter extends BaseAbstractAdapter<CaseSpecialtyModel> {
         // white text.
         if (model.getIsChoose() == 0) {
             holder.chooseButton.setBackgroundResource(R.drawable.round_corner_white_circular);
-            holder.chooseButton.setTextColor(ContextCompat.c(context, R.color.gray4));
+            holder.chooseButton.setTextColor(ContextCompat.getColor(context, R.color.gray4));
         } else {
             holder.chooseButton.setBackgroundResource(R.drawable.circle_corner_blue_solid_shape);
             holder.chooseButton.setTextColor(Color.WHITE);

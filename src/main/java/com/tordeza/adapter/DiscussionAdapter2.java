@@ -177,18 +177,18 @@ public class DiscussionAdapter2 extends BaseRecyclerAdapter {
             switch(discussion.getLike_type()){
                 case 0:
                     _holder.upButton.setClickable(true);
-                    _holder.upButton.setCompoundDrawablesWithIntrinsicBounds(ImageUtils.changeColor(ContextCompat.a(mContext, R.mipmap.ic_discussion_up),
-                            ContextCompat.c(mContext, R.color.discussion_clickable)), null, null, null);
+                    _holder.upButton.setCompoundDrawablesWithIntrinsicBounds(ImageUtils.changeColor(ContextCompat.getDrawable(mContext, R.mipmap.ic_discussion_up),
+                            ContextCompat.getColor(mContext, R.color.discussion_clickable)), null, null, null);
                     break;
                 case 1:
                     _holder.upButton.setClickable(false);
-                    _holder.upButton.setCompoundDrawablesWithIntrinsicBounds(ImageUtils.changeColor(ContextCompat.a(mContext, R.mipmap.ic_discussion_up),
-                            ContextCompat.c(mContext, R.color.discussion_click_blue)), null, null, null);
+                    _holder.upButton.setCompoundDrawablesWithIntrinsicBounds(ImageUtils.changeColor(ContextCompat.getDrawable(mContext, R.mipmap.ic_discussion_up),
+                            ContextCompat.getColor(mContext, R.color.discussion_click_blue)), null, null, null);
                     break;
                 case 2:
                     _holder.upButton.setClickable(true);
-                    _holder.upButton.setCompoundDrawablesWithIntrinsicBounds(ImageUtils.changeColor(ContextCompat.a(mContext, R.mipmap.ic_discussion_up),
-                            ContextCompat.c(mContext, R.color.discussion_clickable)), null, null, null);
+                    _holder.upButton.setCompoundDrawablesWithIntrinsicBounds(ImageUtils.changeColor(ContextCompat.getDrawable(mContext, R.mipmap.ic_discussion_up),
+                            ContextCompat.getColor(mContext, R.color.discussion_clickable)), null, null, null);
                     break;
             }
             _holder.moreButton.setOnClickListener(new DiscussionQuoteClickListener(this));
@@ -210,7 +210,7 @@ public class DiscussionAdapter2 extends BaseRecyclerAdapter {
             _holder.itemView.setTag(R.id.model, reply);
             // The reply user id is turned into a string to compare it with the current user's id;
             // only matching replies get a visible delete button and listener.
-            if (("" + reply.getReply_user_id()).equals(MyApplication.getInstance().getUserId_2())) {
+            if (("" + reply.getReply_user_id()).equals(MyApplication.getInstance().getCurrentUserId())) {
                 _holder.deleteButton.setVisibility(View.VISIBLE);
                 _holder.deleteButton.setTag(R.id.model, item);
                 _holder.deleteButton.setOnClickListener(new ReplyDeleteListener(this));
@@ -222,7 +222,7 @@ public class DiscussionAdapter2 extends BaseRecyclerAdapter {
             // With an empty user name the content text is not set at all.
             if (!TextUtils.isEmpty(userName)){
                 SpannableStringBuilder style = new SpannableStringBuilder();
-                int color = ContextCompat.c(mContext, R.color.discussion_blue);
+                int color = ContextCompat.getColor(mContext, R.color.discussion_blue);
                 style.append(userName);
                 int len = userName.length();
                 style.setSpan(new ForegroundColorSpan(color), 0, len, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -297,7 +297,7 @@ public class DiscussionAdapter2 extends BaseRecyclerAdapter {
             // item_text must contain android.R.id.text1.
             textView = (TextView) itemView.findViewById(android.R.id.text1);
             textView.setText(R.string.no_more_discussion_reply);
-            textView.setTextColor(ContextCompat.c(itemView.getContext(), R.color.gray4));
+            textView.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.gray4));
             textView.setGravity(Gravity.CENTER);
         }
     }

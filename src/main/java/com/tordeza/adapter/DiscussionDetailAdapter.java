@@ -74,7 +74,7 @@ public class DiscussionDetailAdapter extends BaseRecyclerAdapter {
 
         // The user id is read once at construction. Later changes to the logged-in user are not
         // seen by bindReply.
-        currentUserId = MyApplication.getInstance().getUserId_2();
+        currentUserId = MyApplication.getInstance().getCurrentUserId();
     }
 
     @Override
@@ -282,14 +282,14 @@ public class DiscussionDetailAdapter extends BaseRecyclerAdapter {
 
         // 是否已经关注
         if (topic.getIf_focus() == 1) {
-            Drawable drawable = ContextCompat.a(mContext, R.mipmap.ic_discussion_watch);
+            Drawable drawable = ContextCompat.getDrawable(mContext, R.mipmap.ic_discussion_watch);
             Drawable newDrawable = ImageUtils
-                    .changeColor(drawable, ContextCompat.c(mContext, R.color.discussion_click_blue));
+                    .changeColor(drawable, ContextCompat.getColor(mContext, R.color.discussion_click_blue));
             holder.watchText.setCompoundDrawablesWithIntrinsicBounds(newDrawable, null, null, null);
         } else {
-            Drawable drawable = ContextCompat.a(mContext, R.mipmap.ic_discussion_watch);
+            Drawable drawable = ContextCompat.getDrawable(mContext, R.mipmap.ic_discussion_watch);
             Drawable newDrawable = ImageUtils
-                    .changeColor(drawable, ContextCompat.c(mContext, R.color.discussion_clickable));
+                    .changeColor(drawable, ContextCompat.getColor(mContext, R.color.discussion_clickable));
             holder.watchText.setCompoundDrawablesWithIntrinsicBounds(newDrawable, null, null, null);
         }
 
@@ -300,25 +300,25 @@ public class DiscussionDetailAdapter extends BaseRecyclerAdapter {
         switch (likeType) {
             case 0: // 未点赞
                 holder.upText.setClickable(true);
-                Drawable drawable1 = ContextCompat.a(mContext, R.mipmap.ic_discussion_up);
+                Drawable drawable1 = ContextCompat.getDrawable(mContext, R.mipmap.ic_discussion_up);
                 Drawable newDrawable1 = ImageUtils
-                        .changeColor(drawable1, ContextCompat.c(mContext, R.color.discussion_clickable));
+                        .changeColor(drawable1, ContextCompat.getColor(mContext, R.color.discussion_clickable));
                 holder.upText.setCompoundDrawablesWithIntrinsicBounds(newDrawable1, null, null, null);
                 break;
 
             case 1: // 已点过赞
                 holder.upText.setClickable(false);
-                Drawable drawable2 = ContextCompat.a(mContext, R.mipmap.ic_discussion_up);
+                Drawable drawable2 = ContextCompat.getDrawable(mContext, R.mipmap.ic_discussion_up);
                 Drawable newDrawable2 = ImageUtils
-                        .changeColor(drawable2, ContextCompat.c(mContext, R.color.discussion_click_blue));
+                        .changeColor(drawable2, ContextCompat.getColor(mContext, R.color.discussion_click_blue));
                 holder.upText.setCompoundDrawablesWithIntrinsicBounds(newDrawable2, null, null, null);
                 break;
 
             case 2:
                 holder.upText.setClickable(true);
-                Drawable drawable3 = ContextCompat.a(mContext, R.mipmap.ic_discussion_up);
+                Drawable drawable3 = ContextCompat.getDrawable(mContext, R.mipmap.ic_discussion_up);
                 Drawable newDrawable3 = ImageUtils
-                        .changeColor(drawable3, ContextCompat.c(mContext, R.color.discussion_clickable));
+                        .changeColor(drawable3, ContextCompat.getColor(mContext, R.color.discussion_clickable));
                 holder.upText.setCompoundDrawablesWithIntrinsicBounds(newDrawable3, null, null, null);
                 break;
 
@@ -455,7 +455,7 @@ public class DiscussionDetailAdapter extends BaseRecyclerAdapter {
         }
 
         model.getResult_type();
-        userNameText.setTextColor(ContextCompat.c(context, R.color.discussion_blue));
+        userNameText.setTextColor(ContextCompat.getColor(context, R.color.discussion_blue));
         String clinicContent = model.getContent();
         if (TextUtils.isEmpty(clinicContent)) {
             clinicContent = "";
@@ -573,25 +573,25 @@ public class DiscussionDetailAdapter extends BaseRecyclerAdapter {
         switch (likeType) {
             case 0: // 未点赞
                 holder.upText.setClickable(true);
-                Drawable drawable1 = ContextCompat.a(mContext, R.mipmap.ic_discussion_up);
+                Drawable drawable1 = ContextCompat.getDrawable(mContext, R.mipmap.ic_discussion_up);
                 Drawable newDrawable1 = ImageUtils
-                        .changeColor(drawable1, ContextCompat.c(mContext, R.color.discussion_clickable));
+                        .changeColor(drawable1, ContextCompat.getColor(mContext, R.color.discussion_clickable));
                 holder.upText.setCompoundDrawablesWithIntrinsicBounds(newDrawable1, null, null, null);
                 break;
 
             case 1: // 已点过赞
                 holder.upText.setClickable(false);
-                Drawable drawable2 = ContextCompat.a(mContext, R.mipmap.ic_discussion_up);
+                Drawable drawable2 = ContextCompat.getDrawable(mContext, R.mipmap.ic_discussion_up);
                 Drawable newDrawable2 = ImageUtils
-                        .changeColor(drawable2, ContextCompat.c(mContext, R.color.discussion_click_blue));
+                        .changeColor(drawable2, ContextCompat.getColor(mContext, R.color.discussion_click_blue));
                 holder.upText.setCompoundDrawablesWithIntrinsicBounds(newDrawable2, null, null, null);
                 break;
 
             case 2:
                 holder.upText.setClickable(true);
-                Drawable drawable3 = ContextCompat.a(mContext, R.mipmap.ic_discussion_up);
+                Drawable drawable3 = ContextCompat.getDrawable(mContext, R.mipmap.ic_discussion_up);
                 Drawable newDrawable3 = ImageUtils
-                        .changeColor(drawable3, ContextCompat.c(mContext, R.color.discussion_clickable));
+                        .changeColor(drawable3, ContextCompat.getColor(mContext, R.color.discussion_clickable));
                 holder.upText.setCompoundDrawablesWithIntrinsicBounds(newDrawable3, null, null, null);
                 break;
 
@@ -676,7 +676,7 @@ public class DiscussionDetailAdapter extends BaseRecyclerAdapter {
         String userName = reply.getReply_user_name();
         if (!TextUtils.isEmpty(userName)) {
             SpannableStringBuilder builder = new SpannableStringBuilder();
-            int color = ContextCompat.c(mContext, R.color.discussion_blue);
+            int color = ContextCompat.getColor(mContext, R.color.discussion_blue);
             builder.append(userName);
             int discountStart = userName.length();
 
@@ -884,9 +884,9 @@ public class DiscussionDetailAdapter extends BaseRecyclerAdapter {
 
             Context context = itemView.getContext();
 
-            Drawable drawable = ContextCompat.a(context, R.mipmap.ic_discussion_reply);
+            Drawable drawable = ContextCompat.getDrawable(context, R.mipmap.ic_discussion_reply);
             Drawable newDr = ImageUtils
-                    .changeColor(drawable, ContextCompat.c(context, R.color.discussion_clickable));
+                    .changeColor(drawable, ContextCompat.getColor(context, R.color.discussion_clickable));
             replyText.setCompoundDrawablesWithIntrinsicBounds(newDr, null, null, null);
         }
     }
@@ -937,8 +937,8 @@ public class DiscussionDetailAdapter extends BaseRecyclerAdapter {
             dividerView = itemView.findViewById(R.id.v_divider);
             deleteButton = (ImageButton) itemView.findViewById(R.id.ib_delete);
 
-            Drawable drawable = ContextCompat.a(itemView.getContext(), R.mipmap.img_pop_arrow);
-            Drawable newDrawable = ImageUtils.changeColor(drawable, ContextCompat.c(itemView.getContext(), R.color.bg_discussion_reply));
+            Drawable drawable = ContextCompat.getDrawable(itemView.getContext(), R.mipmap.img_pop_arrow);
+            Drawable newDrawable = ImageUtils.changeColor(drawable, ContextCompat.getColor(itemView.getContext(), R.color.bg_discussion_reply));
             arrowView.setImageDrawable(newDrawable);
 
             rootView.setOnClickListener(replyClickListener);

@@ -37,10 +37,10 @@ public class MyAttentionDiscussionAdapter extends BaseAbstractAdapter<Discussion
      */
     public MyAttentionDiscussionAdapter(Context context) {
         super(context);
-        watchIcon = ImageUtils.changeColor(ContextCompat.a(context, R.mipmap.ic_discussion_watch), ContextCompat.c(context, R.color.icon_disable));
-        upIcon = ImageUtils.changeColor(ContextCompat.a(context, R.mipmap.ic_discussion_up), ContextCompat.c(context, R.color.icon_disable));
-        downIcon = ImageUtils.changeColor(ContextCompat.a(context, R.mipmap.ic_discussion_down), ContextCompat.c(context, R.color.icon_disable));
-        replyIcon = ImageUtils.changeColor(ContextCompat.a(context, R.mipmap.ic_discussion_reply), ContextCompat.c(context, R.color.icon_disable));
+        watchIcon = ImageUtils.changeColor(ContextCompat.getDrawable(context, R.mipmap.ic_discussion_watch), ContextCompat.getColor(context, R.color.icon_disable));
+        upIcon = ImageUtils.changeColor(ContextCompat.getDrawable(context, R.mipmap.ic_discussion_up), ContextCompat.getColor(context, R.color.icon_disable));
+        downIcon = ImageUtils.changeColor(ContextCompat.getDrawable(context, R.mipmap.ic_discussion_down), ContextCompat.getColor(context, R.color.icon_disable));
+        replyIcon = ImageUtils.changeColor(ContextCompat.getDrawable(context, R.mipmap.ic_discussion_reply), ContextCompat.getColor(context, R.color.icon_disable));
     }
     
     @Override

@@ -61,7 +61,7 @@ public class MyJoinDiscussionAdapter extends BaseAbstractAdapter<ContentListMode
         switch (type) {
             case 1:
                 holder.sendUser.setText(context.getString(R.string.me_publish_comment, time));
-                holder.sendUser.setTextColor(ContextCompat.c(context, R.color.gray4));
+                holder.sendUser.setTextColor(ContextCompat.getColor(context, R.color.gray4));
                 holder.receiveUser.setVisibility(View.GONE);
                 break;
             case 2:
@@ -69,15 +69,15 @@ public class MyJoinDiscussionAdapter extends BaseAbstractAdapter<ContentListMode
                 // view.
                 holder.receiveUser.setVisibility(View.VISIBLE);
                 holder.sendUser.setText(context.getString(R.string.me_reply_to_others, time) );
-                holder.sendUser.setTextColor(ContextCompat.c(context, R.color.gray4));
-                holder.receiveUser.setTextColor(ContextCompat.c(context, R.color.blue));
+                holder.sendUser.setTextColor(ContextCompat.getColor(context, R.color.gray4));
+                holder.receiveUser.setTextColor(ContextCompat.getColor(context, R.color.blue));
                 holder.receiveUser.setText(receiveUser);
                 break;
             case 3:
                 holder.receiveUser.setVisibility(View.VISIBLE);
                 holder.sendUser.setText(sendUser);
-                holder.sendUser.setTextColor(ContextCompat.c(context, R.color.blue));
-                holder.receiveUser.setTextColor(ContextCompat.c(context, R.color.gray4));
+                holder.sendUser.setTextColor(ContextCompat.getColor(context, R.color.blue));
+                holder.receiveUser.setTextColor(ContextCompat.getColor(context, R.color.gray4));
                 holder.receiveUser.setText(context.getString(R.string.reply_to_me, time));
                 break;
         }

@@ -30,10 +30,10 @@ public class MyThemeDiscussionAdapter extends BaseAbstractAdapter<DiscussionTopi
      */
     public MyThemeDiscussionAdapter(Context context) {
         super(context);
-        watchIcon = ImageUtils.changeColor(ContextCompat.a(context, R.mipmap.ic_discussion_watch), ContextCompat.c(context, R.color.icon_disable));
-        upIcon = ImageUtils.changeColor(ContextCompat.a(context, R.mipmap.ic_discussion_up), ContextCompat.c(context, R.color.icon_disable));
-        downIcon = ImageUtils.changeColor(ContextCompat.a(context, R.mipmap.ic_discussion_down), ContextCompat.c(context, R.color.icon_disable));
-        replyIcon = ImageUtils.changeColor(ContextCompat.a(context, R.mipmap.ic_discussion_reply), ContextCompat.c(context, R.color.icon_disable));
+        watchIcon = ImageUtils.changeColor(ContextCompat.getDrawable(context, R.mipmap.ic_discussion_watch), ContextCompat.getColor(context, R.color.icon_disable));
+        upIcon = ImageUtils.changeColor(ContextCompat.getDrawable(context, R.mipmap.ic_discussion_up), ContextCompat.getColor(context, R.color.icon_disable));
+        downIcon = ImageUtils.changeColor(ContextCompat.getDrawable(context, R.mipmap.ic_discussion_down), ContextCompat.getColor(context, R.color.icon_disable));
+        replyIcon = ImageUtils.changeColor(ContextCompat.getDrawable(context, R.mipmap.ic_discussion_reply), ContextCompat.getColor(context, R.color.icon_disable));
     }
 
     public void setListener(IClickItemListener listener) {

@@ -24,8 +24,8 @@ public class RemoveItemClickListener implements View.OnClickListener {
         if (adapter.listener != null) {
             adapter.listener.onDelete(caseId);
             // Removal and its animation use the same holder value, so both act on one index.
-            adapter.cases.remove(holder.e());
-            adapter.notifyItemRemoved(holder.e());
+            adapter.cases.remove(holder.getAdapterPosition());
+            adapter.notifyItemRemoved(holder.getAdapterPosition());
         }
     }
 }

@@ -13,8 +13,8 @@ import android.os.StrictMode;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 
-import cn.finalteam.galleryfinal.e;
-import cn.finalteam.galleryfinal.o;
+import cn.finalteam.galleryfinal.GalleryFinal;
+import cn.finalteam.galleryfinal.ThemeConfig;
 import cn.finalteam.galleryfinal.widget.GFImageView;
 
 import com.tordeza.R;
@@ -33,7 +33,7 @@ import com.tordeza.receiver.NetworkReceiver;
 import com.tordeza.support.cookie.AppCookieJar;
 import com.tordeza.tools.ACache;
 import com.tordeza.tools.TokenStore;
-import com.meituan.a.a.g;
+import com.meituan.android.walle.WalleChannelReader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -202,7 +202,7 @@ public class MyApplication extends BaseApplication {
         try {
             // The channel string goes into the analytics config and is also written back as
             // UMENG_CHANNEL below.
-            final String channel = g.a(getApplicationContext());
+            final String channel = WalleChannelReader.getChannel(getApplicationContext());
 
             // 读取 meta-data
             final Bundle metaData = getPackageManager().getApplicationInfo(
@@ -273,7 +273,7 @@ public class MyApplication extends BaseApplication {
         }
         NetworkManagerConfiguration.Builder networkConfigBuilder = new NetworkManagerConfiguration.Builder();
         networkConfigBuilder.setUserAgent("TordeZa", "2.4.0");
-        networkConfigBuilder.addInterceptor(TokenStore.getInterceptor());
+        networkConfigBuilder.addInterceptor(TokenStore.getInstance());
         AppCookieJar cookieJar = new AppCookieJar();
         networkConfigBuilder.cookieJar(cookieJar);
         NetworkManager.getInstance().config(networkConfigBuilder.build());
@@ -288,24 +288,24 @@ public class MyApplication extends BaseApplication {
             PatchProxy.accessDispatchVoid(new Object[0], this, changeQuickRedirect, false, 4817);
             return;
         }
-        o.a_2 themeBuilder = new o.a_2()
-                .a(ContextCompat.getColor(this, R.color.blue))
-                .b(ContextCompat.getColor(this, R.color.blue))
-                .d(ContextCompat.getColor(this, R.color.blue));
+        ThemeConfig.Builder themeBuilder = new ThemeConfig.Builder()
+                .setTitleBarBgColor(ContextCompat.getColor(this, R.color.blue))
+                .setFabNornalColor(ContextCompat.getColor(this, R.color.blue))
+                .setCheckSelectedColor(ContextCompat.getColor(this, R.color.blue));
 
-        o coreConfig = themeBuilder.a();
+        ThemeConfig coreConfig = themeBuilder.build();
 
 
         GalleryImageLoader imageLoader = new GalleryImageLoader();
-        // A cache directory named by this relative path. The same folder is passed to both the a
-        // and b calls below.
+        // A cache directory named by this relative path. The same folder is passed to both folder
+        // setters below.
         File folder = StorageUtils.getOwnCacheDirectory(this, "tordeza/images");
-        cn.finalteam.galleryfinal.a_2.a_3 configBuilder = new cn.finalteam.galleryfinal.a_2.a_3(this, imageLoader, coreConfig)
-                .a(folder)
-                .b(folder)
-                .a(true);
-        cn.finalteam.galleryfinal.a_2 galleryConfig = configBuilder.a();
-        e.a(galleryConfig);
+        cn.finalteam.galleryfinal.CoreConfig.Builder configBuilder = new cn.finalteam.galleryfinal.CoreConfig.Builder(this, imageLoader, coreConfig)
+                .setTakePhotoFolder(folder)
+                .setEditPhotoCacheFolder(folder)
+                .setNoAnimcation(true);
+        cn.finalteam.galleryfinal.CoreConfig galleryConfig = configBuilder.build();
+        GalleryFinal.init(galleryConfig);
     }
 
     @Override
@@ -766,7 +766,7 @@ public class MyApplication extends BaseApplication {
      * Shows local image files for the gallery framework, loading them through Universal Image
      * Loader.
      */
-    static class GalleryImageLoader implements cn.finalteam.galleryfinal.g {
+    static class GalleryImageLoader implements cn.finalteam.galleryfinal.ImageLoader {
         private Bitmap.Config bitmapConfig;
 
         public static ChangeQuickRedirect changeQuickRedirect;
@@ -784,7 +784,7 @@ public class MyApplication extends BaseApplication {
         }
 
         @Override
-        public void a(Activity activity, String path, GFImageView imageView, Drawable defaultDrawable, int width, int height) {
+        public void displayImage(Activity activity, String path, GFImageView imageView, Drawable defaultDrawable, int width, int height) {
             if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{activity, path, imageView, defaultDrawable, new Integer(width), new Integer(height)}, this, changeQuickRedirect, false, 4813)) {
                 PatchProxy.accessDispatchVoid(new Object[]{activity, path, imageView, defaultDrawable, new Integer(width), new Integer(height)}, this, changeQuickRedirect, false, 4813);
                 return;
@@ -803,7 +803,7 @@ public class MyApplication extends BaseApplication {
         }
 
         @Override
-        public void a() {
+        public void clearMemoryCache() {
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.tordeza.base;
 
 import android.support.multidex.MultiDexApplication;
-import android.support.multidex.a_2;
+import android.support.multidex.MultiDex;
 import android.text.TextUtils;
 
 import com.tordeza.base.support.imageloader.ImageLoaderUtil;
@@ -50,7 +50,7 @@ public class BaseApplication extends MultiDexApplication {
         ImageLoaderUtil.getInstance().init(this);
 
         //解决方法数不超过65536过多的问题
-        a_2.a(this);
+        MultiDex.install(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleController());
     }
 
@@ -63,7 +63,7 @@ public class BaseApplication extends MultiDexApplication {
             return;
         }
         this.userId = userId;
-        // A null or empty id is held as "" in memory, so getUserId falls back to the stored
+        // A null or empty id is held as "" in memory, so getCurrentUserId falls back to the stored
         // preference.
         if (TextUtils.isEmpty(userId)) {
             this.userId = "";
@@ -71,7 +71,8 @@ public class BaseApplication extends MultiDexApplication {
         SharedPreferencesUtils.saveParam(this, "user_id", userId);
     }
 
-    public String getUserId() {
+    /** Not named getUserId: the framework's ContextWrapper has a hidden int getUserId(). */
+    public String getCurrentUserId() {
         if (changeQuickRedirect != null
                 && PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1842)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1842);

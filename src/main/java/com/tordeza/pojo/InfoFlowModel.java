@@ -2,7 +2,7 @@ package com.tordeza.pojo;
 
 import android.text.TextUtils;
 
-import com.tordeza.tools.JsonUtils;
+import com.tordeza.base.tools.JsonUtils;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.GetAchievementResModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.AchievementView;
 
 /**
@@ -15,12 +15,12 @@ public class AchievementPresenter implements NetworkUtils.ResponseListener {
 
 	private AchievementView view;
 	private Context context;
-	private final TordeZaApi requester;
+	private final ApiService requester;
 
 	public AchievementPresenter(Context context, AchievementView view) {
 		this.view = view;
 		this.context = context;
-		requester = new TordeZaApi(context, this);
+		requester = new ApiService(context, this);
 	}
 
 	public void loadAchievement(String user_id) {
@@ -32,7 +32,7 @@ public class AchievementPresenter implements NetworkUtils.ResponseListener {
 		// Null responses are ignored without hiding progress.
 		if (response != null) {
 			view.hideProgress();
-			String requestCode = TordeZaApi.getRequestCode(response);
+			String requestCode = ApiService.getRequestCode(response);
 			if (183 == requestId) {
 				if (requestCode.equals("0000")) {
 					GetAchievementResModel resModel = JsonUtils.readJson2Entity(response, GetAchievementResModel.class);

@@ -10,18 +10,18 @@ import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.base.tools.ResponseCode;
 import com.tordeza.model.response.BuildAutoLoginResModel;
 import com.tordeza.model.response.GetActivityEntranceResModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.ActivityEntranceView;
 
 public class ActivityEntrancePresenter implements NetworkUtils.ResponseListener {
     private Context context;
     private ActivityEntranceView listener;
-    private TordeZaApi requester;
+    private ApiService requester;
 
     public ActivityEntrancePresenter(Context context, ActivityEntranceView listener) {
         this.listener = listener;
         this.context = context;
-        requester = new TordeZaApi(context, this);
+        requester = new ApiService(context, this);
     }
 
     public void loadEntrance() {
@@ -38,7 +38,7 @@ public class ActivityEntrancePresenter implements NetworkUtils.ResponseListener 
         // finishing are dropped.
         if (!((Activity) context).isFinishing()) {
             if (response != null) {
-                String code = TordeZaApi.getRequestCode(response);
+                String code = ApiService.getRequestCode(response);
                 switch (identifier) {
                     case 228: {
                         if (code.equals("0000")) {

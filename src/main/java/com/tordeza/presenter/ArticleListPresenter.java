@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.QueryArticleListResModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.ArticleView;
 
 /**
@@ -13,14 +13,14 @@ import com.tordeza.view2.ArticleView;
  * through success and told apart by id.
  */
 public class ArticleListPresenter implements NetworkUtils.ResponseListener {
-    private final TordeZaApi requester;
+    private final ApiService requester;
     private ArticleView listener;
     private final Context context;
 
     public ArticleListPresenter(Context context, ArticleView listener) {
         this.listener = listener;
         this.context = context;
-        requester = new TordeZaApi(context, this);
+        requester = new ApiService(context, this);
     }
 
     public void requestArticles(int columnId, int sortType, int pageNo, int pageSize) {
@@ -39,7 +39,7 @@ public class ArticleListPresenter implements NetworkUtils.ResponseListener {
         // Progress is hidden for every id before the code is checked.
         listener.hideProgress();
 
-        String response_code = TordeZaApi.getRequestCode(responseJson);
+        String response_code = ApiService.getRequestCode(responseJson);
 
         switch (id) {
             case 169:

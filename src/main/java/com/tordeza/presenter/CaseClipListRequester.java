@@ -6,7 +6,7 @@ import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.entry.CaseDataFromCaseClip;
 import com.tordeza.model.response.CaseClipResModel;
-import com.tordeza.tools.ApiHelper;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.CaseClipView;
 
 /**
@@ -16,7 +16,7 @@ public class CaseClipListRequester implements NetworkUtils.ResponseListener {
 
     private CaseClipView callback;
 
-    private ApiHelper helper;
+    private ApiService helper;
 
     private Context context;
 
@@ -26,7 +26,7 @@ public class CaseClipListRequester implements NetworkUtils.ResponseListener {
 
         this.context = context;
 
-        helper = new ApiHelper(context, this);
+        helper = new ApiService(context, this);
 
     }
 
@@ -47,7 +47,7 @@ public class CaseClipListRequester implements NetworkUtils.ResponseListener {
         // Progress is hidden for any non-null body, whatever the flag or code.
         callback.hideProgress();
 
-        String code = ApiHelper.getRequestCode(msg);
+        String code = ApiService.getRequestCode(msg);
 
         if (165 == flag) {
 

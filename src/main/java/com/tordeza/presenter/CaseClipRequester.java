@@ -6,7 +6,7 @@ import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.entry.CaseDataFromCaseClip;
 import com.tordeza.model.response.CaseClipResModel;
-import com.tordeza.tools.ApiHelper;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.CaseClipDetailView;
 
 /**
@@ -14,7 +14,7 @@ import com.tordeza.view2.CaseClipDetailView;
  */
 public class CaseClipRequester implements NetworkUtils.ResponseListener {
 
-    private ApiHelper helper;
+    private ApiService helper;
 
     private CaseClipDetailView callback;
 
@@ -26,7 +26,7 @@ public class CaseClipRequester implements NetworkUtils.ResponseListener {
 
         this.context = context;
 
-        helper = new ApiHelper(context, this);
+        helper = new ApiService(context, this);
 
     }
 
@@ -52,7 +52,7 @@ public class CaseClipRequester implements NetworkUtils.ResponseListener {
         callback.hideProgress();
         callback.loadMoreNews();
 
-        String code = ApiHelper.getRequestCode(msg);
+        String code = ApiService.getRequestCode(msg);
 
         if (flag == 11) {
 

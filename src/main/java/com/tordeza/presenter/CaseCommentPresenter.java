@@ -7,7 +7,7 @@ import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.CaseCommentResModel;
 import com.tordeza.model.response.PreBuyCaseResModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.CaseCommentView;
 
 /**
@@ -15,32 +15,32 @@ import com.tordeza.view2.CaseCommentView;
  */
 public class CaseCommentPresenter implements NetworkUtils.ResponseListener{
 	private CaseCommentView view;
-	private TordeZaApi requester;
+	private ApiService requester;
 	private Context context;
 	public CaseCommentPresenter(Context context,CaseCommentView view) {
 		this.view = view;
 		this.context = context;
-		requester = new TordeZaApi(context,this);
+		requester = new ApiService(context,this);
 	}
 	/**
 	 * 请求评论列表
 	 * @param buyId
 	 */
 	public void loadCaseComments(String buyId,int offset,int limit){
-		requester.requestCaseComments(buyId, offset, limit);
+		requester.getCaseCommentList(buyId, offset, limit);
 	}
 	/**
 	 * 请求案例详情
 	 * @param buyId
 	 */
 	public void loadPreBuyCase(String buyId){
-		requester.requestPreBuyCase(buyId, MyApplication.getInstance().getLoginUserId());
+		requester.preBuyCase(buyId, MyApplication.getInstance().getCurrentUserId());
 	}
 	/**
 	 * 查询案例详情
 	 */
 	public void loadCaseDetail(String caseId){
-		requester.requestCaseDetail(caseId, MyApplication.getInstance().getLoginUserId());
+		requester.sureBuyCase(caseId, MyApplication.getInstance().getCurrentUserId());
 	}
 	@Override
 	public void success(int flag, String json) {
@@ -51,7 +51,7 @@ public class CaseCommentPresenter implements NetworkUtils.ResponseListener{
 		}
 		view.hideLoading();
 		view.stopRefresh();
-		String code = TordeZaApi.getRequestCode(json);
+		String code = ApiService.getRequestCode(json);
 		if(flag==153){
 			if (code.equals("0000")) {
 				CaseCommentResModel model = JsonUtils.readJson2Entity(json,CaseCommentResModel.class);

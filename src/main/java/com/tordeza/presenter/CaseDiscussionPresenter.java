@@ -24,7 +24,7 @@ import com.tordeza.model.entry.TopicResultEntry;
 import com.tordeza.model.request.QryTopicListByCaseReqModel;
 import com.tordeza.model.response.CaseReflectTopicModel;
 import com.tordeza.model.response.QryTopicListByCaseResModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view.TypeSelectDialog;
 import com.tordeza.view2.CaseHintView;
 
@@ -37,7 +37,7 @@ import java.util.List;
 public class CaseDiscussionPresenter implements  IClickItemListener, NetworkUtils.ResponseListener{
     
 	private CaseHintView view;
-	private TordeZaApi requester;
+	private ApiService requester;
 	Context context;
 	private String caseId;
 	DiscussionAdapter adapter;
@@ -51,7 +51,7 @@ public class CaseDiscussionPresenter implements  IClickItemListener, NetworkUtil
 	/**构造器*/
 	public CaseDiscussionPresenter(Context context,String caseId,CaseHintView view) {
 		this.view = view;
-		this.requester = new TordeZaApi(context,this);
+		this.requester = new ApiService(context,this);
 		this.context = context;
 		this.caseId = caseId;
 		topicIndexMap = new HashMap<String,Integer>();
@@ -66,7 +66,7 @@ public class CaseDiscussionPresenter implements  IClickItemListener, NetworkUtil
     	return adapter;
     }
 	public void loadFirstPage(){
-		requester.requestReflectTopic(caseId);
+		requester.getCaseReflectTopic(caseId);
 	}
 	
 	public void requestNextPage(){
@@ -78,7 +78,7 @@ public class CaseDiscussionPresenter implements  IClickItemListener, NetworkUtil
 		model.setPage_num(++currentPage);
 		model.setPage_size(10);
 		model.setCase_id(caseId);
-		requester.requestTopicList(model);
+		requester.queryTopicsByCase(model);
 	}
 	Boolean[] sortFlags;
 	/**
@@ -132,7 +132,7 @@ TypeSelectDialog filterDialog;
 			filterDialog.dismiss();
 	}
 	public void loadMore(){
-		if(TextUtils.isEmpty(MyApplication.getInstance().getLoginUserId())){//未登录不做处理
+		if(TextUtils.isEmpty(MyApplication.getInstance().getCurrentUserId())){//未登录不做处理
 			return;
 		}
 		// Paging needs buyType 2 or 3, or studyType 1 or 2. onTopicClick uses the same rule to
@@ -163,7 +163,7 @@ TypeSelectDialog filterDialog;
 	}
 	/**帖子点击监听*/
 	public void onTopicClick(View item,Fragment fragment) {
-		if(TextUtils.isEmpty(MyApplication.getInstance().getLoginUserId())){
+		if(TextUtils.isEmpty(MyApplication.getInstance().getCurrentUserId())){
 			// context must be an Activity here, and also for the isFinishing check in success.
 			ActivityUtils.openActivity((Activity) context, LoginActivity.class);
 			return;
@@ -226,7 +226,7 @@ TypeSelectDialog filterDialog;
 			return;
 		}
 		LogUtils.i("test", "CaseDetailDiscussionFragment----flag-->::"+flag+json);
-		String code = TordeZaApi.getRequestCode(json);
+		String code = ApiService.getRequestCode(json);
 		switch (flag) {
 		case 173:
 			if (code.equals("0000")) {

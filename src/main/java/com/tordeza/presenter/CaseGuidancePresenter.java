@@ -8,7 +8,7 @@ import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.base.tools.ResponseCode;
 import com.tordeza.model.response.CaseGuidanceModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.GuidanceView;
 
 /**
@@ -16,16 +16,16 @@ import com.tordeza.view2.GuidanceView;
  */
 public class CaseGuidancePresenter implements NetworkUtils.ResponseListener{
     private GuidanceView view;
-    private TordeZaApi requester;
+    private ApiService requester;
     private Context context;
 	public CaseGuidancePresenter(Context context,GuidanceView view) {
 		this.view = view;
-		requester = new TordeZaApi(context,this);
+		requester = new ApiService(context,this);
 		this.context = context;
 	}
 	public void loadGuidance(String caseId){
 		// Requests offset 0, limit 5.
-		requester.requestCaseMaterials(caseId, 0, 5);
+		requester.getCaseDetail(caseId, 0, 5);
 	}
 	@Override
 	public void success(int flag, String json) {

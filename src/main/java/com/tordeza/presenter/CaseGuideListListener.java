@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.GetCaseGuideListResModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.CaseGuideView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -16,11 +16,11 @@ import com.meituan.robust.PatchProxy;
 public class CaseGuideListListener implements NetworkUtils.ResponseListener {
 
 
-    private TordeZaApi requester;
+    private ApiService requester;
     private CaseGuideView callback;
 
     public CaseGuideListListener(Context context, CaseGuideView callback) {
-        requester = new TordeZaApi(context, this);
+        requester = new ApiService(context, this);
         this.callback = callback;
     }
     
@@ -45,7 +45,7 @@ public class CaseGuideListListener implements NetworkUtils.ResponseListener {
             if (result == null) {
                 return;
             }
-            String code = TordeZaApi.getRequestCode(result);
+            String code = ApiService.getRequestCode(result);
             // Any other action is ignored, as is a null body above.
             if (266 == action) {
                 if ("0000".equals(code)) {

@@ -9,26 +9,26 @@ import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.base.tools.ResponseCode;
 import com.tordeza.model.response.CaseInfoResModel;
 import com.tordeza.model.response.PayCaseLeaseResModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.CaseActionView;
 
 public class CaseLeasePresenter implements NetworkUtils.ResponseListener{
     private Context context;
     private CaseActionView view;
-    private TordeZaApi requester;
+    private ApiService requester;
 	public CaseLeasePresenter(Context context,CaseActionView view) {
 		this.context = context;
 		this.view = view;
-		requester = new TordeZaApi(context,this);
+		requester = new ApiService(context,this);
 	}
 	public void loadCaseList(String userId,int offset,int limit){
-		requester.requestCaseList(userId, offset, limit);
+		requester.queryPayCaseLease(userId, offset, limit);
 	}
 	public void loadLeaseInfo(String userId,String caseId){
-		requester.requestCaseDetail(userId, caseId);
+		requester.sureBuyCase(userId, caseId);
 	}
 	public void loadCaseInfo(String caseId){
-		requester.requestCaseInfo(caseId);
+		requester.getMyCaseInfo(caseId);
 	}
 	
 	@Override
@@ -38,7 +38,7 @@ public class CaseLeasePresenter implements NetworkUtils.ResponseListener{
 		if(((Activity)context).isFinishing()||json==null)
 			return;
 		view.hideProgress();
-		String code = TordeZaApi.getRequestCode(json);
+		String code = ApiService.getRequestCode(json);
 		switch (flag) {
 		case 15:
 			if (code.equals("0000")) {

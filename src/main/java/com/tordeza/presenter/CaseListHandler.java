@@ -9,7 +9,7 @@ import com.tordeza.model.request.TopicListSearchReqModel;
 import com.tordeza.model.response.CaseStoreResModel;
 import com.tordeza.model.response.SearchDiseaseResModel;
 import com.tordeza.model.response.TopicListModel;
-import com.tordeza.tools.RequestApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.SearchResultView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -22,12 +22,12 @@ public class CaseListHandler implements NetworkUtils.ResponseListener {
 	public static ChangeQuickRedirect quickRedirect;
 	private Context context;
 	private SearchResultView view;
-	private RequestApi requestManager;
+	private ApiService requestManager;
 
 	public CaseListHandler(Context context, SearchResultView view) {
 		this.context = context;
 		this.view = view;
-		requestManager = new RequestApi(context, this);
+		requestManager = new ApiService(context, this);
 	}
 
 	/**
@@ -85,7 +85,7 @@ public class CaseListHandler implements NetworkUtils.ResponseListener {
 		view.hideSearch();
 		// Writes the whole reply to the error log.
 		LogUtils.e("test","flag:"+flag+"<----response---->"+response);
-		String code = RequestApi.getRequestCode(response);
+		String code = ApiService.getRequestCode(response);
 		if (flag == 229) {
 			if(code.equals("0000")){
 				CaseStoreResModel model = JsonUtils.readJson2Entity(response, CaseStoreResModel.class);

@@ -7,7 +7,7 @@ import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.GetCaseGuideListResModel;
 import com.tordeza.model.response.GetCaseKnowledgeListResModel;
 import com.tordeza.model.response.GetDrugHelperListResModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.GuideHelperView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -21,11 +21,11 @@ import java.util.List;
 public class CaseListListener implements NetworkUtils.ResponseListener {
 
 
-    private TordeZaApi requester;
+    private ApiService requester;
     private GuideHelperView callback;
 
     public CaseListListener(Context context, GuideHelperView callback) {
-        requester = new TordeZaApi(context, this);
+        requester = new ApiService(context, this);
         this.callback = callback;
     }
 
@@ -79,7 +79,7 @@ public class CaseListListener implements NetworkUtils.ResponseListener {
             if (result == null) {
                 return;
             }
-            String code = TordeZaApi.getRequestCode(result);
+            String code = ApiService.getRequestCode(result);
             // Each branch parses its own response model. A null model on a success code shows
             // nothing, and any other action is ignored.
             switch (action) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.CaseRecordModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.CaseRecordView;
 
 /**
@@ -13,19 +13,19 @@ import com.tordeza.view2.CaseRecordView;
  */
 public class CaseRecordPresenter implements NetworkUtils.ResponseListener{
 	private CaseRecordView view;
-	private TordeZaApi requester;
+	private ApiService requester;
 	public CaseRecordPresenter(Context context,CaseRecordView view) {
 		this.view = view;
-		requester = new TordeZaApi(context, this);
+		requester = new ApiService(context, this);
 	}
 	
 	public void loadCaseRecords(String caseId){
 		// Uses the same request method as the guidance presenter, but with offset 0 and limit 18.
-		requester.requestCaseMaterials(caseId, 0, 18);
+		requester.getCaseDetail(caseId, 0, 18);
 	}
 	@Override
 	public void success(int flag, String json) {
-		String code = TordeZaApi.getRequestCode(json);
+		String code = ApiService.getRequestCode(json);
 		// Only flag 13 with code "0000" reaches the view. Other codes, unparsable bodies and
 		// failures show nothing.
 		if (flag==13) {

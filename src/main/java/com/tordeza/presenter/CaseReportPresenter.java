@@ -29,9 +29,9 @@ import com.tordeza.provider.ExamAdapter;
 import com.tordeza.provider.ExamPerformanceAdapter;
 import com.tordeza.provider.PatientInfoAdapter;
 import com.tordeza.provider.ScoreAnalysisAdapter;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.TestPatientView;
-import me.a.a.b_2;
+import me.drakeet.multitype.Item;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ import java.util.List;
  * so all replies arrive in success or failure and are told apart only by request id.
  */
 public class CaseReportPresenter implements NetworkUtils.ResponseListener {
-    private TordeZaApi requester;
+    private ApiService requester;
     private Context context;
     private String caseId;
     private TestPatientView view;
@@ -57,24 +57,24 @@ public class CaseReportPresenter implements NetworkUtils.ResponseListener {
     public void loadCaseReport(String caseId) {
         // Each load builds a new TordeZaApi. requester keeps the last one, and reloadCase and
         // loadAnswerDetail reuse it.
-        requester = new TordeZaApi(context, this);
+        requester = new ApiService(context, this);
         requester.getStudyAchievementReport(caseId);
     }
 
     public void loadCaseTestReport(String caseId) {
-        requester = new TordeZaApi(context, this);
+        requester = new ApiService(context, this);
         requester.getTestAchievementReport(caseId);
     }
 
     public void loadCaseExamReport(String caseId) {
-        requester = new TordeZaApi(context, this);
+        requester = new ApiService(context, this);
         requester.getCourseAchievementReport(caseId);
     }
 
     public void loadExamAnalysis(String examId) {
         // examId is kept so showExamReport can hand it to the exam, performance and paper items.
         this.examId = examId;
-        new ExamApi(context, this).getAppAchievementReport(examId, MyApplication.getInstance().getUserId());
+        new ExamApi(context, this).getAppAchievementReport(examId, MyApplication.getInstance().getCurrentUserId());
     }
 
     public void loadExamPaper(String examId, int startIndex, int endIndex) {
@@ -108,7 +108,7 @@ public class CaseReportPresenter implements NetworkUtils.ResponseListener {
             return;
         // Only "0000" leads to parsing the body. Any other code is shown as a toast or passed to
         // the view.
-        String code = TordeZaApi.getRequestCode(response);
+        String code = ApiService.getRequestCode(response);
         switch (requestId) {
             case 213:
                 // Progress is hidden before the code is checked, so it goes away on either
@@ -243,7 +243,7 @@ public class CaseReportPresenter implements NetworkUtils.ResponseListener {
         int diag_type = modelList.getDiag_type();
         int exist_guide = modelList.getExist_guide();
         int case_for_people = modelList.getCase_for_people();
-        ArrayList<b_2> listItems = new ArrayList<>();
+        ArrayList<Item> listItems = new ArrayList<>();
         listItems.add(new CaseReportHeadAdapter.HeadItem(1, modelList.getUser_info(), modelList.getResult_info()));
         listItems.add(new PatientInfoAdapter.PatientInfoItem(modelList.getPatient_info()));
         listItems.add(new CaseReportRadarProvider.RadarItem(modelList.getPatient_score_factor(), diag_type));
@@ -257,7 +257,7 @@ public class CaseReportPresenter implements NetworkUtils.ResponseListener {
     }
 
     private void showCaseTestReport(CaseReportTestModel.DataModel modelList) {
-        ArrayList<b_2> listItems = new ArrayList<>();
+        ArrayList<Item> listItems = new ArrayList<>();
         CaseReportTestInfoModel scoreInfoModel = modelList.getTest_info();
         // test_info may be null. In that case showTotal is skipped, but the header still receives
         // the null test_info.
@@ -288,7 +288,7 @@ public class CaseReportPresenter implements NetworkUtils.ResponseListener {
         int diag_type = modelList.getDiag_type();
         // my_exam_info must be non-null. It is dereferenced here and below without a check.
         int publish_state = modelList.getMy_exam_info().getPublish_state();
-        ArrayList<b_2> list = new ArrayList<b_2>();
+        ArrayList<Item> list = new ArrayList<Item>();
         list.add(new CaseReportHeadAdapter.HeadItem(2, modelList.getUser_info(), modelList.getResult_info()));
 
         // Score visibility for both items follows only if_show_score == 1.
@@ -343,7 +343,7 @@ public class CaseReportPresenter implements NetworkUtils.ResponseListener {
      */
     private void showCaseExtra(CaseReportModel.DataModel modelList) {
         int diag_type = modelList.getDiag_type();
-        ArrayList<b_2> listItems = new ArrayList<>();
+        ArrayList<Item> listItems = new ArrayList<>();
         listItems.add(new PatientInfoAdapter.PatientInfoItem(modelList.getPatient_info()));
         listItems.add(new CaseReportRadarProvider.RadarItem(modelList.getPatient_score_factor(), diag_type));
         listItems.add(new ScoreAnalysisAdapter.ScoreAnalysisItem(modelList.getScore_analysis()));

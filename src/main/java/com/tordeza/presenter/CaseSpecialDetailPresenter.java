@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.CaseSpecialDetailResModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.CaseSpecialDetailView;
 
 /**
@@ -14,12 +14,12 @@ import com.tordeza.view2.CaseSpecialDetailView;
 public class CaseSpecialDetailPresenter implements NetworkUtils.ResponseListener {
     private CaseSpecialDetailView view;
     private Context context;
-    private TordeZaApi requester;
+    private ApiService requester;
 
     public CaseSpecialDetailPresenter(Context context, CaseSpecialDetailView view) {
         this.view = view;
         this.context = context;
-        requester = new TordeZaApi(context, this);
+        requester = new ApiService(context, this);
     }
 
     public void loadSpecialDetail(String specialId) {
@@ -31,7 +31,7 @@ public class CaseSpecialDetailPresenter implements NetworkUtils.ResponseListener
         // A null reply returns before hideProgress, which leaves progress showing.
         if (null == response) return;
         view.hideProgress();
-        String code = TordeZaApi.getRequestCode(response);
+        String code = ApiService.getRequestCode(response);
         if (151 == requestId) {//专项详情
             // Any code other than "0000" is ignored, and the view gets no feedback.
             if (code.equals("0000")) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.CaseStoreResModel;
-import com.tordeza.tools.NetRequester;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.CaseStoreView;
 
 /**
@@ -15,18 +15,18 @@ public class CaseStorePresenter implements NetworkUtils.ResponseListener {
 
     private CaseStoreView callback;
 
-    private NetRequester requester;
+    private ApiService requester;
     private Context context;
 
 
     public CaseStorePresenter(Context context, CaseStoreView callback) {
         this.callback = callback;
         this.context = context;
-        requester = new NetRequester(context, this);
+        requester = new ApiService(context, this);
     }
 
     public void loadCaseStore(int receiptNumber, int pageNum,String condition) {
-        requester.getCaseStore(receiptNumber,pageNum,condition);
+        requester.getCaseDiseaseList(receiptNumber,pageNum,condition);
     }
 
 
@@ -36,7 +36,7 @@ public class CaseStorePresenter implements NetworkUtils.ResponseListener {
             // Loading and refresh end for any non-null reply, whatever its id or code.
             callback.hideLoading();
             callback.stopRefresh();
-            String code = NetRequester.getRequestCode(message);
+            String code = ApiService.getRequestCode(message);
             switch (requestId) {
                 case 107:
                     if (code.equals("0000")) {

@@ -3,7 +3,7 @@ package com.tordeza.presenter;
 import android.content.Context;
 
 import com.tordeza.base.tools.NetworkUtils;
-import com.tordeza.tools.RequestApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.ValidateView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -16,12 +16,12 @@ public class CaseSubmitHandler implements NetworkUtils.ResponseListener {
 	public static ChangeQuickRedirect quickRedirect;
 	private Context context;
 	private ValidateView listener;
-	private RequestApi requestManager;
+	private ApiService requestManager;
 
 	public CaseSubmitHandler(Context context, ValidateView listener) {
 		this.context = context;
 		this.listener = listener;
-		requestManager = new RequestApi(context, this);
+		requestManager = new ApiService(context, this);
 	}
 
 	public void submitCase(String phone, String code, String password) {
@@ -73,7 +73,7 @@ public class CaseSubmitHandler implements NetworkUtils.ResponseListener {
 		if(response==null){
 			return;
 		}
-		String code = RequestApi.getRequestCode(response);
+		String code = ApiService.getRequestCode(response);
 		// Only "0000" counts as success for each flag, and any other code is handed to the view
 		// unchanged. Other flags are ignored.
 		if (flag == 88) {

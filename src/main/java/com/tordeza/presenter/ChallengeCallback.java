@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.CheckChallengeModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.CheckChallengeView;
 
 /**
@@ -15,13 +15,13 @@ import com.tordeza.view2.CheckChallengeView;
 public class ChallengeCallback implements NetworkUtils.ResponseListener {
 
 	private CheckChallengeView callback;
-	private final TordeZaApi requester;
+	private final ApiService requester;
 	private Context context;
 
 	public ChallengeCallback(Context context, CheckChallengeView callback) {
 		this.callback = callback;
 		this.context = context;
-		requester = new TordeZaApi(context, this);
+		requester = new ApiService(context, this);
 	}
 
 	public void sendChallenge(String id) {
@@ -37,7 +37,7 @@ public class ChallengeCallback implements NetworkUtils.ResponseListener {
 		// A null reply is ignored and the progress indicator stays visible.
 		if (res != null) {
 			callback.hideProgress();
-			String resCode = TordeZaApi.getRequestCode(res);
+			String resCode = ApiService.getRequestCode(res);
 			// Case 188 has no break, so a break is needed before adding another case after it.
 			switch (requestId) {
 			case 188:

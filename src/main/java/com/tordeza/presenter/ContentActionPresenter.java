@@ -10,7 +10,7 @@ import com.tordeza.model.request.FocusContentReqModel;
 import com.tordeza.model.request.LikeContentReqModel;
 import com.tordeza.model.response.CreateDiscusModel;
 import com.tordeza.model.response.TopicDetailModel;
-import com.tordeza.tools.NetRequester;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.ForumView;
 
 /**
@@ -26,26 +26,26 @@ public class ContentActionPresenter implements NetworkUtils.ResponseListener {
      * and a 122 success reports whatever is stored at that moment.
      */
     private int position;
-    private NetRequester requester;
+    private ApiService requester;
     private Context context;
 
 
     public ContentActionPresenter(Context context, ForumView callback) {
         this.callback = callback;
         this.context = context;
-        requester = new NetRequester(context, this);
+        requester = new ApiService(context, this);
     }
 
     public void loadContentList(String topic, int type, int page) {
-        requester.getContentList(topic, type, page);
+        requester.getTopicDetail(topic, type, page);
     }
 
     public void createDiscuss(CreateDiscusReqModel model) {
-        requester.createDiscus(model);
+        requester.createDiscuss(model);
     }
 
     public void loadTopicDetail(String topic) {
-        requester.getTopicDetail(topic);
+        requester.applyEssence(topic);
     }
 
     public void focusContent(FocusContentReqModel content) {
@@ -68,7 +68,7 @@ public class ContentActionPresenter implements NetworkUtils.ResponseListener {
      */
     @Override
     public void success(int requestId, String message) {
-        String code = NetRequester.getRequestCode(message);
+        String code = ApiService.getRequestCode(message);
         switch (requestId) {
             case 127:
                 callback.hideLoading();

@@ -7,7 +7,7 @@ import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.LogUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.ContentListModel;
-import com.tordeza.tools.ApiHelper;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.ContentView;
 
 /**
@@ -17,7 +17,7 @@ public class ContentListRequester implements NetworkUtils.ResponseListener {
 
     private ContentView callback; // 回调将结果返回给调用者
 
-    private ApiHelper helper;
+    private ApiService helper;
 
     private Context context;
 
@@ -25,7 +25,7 @@ public class ContentListRequester implements NetworkUtils.ResponseListener {
 
         this.callback = callback;
 
-        helper = new ApiHelper(context, this);
+        helper = new ApiService(context, this);
 
         this.context = context;
 
@@ -48,7 +48,7 @@ public class ContentListRequester implements NetworkUtils.ResponseListener {
 
         LogUtils.i("test", "MyJoinFragment----flag-->::" + flag + msg);
 
-        String code = ApiHelper.getRequestCode(msg);
+        String code = ApiService.getRequestCode(msg);
 
         // Only flag 133 is handled. "0000" shows the parsed list, and any other code hides the
         // page.

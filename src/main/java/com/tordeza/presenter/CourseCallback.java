@@ -9,7 +9,7 @@ import com.tordeza.model.response.CourseDetailModel;
 import com.tordeza.model.response.CourseIntroduceInfoModel;
 import com.tordeza.model.response.CourseKnowledgModel;
 import com.tordeza.provider.KnowledgeCommentProvider;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.CourseView;
 
 /**
@@ -20,12 +20,12 @@ public class CourseCallback implements NetworkUtils.ResponseListener {
 
 	private Context context;
 	private CourseView callback;
-	private TordeZaApi requester;
+	private ApiService requester;
 
 	public CourseCallback(Context context, CourseView callback) {
 		this.context = context;
 		this.callback = callback;
-		requester = new TordeZaApi(context, this);
+		requester = new ApiService(context, this);
 	}
 
 	public void loadIntroduce(String id) {
@@ -49,17 +49,17 @@ public class CourseCallback implements NetworkUtils.ResponseListener {
 	}
 
 	public void setCommentSelection(KnowledgeCommentProvider.CommentItem item) {
-		requester.submitComment(item);
+		requester.saveCourseComments(item);
 
 	}
 
 	public void loadComments(String id) {
-		requester.getKnowledgeComments(id);
+		requester.shareCourse(id);
 	}
 
 	@Override
 	public void success(int requestId, String res) {
-		String resCode = TordeZaApi.getRequestCode(res);
+		String resCode = ApiService.getRequestCode(res);
 		switch (requestId) {
 		case 251: {
 			if (resCode.equals("0000")) {

@@ -22,7 +22,7 @@ import com.tordeza.provider.DiagnosticBottomProvider;
 import com.tordeza.provider.DiscussAdapter;
 import com.tordeza.provider.ThinkingMeasureProvider;
 import com.tordeza.provider.TitleAdapter;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.SparseListView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -32,7 +32,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import me.a.a.b_2;
+import me.drakeet.multitype.Item;
 
 /**
  * Builds the sectioned result list for one question's thinking analysis and passes it to the
@@ -43,7 +43,7 @@ import me.a.a.b_2;
 public class DiagnosisResultPresenter implements NetworkUtils.ResponseListener {
     public static ChangeQuickRedirect patchRedirect;
     private SparseListView view;
-    private TordeZaApi requester;
+    private ApiService requester;
     // section index -> position of the section's first item in the list
     private SparseIntArray sectionStarts;
     // section index -> section title
@@ -52,7 +52,7 @@ public class DiagnosisResultPresenter implements NetworkUtils.ResponseListener {
 
     public DiagnosisResultPresenter(final Context context, SparseListView view) {
         this.view = view;
-        this.requester = new TordeZaApi(context, this);
+        this.requester = new ApiService(context, this);
         this.context = context;
     }
 
@@ -63,7 +63,7 @@ public class DiagnosisResultPresenter implements NetworkUtils.ResponseListener {
         if (patchRedirect != null && PatchProxy.isSupport(new Object[]{questionId}, this, patchRedirect, false, 5280)) {
             PatchProxy.accessDispatchVoid(new Object[]{questionId}, this, patchRedirect, false, 5280);
         } else {
-            requester.getThinkingAnalysis(questionId);
+            requester.getPatientDiagSituation(questionId);
         }
     }
 
@@ -74,11 +74,11 @@ public class DiagnosisResultPresenter implements NetworkUtils.ResponseListener {
         } else {
             // Only a response with request code 191 whose code reads "0000" becomes items. Any
             // other response leaves the view and both section maps unchanged.
-            String httpCode = TordeZaApi.getRequestCode(info);
+            String httpCode = ApiService.getRequestCode(info);
             if (requestCode == 191 && httpCode.equals("0000")) {
                 ThinkingAnalysisModel data = JsonUtils.readJson2Entity(info, ThinkingAnalysisModel.class);
                 if (data != null && data.getData() != null) {
-                    ArrayList<b_2> itemList = new ArrayList<>();
+                    ArrayList<Item> itemList = new ArrayList<>();
                     // Both maps are replaced, not cleared, on every parsed response, so instances
                     // already given to the view are never changed here.
                     sectionStarts = new SparseIntArray();
@@ -179,11 +179,11 @@ public class DiagnosisResultPresenter implements NetworkUtils.ResponseListener {
      * included, falls back to error_weight_one. One bottom row closes a non-empty list, and an
      * empty list yields no rows.
      */
-    private ArrayList<b_2> buildDisposeItems(List<DisposeModel> data) {
+    private ArrayList<Item> buildDisposeItems(List<DisposeModel> data) {
         if (patchRedirect != null && PatchProxy.isSupport(new Object[]{data}, this, patchRedirect, false, 5283)) {
             return (ArrayList) PatchProxy.accessDispatch(new Object[]{data}, this, patchRedirect, false, 5283);
         }
-        ArrayList<b_2> diagnosticList = new ArrayList<>();
+        ArrayList<Item> diagnosticList = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
             diagnosticList.add(new AnswerTitleAdapter.AnswerTitleItem("", "处置项目", data.get(i).getSelected()));
             String weightTxt;
@@ -220,11 +220,11 @@ public class DiagnosisResultPresenter implements NetworkUtils.ResponseListener {
      * its lists are empty. Treat weights 2 to 5 each have their own string, and anything else uses
      * treat_weight_one.
      */
-    private ArrayList<b_2> buildTreatItems(List<TreatModel> data) {
+    private ArrayList<Item> buildTreatItems(List<TreatModel> data) {
         if (patchRedirect != null && PatchProxy.isSupport(new Object[]{data}, this, patchRedirect, false, 5284)) {
             return (ArrayList) PatchProxy.accessDispatch(new Object[]{data}, this, patchRedirect, false, 5284);
         }
-        ArrayList<b_2> diagnosticList = new ArrayList<>();
+        ArrayList<Item> diagnosticList = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
             TreatModel treatModel = data.get(i);
             diagnosticList.add(new AnswerTitleAdapter.AnswerTitleItem("", "第" + treatModel.getStatus_id() + "幕", treatModel.getSelected()));
@@ -297,9 +297,9 @@ public class DiagnosisResultPresenter implements NetworkUtils.ResponseListener {
      * them are iterated directly. Example: values for diag ids A and B with diagList A, B, C leave
      * C as the only unmatched diagnosis.
      */
-    private b_2 buildMeasureItems(List<ThinkingAnalysisModel.MeasureDiagListModel> diagList, List<ThinkingAnalysisModel.MeasureDiagValueList> diagValueList) {
+    private Item buildMeasureItems(List<ThinkingAnalysisModel.MeasureDiagListModel> diagList, List<ThinkingAnalysisModel.MeasureDiagValueList> diagValueList) {
         if (patchRedirect != null && PatchProxy.isSupport(new Object[]{diagList, diagValueList}, this, patchRedirect, false, 5285)) {
-            return (b_2) PatchProxy.accessDispatch(new Object[]{diagList, diagValueList}, this, patchRedirect, false, 5285);
+            return (Item) PatchProxy.accessDispatch(new Object[]{diagList, diagValueList}, this, patchRedirect, false, 5285);
         }
         List<ThinkingAnalysisModel.MeasureDiagValue> diagValues = new ArrayList<>();
         for (ThinkingAnalysisModel.MeasureDiagValueList valueList : diagValueList) {
@@ -333,11 +333,11 @@ public class DiagnosisResultPresenter implements NetworkUtils.ResponseListener {
      * then adds a "支持依据" heading and one row per item, labelled by getWeightText. Supporting rows
      * keep their dispose type, while error and treat rows pass 0.
      */
-    private ArrayList<b_2> buildDiagnosisItems(List<DiagnosticModel> data, String discuss) {
+    private ArrayList<Item> buildDiagnosisItems(List<DiagnosticModel> data, String discuss) {
         if (patchRedirect != null && PatchProxy.isSupport(new Object[]{data, discuss}, this, patchRedirect, false, 5286)) {
             return (ArrayList) PatchProxy.accessDispatch(new Object[]{data, discuss}, this, patchRedirect, false, 5286);
         }
-        ArrayList<b_2> diagnosticList = new ArrayList<>();
+        ArrayList<Item> diagnosticList = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
             DiagnosticModel diagnosticModel = data.get(i);
             String weightTxt;
@@ -388,11 +388,11 @@ public class DiagnosisResultPresenter implements NetworkUtils.ResponseListener {
      * Works like buildDiagnosisItems, except that each diagnosis may have both supporting and
      * excluding items, shown together as one block.
      */
-    private ArrayList<b_2> buildDifferentialItems(List<DiagnosticModel> diagnoses, String discuss) {
+    private ArrayList<Item> buildDifferentialItems(List<DiagnosticModel> diagnoses, String discuss) {
         if (patchRedirect != null && PatchProxy.isSupport(new Object[]{diagnoses, discuss}, this, patchRedirect, false, 5287)) {
             return (ArrayList) PatchProxy.accessDispatch(new Object[]{diagnoses, discuss}, this, patchRedirect, false, 5287);
         }
-        ArrayList<b_2> diagnosticList = new ArrayList<>();
+        ArrayList<Item> diagnosticList = new ArrayList<>();
         for (int i = 0; i < diagnoses.size(); i++) {
             DiagnosticModel diagnostic = diagnoses.get(i);
             String weightTxt;
@@ -488,11 +488,11 @@ public class DiagnosisResultPresenter implements NetworkUtils.ResponseListener {
      * Scenes with no items are skipped entirely, title included. Rows carry no weight text and are
      * marked as base-operation rows.
      */
-    private ArrayList<b_2> buildOperationItems(List<BaseOperationModel> baseTupleModels) {
+    private ArrayList<Item> buildOperationItems(List<BaseOperationModel> baseTupleModels) {
         if (patchRedirect != null && PatchProxy.isSupport(new Object[]{baseTupleModels}, this, patchRedirect, false, 5289)) {
             return (ArrayList) PatchProxy.accessDispatch(new Object[]{baseTupleModels}, this, patchRedirect, false, 5289);
         }
-        ArrayList<b_2> diagnosticList = new ArrayList<>();
+        ArrayList<Item> diagnosticList = new ArrayList<>();
         final int count = baseTupleModels.size();
         for (int i = 0; i < count; i++) {
             BaseOperationModel baseTupleModel = baseTupleModels.get(i);

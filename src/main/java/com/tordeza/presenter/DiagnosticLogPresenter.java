@@ -17,7 +17,7 @@ import com.tordeza.provider.DiagnosticHeadProvider;
 import com.tordeza.provider.DiagnosticHintProvider;
 import com.tordeza.provider.DiagnosticStatusAdapter;
 import com.tordeza.provider.DiagnosticTitleAdapter;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.ItemListView;
 
 import java.util.ArrayList;
@@ -25,14 +25,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import me.a.a.b_2;
+import me.drakeet.multitype.Item;
 
 /**
  * 诊疗记录表现层
  */
 public class DiagnosticLogPresenter implements NetworkUtils.ResponseListener {
     private ItemListView view;
-    private final TordeZaApi api;
+    private final ApiService api;
 
     /**
      * Maps each patient record's index to the adapter position of its status header. It is rebuilt
@@ -42,7 +42,7 @@ public class DiagnosticLogPresenter implements NetworkUtils.ResponseListener {
 
     public DiagnosticLogPresenter(Context context, ItemListView view) {
         this.view = view;
-        api = new TordeZaApi(context, this);
+        api = new ApiService(context, this);
     }
 
     //获取诊疗记录
@@ -57,15 +57,15 @@ public class DiagnosticLogPresenter implements NetworkUtils.ResponseListener {
      */
     @Override
     public void success(int flag, String response) {
-        String requestCode = TordeZaApi.getRequestCode(response);
+        String requestCode = ApiService.getRequestCode(response);
         // Other flags, or a code other than "0000", change nothing, not even recordPositions.
         if (flag == 192
                 && requestCode.equals("0000")) {
             recordPositions = new SparseIntArray();
             DiagnosticLogModel model = JsonUtils.readJson2Entity(
                     response, DiagnosticLogModel.class);
-            ArrayList<b_2> resultList = new ArrayList<b_2>();
-            Map<String, List<b_2>> disposeItems = new HashMap<String, List<b_2>>();
+            ArrayList<Item> resultList = new ArrayList<Item>();
+            Map<String, List<Item>> disposeItems = new HashMap<String, List<Item>>();
             // A missing model or data clears the list instead of showing the two header titles.
             if (model != null && model.getData() != null) {
                 DiagnosticTitleAdapter.TitleItem pi = new DiagnosticTitleAdapter.TitleItem("病人信息",
@@ -107,10 +107,10 @@ public class DiagnosticLogPresenter implements NetworkUtils.ResponseListener {
                                         + dr.getDisease_time());
                                 resultList.add(pt);
                                 //诊断
-                                List<b_2> items = buildDisposeItems(dr.getDiag_record_list(), "诊断");
+                                List<Item> items = buildDisposeItems(dr.getDiag_record_list(), "诊断");
                                 resultList.addAll(items);
                                 //鉴别诊断
-                                List<b_2> items1 = buildDisposeItems(dr.getEx_diag_record_list(), "鉴别诊断");
+                                List<Item> items1 = buildDisposeItems(dr.getEx_diag_record_list(), "鉴别诊断");
                                 resultList.addAll(items1);
 
                                 // Free-text diagnosis info follows the structured diagnosis groups
@@ -121,7 +121,7 @@ public class DiagnosticLogPresenter implements NetworkUtils.ResponseListener {
                                     resultList.add(ti);
                                 }
                                 //治疗处置
-                                List<b_2> items2 = buildDisposeItems(dr.getTreat_record_list(), "治疗处置");
+                                List<Item> items2 = buildDisposeItems(dr.getTreat_record_list(), "治疗处置");
                                 resultList.addAll(items2);
 
                                 if (!TextUtils.isEmpty(dr.getTreatment_info())) {
@@ -142,7 +142,7 @@ public class DiagnosticLogPresenter implements NetworkUtils.ResponseListener {
                                                     String.valueOf(i) + String.valueOf(j));
                                     resultList.add(ct1);
                                     //放置HashMap做缓存
-                                    List<b_2> disoseItem = new ArrayList<b_2>();
+                                    List<Item> disoseItem = new ArrayList<Item>();
 
                                     for (int k = 0; k < ti.size(); k++) {
                                         boolean isLast = false;
@@ -197,8 +197,8 @@ public class DiagnosticLogPresenter implements NetworkUtils.ResponseListener {
      * Returns an empty list, with no title, when modelList is null or empty. Otherwise it returns
      * the title followed by one row per model, with the last row flagged.
      */
-    private ArrayList<b_2> buildDisposeItems(List<DisposeModel> modelList, String title) {
-        ArrayList<b_2> items = new ArrayList<b_2>();
+    private ArrayList<Item> buildDisposeItems(List<DisposeModel> modelList, String title) {
+        ArrayList<Item> items = new ArrayList<Item>();
 
         if (modelList != null && modelList.size() > 0) {
             DiagnosticDisposeTitleProvider.DisposeTitleItem ti1 =

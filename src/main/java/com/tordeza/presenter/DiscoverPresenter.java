@@ -16,7 +16,7 @@ import com.tordeza.provider.ExploreThreeCasesAdapter;
 import com.tordeza.provider.GreatCaseAdapter;
 import com.tordeza.provider.MedicineKnowledgeCatalogAdapter;
 import com.tordeza.provider.ZoneAdapter;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.CaseListView;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import java.util.List;
 public class DiscoverPresenter implements NetworkUtils.ResponseListener {
     private Context context;
     private CaseListView listener;
-    private TordeZaApi requester;
+    private ApiService requester;
     /**
      * Index of the next guess-you-like page. It is post-incremented when 220 sends it, and
      * decremented when a 275 reply has a code other than "0000".
@@ -39,7 +39,7 @@ public class DiscoverPresenter implements NetworkUtils.ResponseListener {
     public DiscoverPresenter(Context context, CaseListView listener) {
         this.context = context;
         this.listener = listener;
-        requester = new TordeZaApi(context, this);
+        requester = new ApiService(context, this);
     }
 
     /**
@@ -60,7 +60,7 @@ public class DiscoverPresenter implements NetworkUtils.ResponseListener {
 
     @Override
     public void success(int identifier, String response) {
-        String code = TordeZaApi.getRequestCode(response);
+        String code = ApiService.getRequestCode(response);
         switch (identifier) {
             case 220:
                 // 发现页信息

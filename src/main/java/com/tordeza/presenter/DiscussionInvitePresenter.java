@@ -9,7 +9,7 @@ import com.tordeza.model.request.InviteUserDiscussionReqModel;
 import com.tordeza.model.request.InviteUserToDiscusReqModel;
 import com.tordeza.model.response.DiscussionInviteSearchModel;
 import com.tordeza.model.response.DiscussionInvitedRecordModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.DiscussionInviteView;
 
 /**
@@ -18,32 +18,32 @@ import com.tordeza.view2.DiscussionInviteView;
 public class DiscussionInvitePresenter implements NetworkUtils.ResponseListener {
     private DiscussionInviteView view;
     private Context context;
-    private final TordeZaApi api;
+    private final ApiService api;
 
     public DiscussionInvitePresenter(Context context, DiscussionInviteView view) {
         this.view = view;
         this.context = context;
-        api = new TordeZaApi(context, this);
+        api = new ApiService(context, this);
     }
 
     //搜索已邀请诊生信息
     public void searchUsers(String doctor_keyword) {
-        api.searchInviteUsers(doctor_keyword);
+        api.getLatestInvitedRecord(doctor_keyword);
     }
 
     //发起线上会诊的邀请
     public void inviteToDiscussion(InviteUserDiscussionReqModel model) {
-        api.inviteUserDiscussion(model);
+        api.searchUsersByKeyword(model);
     }
 
     //获取已邀请诊生列表
     public void loadInvitedRecords() {
-        api.getInvitedRecords(0);
+        api.deleteLatestInvitedRecord(0);
     }
 
     //上传邀请诊生的信息
     public void inviteUsers(InviteUserToDiscusReqModel model) {
-        api.inviteUserToDiscus(model);
+        api.inviteUserToDiscuss(model);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class DiscussionInvitePresenter implements NetworkUtils.ResponseListener 
             view.hideProgress();
             //返回各种情况
             LogUtils.i("test", "DiscussionInvitationActivity----flag-->" + flag + "::" + response);
-            String requestCode = TordeZaApi.getRequestCode(response);
+            String requestCode = ApiService.getRequestCode(response);
 
             if (flag == 129) {
                 if (requestCode.equals("0000")) {

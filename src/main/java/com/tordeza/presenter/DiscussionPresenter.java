@@ -9,7 +9,7 @@ import com.tordeza.model.request.DeleteContentReqModel;
 import com.tordeza.model.request.LikeContentReqModel;
 import com.tordeza.model.response.CreateReplyModel;
 import com.tordeza.model.response.DiscusDetailModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.ReplyView;
 
 /**
@@ -18,17 +18,17 @@ import com.tordeza.view2.ReplyView;
 public class DiscussionPresenter implements NetworkUtils.ResponseListener {
     private ReplyView view;
     private Context context;
-    private final TordeZaApi api;
+    private final ApiService api;
 
     public DiscussionPresenter(Context context, ReplyView view) {
         this.view = view;
         this.context = context;
-        api = new TordeZaApi(context, this);
+        api = new ApiService(context, this);
     }
 
     //获取会诊详情
     public void loadDiscussion(String discus_id) {
-        api.getDiscussionDetail(discus_id);
+        api.getDiscussDetail(discus_id);
     }
 
     //创建新回复
@@ -52,7 +52,7 @@ public class DiscussionPresenter implements NetworkUtils.ResponseListener {
         // for any result code.
         view.hideProgress();
         //返回各种情况
-        String requestCode = TordeZaApi.getRequestCode(response);
+        String requestCode = ApiService.getRequestCode(response);
 
         // Each flag sends its non-"0000" code to a different view method. The raw code is passed,
         // not a message.

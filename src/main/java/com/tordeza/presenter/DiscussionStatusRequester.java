@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.DiscussionHaveRefreshModel;
-import com.tordeza.tools.ApiHelper;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.SelectionView;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ public class DiscussionStatusRequester implements NetworkUtils.ResponseListener 
 
     private SelectionView callback; // 回调将结果返回给调用者
 
-    private ApiHelper helper;
+    private ApiService helper;
 
     private Context context;
 
@@ -27,7 +27,7 @@ public class DiscussionStatusRequester implements NetworkUtils.ResponseListener 
 
         this.context = context;
 
-        helper = new ApiHelper(context, this);
+        helper = new ApiService(context, this);
 
     }
 
@@ -49,7 +49,7 @@ public class DiscussionStatusRequester implements NetworkUtils.ResponseListener 
 
         callback.hideProgress();
 
-        String code = ApiHelper.getRequestCode(msg);
+        String code = ApiService.getRequestCode(msg);
 
         // Only flag 115 is handled. The list is built fresh for each response.
         if (flag == 115) {

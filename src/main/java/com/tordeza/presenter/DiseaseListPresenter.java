@@ -6,7 +6,7 @@ import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.entry.CaseDiseaseModel;
 import com.tordeza.model.response.DiseaseListModel;
-import com.tordeza.tools.NetRequester;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.DiseaseListView;
 
 import java.util.List;
@@ -18,12 +18,12 @@ public class DiseaseListPresenter implements NetworkUtils.ResponseListener {
 
     private DiseaseListView callback;
 
-    private NetRequester requester;
+    private ApiService requester;
 
 
     public DiseaseListPresenter(Context context, DiseaseListView callback) {
         this.callback = callback;
-        requester = new NetRequester(context, this);
+        requester = new ApiService(context, this);
     }
 
     public void loadDiseaseList(String keyword) {
@@ -33,7 +33,7 @@ public class DiseaseListPresenter implements NetworkUtils.ResponseListener {
 
     @Override
     public void success(int requestId, String message) {
-        String code = NetRequester.getRequestCode(message);
+        String code = ApiService.getRequestCode(message);
         switch (requestId) {
             case 104:
                 // Only a "0000" reply reaches the view. Other codes produce no callback, and

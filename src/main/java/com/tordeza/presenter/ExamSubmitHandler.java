@@ -8,7 +8,7 @@ import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.entry.CommitExamDetailsModel;
 import com.tordeza.model.entry.ExamResultModel;
 import com.tordeza.model.response.SubmitPaperResModel;
-import com.tordeza.tools.RequestApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.ExamResultView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -22,12 +22,12 @@ public class ExamSubmitHandler implements NetworkUtils.ResponseListener {
 	public static ChangeQuickRedirect quickRedirect;
 	private ExamResultView view;
 	private Context context;
-	private RequestApi requestManager;
+	private ApiService requestManager;
 
 	public ExamSubmitHandler(Context context, ExamResultView view) {
 		this.view = view;
 		this.context = context;
-		requestManager = new RequestApi(context, this);
+		requestManager = new ApiService(context, this);
 	}
 
 	/**
@@ -63,7 +63,7 @@ public class ExamSubmitHandler implements NetworkUtils.ResponseListener {
 		if(response==null){
 			return;
 		}
-		String code = RequestApi.getRequestCode(response);
+		String code = ApiService.getRequestCode(response);
 		if (flag == 70) {
 			// Only "0000" with a parsed model and non-null data shows a result. Any other code
 			// ends here with no feedback.

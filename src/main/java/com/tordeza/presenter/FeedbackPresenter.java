@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.request.FeedbackModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.StatusView;
 
 /**
@@ -14,12 +14,12 @@ import com.tordeza.view2.StatusView;
 public class FeedbackPresenter implements NetworkUtils.ResponseListener {
     private Context context;
     private StatusView listener;
-    private final TordeZaApi requester;
+    private final ApiService requester;
 
     public FeedbackPresenter(Context context, StatusView listener) {
         this.context = context;
         this.listener = listener;
-        requester = new TordeZaApi(context, this);
+        requester = new ApiService(context, this);
     }
 
     public void submitFeedback(String feedback, FeedbackModel requestForm) {
@@ -35,7 +35,7 @@ public class FeedbackPresenter implements NetworkUtils.ResponseListener {
         // Progress is hidden before the null check, so a null response also ends it.
         listener.hideProgress();
         if (response != null) {
-            String code = TordeZaApi.getRequestCode(response);
+            String code = ApiService.getRequestCode(response);
             switch (identifier) {
                 case 30:
                 case 210:

@@ -6,7 +6,7 @@ import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.GuideInfoModel;
 import com.tordeza.model.response.MajorInfoDetailModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.MajorListView;
 
 /**
@@ -14,11 +14,11 @@ import com.tordeza.view2.MajorListView;
  */
 public class GuideInfoPresenter implements NetworkUtils.ResponseListener {
     private MajorListView listener;
-    private TordeZaApi requester;
+    private ApiService requester;
 
     public GuideInfoPresenter(Context context, MajorListView listener) {
         this.listener = listener;
-        requester = new TordeZaApi(context, this);
+        requester = new ApiService(context, this);
     }
 
     public void requestGuideInfo(String majorId) {
@@ -31,7 +31,7 @@ public class GuideInfoPresenter implements NetworkUtils.ResponseListener {
 
     @Override
     public void success(int id, String responseJson) {
-        String response_code = TordeZaApi.getRequestCode(responseJson);
+        String response_code = ApiService.getRequestCode(responseJson);
 
         GuideInfoModel result;
         MajorInfoDetailModel resultM;

@@ -10,9 +10,9 @@ import com.tordeza.provider.GuidanceAnalysisAdapter;
 import com.tordeza.provider.GuidanceAnswerOptionAdapter;
 import com.tordeza.provider.HealthGuidanceQuestionAdapter;
 import com.tordeza.provider.ImageListAdapter;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.ListDataView;
-import me.adapter.item.ListItem;
+import me.drakeet.multitype.Item;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,10 +22,10 @@ import java.util.List;
  */
 public class HealthGuidancePresenter implements NetworkUtils.ResponseListener {
     private ListDataView view;
-    private TordeZaApi requester;
+    private ApiService requester;
 
     public HealthGuidancePresenter(Context context, ListDataView view) {
-        requester = new TordeZaApi(context, this);
+        requester = new ApiService(context, this);
         this.view = view;
     }
 
@@ -38,7 +38,7 @@ public class HealthGuidancePresenter implements NetworkUtils.ResponseListener {
         // A null body is dropped without any call to the view.
         if (responseJson == null)
             return;
-        String responseCode = TordeZaApi.getRequestCode(responseJson);
+        String responseCode = ApiService.getRequestCode(responseJson);
 
         switch (id) {
             case 261:
@@ -49,7 +49,7 @@ public class HealthGuidancePresenter implements NetworkUtils.ResponseListener {
                     if (model != null) {
                         // convertToItems returns null when the record has no questions, and that
                         // null is handed to the view unchanged.
-                        ArrayList<ListItem> items = convertToItems(model);
+                        ArrayList<Item> items = convertToItems(model);
                         view.showListData(items);
                     }
                 } else {
@@ -64,11 +64,11 @@ public class HealthGuidancePresenter implements NetworkUtils.ResponseListener {
      * by that option's images, then the analysis. For example, a question with two pictures and
      * three options without pictures gives 1 + 2 + 3 + 1 = 7 items.
      */
-    private ArrayList<ListItem> convertToItems(HealthGuidanceRecordResModel model) {
+    private ArrayList<Item> convertToItems(HealthGuidanceRecordResModel model) {
         List<HealthGuidanceRecordResModel.DataBean> data = model.getData();
         if (data == null || data.size() == 0)
             return null;
-        ArrayList<ListItem> items = new ArrayList<>();
+        ArrayList<Item> items = new ArrayList<>();
         for (HealthGuidanceRecordResModel.DataBean question : data) {
             HealthGuidanceQuestionAdapter.NumberedText question_item =
                     new HealthGuidanceQuestionAdapter.NumberedText(question.getQuestion_problem(), question.getQuestion_index());

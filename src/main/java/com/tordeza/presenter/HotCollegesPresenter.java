@@ -6,7 +6,7 @@ import android.content.Context;
 import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.HotCollegesDataResModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.HotCollegesView;
 
 /**
@@ -15,12 +15,12 @@ import com.tordeza.view2.HotCollegesView;
 public class HotCollegesPresenter implements NetworkUtils.ResponseListener {
     private Context context;
     private HotCollegesView listener;
-    private TordeZaApi requester;
+    private ApiService requester;
 
     public HotCollegesPresenter(Context context, HotCollegesView listener) {
         this.listener = listener;
         this.context = context;
-        requester = new TordeZaApi(context, this);
+        requester = new ApiService(context, this);
     }
 
     public void requestHotColleges(String majorId, int pageNo) {
@@ -40,7 +40,7 @@ public class HotCollegesPresenter implements NetworkUtils.ResponseListener {
         listener.resetHotColleges();
         listener.hideHotColleges();
 
-        String response_code = TordeZaApi.getRequestCode(responseJson);
+        String response_code = ApiService.getRequestCode(responseJson);
 
         switch (id) {
             case 73:

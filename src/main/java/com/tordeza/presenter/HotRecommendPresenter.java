@@ -7,7 +7,7 @@ import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.CaseSpecialDetailResModel;
 import com.tordeza.model.response.HotRecommendResModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.DataListView;
 
 import java.util.ArrayList;
@@ -19,12 +19,12 @@ import java.util.List;
 public class HotRecommendPresenter implements NetworkUtils.ResponseListener {
     private Context context;
     private DataListView listener;
-    private TordeZaApi requester;
+    private ApiService requester;
 
     public HotRecommendPresenter(Context context, DataListView listener) {
         this.listener = listener;
         this.context = context;
-        requester = new TordeZaApi(context, this);
+        requester = new ApiService(context, this);
     }
 
     public void requestHotRecommend() {
@@ -41,7 +41,7 @@ public class HotRecommendPresenter implements NetworkUtils.ResponseListener {
         listener.hideProgress();
 
         // only one request is made here, so the id is not checked
-        String response_code = TordeZaApi.getRequestCode(responseJson);
+        String response_code = ApiService.getRequestCode(responseJson);
         // Any code other than "0000" only hides progress. Nothing is reported to the view.
         if (response_code.equals("0000")) {
             HotRecommendResModel model = JsonUtils.readJson2Entity(

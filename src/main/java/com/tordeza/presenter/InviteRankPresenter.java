@@ -6,7 +6,7 @@ import com.tordeza.application.MyApplication;
 import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.InviteRankResModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.InviteRankView;
 
 /**
@@ -16,12 +16,12 @@ public class InviteRankPresenter implements NetworkUtils.ResponseListener {
 
     private Context context;
     private InviteRankView listener;
-    private final TordeZaApi requester;
+    private final ApiService requester;
 
     public InviteRankPresenter(Context context, InviteRankView listener) {
         this.context = context;
         this.listener = listener;
-        requester = new TordeZaApi(context, this);
+        requester = new ApiService(context, this);
     }
 
     public void requestInviteRank() {
@@ -36,7 +36,7 @@ public class InviteRankPresenter implements NetworkUtils.ResponseListener {
             return;
 
         listener.hideProgress();
-        String response_code = TordeZaApi.getRequestCode(response);
+        String response_code = ApiService.getRequestCode(response);
 
         switch (id) {
             case 93:

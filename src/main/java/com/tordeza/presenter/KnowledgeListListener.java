@@ -6,7 +6,7 @@ import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.GetCaseKnowledgeListResModel;
 import com.tordeza.model.response.GetDrugHelperListResModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.KnowledgeView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -20,11 +20,11 @@ import java.util.List;
 public class KnowledgeListListener implements NetworkUtils.ResponseListener {
 
 
-    private TordeZaApi requester;
+    private ApiService requester;
     private KnowledgeView callback;
 
     public KnowledgeListListener(Context context, KnowledgeView callback) {
-        requester = new TordeZaApi(context, this);
+        requester = new ApiService(context, this);
         this.callback = callback;
     }
 
@@ -64,7 +64,7 @@ public class KnowledgeListListener implements NetworkUtils.ResponseListener {
             if (result == null) {
                 return;
             }
-            String code = TordeZaApi.getRequestCode(result);
+            String code = ApiService.getRequestCode(result);
             // Actions other than 264 and 265 fall through with no effect.
             switch (action) {
                 case 264:

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.LearnCaseListModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.LearnCaseListView;
 
 /**
@@ -15,13 +15,13 @@ public class LearnCaseListCallback implements NetworkUtils.ResponseListener {
 
 	private Context context;
 	private LearnCaseListView callback;
-	private final TordeZaApi requester;
+	private final ApiService requester;
 
 
 	public LearnCaseListCallback(Context context, LearnCaseListView callback) {
 		this.context = context;
 		this.callback = callback;
-		requester = new TordeZaApi(context, this);
+		requester = new ApiService(context, this);
 	}
 
 	public void loadLearnCases(int tyrantId, int pageNumber, String orderBy) {
@@ -32,7 +32,7 @@ public class LearnCaseListCallback implements NetworkUtils.ResponseListener {
 	public void success(int requestId, String res) {
 		// Unlike the other presenters, res is not null-checked before getRequestCode.
 		callback.hideProgress();
-		String resCode = TordeZaApi.getRequestCode(res);
+		String resCode = ApiService.getRequestCode(res);
 		switch (requestId) {
 		case 174:
 			// A non-"0000" code on 174 hides progress and shows no message.

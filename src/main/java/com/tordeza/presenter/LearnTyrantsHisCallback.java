@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.GetLearnTyrantsHisResModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.LearnTyrantsHisView;
 
 /**
@@ -16,13 +16,13 @@ public class LearnTyrantsHisCallback implements NetworkUtils.ResponseListener {
 
 	private Context context;
 	private LearnTyrantsHisView callback;
-	private TordeZaApi requester;
+	private ApiService requester;
 
 
 	public LearnTyrantsHisCallback(Context context, LearnTyrantsHisView callback) {
 		this.callback = callback;
 		this.context = context;
-		requester = new TordeZaApi(context, this);
+		requester = new ApiService(context, this);
 	}
 
 	public void loadData() {
@@ -36,7 +36,7 @@ public class LearnTyrantsHisCallback implements NetworkUtils.ResponseListener {
 		// A null reply is dropped and the progress indicator stays visible.
 		if (res != null) {
 			callback.hideProgress();
-			String resCode = TordeZaApi.getRequestCode(res);
+			String resCode = ApiService.getRequestCode(res);
 			switch (requestId) {
 			case 185:
 				if (resCode.equals("0000")) {

@@ -5,18 +5,18 @@ import android.content.Context;
 import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.GetLearnTyrantsResModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.LearnTyrantsView;
 
 public class LearnTyrantsPresenter implements NetworkUtils.ResponseListener {
     private LearnTyrantsView view;
     private Context context;
-    private final TordeZaApi requester;
+    private final ApiService requester;
 
     public LearnTyrantsPresenter(Context context, LearnTyrantsView view) {
         this.view = view;
         this.context = context;
-        requester = new TordeZaApi(context, this);
+        requester = new ApiService(context, this);
     }
 
     public void loadLearnTyrants(String diseaseId) {
@@ -28,7 +28,7 @@ public class LearnTyrantsPresenter implements NetworkUtils.ResponseListener {
         // A null reply returns before hideProgress, which leaves progress showing.
         if (null == response) return;
         view.hideProgress();
-        String code = TordeZaApi.getRequestCode(response);
+        String code = ApiService.getRequestCode(response);
         if (requestId == 184) {
             if (code.equals("0000")) {
                 GetLearnTyrantsResModel resModel = JsonUtils.readJson2Entity(response, GetLearnTyrantsResModel.class);

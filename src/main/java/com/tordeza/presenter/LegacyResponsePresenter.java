@@ -3,7 +3,7 @@ package com.tordeza.presenter;
 import android.content.Context;
 
 import com.tordeza.base.tools.NetworkUtils;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.UploadView;
 
 /**
@@ -16,12 +16,12 @@ public class LegacyResponsePresenter implements NetworkUtils.ResponseByteListene
      */
     private Context context;
     private UploadView listener;
-    private TordeZaApi requester;
+    private ApiService requester;
 
     public LegacyResponsePresenter(Context context, UploadView listener) {
         this.context = context;
         this.listener = listener;
-        requester = new TordeZaApi(context, this);
+        requester = new ApiService(context, this);
     }
 
     public void fetchData() {
@@ -48,7 +48,7 @@ public class LegacyResponsePresenter implements NetworkUtils.ResponseByteListene
     public void success(int identifier, String response) {
         listener.hideProgress();
         if (response != null) {
-            String code = TordeZaApi.getRequestCode(response);
+            String code = ApiService.getRequestCode(response);
             // For 84, 85 and 87, "0000" triggers the clear, reset or hide call, and any other code
             // is handed to the view. Other identifiers are ignored after progress is hidden.
             switch (identifier) {

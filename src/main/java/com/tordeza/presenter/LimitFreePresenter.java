@@ -7,7 +7,7 @@ import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.LimitFreeInfoModel;
 import com.tordeza.model.response.LimitFreeResModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.CategoryView;
 
 import java.util.ArrayList;
@@ -19,12 +19,12 @@ import java.util.List;
 public class LimitFreePresenter implements NetworkUtils.ResponseListener {
     private CategoryView listener;
     private Context context;
-    private TordeZaApi requester;
+    private ApiService requester;
 
     public LimitFreePresenter(Context context, CategoryView listener) {
         this.listener = listener;
         this.context = context;
-        requester = new TordeZaApi(context, this);
+        requester = new ApiService(context, this);
     }
 
     public void requestLimitFree() {
@@ -39,7 +39,7 @@ public class LimitFreePresenter implements NetworkUtils.ResponseListener {
 
         listener.hideProgress();
 
-        String response_code = TordeZaApi.getRequestCode(responseJson);
+        String response_code = ApiService.getRequestCode(responseJson);
         switch (id) {
             case 102:
                 // A code other than "0000" only hides progress. Nothing is reported to the view.

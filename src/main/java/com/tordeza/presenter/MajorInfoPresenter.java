@@ -5,19 +5,19 @@ import android.content.Context;
 import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.MajorInfoModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.MajorView;
 
 public class MajorInfoPresenter implements NetworkUtils.ResponseListener {
 
-    private TordeZaApi requester;
+    private ApiService requester;
     private MajorView view;
     private Context context;
 
     public MajorInfoPresenter(Context context, MajorView view) {
         this.view = view;
         this.context = context;
-        requester = new TordeZaApi(context, this);
+        requester = new ApiService(context, this);
     }
 
     /**
@@ -34,7 +34,7 @@ public class MajorInfoPresenter implements NetworkUtils.ResponseListener {
             // loadMoreMajor runs on every non-null response and on failure, before the result code
             // is examined.
             view.loadMoreMajor();
-            String requestCode = TordeZaApi.getRequestCode(response);
+            String requestCode = ApiService.getRequestCode(response);
             if (requestId == 109) {
                 if (requestCode.equals("0000")) {
                     MajorInfoModel model = JsonUtils.readJson2Entity(response, MajorInfoModel.class);

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.MedicineAboutListResModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.MedicineAboutView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -18,11 +18,11 @@ import java.util.List;
 public class MedicineListListener implements NetworkUtils.ResponseListener {
 
 
-    private TordeZaApi requester;
+    private ApiService requester;
     private MedicineAboutView callback;
 
     public MedicineListListener(Context context, MedicineAboutView callback) {
-        requester = new TordeZaApi(context, this);
+        requester = new ApiService(context, this);
         this.callback = callback;
     }
 
@@ -61,7 +61,7 @@ public class MedicineListListener implements NetworkUtils.ResponseListener {
             if (result == null) {
                 return;
             }
-            String code = TordeZaApi.getRequestCode(result);
+            String code = ApiService.getRequestCode(result);
             switch (action) {
 
                 // 262 and 263 share one branch. Both replies parse as MedicineAboutListResModel

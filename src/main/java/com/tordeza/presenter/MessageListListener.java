@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.MessageListModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.MessageListView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -16,14 +16,14 @@ import com.meituan.robust.PatchProxy;
 public class MessageListListener implements NetworkUtils.ResponseListener {
 
 
-    private final TordeZaApi requester;
+    private final ApiService requester;
     private Context context;
     private MessageListView callback;
 
     public MessageListListener(Context context, MessageListView callback) {
         this.context = context;
         this.callback = callback;
-        requester = new TordeZaApi(context, this);
+        requester = new ApiService(context, this);
     }
 
     /**
@@ -50,7 +50,7 @@ public class MessageListListener implements NetworkUtils.ResponseListener {
             PatchProxy.accessDispatchVoid(new Object[]{action, result}, this, changeQuickRedirect, false, 5127);
         } else {
             // Runs for every action, before the action is checked.
-            String code = TordeZaApi.getRequestCode(result);
+            String code = ApiService.getRequestCode(result);
             // For 215 the view always gets either showMessages or clearMessages. An error code or
             // an unparsable body empties the list instead of showing a message.
             if (215 == action) {

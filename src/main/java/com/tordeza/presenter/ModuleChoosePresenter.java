@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.DiscussionZoneModuleChooseModelRes;
-import com.tordeza.tools.NetRequester;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.ModuleChooseView;
 
 /**
@@ -17,30 +17,30 @@ public class ModuleChoosePresenter implements NetworkUtils.ResponseListener {
      */
     private Context context;
     private ModuleChooseView callback;
-    private NetRequester requester;
+    private ApiService requester;
 
     public ModuleChoosePresenter(Context context, ModuleChooseView callback) {
         this.context = context;
         this.callback = callback;
-        requester = new NetRequester(context, this);
+        requester = new ApiService(context, this);
     }
 
     public void loadModules() {
         // An empty type string is sent when no filter is wanted.
-        requester.getModules("");
+        requester.getPlateInfo("");
 
     }
 
     public void loadModulesByType(int type) {
         // The type goes out as its decimal text; for example, 3 becomes "3".
-        requester.getModules(type+"");
+        requester.getPlateInfo(type+"");
     }
 
     @Override
     public void success(int requestId, String message) {
         if (message != null) {
             callback.hideLoading();
-            String code = NetRequester.getRequestCode(message);
+            String code = ApiService.getRequestCode(message);
             switch (requestId) {
                 case 189:
                     if (code.equals("0000")) {

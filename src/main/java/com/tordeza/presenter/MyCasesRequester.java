@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.QryMyCasesResModel;
-import com.tordeza.tools.ApiHelper;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.MyCasesView;
 
 /**
@@ -15,7 +15,7 @@ public class MyCasesRequester implements NetworkUtils.ResponseListener {
 
     private MyCasesView callback;
 
-    private ApiHelper helper;
+    private ApiService helper;
 
     private Context context;
 
@@ -25,7 +25,7 @@ public class MyCasesRequester implements NetworkUtils.ResponseListener {
 
         this.context = context;
 
-        helper = new ApiHelper(context, this);
+        helper = new ApiService(context, this);
 
     }
 
@@ -54,7 +54,7 @@ public class MyCasesRequester implements NetworkUtils.ResponseListener {
         // Progress is hidden for any non-null body, before the flag is checked.
         callback.hideProgress();
 
-        String code = ApiHelper.getRequestCode(msg);
+        String code = ApiService.getRequestCode(msg);
 
         // Flag 166 shows the parsed case list. A non-"0000" code or missing data leaves the view
         // unchanged apart from the hidden progress.

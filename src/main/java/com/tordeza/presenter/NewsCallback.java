@@ -5,19 +5,19 @@ import android.content.Context;
 import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.TordeZaNewsResListModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.NewsListView;
 
 public class NewsCallback implements NetworkUtils.ResponseListener {
 
 	private NewsListView callback;
-	private TordeZaApi requester;
+	private ApiService requester;
 	private Context context;
 
 	public NewsCallback(Context context, NewsListView callback) {
 		this.callback = callback;
 		this.context = context;
-		requester = new TordeZaApi(context, this);
+		requester = new ApiService(context, this);
 	}
 
 	public void loadNews(String doctorId, int pageNumber, int pageSize) {
@@ -32,7 +32,7 @@ public class NewsCallback implements NetworkUtils.ResponseListener {
 			// inspected, so it is called whatever the outcome.
 			callback.loadMoreNews();
 
-			String resCode = TordeZaApi.getRequestCode(res);
+			String resCode = ApiService.getRequestCode(res);
 			switch (requestId) {
 			case 89:
 				if (resCode.equals("0000")) {

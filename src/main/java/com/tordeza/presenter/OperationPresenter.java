@@ -4,28 +4,28 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.tordeza.base.tools.NetworkUtils;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.AsyncView;
 
 public class OperationPresenter implements NetworkUtils.ResponseListener {
 
 	
-	private final TordeZaApi requester;
+	private final ApiService requester;
 	private AsyncView listener;
 	private Context context;
 
 	public OperationPresenter(Context context, AsyncView listener) {
 		this.context = context;
 		this.listener = listener;
-		requester = new TordeZaApi(context, this);
+		requester = new ApiService(context, this);
 	}
 
 	public void confirm(String request_id, String remark) {
-		requester.confirmOperation(request_id, remark);
+		requester.sendBindPhoneCode(request_id, remark);
 	}
 
 	public void sendOperation(String user_id, String request_id, String remark) {
-		requester.sendOperation(user_id, request_id, remark);
+		requester.bindUserPhone(user_id, request_id, remark);
 	}
 
 	@Override
@@ -37,7 +37,7 @@ public class OperationPresenter implements NetworkUtils.ResponseListener {
 			listener.hideProgress();
 			listener.setAsyncState(false);
 
-			String relCode = TordeZaApi.getRequestCode(respStr);
+			String relCode = ApiService.getRequestCode(respStr);
 			switch (requestId) {
 			case 78:
 				if (relCode.equals("0000")) {

@@ -13,24 +13,24 @@ import com.tordeza.model.response.OrderInfoModel;
 import com.tordeza.model.response.OrderResModel;
 import com.tordeza.model.response.OrderStatusModel;
 import com.tordeza.tools.AppHelper;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.OrderView;
 
 public class OrderPresenter implements NetworkUtils.ResponseListener {
     private Context context;
     private OrderView listener;
 
-    private TordeZaApi requester;
+    private ApiService requester;
 
     public OrderPresenter(Context context, OrderView listener) {
         this.context = context;
         this.listener = listener;
-        requester = new TordeZaApi(context, this);
+        requester = new ApiService(context, this);
     }
 
     public OrderPresenter(Context context) {
         this.context = context;
-        requester = new TordeZaApi(context, this);
+        requester = new ApiService(context, this);
     }
 
     public DataModel generateOrder(GenerateOrderReqModel model) {
@@ -41,27 +41,27 @@ public class OrderPresenter implements NetworkUtils.ResponseListener {
         model.user_id = MyApplication.getInstance().getCurrentUserId();
         model.device_id = AppHelper.getDeviceId(MyApplication.getInstance());
         model.device_ip = CommUtils.getHostIP();
-        return requester.createOrder(model);
+        return requester.createWxPayOrder(model);
     }
 
     public OrderResModel prepayOrder(OrderReqModel model) {
         model.user_id = MyApplication.getInstance().getCurrentUserId();
         model.device_id = AppHelper.getDeviceId(MyApplication.getInstance());
         model.device_ip = CommUtils.getHostIP();
-        return requester.prepayOrder(model);
+        return requester.createAliPayOrder(model);
     }
 
     public OrderStatusModel getOrderStatus(String code) {
-        return requester.getOrderStatus(code);
+        return requester.queryUserOrderType(code);
     }
 
     public void fetchList(int page, int size) {
-        requester.getOrderInfo(page, size);
+        requester.getMyOrderCases(page, size);
     }
 
     @Override
     public void success(int requestId, String respStr) {
-        String relCode = TordeZaApi.getRequestCode(respStr);
+        String relCode = ApiService.getRequestCode(respStr);
         switch (requestId) {
             case 263:
                 if (relCode.equals("0000")) {

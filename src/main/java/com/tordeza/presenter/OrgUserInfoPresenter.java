@@ -6,16 +6,16 @@ import android.content.Context;
 import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.GetOrgUserInfoResModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.OrgUserInfoView;
 
 public class OrgUserInfoPresenter implements NetworkUtils.ResponseListener {
     private Context context;
     private OrgUserInfoView listener;
-    private TordeZaApi requester;
+    private ApiService requester;
 
     public OrgUserInfoPresenter(Context context, OrgUserInfoView listener) {
-        requester = new TordeZaApi(context, this);
+        requester = new ApiService(context, this);
         this.context = context;
         this.listener = listener;
     }
@@ -30,7 +30,7 @@ public class OrgUserInfoPresenter implements NetworkUtils.ResponseListener {
         // finishing are dropped.
         if (!((Activity) context).isFinishing()) {
             if (response != null) {
-                String code = TordeZaApi.getRequestCode(response);
+                String code = ApiService.getRequestCode(response);
                 switch (identifier) {
                     case 268: {
                         if ("0000".equals(code)) {

@@ -8,19 +8,19 @@ import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.LogUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.request.OrganizationModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.OrganizationView;
 
 public class OrganizationCallback implements NetworkUtils.ResponseListener {
 
 	private Context context;
 	private OrganizationView callback;
-	private final TordeZaApi requester;
+	private final ApiService requester;
 
 	public OrganizationCallback(Context context, OrganizationView callback) {
 		this.context = context;
 		this.callback = callback;
-		requester = new TordeZaApi(context, this);
+		requester = new ApiService(context, this);
 	}
 
 	public void loadOrganization(String id) {
@@ -45,7 +45,7 @@ public class OrganizationCallback implements NetworkUtils.ResponseListener {
 			// checked.
 			MyApplication.getInstance().setFlagQ(true);
 			callback.hideProgress();
-			String resCode = TordeZaApi.getRequestCode(res);
+			String resCode = ApiService.getRequestCode(res);
 			LogUtils.e("UserInfo","resCode------------>"+res);
 			switch (requestId) {
 			case 76: {

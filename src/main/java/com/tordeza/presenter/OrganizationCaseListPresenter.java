@@ -6,27 +6,27 @@ import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.request.OrganizationCaseListReqModel;
 import com.tordeza.model.response.OrganizationCaseListModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.OrgCaseView;
 
 public class OrganizationCaseListPresenter implements
 		NetworkUtils.ResponseListener {
 
-	private TordeZaApi requester;
+	private ApiService requester;
 	private OrgCaseView listener;
 
 	public OrganizationCaseListPresenter(Context context, OrgCaseView listener) {
-		requester = new TordeZaApi(context, this);
+		requester = new ApiService(context, this);
 		this.listener = listener;
 	}
 	
 	public void loadCaseList(OrganizationCaseListReqModel model) {
-		requester.getOrganizationCaseList(model);
+		requester.queryOrgCases(model);
 	}
 
 	@Override
 	public void success(int requestId, String respStr) {
-		String relCode = TordeZaApi.getRequestCode(respStr);
+		String relCode = ApiService.getRequestCode(respStr);
 		switch (requestId) {
 		case 222:
 			if (relCode.equals("0000")) {

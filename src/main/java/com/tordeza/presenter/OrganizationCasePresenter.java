@@ -7,27 +7,27 @@ import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.request.OrganizationCaseListReqModel;
 import com.tordeza.model.response.OrganizationCaseListModel;
 import com.tordeza.model.response.SpecialitySymptomInfoResModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.SymptomView;
 
 public class OrganizationCasePresenter implements NetworkUtils.ResponseListener{
     private Context context;
     private SymptomView view;
-    private TordeZaApi requester;
+    private ApiService requester;
 	public OrganizationCasePresenter(Context context,SymptomView view) {
 		this.context = context;
 		this.view = view;
-		requester = new TordeZaApi(context,this);
+		requester = new ApiService(context,this);
 	}
 	public void loadSpecialityInfo(String id){
-		requester.requestSpecialityInfo(id);
+		requester.querySpecialitySymptom(id);
 	}
 	public void loadOrganizationCases(OrganizationCaseListReqModel model){
-		requester.requestOrganizationCases(model);
+		requester.queryOrgCases(model);
 	}
 	@Override
 	public void success(int flag, String json) {
-		String code = TordeZaApi.getRequestCode(json);
+		String code = ApiService.getRequestCode(json);
 		switch (flag) {
 		case 222://获取专科/病症案例列表
 			if (code.equals("0000")) {

@@ -7,31 +7,31 @@ import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.request.OrganizationCaseListReqModel;
 import com.tordeza.model.response.OrganizationCaseListModel;
 import com.tordeza.model.response.OrganizationSpecialityModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.OrgSpecialityView;
 
 public class OrganizationDataPresenter implements NetworkUtils.ResponseListener {
 
-	private TordeZaApi requester;
+	private ApiService requester;
 	private OrgSpecialityView listener;
 
 	public OrganizationDataPresenter(Context context, OrgSpecialityView listener) {
 		this.listener = listener;
-		requester = new TordeZaApi(context, this);
+		requester = new ApiService(context, this);
 	}
 
 	public void loadSpecialities() {
-		requester.getOrganizationSpecialities();
+		requester.queryOrgSpecialityInfo();
 	}
 	
 	public void loadCaseList(String point_id, int page) {
 		OrganizationCaseListReqModel model = new OrganizationCaseListReqModel(point_id, page, 20);
-		requester.getOrganizationCaseList(model);
+		requester.queryOrgCases(model);
 	}
 
 	@Override
 	public void success(int requestId, String respStr) {
-		String relCode = TordeZaApi.getRequestCode(respStr);
+		String relCode = ApiService.getRequestCode(respStr);
 		switch (requestId) {
 		case 223:
 			if (relCode.equals("0000")) {

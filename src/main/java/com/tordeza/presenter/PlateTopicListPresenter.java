@@ -9,13 +9,13 @@ import com.tordeza.model.request.GetTopicListByPlateModel;
 import com.tordeza.model.response.DiscussionPlateTopicListModel;
 import com.tordeza.model.response.DiscussionTopicListItemModel;
 import com.tordeza.provider.DiscussionAdapter;
-import com.tordeza.tools.NetRequester;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.PlateTopicView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import me.a.a.b_2;
+import me.drakeet.multitype.Item;
 
 /**
  * 功能描述：版块列表
@@ -25,11 +25,11 @@ public class PlateTopicListPresenter implements NetworkUtils.ResponseListener {
     /**
      * Presenter for the topic list of one plate (section).
      */
-    private NetRequester requester;
+    private ApiService requester;
     private PlateTopicView callback;
 
     public PlateTopicListPresenter(Context context, PlateTopicView callback) {
-        requester = new NetRequester(context, this);
+        requester = new ApiService(context, this);
 
         this.callback = callback;
     }
@@ -55,7 +55,7 @@ public class PlateTopicListPresenter implements NetworkUtils.ResponseListener {
         // A null message is dropped without hiding loading.
         if (message != null) {
             callback.hideLoading();
-            String code = NetRequester.getRequestCode(message);
+            String code = ApiService.getRequestCode(message);
             switch (requestId) {
                 case 194:
                     // On a code other than "0000", loading is hidden but the refresh is not
@@ -66,7 +66,7 @@ public class PlateTopicListPresenter implements NetworkUtils.ResponseListener {
                         if (model != null && model.getData() != null) {
                             DiscussionPlateTopicListModel.DataModel data = model.getData();
                             List<DiscussionTopicListItemModel> itemModels = model.getData().getTopic_list();
-                            List<b_2> discussionList = new ArrayList<>();
+                            List<Item> discussionList = new ArrayList<>();
                             // Each topic is wrapped as a DiscussionAdapter.DiscussionItem, keeping
                             // server order.
                             for (DiscussionTopicListItemModel itemModel : itemModels) {

@@ -6,16 +6,16 @@ import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.PointRecordResModel;
 import com.tordeza.model.response.UserFinanceRecordResModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.PointRecordView;
 
 public class PointFinancePresenter implements NetworkUtils.ResponseListener {
 
-	private TordeZaApi requester;
+	private ApiService requester;
 	private PointRecordView listener;
 
 	public PointFinancePresenter(Context context, PointRecordView listener) {
-		requester = new TordeZaApi(context, this);
+		requester = new ApiService(context, this);
 		this.listener = listener;
 	}
 
@@ -30,7 +30,7 @@ public class PointFinancePresenter implements NetworkUtils.ResponseListener {
 			listener.hideProgress();
 			listener.resetPoints();
 
-			String relCode = TordeZaApi.getRequestCode(respStr);
+			String relCode = ApiService.getRequestCode(respStr);
 			if (198 == requestId) {
 				if (relCode.equals("0000")) {
 					PointRecordResModel resEntity = JsonUtils.readJson2Entity(

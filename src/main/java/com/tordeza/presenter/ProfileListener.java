@@ -3,7 +3,7 @@ package com.tordeza.presenter;
 import android.content.Context;
 
 import com.tordeza.base.tools.NetworkUtils;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.CommentView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -14,11 +14,11 @@ import com.meituan.robust.PatchProxy;
 public class ProfileListener implements NetworkUtils.ResponseListener {
 
 
-    private TordeZaApi requester;
+    private ApiService requester;
     private CommentView callback;
 
     public ProfileListener(Context context, CommentView callback) {
-        requester = new TordeZaApi(context, this);
+        requester = new ApiService(context, this);
         this.callback = callback;
     }
 
@@ -50,7 +50,7 @@ public class ProfileListener implements NetworkUtils.ResponseListener {
             // Progress is hidden before the code is read, so every non-null reply clears it,
             // whatever the action.
             callback.hideProgress();
-            String code = TordeZaApi.getRequestCode(result);
+            String code = ApiService.getRequestCode(result);
 
             // Each action has its own success and error methods on the view. Actions other than 80
             // and 236 only hide progress.

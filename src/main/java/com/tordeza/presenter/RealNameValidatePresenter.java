@@ -7,7 +7,7 @@ import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.request.OrganizationModel;
 import com.tordeza.model.response.GetRealNameInfoResModel;
 import com.tordeza.model.response.UserValidateInfoModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.OrgValidateView;
 
 /**
@@ -16,12 +16,12 @@ import com.tordeza.view2.OrgValidateView;
 public class RealNameValidatePresenter implements NetworkUtils.ResponseListener {
     private Context context;
     private OrgValidateView listener;
-    private final TordeZaApi requester;
+    private final ApiService requester;
 
     public RealNameValidatePresenter(Context context, OrgValidateView listener) {
         this.context = context;
         this.listener = listener;
-        requester = new TordeZaApi(context, this);
+        requester = new ApiService(context, this);
     }
 
     public void loadRealNameStatus() {
@@ -54,7 +54,7 @@ public class RealNameValidatePresenter implements NetworkUtils.ResponseListener 
         // A null response leaves progress visible; failure always hides it.
         if (response != null) {
             listener.hideProgress();
-            String code = TordeZaApi.getRequestCode(response);
+            String code = ApiService.getRequestCode(response);
             switch (identifier) {
                 case 110: {
                     if (code.equals("0000")) {

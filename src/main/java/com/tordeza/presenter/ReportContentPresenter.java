@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.request.ReportContentReqModel;
-import com.tordeza.tools.NetRequester;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.InputView;
 
 /**
@@ -13,13 +13,13 @@ import com.tordeza.view2.InputView;
  */
 public class ReportContentPresenter implements NetworkUtils.ResponseListener {
     private InputView callback;
-    private NetRequester requester;
+    private ApiService requester;
     private Context context;
 
     public ReportContentPresenter(Context context, InputView callback) {
         this.callback = callback;
         this.context = context;
-        requester = new NetRequester(context, this);
+        requester = new ApiService(context, this);
     }
 
     public void reportContent(ReportContentReqModel content) {
@@ -31,7 +31,7 @@ public class ReportContentPresenter implements NetworkUtils.ResponseListener {
         // Loading is hidden for every reply before the code is checked; on network failure only
         // onNetError is called.
         callback.hideLoading();
-        String code = NetRequester.getRequestCode(message);
+        String code = ApiService.getRequestCode(message);
         switch (requestId) {
             case 124:
                 if (code.equals("0000")) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.base.tools.ResponseCode;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.PromptView;
 
 /**
@@ -14,12 +14,12 @@ import com.tordeza.view2.PromptView;
 public class ResultPresenter implements NetworkUtils.ResponseListener {
     private Context context;
     private PromptView view;
-    private final TordeZaApi api;
+    private final ApiService api;
 
     public ResultPresenter(Context context, PromptView view) {
         this.context = context;
         this.view = view;
-        api = new TordeZaApi(context, this);
+        api = new ApiService(context, this);
     }
 
     public void submitFirst(String user) {
@@ -37,7 +37,7 @@ public class ResultPresenter implements NetworkUtils.ResponseListener {
         if (!TextUtils.isEmpty(response) && view != null) {
 
 
-            String requestCode = TordeZaApi.getRequestCode(response);
+            String requestCode = ApiService.getRequestCode(response);
             //返回码 0000请求成功
             if (flag == 196) {
                 if (requestCode.equals("0000")) {

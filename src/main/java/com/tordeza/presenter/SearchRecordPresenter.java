@@ -6,7 +6,7 @@ import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.LogUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.DiscussionSearchRecordModel;
-import com.tordeza.tools.NetRequester;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.SearchRecordView;
 
 /**
@@ -15,25 +15,25 @@ import com.tordeza.view2.SearchRecordView;
 public class SearchRecordPresenter implements NetworkUtils.ResponseListener {
 
     private SearchRecordView callback;
-    private NetRequester requester;
+    private ApiService requester;
     private Context context;
 
 
     public SearchRecordPresenter(Context context, SearchRecordView callback) {
         this.callback = callback;
         this.context = context;
-        requester = new NetRequester(context, this);
+        requester = new ApiService(context, this);
     }
 
 
     public void loadSearchRecords() {
 
-        requester.getSearchRecords();
+        requester.getLatestSearchRecord();
 
     }
     public void deleteSearchRecord(int position) {
         // The position is passed to the requester as given. No range check happens here.
-        requester.deleteSearchRecord(position);
+        requester.deleteLatestSearchRecord(position);
     }
 
 
@@ -44,7 +44,7 @@ public class SearchRecordPresenter implements NetworkUtils.ResponseListener {
             callback.hideLoading();
             // This logs the request id and the full response body.
             LogUtils.i("test","DiscussionZoneSearchActivity----flag-->"+requestId+"::"+message);
-            String code = NetRequester.getRequestCode(message);
+            String code = ApiService.getRequestCode(message);
             switch (requestId) {
                 case 135:
                     if (code.equals("0000")) {

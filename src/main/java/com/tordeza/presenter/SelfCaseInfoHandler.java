@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.SelfCaseInfoResModel;
-import com.tordeza.tools.RequestApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.UserTestView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -16,10 +16,10 @@ import com.meituan.robust.PatchProxy;
 public class SelfCaseInfoHandler implements NetworkUtils.ResponseListener {
 	public static ChangeQuickRedirect quickRedirect;
 	private UserTestView view;
-	private RequestApi requestManager;
+	private ApiService requestManager;
 	public SelfCaseInfoHandler(Context context, UserTestView view) {
 		this.view = view;
-		requestManager = new RequestApi(context, this);
+		requestManager = new ApiService(context, this);
 	}
 
 	public void loadSelfCaseInfo() {
@@ -46,7 +46,7 @@ public class SelfCaseInfoHandler implements NetworkUtils.ResponseListener {
 		// Progress is hidden on every reply, before the code is read.
 		view.hideProgress();
 
-		String code = RequestApi.getRequestCode(response);
+		String code = ApiService.getRequestCode(response);
 		if (flag == 177) {
 			// A code other than "0000" shows nothing.
 			if(code.equals("0000")){

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.SelfTestAchieveResModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.SelfTestView2;
 
 /**
@@ -14,12 +14,12 @@ import com.tordeza.view2.SelfTestView2;
 public class SelfTestAchievePresenter implements NetworkUtils.ResponseListener {
     private SelfTestView2 view;
     private Context context;
-    private TordeZaApi requester;
+    private ApiService requester;
 
     public SelfTestAchievePresenter(Context context, SelfTestView2 view) {
         this.view = view;
         this.context = context;
-        requester = new TordeZaApi(context, this);
+        requester = new ApiService(context, this);
     }
 
     public void loadAchievement() {
@@ -32,7 +32,7 @@ public class SelfTestAchievePresenter implements NetworkUtils.ResponseListener {
         if (null == response) return;
         // Hidden for every request id, not only 176.
         view.hideProgress();
-        String code = TordeZaApi.getRequestCode(response);
+        String code = ApiService.getRequestCode(response);
         if (176 == requestId) {
             if (code.equals("0000")) {//获取成绩成功
                 SelfTestAchieveResModel resModel = JsonUtils.readJson2Entity(response, SelfTestAchieveResModel.class);

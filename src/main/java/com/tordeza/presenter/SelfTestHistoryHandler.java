@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.SelfCaseTestHistoryResModel;
-import com.tordeza.tools.RequestApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.SelfTestView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -16,13 +16,13 @@ import com.meituan.robust.PatchProxy;
 public class SelfTestHistoryHandler implements NetworkUtils.ResponseListener {
 	public static ChangeQuickRedirect quickRedirect;
 	private SelfTestView view;
-	private final RequestApi requestManager;
+	private final ApiService requestManager;
 
 	private Context context;
 	public SelfTestHistoryHandler(Context context, SelfTestView view) {
 		this.view = view;
 		this.context = context;
-		requestManager = new RequestApi(context, this);
+		requestManager = new ApiService(context, this);
 	}
 
 	/**
@@ -54,7 +54,7 @@ public class SelfTestHistoryHandler implements NetworkUtils.ResponseListener {
 		}
 		view.hideProgress();
 
-		String code = RequestApi.getRequestCode(response);
+		String code = ApiService.getRequestCode(response);
 		if (145 == flag) {
 			if(code.equals("0000")){
 				// Runs on every "0000" reply before parsing, so it is called even when the model

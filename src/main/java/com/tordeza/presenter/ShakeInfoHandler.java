@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.ShakeInfoResModel;
-import com.tordeza.tools.RequestApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.ShakeInfoView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -17,11 +17,11 @@ import com.meituan.robust.PatchProxy;
 public class ShakeInfoHandler implements NetworkUtils.ResponseListener {
 	public static ChangeQuickRedirect quickRedirect;
 	private ShakeInfoView view;
-	private RequestApi requestManager;
+	private ApiService requestManager;
 
 	public ShakeInfoHandler(Context context, ShakeInfoView view) {
 		this.view = view;
-		requestManager = new RequestApi(context, this);
+		requestManager = new ApiService(context, this);
 	}
 
 	public void queryShakeInfo(String major, String minor) {
@@ -63,7 +63,7 @@ public class ShakeInfoHandler implements NetworkUtils.ResponseListener {
 		if(response==null){
 			return;
 		}
-		String code = RequestApi.getRequestCode(response);
+		String code = ApiService.getRequestCode(response);
 		if (208 == flag) {
 			if(code.equals("0000")){
 				ShakeInfoResModel model =  JsonUtils.readJson2Entity(response, ShakeInfoResModel.class);

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.UserShakeRecordListResModel;
-import com.tordeza.tools.RequestApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.ShakeRecordView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -16,10 +16,10 @@ import com.meituan.robust.PatchProxy;
 public class ShakeRecordHandler implements NetworkUtils.ResponseListener {
 	public static ChangeQuickRedirect quickRedirect;
 	private ShakeRecordView view;
-	private RequestApi requestManager;
+	private ApiService requestManager;
 	public ShakeRecordHandler(Context context, ShakeRecordView view) {
 		this.view = view;
-		requestManager = new RequestApi(context, this);
+		requestManager = new ApiService(context, this);
 	}
 
 	/**
@@ -66,7 +66,7 @@ public class ShakeRecordHandler implements NetworkUtils.ResponseListener {
 			return;
 		}
 		view.hideProgress();
-		String code = RequestApi.getRequestCode(response);
+		String code = ApiService.getRequestCode(response);
 		if (209 == flag) {
 			if(code.equals("0000")){
 				UserShakeRecordListResModel model =  JsonUtils.readJson2Entity(response, UserShakeRecordListResModel.class);

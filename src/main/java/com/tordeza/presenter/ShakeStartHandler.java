@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.tordeza.base.tools.NetworkUtils;
-import com.tordeza.tools.RequestApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.SimpleStatusView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -16,11 +16,11 @@ public class ShakeStartHandler implements NetworkUtils.ResponseListener {
 	public static ChangeQuickRedirect quickRedirect;
 	private Context context;
 	private SimpleStatusView view;
-	private final RequestApi requestManager;
+	private final ApiService requestManager;
 	public ShakeStartHandler(Context context,SimpleStatusView view) {
 		this.context = context;
 		this.view=view;
-		requestManager = new RequestApi(context, this);
+		requestManager = new ApiService(context, this);
 	}
 	public void startShake(){
 		if (quickRedirect != null
@@ -52,7 +52,7 @@ public class ShakeStartHandler implements NetworkUtils.ResponseListener {
 			return;
 		}
 		view.hideProgress();
-		String code = RequestApi.getRequestCode(response);
+		String code = ApiService.getRequestCode(response);
 		if (1 == flag) {
 			// "0000" resets the status, and any other code is shown as an error.
 			if(code.equals("0000")){

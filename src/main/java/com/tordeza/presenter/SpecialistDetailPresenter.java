@@ -7,27 +7,27 @@ import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.entry.CaseListInfoModel;
 import com.tordeza.model.response.SpecialistDetailModel;
 import com.tordeza.provider.CaseListAdapter2;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.FeedView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import me.a.a.b_2;
+import me.drakeet.multitype.Item;
 
 /**
  * Loads a specialist's hot cases as request 218 and turns them into feed list items.
  */
 public class SpecialistDetailPresenter implements NetworkUtils.ResponseListener {
 
-    private TordeZaApi requester;
+    private ApiService requester;
     private Context context;
     private FeedView view;
 
     public SpecialistDetailPresenter(Context context, FeedView view) {
         this.context = context;
         this.view = view;
-        requester = new TordeZaApi(context, this);
+        requester = new ApiService(context, this);
     }
 
     public void loadSpecialistDetail(int savantId) {
@@ -38,7 +38,7 @@ public class SpecialistDetailPresenter implements NetworkUtils.ResponseListener 
     public void success(int requestId, String response) {
         if (response != null) {
             view.hideProgress();
-            String requestCode = TordeZaApi.getRequestCode(response);
+            String requestCode = ApiService.getRequestCode(response);
             if (218 == requestId) {
                 if (requestCode.equals("0000")) {
                     SpecialistDetailModel model = JsonUtils.readJson2Entity(response, SpecialistDetailModel.class);
@@ -47,7 +47,7 @@ public class SpecialistDetailPresenter implements NetworkUtils.ResponseListener 
                         List<CaseListInfoModel> infoList = model.getData().getCase_list();
                         // The list is created before the null and empty check, so a null or empty
                         // case list still gives the view an empty list.
-                        List<b_2> listItems = new ArrayList<>();
+                        List<Item> listItems = new ArrayList<>();
                         if (infoList != null && infoList.size() != 0) {
                             int count = infoList.size();
                             for (int i = 0; i < count; i++) {

@@ -14,7 +14,7 @@ import com.tordeza.provider.SpecialistDividerAdapter;
 import com.tordeza.provider.SpecialistIntroduceAdapter;
 import com.tordeza.provider.SpecialistTitleAdapter;
 import com.tordeza.provider.TalkCaseListAdapter;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.SpecialistView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -22,7 +22,7 @@ import com.meituan.robust.PatchProxy;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.a.a.b_2;
+import me.drakeet.multitype.Item;
 
 /**
  * @ClassName SpecialistPresenter
@@ -37,7 +37,7 @@ public class SpecialistPresenter implements NetworkUtils.ResponseListener {
      */
     public static ChangeQuickRedirect patchRedirect;
     private SpecialistView view;
-    private TordeZaApi requester;
+    private ApiService requester;
     private Context context;
     
     /**
@@ -45,7 +45,7 @@ public class SpecialistPresenter implements NetworkUtils.ResponseListener {
      * or failure below.
      */
     public SpecialistPresenter(Context context, SpecialistView specialistView){
-        requester = new TordeZaApi(context, this);
+        requester = new ApiService(context, this);
         this.context = context;
         view = specialistView;
     }
@@ -56,7 +56,7 @@ public class SpecialistPresenter implements NetworkUtils.ResponseListener {
              PatchProxy.accessDispatchVoid(new Object[]{},this,patchRedirect,false,5256);
         }else{
             // The argument 1 is fixed here, so callers cannot choose what is requested.
-            requester.requestSpecialistDetail(1);
+            requester.querySavantHotCases(1);
         }
     }
     public void loadTopicList(QryTopicListByCaseListReqModel qryTopicListByCaseListReqModel){
@@ -65,7 +65,7 @@ public class SpecialistPresenter implements NetworkUtils.ResponseListener {
              PatchProxy.accessDispatchVoid(new Object[]{qryTopicListByCaseListReqModel},this,patchRedirect,false,5257);
         }else{
             // The request model is forwarded unchanged; no check is made on it here.
-            requester.requestTopicListByCaseList(qryTopicListByCaseListReqModel);
+            requester.queryTopicsByCaseList(qryTopicListByCaseListReqModel);
         }
     }
     @Override
@@ -79,7 +79,7 @@ public class SpecialistPresenter implements NetworkUtils.ResponseListener {
             if (response == null) {
                 return;
             }
-            String respCode = TordeZaApi.getRequestCode(response);
+            String respCode = ApiService.getRequestCode(response);
             if (218 == requestId) {
                 // Progress is hidden before the code is checked, so both success and error codes
                 // end it.
@@ -99,7 +99,7 @@ public class SpecialistPresenter implements NetworkUtils.ResponseListener {
                             
                             // The list order is the display order: introduction, then title and
                             // cases only if cases exist, then the divider, always last.
-                            List<b_2> list = new ArrayList<>();
+                            List<Item> list = new ArrayList<>();
                             // Without savant info nothing is shown, even when the case list has
                             // entries.
                             if (savantInfoBean != null){
@@ -153,7 +153,7 @@ public class SpecialistPresenter implements NetworkUtils.ResponseListener {
                                 
                                 List<DiscussionTopicListItemModel> discussionTopicListItemModels = model.getData()
                                         .getTopic_list();
-                                List<b_2> listItems = new ArrayList<>();
+                                List<Item> listItems = new ArrayList<>();
                                 if (discussionTopicListItemModels != null) {
                                     for (DiscussionTopicListItemModel discussionTopicListItemModel : discussionTopicListItemModels){
                                         listItems.add(new DiscussionAdapter.DiscussionItem(discussionTopicListItemModel));

@@ -8,7 +8,7 @@ import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.entry.CaseDiseaseModel;
 import com.tordeza.model.entry.CaseSpecialtyModel;
 import com.tordeza.model.response.SpecialtyDiseaseListModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.SpecialtyView;
 
 import java.util.ArrayList;
@@ -21,14 +21,14 @@ import java.util.List;
  */
 public class SpecialtyDiseasePresenter implements NetworkUtils.ResponseListener {
 
-    private TordeZaApi requester;
+    private ApiService requester;
     private Context context;
     private SpecialtyView view;
 
     public SpecialtyDiseasePresenter(Context context, SpecialtyView view) {
         this.context = context;
         this.view = view;
-        requester = new TordeZaApi(context, this);
+        requester = new ApiService(context, this);
     }
 
     public void loadSpecialtyDiseaseList() {
@@ -39,7 +39,7 @@ public class SpecialtyDiseasePresenter implements NetworkUtils.ResponseListener 
     public void success(int requestId, String response) {
         // Progress is hidden first, for every response.
         view.hideProgress();
-        String requestCode = TordeZaApi.getRequestCode(response);
+        String requestCode = ApiService.getRequestCode(response);
         if (106 == requestId) {
             if (requestCode.equals("0000")) {
                 SpecialtyDiseaseListModel model = JsonUtils.readJson2Entity(response, SpecialtyDiseaseListModel.class);

@@ -12,7 +12,7 @@ import com.tordeza.model.entry.CaseSpecialtyModel;
 import com.tordeza.model.response.CaseSpecialListResModel;
 import com.tordeza.model.response.CaseStoreResModel;
 import com.tordeza.model.response.SpecialtyDiseaseListModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.CaseListView2;
 
 import java.util.ArrayList;
@@ -24,12 +24,12 @@ import java.util.List;
  */
 public class SpecialtyListPresenter implements NetworkUtils.ResponseListener {
     private CaseListView2 view;
-    private TordeZaApi requester;
+    private ApiService requester;
     private Context context;
 
     public SpecialtyListPresenter(Context context, CaseListView2 view) {
         this.view = view;
-        requester = new TordeZaApi(context, this);
+        requester = new ApiService(context, this);
         this.context = context;
     }
 
@@ -48,7 +48,7 @@ public class SpecialtyListPresenter implements NetworkUtils.ResponseListener {
     public void success(int requestId, String response) {
         // response is not null-checked here. showEmpty runs for every reply before dispatch,
         // including replies that go on to fill the view.
-        String code = TordeZaApi.getRequestCode(response);
+        String code = ApiService.getRequestCode(response);
         view.showEmpty();
         switch (requestId) {
             //专项列表

@@ -9,7 +9,7 @@ import com.tordeza.model.request.StudyCommentModel;
 import com.tordeza.model.request.StudySubmitModel;
 import com.tordeza.model.response.StudyInfoModel;
 import com.tordeza.model.response.StudyRecordModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.StudyView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -27,7 +27,7 @@ public class StudyPresenter implements NetworkUtils.ResponseListener {
      */
     public static ChangeQuickRedirect patchRedirect;
     private StudyView view;
-    private TordeZaApi requester;
+    private ApiService requester;
     private Context context;
     
     /**
@@ -36,7 +36,7 @@ public class StudyPresenter implements NetworkUtils.ResponseListener {
      */
     public StudyPresenter(Context context, StudyView studyView) {
         view = studyView;
-        requester = new TordeZaApi(context, this);
+        requester = new ApiService(context, this);
         this.context = context;
     }
     
@@ -49,7 +49,7 @@ public class StudyPresenter implements NetworkUtils.ResponseListener {
             PatchProxy.isSupport(new Object[]{new Integer(caseId)},this,patchRedirect,false,5263)){//5263
              PatchProxy.accessDispatchVoid(new Object[]{new Integer(caseId)},this,patchRedirect,false,5263);
         }else{
-            requester.requestStudyInfo(caseId);
+            requester.queryStudyInfo(caseId);
         }
     }
     
@@ -58,7 +58,7 @@ public class StudyPresenter implements NetworkUtils.ResponseListener {
             PatchProxy.isSupport(new Object[]{},this,patchRedirect,false,5264)){//5264
              PatchProxy.accessDispatchVoid(new Object[]{},this,patchRedirect,false,5264);
         }else{
-            requester.requestStudyRecords();
+            requester.queryStudyRecordInfo();
         }
     }
     
@@ -67,7 +67,7 @@ public class StudyPresenter implements NetworkUtils.ResponseListener {
             PatchProxy.isSupport(new Object[]{model},this,patchRedirect,false,5265)){//5265
              PatchProxy.accessDispatchVoid(new Object[]{model},this,patchRedirect,false,5265);
         }else{
-            requester.requestCommentList(model);
+            requester.planDiscussInfos(model);
         }
     }
     
@@ -76,7 +76,7 @@ public class StudyPresenter implements NetworkUtils.ResponseListener {
             PatchProxy.isSupport(new Object[]{model},this,patchRedirect,false,5266)){//5266
              PatchProxy.accessDispatchVoid(new Object[]{model},this,patchRedirect,false,5266);
         }else{
-            requester.requestSubmitComment(model);
+            requester.saveStudyDiscuss(model);
         }
     }
     
@@ -88,7 +88,7 @@ public class StudyPresenter implements NetworkUtils.ResponseListener {
             PatchProxy.isSupport(new Object[]{caseId},this,patchRedirect,false,5267)){//5267
              PatchProxy.accessDispatchVoid(new Object[]{caseId},this,patchRedirect,false,5267);
         }else{
-            requester.requestStudyDetail(caseId);
+            requester.getStudyCaseInfo(caseId);
         }
     }
     
@@ -97,7 +97,7 @@ public class StudyPresenter implements NetworkUtils.ResponseListener {
             PatchProxy.isSupport(new Object[]{model},this,patchRedirect,false,5268)){//5268
              PatchProxy.accessDispatchVoid(new Object[]{model},this,patchRedirect,false,5268);
         }else{
-            requester.requestSubmitStudy(model);
+            requester.saveSubmission(model);
         }
     }
     
@@ -106,7 +106,7 @@ public class StudyPresenter implements NetworkUtils.ResponseListener {
             PatchProxy.isSupport(new Object[]{commentId},this,patchRedirect,false,5269)){//5269
              PatchProxy.accessDispatchVoid(new Object[]{commentId},this,patchRedirect,false,5269);
         }else{
-            requester.requestDeleteComment(commentId);
+            requester.sharePlanInfo(commentId);
         }
     }
     
@@ -115,7 +115,7 @@ public class StudyPresenter implements NetworkUtils.ResponseListener {
             PatchProxy.isSupport(new Object[]{commentId},this,patchRedirect,false,5270)){//5270
              PatchProxy.accessDispatchVoid(new Object[]{commentId},this,patchRedirect,false,5270);
         }else{
-            requester.requestLikeComment(commentId);
+            requester.readStudyPlanInfo(commentId);
         }
     }
     
@@ -124,7 +124,7 @@ public class StudyPresenter implements NetworkUtils.ResponseListener {
             PatchProxy.isSupport(new Object[]{commentId},this,patchRedirect,false,5271)){//5271
              PatchProxy.accessDispatchVoid(new Object[]{commentId},this,patchRedirect,false,5271);
         }else{
-            requester.requestReportComment(commentId);
+            requester.getStudyFabulousInfo(commentId);
         }
     }
     
@@ -134,7 +134,7 @@ public class StudyPresenter implements NetworkUtils.ResponseListener {
              PatchProxy.accessDispatchVoid(new Object[]{new Long(time)},this,patchRedirect,false,5272);
         }else{
             // The time is forwarded as given, with no unit or range check here.
-            requester.requestUpdateStudyDuration(time);
+            requester.updateStudyTime(time);
         }
     }
     
@@ -144,7 +144,7 @@ public class StudyPresenter implements NetworkUtils.ResponseListener {
             PatchProxy.isSupport(new Object[]{new Integer( requestId), response},this,patchRedirect,false,5273)){//5273
              PatchProxy.accessDispatchVoid(new Object[]{new Integer( requestId), response},this,patchRedirect,false,5273);
         }else{
-            String requestCode = TordeZaApi.getRequestCode(response);
+            String requestCode = ApiService.getRequestCode(response);
             
             // Each id has a pair of view methods: one for "0000" and one that takes the code
             // otherwise. Failure reuses the error-side method of the same id.

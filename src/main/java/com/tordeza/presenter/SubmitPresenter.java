@@ -3,24 +3,24 @@ package com.tordeza.presenter;
 import android.content.Context;
 
 import com.tordeza.base.tools.NetworkUtils;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.CheckView;
 
 public class SubmitPresenter implements NetworkUtils.ResponseListener {
 
 	private CheckView listener;
 
-	private TordeZaApi requester;
+	private ApiService requester;
 	private Context context;
 
 	public SubmitPresenter(Context context, CheckView listener) {
 		this.listener = listener;
 		this.context = context;
-		requester = new TordeZaApi(context, this);
+		requester = new ApiService(context, this);
 	}
 
 	public void submit(String name, String phone, int age, String note) {
-		requester.submitInfo(name, phone, age, note);
+		requester.commentCase(name, phone, age, note);
 	}
 
 	@Override
@@ -28,7 +28,7 @@ public class SubmitPresenter implements NetworkUtils.ResponseListener {
 		if (respStr != null) {
 			listener.hideProgress();
 
-			String relCode = TordeZaApi.getRequestCode(respStr);
+			String relCode = ApiService.getRequestCode(respStr);
 			if (requestId == 18) {
 				if (relCode.equals("0000")) {
 					listener.resetCheck();

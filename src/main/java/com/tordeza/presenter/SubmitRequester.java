@@ -3,7 +3,7 @@ package com.tordeza.presenter;
 import android.content.Context;
 
 import com.tordeza.base.tools.NetworkUtils;
-import com.tordeza.tools.ApiHelper;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.FollowView;
 
 /**
@@ -11,7 +11,7 @@ import com.tordeza.view2.FollowView;
  */
 public class SubmitRequester implements NetworkUtils.ResponseListener {
 
-    private final ApiHelper helper;
+    private final ApiService helper;
     private FollowView callback;// 关注取消的回调
     private Context context;
 
@@ -21,7 +21,7 @@ public class SubmitRequester implements NetworkUtils.ResponseListener {
 
         this.callback = callback;
 
-        helper = new ApiHelper(context, this);
+        helper = new ApiService(context, this);
 
     }
 
@@ -44,7 +44,7 @@ public class SubmitRequester implements NetworkUtils.ResponseListener {
 
         callback.hideProgress();
 
-        String code = ApiHelper.getRequestCode(msg);
+        String code = ApiService.getRequestCode(msg);
 
         if (flag == 4) {
             // Only code "0000" counts as success. Any other code is handed to the view unchanged.

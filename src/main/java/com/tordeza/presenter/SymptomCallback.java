@@ -6,7 +6,7 @@ import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.entry.CaseSpecialtyModel;
 import com.tordeza.model.response.SymptomListModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.SpecialtyView2;
 
 import java.util.ArrayList;
@@ -19,13 +19,13 @@ import java.util.List;
 public class SymptomCallback implements NetworkUtils.ResponseListener {
 
 	private SpecialtyView2 callback;
-	private TordeZaApi requester;
+	private ApiService requester;
 	private List<String> selectedSymptoms;
 
 
 	public SymptomCallback(Context context, SpecialtyView2 callback,List<String> selectedSpecialties) {
 		this.callback = callback;
-		this.requester = new TordeZaApi(context, this);
+		this.requester = new ApiService(context, this);
 		// The caller's list is held by reference, so later changes to it affect how the next reply
 		// is marked.
 		this.selectedSymptoms = selectedSpecialties;
@@ -42,7 +42,7 @@ public class SymptomCallback implements NetworkUtils.ResponseListener {
 	@Override
 	public void success(int requestId, String res) {
 		callback.hideProgress();
-		String resCode = TordeZaApi.getRequestCode(res);
+		String resCode = ApiService.getRequestCode(res);
 		switch (requestId) {
 		case 177:
 			if (resCode.equals("0000")) {

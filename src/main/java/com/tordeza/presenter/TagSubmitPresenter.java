@@ -3,7 +3,7 @@ package com.tordeza.presenter;
 import android.content.Context;
 
 import com.tordeza.base.tools.NetworkUtils;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.AlertView;
 
 import java.util.ArrayList;
@@ -14,17 +14,17 @@ import java.util.ArrayList;
 public class TagSubmitPresenter implements NetworkUtils.ResponseListener {
     private Context context;
     private AlertView view;
-    private final TordeZaApi api;
+    private final ApiService api;
 
     public TagSubmitPresenter(Context context, AlertView view) {
         this.context = context;
         this.view = view;
-        api = new TordeZaApi(context, this);
+        api = new ApiService(context, this);
     }
 
     //设置心目中的名医
     public void submitItems(ArrayList<String> items) {
-        api.submitTags(items);
+        api.focusPlates(items);
     }
 
     @Override
@@ -34,7 +34,7 @@ public class TagSubmitPresenter implements NetworkUtils.ResponseListener {
         if (response != null) {
             view.hideProgress();
             //返回各种情况
-            String requestCode = TordeZaApi.getRequestCode(response);
+            String requestCode = ApiService.getRequestCode(response);
 
             if (190 == flag) {
                 if (requestCode.equals("0000")) {

@@ -8,7 +8,7 @@ import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.base.tools.ResponseCode;
 import com.tordeza.model.response.TaskListResModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.TaskListView;
 
 /**
@@ -17,22 +17,22 @@ import com.tordeza.view2.TaskListView;
 public class TaskListPresenter implements NetworkUtils.ResponseListener {
     private TaskListView view;
     private Context context;
-    private final TordeZaApi api;
+    private final ApiService api;
 
     public TaskListPresenter(Context context, TaskListView view) {
         this.context = context;
         this.view = view;
-        api = new TordeZaApi(context, this);
+        api = new ApiService(context, this);
     }
 
     //获取任务列表
     public void loadTasks(String plate_no) {
-        api.getTaskList(plate_no);
+        api.getDailyTaskList(plate_no);
     }
 
     //获取任务列表(获取分页)
     public void loadTasksPage(String plate_no, int page_no) {
-        api.getTaskListPage(plate_no, page_no);
+        api.finishDailyTask(plate_no, page_no);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class TaskListPresenter implements NetworkUtils.ResponseListener {
             view.showTaskEmpty();
             view.hideProgress();
             //返回各种情况
-            String requestCode = TordeZaApi.getRequestCode(response);
+            String requestCode = ApiService.getRequestCode(response);
 
             if (flag == 67) {
                 if (requestCode.equals("0000")) {

@@ -7,24 +7,24 @@ import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.LogUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.TestingHisRecordRspModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.TestHistoryView;
 
 public class TestingHistoryPresenter implements NetworkUtils.ResponseListener {
 
 	private TestHistoryView listener;
 
-	private TordeZaApi requester;
+	private ApiService requester;
 	private Context context;
 
 	public TestingHistoryPresenter(Context context, TestHistoryView listener) {
 		this.listener = listener;
 		this.context = context;
-		requester = new TordeZaApi(context, this);
+		requester = new ApiService(context, this);
 	}
 
 	public void loadTestingHistory(String userId, int page, int size) {
-		requester.getTestingHistory(userId, page, size);
+		requester.getExamHistory(userId, page, size);
 	}
 	
 
@@ -41,7 +41,7 @@ public class TestingHistoryPresenter implements NetworkUtils.ResponseListener {
 		if (respStr != null) {
 			LogUtils.e("TAG", "question bank : " + respStr);
 			
-			String relCode = TordeZaApi.getRequestCode(respStr);
+			String relCode = ApiService.getRequestCode(respStr);
 			if (requestId == 69) {
 				if (relCode.equals("0000")) {
 					TestingHisRecordRspModel resModel = JsonUtils.readJson2Entity(

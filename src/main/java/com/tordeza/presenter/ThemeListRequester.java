@@ -7,7 +7,7 @@ import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.LogUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.TopicListModel;
-import com.tordeza.tools.ApiHelper;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.TopicSubView;
 
 /**
@@ -17,7 +17,7 @@ public class ThemeListRequester implements NetworkUtils.ResponseListener {
 
     private TopicSubView callback; // 回调将结果返回给调用者
 
-    private ApiHelper helper;
+    private ApiService helper;
 
     private Context context;
 
@@ -25,7 +25,7 @@ public class ThemeListRequester implements NetworkUtils.ResponseListener {
 
         this.callback = callback;
 
-        helper = new ApiHelper(context, this);
+        helper = new ApiService(context, this);
 
         this.context = context;
 
@@ -49,7 +49,7 @@ public class ThemeListRequester implements NetworkUtils.ResponseListener {
 
         LogUtils.i("test", "MyThemeFragment----flag-->::" + flag + msg);
 
-        String code = ApiHelper.getRequestCode(msg);
+        String code = ApiService.getRequestCode(msg);
 
         // Only flag 132 is handled. "0000" shows the parsed topics, and any other code hides the
         // page.

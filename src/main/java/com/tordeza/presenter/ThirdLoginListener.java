@@ -7,7 +7,7 @@ import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.ThirdLoginByResModel;
 import com.tordeza.model.response.ThirdLoginModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.ThirdLoginView;
 import com.tordeza.view2.ThirdLoginView2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -22,13 +22,13 @@ public class ThirdLoginListener implements NetworkUtils.ResponseListener {
 
     private ThirdLoginView callback;
     private Context context;
-    private TordeZaApi requester;
+    private ApiService requester;
     private ThirdLoginView2 loginCallback;
 
     public ThirdLoginListener(Context context, ThirdLoginView callback) {
         this.context = context;
         this.callback = callback;
-        requester = new TordeZaApi(context, this);
+        requester = new ApiService(context, this);
     }
 
     /**
@@ -39,7 +39,7 @@ public class ThirdLoginListener implements NetworkUtils.ResponseListener {
         this.context = context;
         this.callback = callback;
         this.loginCallback = loginCallback;
-        requester = new TordeZaApi(context, this);
+        requester = new ApiService(context, this);
     }
 
     /**
@@ -106,7 +106,7 @@ public class ThirdLoginListener implements NetworkUtils.ResponseListener {
             }
             // The code.equals calls below need getRequestCode to return non-null for any non-null
             // result.
-            String code = TordeZaApi.getRequestCode(result);
+            String code = ApiService.getRequestCode(result);
             // Actions 234 and 114 are handled the same way. They parse ThirdLoginByResModel and
             // pass on its data, or they report the server code.
             if (action == 234) {

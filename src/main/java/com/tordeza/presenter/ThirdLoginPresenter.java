@@ -7,7 +7,7 @@ import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.LogUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.ThirdLoginModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.LoginView;
 
 /**
@@ -16,12 +16,12 @@ import com.tordeza.view2.LoginView;
 public class ThirdLoginPresenter implements NetworkUtils.ResponseListener {
     private Context context;
     private LoginView listener;
-    private TordeZaApi requester;
+    private ApiService requester;
 
     public ThirdLoginPresenter(Context context, LoginView listener) {
         this.context = context;
         this.listener = listener;
-        requester = new TordeZaApi(context, this);
+        requester = new ApiService(context, this);
     }
 
     public void thirdLogin(int type, String token, String openid, String unionid) {
@@ -41,7 +41,7 @@ public class ThirdLoginPresenter implements NetworkUtils.ResponseListener {
         // the login response holds account data, so its body is not logged
         LogUtils.i("test", "response received");
 
-        String responseCode = TordeZaApi.getRequestCode(response);
+        String responseCode = ApiService.getRequestCode(response);
 
         switch (id) {
             case 157:

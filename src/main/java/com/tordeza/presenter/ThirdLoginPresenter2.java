@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.ThirdLoginByResModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.ThirdPartyView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -16,11 +16,11 @@ import com.meituan.robust.PatchProxy;
  */
 public class ThirdLoginPresenter2 implements NetworkUtils.ResponseListener {
     public static ChangeQuickRedirect patchRedirect;
-    private TordeZaApi requester;
+    private ApiService requester;
     private ThirdPartyView view;
 
     public ThirdLoginPresenter2(final Context context, ThirdPartyView view) {
-        this.requester = new TordeZaApi(context, this);
+        this.requester = new ApiService(context, this);
         this.view = view;
     }
 
@@ -51,7 +51,7 @@ public class ThirdLoginPresenter2 implements NetworkUtils.ResponseListener {
             return;
         }
 
-        String httpCode = TordeZaApi.getRequestCode(info);
+        String httpCode = ApiService.getRequestCode(info);
         // Code 231 leads to showThirdPartyLogin and 232 to showThirdPartyBind. For either code, a
         // response code other than "0000" hides the third-party UI. A body that does not parse
         // triggers no callback, and other request codes are ignored.

@@ -7,7 +7,7 @@ import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.LogUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.ThirdLoginModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.LoginStatusView;
 
 /**
@@ -16,14 +16,14 @@ import com.tordeza.view2.LoginStatusView;
  */
 public class ThirdLoginPresenter3 implements NetworkUtils.ResponseListener {
 
-    private TordeZaApi requester;
+    private ApiService requester;
     private LoginStatusView view;
     private Context context;
 
     public ThirdLoginPresenter3(Context context, LoginStatusView view) {
         this.context = context;
         this.view = view;
-        requester = new TordeZaApi(context, this);
+        requester = new ApiService(context, this);
     }
 
     /**
@@ -40,7 +40,7 @@ public class ThirdLoginPresenter3 implements NetworkUtils.ResponseListener {
         // a closing screen is not updated.
         if (!((Activity) context).isFinishing() && response != null) {
             LogUtils.i("test", "response-->" + response);
-            String requestCode = TordeZaApi.getRequestCode(response);
+            String requestCode = ApiService.getRequestCode(response);
             if (159 == requestId) {
                 if (requestCode.equals("0000")) {
                     ThirdLoginModel model = JsonUtils.readJson2Entity(response, ThirdLoginModel.class);

@@ -6,7 +6,7 @@ import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.request.PhoneBindingForThirdReqModel;
 import com.tordeza.model.response.ThirdLoginByResModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.LoginResultView;
 
 /**
@@ -15,11 +15,11 @@ import com.tordeza.view2.LoginResultView;
  */
 public class ThirdPhoneBindingPresenter implements NetworkUtils.ResponseListener {
 
-    private TordeZaApi requester;
+    private ApiService requester;
     private LoginResultView callback;
 
     public ThirdPhoneBindingPresenter(Context context, LoginResultView callback) {
-        requester = new TordeZaApi(context, this);
+        requester = new ApiService(context, this);
         this.callback = callback;
     }
 
@@ -36,7 +36,7 @@ public class ThirdPhoneBindingPresenter implements NetworkUtils.ResponseListener
             // Login is disabled on every non-null response, before the request id or result code
             // is checked.
             callback.setLoginEnabled(false);
-            String requestCode = TordeZaApi.getRequestCode(response);
+            String requestCode = ApiService.getRequestCode(response);
             // Only request 233 is handled. Other ids just hide progress and disable login.
             if (233 == requestId) {
                 if (requestCode.equals("0000")) {

@@ -8,20 +8,20 @@ import com.tordeza.model.request.CreateModuleTopicReqModel;
 import com.tordeza.model.request.CreateTopicReqModel;
 import com.tordeza.model.response.CreateTopicModel;
 import com.tordeza.model.response.DiscussionDefaultPlateModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.TopicCreateView;
 
 public class TopicCreatePresenter implements NetworkUtils.ResponseListener {
 
 	private TopicCreateView listener;
 
-	private TordeZaApi requester;
+	private ApiService requester;
 	private Context context;
 
 	public TopicCreatePresenter(Context context, TopicCreateView listener) {
 		this.listener = listener;
 		this.context = context;
-		requester = new TordeZaApi(context, this);
+		requester = new ApiService(context, this);
 	}
 
 	public void loadTopicPlates(int fromStock) {
@@ -39,7 +39,7 @@ public class TopicCreatePresenter implements NetworkUtils.ResponseListener {
 	public void success(int requestId, String respStr) {
 		listener.hideProgress();
 
-		String relCode = TordeZaApi.getRequestCode(respStr);
+		String relCode = ApiService.getRequestCode(respStr);
 		switch (requestId) {
 		case 119:
 		case 208:

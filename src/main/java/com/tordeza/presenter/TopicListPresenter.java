@@ -7,7 +7,7 @@ import com.tordeza.base.tools.LogUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.request.TopicListReqModel;
 import com.tordeza.model.response.TopicListModel;
-import com.tordeza.tools.NetRequester;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.TopicView;
 
 /**
@@ -15,13 +15,13 @@ import com.tordeza.view2.TopicView;
  */
 public class TopicListPresenter implements NetworkUtils.ResponseListener {
     private TopicView callback;
-    private NetRequester requester;
+    private ApiService requester;
     private Context context;
 
     public TopicListPresenter(Context context,TopicView callback) {
         this.callback = callback;
         this.context = context;
-        requester = new NetRequester(context,this);
+        requester = new ApiService(context,this);
     }
 
     public void loadTopicList(TopicListReqModel model) {
@@ -35,7 +35,7 @@ public class TopicListPresenter implements NetworkUtils.ResponseListener {
             callback.hideLoading();
             // This logs the full response body at info level.
             LogUtils.i("test","DiscussionZoneActivity----flag-->::"+requestId+message);
-            String code = NetRequester.getRequestCode(message);
+            String code = ApiService.getRequestCode(message);
             switch (requestId) {
                 case 116:
                     // With any other code, loading is hidden but the refresh keeps running and no

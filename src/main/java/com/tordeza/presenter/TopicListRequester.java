@@ -7,7 +7,7 @@ import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.LogUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.TopicListModel;
-import com.tordeza.tools.ApiHelper;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.TopicPageView;
 
 /**
@@ -17,7 +17,7 @@ public class TopicListRequester implements NetworkUtils.ResponseListener {
 
     private TopicPageView callback; // 回调将结果返回给调用者
 
-    private ApiHelper helper;
+    private ApiService helper;
 
     private Context context;
 
@@ -25,7 +25,7 @@ public class TopicListRequester implements NetworkUtils.ResponseListener {
 
         this.callback = callback;
 
-        helper = new ApiHelper(context, this);
+        helper = new ApiService(context, this);
 
         this.context = context;
 
@@ -48,7 +48,7 @@ public class TopicListRequester implements NetworkUtils.ResponseListener {
 
         LogUtils.i("test", "MyAttentionFragment----flag-->::" + flag + msg);
 
-        String code = ApiHelper.getRequestCode(msg);
+        String code = ApiService.getRequestCode(msg);
 
         // Only flag 134 is handled and other flags are ignored. "0000" shows the parsed page, and
         // any other code hides it.

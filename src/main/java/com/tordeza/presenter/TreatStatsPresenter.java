@@ -7,7 +7,7 @@ import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.GetExamScoreTrendResModel;
 import com.tordeza.model.response.GetTreatPerformanceResModel;
 import com.tordeza.model.response.GetUserLogInfoResModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.TreatmentView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -22,14 +22,14 @@ public class TreatStatsPresenter implements NetworkUtils.ResponseListener {
      * PatchProxy and the body below is skipped.
      */
     public static ChangeQuickRedirect patchRedirect;
-    private TordeZaApi requester;
+    private ApiService requester;
     private TreatmentView view;
     
     /**
      * The context is used only to build the requester and is not kept.
      */
     public TreatStatsPresenter(Context context, TreatmentView treatStatsView) {
-        requester = new TordeZaApi(context, this);
+        requester = new ApiService(context, this);
         view = treatStatsView;
     }
     
@@ -38,7 +38,7 @@ public class TreatStatsPresenter implements NetworkUtils.ResponseListener {
             PatchProxy.isSupport(new Object[]{typeId},this,patchRedirect,false,5275)){//5275
              PatchProxy.accessDispatchVoid(new Object[]{typeId},this,patchRedirect,false,5275);
         }else{
-            requester.requestTreatPerformance(typeId);
+            requester.getTreatPerformance(typeId);
         }
     }
     
@@ -48,7 +48,7 @@ public class TreatStatsPresenter implements NetworkUtils.ResponseListener {
              PatchProxy.accessDispatchVoid(new Object[]{typeId, new Integer( timeType)},this,patchRedirect,false,5276);
         }else{
             // The type id and time type are forwarded unchanged.
-            requester.requestExamScoreTrend(typeId, timeType);
+            requester.getExamScoreTrend(typeId, timeType);
         }
     }
 
@@ -58,7 +58,7 @@ public class TreatStatsPresenter implements NetworkUtils.ResponseListener {
              PatchProxy.accessDispatchVoid(new Object[]{logType, new Integer( pageNo), cancerTypeId},this,patchRedirect,false,5277);
         }else{
             // The page number is forwarded as given, with no range check here.
-            requester.requestUserLogInfo(logType, pageNo, cancerTypeId);
+            requester.getUserLogInfo(logType, pageNo, cancerTypeId);
         }
     }
     @Override
@@ -71,7 +71,7 @@ public class TreatStatsPresenter implements NetworkUtils.ResponseListener {
             if (response == null) {
                 return;
             }
-            String requestCode = TordeZaApi.getRequestCode(response);
+            String requestCode = ApiService.getRequestCode(response);
             switch (requestId) {
                 
                 case 269:

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.GetUserCountResModel;
-import com.tordeza.tools.ApiHelper;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.UserCountView;
 
 /**
@@ -13,7 +13,7 @@ import com.tordeza.view2.UserCountView;
  */
 public class UserCountRequester implements NetworkUtils.ResponseListener {
 
-    private final ApiHelper helper;
+    private final ApiService helper;
 
     private UserCountView callback;
 
@@ -25,7 +25,7 @@ public class UserCountRequester implements NetworkUtils.ResponseListener {
 
         this.context = context;
 
-        helper = new ApiHelper(context, this);
+        helper = new ApiService(context, this);
 
     }
 
@@ -48,7 +48,7 @@ public class UserCountRequester implements NetworkUtils.ResponseListener {
         // Progress is hidden for any non-null body, before the flag is checked.
         callback.hideProgress();
 
-        String code = ApiHelper.getRequestCode(msg);
+        String code = ApiService.getRequestCode(msg);
 
         if (163 == flag) {
 

@@ -7,7 +7,7 @@ import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.GetOrgUserInfoResModel;
 import com.tordeza.model.response.GetRealNameInfoResModel;
 import com.tordeza.model.response.GetUserFinanceInfoResModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.UserProfileView;
 
 /**
@@ -16,10 +16,10 @@ import com.tordeza.view2.UserProfileView;
  */
 public class UserFinancePresenter implements NetworkUtils.ResponseListener {
     private UserProfileView listener;
-    private TordeZaApi requester;
+    private ApiService requester;
 
     public UserFinancePresenter(Context context, UserProfileView listener) {
-        requester = new TordeZaApi(context, this);
+        requester = new ApiService(context, this);
         this.listener = listener;
     }
 
@@ -40,7 +40,7 @@ public class UserFinancePresenter implements NetworkUtils.ResponseListener {
         // Progress is hidden only for a non-null response, while failure always hides it.
         if (response != null) {
             listener.hideProgress();
-            String code = TordeZaApi.getRequestCode(response);
+            String code = ApiService.getRequestCode(response);
             switch (identifier) {
                 // Same handling as OrgUserInfoPresenter: missing data shows nothing, and only a
                 // bad code is reported.

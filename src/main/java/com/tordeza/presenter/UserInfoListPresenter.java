@@ -6,7 +6,7 @@ import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.QueryUserInfoListResModel;
 import com.tordeza.model.response.TestPatientInfoModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.PatientView;
 
 /**
@@ -16,13 +16,13 @@ import com.tordeza.view2.PatientView;
 public class UserInfoListPresenter implements NetworkUtils.ResponseListener {
 
     private Context context;
-    private TordeZaApi requester;
+    private ApiService requester;
     private PatientView view;
 
     public UserInfoListPresenter(Context context, PatientView view) {
         this.context = context;
         this.view = view;
-        requester = new TordeZaApi(context, this);
+        requester = new ApiService(context, this);
     }
 
     public void loadUserInfoList(String user_id) {
@@ -39,7 +39,7 @@ public class UserInfoListPresenter implements NetworkUtils.ResponseListener {
         // Null responses are ignored, so the progress indicator stays visible.
         if (response != null) {
             view.hideProgress();
-            String requestCode = TordeZaApi.getRequestCode(response);
+            String requestCode = ApiService.getRequestCode(response);
             if (207 == requestId) {
                 if (requestCode.equals("0000")) {
                     QueryUserInfoListResModel model = JsonUtils.readJson2Entity(response, QueryUserInfoListResModel.class);

@@ -6,22 +6,22 @@ import android.text.TextUtils;
 import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.NewUserInfoResModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.DetailTextView;
 
 public class UserInfoPresenter implements NetworkUtils.ResponseListener {
 
 	private DetailTextView listener;
 
-	private TordeZaApi requester;
+	private ApiService requester;
 
 	public UserInfoPresenter(Context context, DetailTextView listener) {
 		this.listener = listener;
-		requester = new TordeZaApi(context, this);
+		requester = new ApiService(context, this);
 	}
 
 	public void updateUser(String name, String sex, String birthday, String id) {
-		requester.updateUserInfo(name, sex, birthday, id);
+		requester.phoneRegister(name, sex, birthday, id);
 
 	}
 
@@ -31,7 +31,7 @@ public class UserInfoPresenter implements NetworkUtils.ResponseListener {
 			return;
 		}
 
-		String relCode = TordeZaApi.getRequestCode(respStr);
+		String relCode = ApiService.getRequestCode(respStr);
 		if (154 == requestId) {
 			if (relCode.equals("0000")) {
 				NewUserInfoResModel resEntity = JsonUtils.readJson2Entity(respStr,

@@ -12,7 +12,7 @@ import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.request.UserUpdateInfoModel;
 import com.tordeza.model.response.GetRealNameInfoResModel;
 import com.tordeza.model.response.ThirdLoginByResModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.RealNameView;
 
 /**
@@ -20,14 +20,14 @@ import com.tordeza.view2.RealNameView;
  */
 public class UserInfoPresenter2 implements NetworkUtils.ResponseListener {
 
-    private TordeZaApi requester;
+    private ApiService requester;
     private RealNameView view;
     private Context context;
 
     public UserInfoPresenter2(Context context, RealNameView view) {
         this.view = view;
         this.context = context;
-        requester = new TordeZaApi(context, this);
+        requester = new ApiService(context, this);
     }
 
     public void updateUserInfo(String user_id, UserUpdateInfoModel model) {
@@ -43,7 +43,7 @@ public class UserInfoPresenter2 implements NetworkUtils.ResponseListener {
         // Progress is hidden before the null check, so even a null response clears it.
         view.hideProgress();
         if (response != null) {
-            String requestCode = TordeZaApi.getRequestCode(response);
+            String requestCode = ApiService.getRequestCode(response);
             LogUtils.e("UserInfo", "response------------>" + response);
             //返回码0005：清除登录信息并打开登录页
             if ("0005".equals(requestCode)) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.NewUserInfoResModel;
-import com.tordeza.tools.ApiHelper;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.AvatarView;
 
 /**
@@ -15,7 +15,7 @@ import com.tordeza.view2.AvatarView;
 public class UserInfoRequester implements NetworkUtils.ResponseByteListener,
         NetworkUtils.ResponseListener {
 
-    private final ApiHelper helper;
+    private final ApiService helper;
 
     private AvatarView callback;
 
@@ -31,7 +31,7 @@ public class UserInfoRequester implements NetworkUtils.ResponseByteListener,
 
         this.callback = callback;
 
-        helper = new ApiHelper(context, this);
+        helper = new ApiService(context, this);
 
     }
 
@@ -54,7 +54,7 @@ public class UserInfoRequester implements NetworkUtils.ResponseByteListener,
 
         callback.hideProgress();
 
-        String code = ApiHelper.getRequestCode(msg);
+        String code = ApiService.getRequestCode(msg);
 
         // Flags 154 and 187 are handled. Any other flag only hides the progress.
         switch (flag) {

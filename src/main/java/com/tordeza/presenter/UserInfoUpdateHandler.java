@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tordeza.application.MyApplication;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.request.UserUpdateInfoModel;
-import com.tordeza.tools.RequestApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.NotifyView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -17,12 +17,12 @@ public class UserInfoUpdateHandler implements NetworkUtils.ResponseListener {
 	public static ChangeQuickRedirect quickRedirect;
 	private NotifyView view;
 	private Context context;
-	private RequestApi requestManager;
+	private ApiService requestManager;
 
 	public UserInfoUpdateHandler(Context context, NotifyView view) {
 		this.view = view;
 		this.context = context;
-		requestManager = new RequestApi(context, this);
+		requestManager = new ApiService(context, this);
 	}
 
 	public void updateUserInfo(String ageStr, UserUpdateInfoModel model) {
@@ -51,7 +51,7 @@ public class UserInfoUpdateHandler implements NetworkUtils.ResponseListener {
 		if(response==null){
 			return;
 		}
-		String code = RequestApi.getRequestCode(response);
+		String code = ApiService.getRequestCode(response);
 		if (flag == 59) {
 			// "0000" hides the notice, and any other code is shown as the message.
 			if (code.equals("0000")) {

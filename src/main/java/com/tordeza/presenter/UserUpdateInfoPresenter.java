@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.request.UserUpdateInfoModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.RetryView;
 
 /**
@@ -12,14 +12,14 @@ import com.tordeza.view2.RetryView;
  */
 public class UserUpdateInfoPresenter implements NetworkUtils.ResponseListener {
 
-    private TordeZaApi requester;
+    private ApiService requester;
     private RetryView view;
     private Context context;
 
     public UserUpdateInfoPresenter(Context context, RetryView view) {
         this.context = context;
         this.view = view;
-        requester = new TordeZaApi(context, this);
+        requester = new ApiService(context, this);
     }
 
     public void updateUserInfo(String user_token, UserUpdateInfoModel model) {
@@ -31,7 +31,7 @@ public class UserUpdateInfoPresenter implements NetworkUtils.ResponseListener {
         // Progress is hidden before the null check, so a null response still clears it.
         view.hideProgress();
         if (response != null) {
-            String requestCode = TordeZaApi.getRequestCode(response);
+            String requestCode = ApiService.getRequestCode(response);
             if (59 == requestId) {
                 if (requestCode.equals("0000")) {
                     // A "0000" reply to request 59 makes the view reload through retryLoad. Other

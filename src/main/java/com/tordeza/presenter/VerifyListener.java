@@ -8,7 +8,7 @@ import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.AuthPhoneResModel;
 import com.tordeza.model.response.KaptchaValidateResModel;
 import com.tordeza.model.response.ThirdLoginByResModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.PhoneAuthView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -21,12 +21,12 @@ public class VerifyListener implements NetworkUtils.ResponseByteListener, Networ
 
     private Context context;
     private PhoneAuthView callback;
-    private TordeZaApi requester;
+    private ApiService requester;
 
     public VerifyListener(Context context, PhoneAuthView callback) {
         this.context = context;
         this.callback = callback;
-        requester = new TordeZaApi(context, this);
+        requester = new ApiService(context, this);
     }
 
     /**
@@ -94,7 +94,7 @@ public class VerifyListener implements NetworkUtils.ResponseByteListener, Networ
                 return;
             }
             // The code.equals calls below need a non-null code.
-            String code = TordeZaApi.getRequestCode(result);
+            String code = ApiService.getRequestCode(result);
 
             // -------------------------------------------------phone-------------------------------------------
             if (201 == action) {

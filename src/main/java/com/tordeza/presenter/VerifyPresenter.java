@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.tordeza.base.tools.NetworkUtils;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.ToggleView;
 
 /**
@@ -13,22 +13,22 @@ import com.tordeza.view2.ToggleView;
 public class VerifyPresenter implements NetworkUtils.ResponseListener {
     private ToggleView view;
     private Context context;
-    private final TordeZaApi api;
+    private final ApiService api;
 
     public VerifyPresenter(Context context, ToggleView view) {
         this.view = view;
         this.context = context;
-        api = new TordeZaApi(context, this);
+        api = new ApiService(context, this);
     }
 
     //获取验证码
     public void requestVerifyCode(String phoneNumber, String type) {
-        api.requestVerifyCode(phoneNumber, type);
+        api.sendEmailAuthCode(phoneNumber, type);
     }
 
     //绑定手机号
     public void bindPhone(String phoneNumber, String verifyCode, String type) {
-        api.bindPhone(phoneNumber, verifyCode, type);
+        api.verifyEmailAuthCode(phoneNumber, verifyCode, type);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class VerifyPresenter implements NetworkUtils.ResponseListener {
             view.hideProgress();
             view.setToggle(false);
             //返回各种情况
-            String requestCode = TordeZaApi.getRequestCode(response);
+            String requestCode = ApiService.getRequestCode(response);
 
             if (flag == 81) {
                 if (requestCode.equals("0000")) {

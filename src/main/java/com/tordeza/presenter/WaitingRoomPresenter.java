@@ -6,7 +6,7 @@ import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.TestPatientInfoModel;
 import com.tordeza.model.response.WaitingRoomRankResModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.WaitingRoomView;
 
 /**
@@ -14,14 +14,14 @@ import com.tordeza.view2.WaitingRoomView;
  */
 public class WaitingRoomPresenter implements NetworkUtils.ResponseListener {
 
-    private TordeZaApi requester;
+    private ApiService requester;
     private WaitingRoomView view;
     private Context context;
 
     public WaitingRoomPresenter(Context context, WaitingRoomView view) {
         this.context = context;
         this.view = view;
-        requester = new TordeZaApi(context, this);
+        requester = new ApiService(context, this);
     }
 
     public void loadWaitingRoomRank() {
@@ -41,7 +41,7 @@ public class WaitingRoomPresenter implements NetworkUtils.ResponseListener {
         // A null response is dropped without hiding progress.
         if (response != null) {
             view.hideProgress();
-            String requestCode = TordeZaApi.getRequestCode(response);
+            String requestCode = ApiService.getRequestCode(response);
             if (206 == requestId) {
                 if (requestCode.equals("0000")) {
                     WaitingRoomRankResModel model = JsonUtils.readJson2Entity(response, WaitingRoomRankResModel.class);

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.ShenhuangWebModel;
-import com.tordeza.tools.RequestApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view2.ErrorView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -18,11 +18,11 @@ public class WebSignHandler implements NetworkUtils.ResponseListener {
 	public static ChangeQuickRedirect quickRedirect;
 	private ErrorView view;
 	private Context context;
-	private RequestApi requestManager;
+	private ApiService requestManager;
 	public WebSignHandler(Context context, ErrorView view) {
 		this.view=view;
 		this.context = context;
-		requestManager = new RequestApi(context, this);
+		requestManager = new ApiService(context, this);
 	}
 
 	public void fetchSign(String userid) {
@@ -51,7 +51,7 @@ public class WebSignHandler implements NetworkUtils.ResponseListener {
 		if (TextUtils.isEmpty(response)) {
 			return;
 		}
-		String  code = RequestApi.getRequestCode(response);
+		String  code = ApiService.getRequestCode(response);
 
 		switch (flag) {
 			case 267:

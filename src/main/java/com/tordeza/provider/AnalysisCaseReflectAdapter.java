@@ -11,17 +11,17 @@ import com.tordeza.R;
 /**
  * 病例反思适配器
  */
-public class AnalysisCaseReflectAdapter extends me.a.a.c_2 {
+public class AnalysisCaseReflectAdapter extends me.drakeet.multitype.ItemViewProvider {
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, me.a.a.b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, me.drakeet.multitype.Item item) {
         // The casts throw ClassCastException unless the holder is a ReflectViewHolder and the item
         // is a ReflectItem.
         bindReflectItem((ReflectViewHolder) holder, (ReflectItem) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return inflateReflectHolder(inflater, parent);
     }
 
@@ -48,7 +48,7 @@ public class AnalysisCaseReflectAdapter extends me.a.a.c_2 {
         }
     }
 
-    public static class ReflectItem implements me.a.a.b_2 {
+    public static class ReflectItem implements me.drakeet.multitype.Item {
 
         String text;
         int type;

@@ -11,17 +11,17 @@ import com.tordeza.R;
 /**
  * Shows a single title line.
  */
-public class AnalysisHeadProvider extends me.a.a.c_2 {
+public class AnalysisHeadProvider extends me.drakeet.multitype.ItemViewProvider {
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, me.a.a.b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, me.drakeet.multitype.Item item) {
         // Both casts throw ClassCastException unless the holder is a HeadViewHolder and the item a
         // HeadData.
         onBindViewHolder((HeadViewHolder) holder, (HeadData) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createHolder(inflater, parent);
     }
 
@@ -45,7 +45,7 @@ public class AnalysisHeadProvider extends me.a.a.c_2 {
         }
     }
 
-    public static class HeadData implements me.a.a.b_2 {
+    public static class HeadData implements me.drakeet.multitype.Item {
         private String title;
 
         public String getTitle() {

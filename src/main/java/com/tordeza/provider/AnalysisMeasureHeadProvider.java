@@ -8,21 +8,21 @@ import android.widget.TextView;
 
 import com.tordeza.R;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Header row: shows the item's name and a tappable explain label.
  */
-public class AnalysisMeasureHeadProvider extends c_2<AnalysisMeasureHeadProvider.AnalysisMeasureHeadItem, AnalysisMeasureHeadProvider.AnalysisMeasureHeadViewHolder> {
+public class AnalysisMeasureHeadProvider extends ItemViewProvider<AnalysisMeasureHeadProvider.AnalysisMeasureHeadItem, AnalysisMeasureHeadProvider.AnalysisMeasureHeadViewHolder> {
 
     @Override
-    protected AnalysisMeasureHeadViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected AnalysisMeasureHeadViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return new AnalysisMeasureHeadViewHolder(inflater.inflate(R.layout.item_analysis_measure_head, parent, false));
     }
 
     @Override
-    protected void a(AnalysisMeasureHeadViewHolder holder, AnalysisMeasureHeadItem item) {
+    protected void onBindViewHolder(AnalysisMeasureHeadViewHolder holder, AnalysisMeasureHeadItem item) {
         holder.nameView.setText(item.getName());
         // A new HelpClickListener is set on every bind, built with this provider.
         holder.explainView.setOnClickListener(new HelpClickListener(this));
@@ -46,7 +46,7 @@ public class AnalysisMeasureHeadProvider extends c_2<AnalysisMeasureHeadProvider
     /**
      * Holds only a name, fixed at construction; there is no setter.
      */
-    public static class AnalysisMeasureHeadItem implements b_2 {
+    public static class AnalysisMeasureHeadItem implements Item {
 
         private String name;
 

@@ -17,7 +17,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Binds answer rows from AnswerItem. ItemClickListener receives this adapter and the row's item.
  */
-public class AnswerDisposeAdapter extends me.a.a.c_2 {
+public class AnswerDisposeAdapter extends me.drakeet.multitype.ItemViewProvider {
     public static ChangeQuickRedirect patchRedirect;
     AnswerClickListener listener;
     private Context context;
@@ -40,12 +40,12 @@ public class AnswerDisposeAdapter extends me.a.a.c_2 {
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, me.a.a.b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, me.drakeet.multitype.Item item) {
 
         // Items must be AnswerItem and holders AnswerHolder, or these casts throw.
         bindAnswer((AnswerHolder) holder, (AnswerItem) item);
@@ -61,13 +61,13 @@ public class AnswerDisposeAdapter extends me.a.a.c_2 {
             // operating icon. Any other status sets them red.
             if (item.getStatus() == 1) {
                 holder.operatingIcon.setImageResource(R.mipmap.ic_blue_chooose_operation);
-                holder.statusText.setTextColor(ContextCompat.c(context, R.color.blue));
+                holder.statusText.setTextColor(ContextCompat.getColor(context, R.color.blue));
                 holder.circleBackground.setImageResource(R.mipmap.bg_little_circle_border_blue);
             } else if (item.getStatus() == 2){
                 holder.operatingIcon.setImageResource(R.mipmap.ic_points);
             } else {
                 holder.operatingIcon.setImageResource(R.mipmap.ic_red_not_choose_operation);
-                holder.statusText.setTextColor(ContextCompat.c(context, R.color.red));
+                holder.statusText.setTextColor(ContextCompat.getColor(context, R.color.red));
                 holder.circleBackground.setImageResource(R.mipmap.bg_little_circle_border_red);
             }
             if (item.isShowBottomLine()) {
@@ -170,7 +170,7 @@ public class AnswerDisposeAdapter extends me.a.a.c_2 {
     /**
      * Display model for one answer row. Every field except checked is fixed at construction.
      */
-    public static class AnswerItem implements me.a.a.b_2 {
+    public static class AnswerItem implements me.drakeet.multitype.Item {
 
         private String title;
         private int type;

@@ -10,14 +10,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tordeza.R;
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Adapter for diagnostic title rows. Each row shows a title, its content and whether it was
  * chosen.
  */
-public class AnswerTitleAdapter extends c_2 {
+public class AnswerTitleAdapter extends ItemViewProvider {
     private Context context;
 
     public AnswerTitleAdapter(Context context) {
@@ -25,12 +25,12 @@ public class AnswerTitleAdapter extends c_2 {
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return inflateTitle(inflater, parent);
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         // The item must be an AnswerTitleItem, or the cast throws.
         bindTitle((AnswerTitleViewHolder) holder, (AnswerTitleItem) item);
     }
@@ -71,7 +71,7 @@ public class AnswerTitleAdapter extends c_2 {
      * Holds the title, content and chosen flag for one row. The adapter reads chosen directly,
      * since it is the outer class.
      */
-    public static class AnswerTitleItem implements b_2 {
+    public static class AnswerTitleItem implements Item {
 
         public String getTitle() {
             return title;

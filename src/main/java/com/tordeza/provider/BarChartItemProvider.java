@@ -17,8 +17,8 @@ import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,18 +27,18 @@ import java.util.List;
 /**
  * Binds a bar chart of per-day values from BarItem, drawn in the reverse of the input order.
  */
-public class BarChartItemProvider extends c_2 {
+public class BarChartItemProvider extends ItemViewProvider {
     public static ChangeQuickRedirect patchRedirect;
 
     @Override
-    protected void a(RecyclerView.ViewHolder viewHolder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Item item) {
         // Both casts throw ClassCastException unless the items are BarItem and the holders come
         // from inflateHolder.
         bindBarChart((BarViewHolder) viewHolder, (BarItem) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return inflateHolder(inflater, parent);
     }
 
@@ -123,7 +123,7 @@ public class BarChartItemProvider extends c_2 {
         return barData;
     }
 
-    public static class BarItem implements b_2 {
+    public static class BarItem implements Item {
         public BarItem(List<StudyRecordModel.StudyTime> studyTimes) {
             this.studyTimes = studyTimes;
             // studyTimes must not be null, or the loop throws NullPointerException. The lists

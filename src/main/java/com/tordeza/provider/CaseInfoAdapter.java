@@ -16,14 +16,14 @@ import com.tordeza.base.tools.CommUtils;
 import com.tordeza.model.response.StudyInfoModel;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Binds case cards on the study plan screen; the activity is kept so row click listeners can
  * launch case details and report praise through it.
  */
-public class CaseInfoAdapter extends c_2 {
+public class CaseInfoAdapter extends ItemViewProvider {
     public static ChangeQuickRedirect patchRedirect;
     StudyPlanActivity activity;
 
@@ -119,7 +119,7 @@ public class CaseInfoAdapter extends c_2 {
      * Delegates to createCaseViewHolder.
      */
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return createCaseViewHolder(layoutInflater, viewGroup);
     }
 
@@ -127,7 +127,7 @@ public class CaseInfoAdapter extends c_2 {
      * The casts throw ClassCastException if this adapter is given any other holder or item type.
      */
     @Override
-    protected void a(RecyclerView.ViewHolder caseViewHolder, b_2 caseInfoItem) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder caseViewHolder, Item caseInfoItem) {
         bindCaseItem((CaseViewHolder) caseViewHolder, (StudyInfoModel.Data.CaseInfoItem) caseInfoItem);
     }
 

@@ -16,23 +16,23 @@ import com.tordeza.model.entry.CaseListInfoModel;
 import com.tordeza.view.RoundedImageView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Binds case rows: cover, title, complaint, author, organisation, one price badge and a
  * certification icon. Tapping a row opens the case detail.
  */
-public class CaseListAdapter extends c_2 {
+public class CaseListAdapter extends ItemViewProvider {
     public static ChangeQuickRedirect changeQuickRedirect;
 
 	@Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createCaseHolder(inflater, parent);
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         CaseListInfoModel data = (CaseListInfoModel) item;
         CaseViewHolder vh = (CaseViewHolder) holder;
         bindCase(vh, data);

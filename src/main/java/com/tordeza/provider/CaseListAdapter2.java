@@ -13,25 +13,25 @@ import com.tordeza.base.support.imageloader.ImageLoaderUtil;
 import com.tordeza.base.tools.CommUtils;
 import com.tordeza.model.entry.CaseListInfoModel;
 import com.tordeza.view.RoundedImageView;
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Adapter for case list rows. Each bind first hides every price-related view, then shows at most
  * one of them, so a recycled row never keeps the price state of the previous case.
  */
-public class CaseListAdapter2 extends c_2 {
+public class CaseListAdapter2 extends ItemViewProvider {
     // Library callback that creates the view holder
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater,
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater,
                                         ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 
     // Library callback that binds an item to its view holder
     @Override
-    protected void a(RecyclerView.ViewHolder holder,
-                     b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder,
+                     Item item) {
         bindCaseItem((CaseListViewHolder) holder, (CaseListItem) item);
     }
 
@@ -168,7 +168,7 @@ public class CaseListAdapter2 extends c_2 {
     /**
      * Row data for CaseListAdapter2. hideDivider hides the dashed divider view.
      */
-    public static class CaseListItem implements b_2 {
+    public static class CaseListItem implements Item {
         CaseListInfoModel caseInfo;
         int authorMode = 0;
         boolean hideDivider;

@@ -14,25 +14,25 @@ import com.tordeza.base.tools.CommUtils;
 import com.tordeza.model.response.CaseReportCaseDetailModel;
 import com.tordeza.model.response.CaseReportQuestionDetailModel;
 import com.tordeza.tools.AppHelper;
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Adapter for report rows. Each row is built from either a case detail or a question-paper detail.
  * Each kind gets its own click listener.
  */
-public class CaseReportAdapter extends c_2 {
+public class CaseReportAdapter extends ItemViewProvider {
     // Library callback that creates the view holder
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater,
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater,
                                         ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 
     // Library callback that binds an item to its view holder
     @Override
-    protected void a(RecyclerView.ViewHolder holder,
-                     b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder,
+                     Item item) {
         bindCaseReportItem((CaseReportViewHolder) holder, (CaseReportItem) item);
     }
 
@@ -95,7 +95,7 @@ public class CaseReportAdapter extends c_2 {
      * argument order differs: the case constructor takes examStatus then finishState, and the
      * question constructor takes finishState then examStatus.
      */
-    public static class CaseReportItem implements b_2 {
+    public static class CaseReportItem implements Item {
         CaseReportCaseDetailModel caseDetail;
         CaseReportQuestionDetailModel questionDetail;
         /**

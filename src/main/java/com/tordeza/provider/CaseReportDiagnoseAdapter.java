@@ -21,8 +21,8 @@ import com.github.mikephil.charting.data.CombinedData;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,15 +31,15 @@ import java.util.List;
  * Draws one DiagnoseItem as a combined chart: accuracy per attempt as a line and completion per
  * attempt as bars, both on the left axis, labelled 0–100.
  */
-public class CaseReportDiagnoseAdapter extends c_2 {
+public class CaseReportDiagnoseAdapter extends ItemViewProvider {
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         // Any other holder or item type throws ClassCastException here.
         bindPerformance((DiagnoseViewHolder) holder, (DiagnoseItem) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 
@@ -160,7 +160,7 @@ public class CaseReportDiagnoseAdapter extends c_2 {
         holder.chart.invalidate();
     }
 
-    public static class DiagnoseItem implements b_2 {
+    public static class DiagnoseItem implements Item {
         List<CaseReportDiagnosePeportModel> diagnoseModels;
 
         public DiagnoseItem(List<CaseReportDiagnosePeportModel> diagnoseModels) {

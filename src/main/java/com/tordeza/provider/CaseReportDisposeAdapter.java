@@ -21,8 +21,8 @@ import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,20 +31,20 @@ import java.util.List;
  * Draws one DisposeItem as grouped bars, with accuracy and completion per clinical step, and sets
  * the analysis button from the item's status and state.
  */
-public class CaseReportDisposeAdapter extends c_2 {
+public class CaseReportDisposeAdapter extends ItemViewProvider {
     public interface ActionListener {
         void onSelect(int one, int two, int three);
         void onShare(String url);
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         // Any other holder or item type throws ClassCastException here.
         bindPerformance((DisposeViewHolder) holder, (DisposeItem) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 
@@ -67,7 +67,7 @@ public class CaseReportDisposeAdapter extends c_2 {
     /**
      * Holds the fields for one item. Binding may rewrite stage.
      */
-    public static class DisposeItem implements b_2 {
+    public static class DisposeItem implements Item {
         boolean isCompared;
         int answerCount;
         String status;
@@ -314,7 +314,7 @@ public class CaseReportDisposeAdapter extends c_2 {
 
         if ("0".equals(disposeItem.status)) {
             holder.analysisButton.setBackgroundResource(R.drawable.bg_radius_border_blue);
-            holder.analysisButton.setTextColor(ContextCompat.c(context, R.color.blue));
+            holder.analysisButton.setTextColor(ContextCompat.getColor(context, R.color.blue));
             holder.analysisButton.setText(R.string.case_report_case_analysis);
 
             holder.analysisButton.setTag(disposeItem);
@@ -323,7 +323,7 @@ public class CaseReportDisposeAdapter extends c_2 {
 
             int answerCount = disposeItem.answerCount;
             holder.analysisButton.setBackgroundResource(R.drawable.bg_radius_border_blue);
-            holder.analysisButton.setTextColor(ContextCompat.c(context, R.color.blue));
+            holder.analysisButton.setTextColor(ContextCompat.getColor(context, R.color.blue));
 
             holder.analysisButton.setTag(disposeItem);
             holder.analysisButton.setOnClickListener(new CaseDetailClickListener(this));
@@ -345,7 +345,7 @@ public class CaseReportDisposeAdapter extends c_2 {
             holder.analysisButton.setText(text);
         } else {
             holder.analysisButton.setBackgroundResource(R.drawable.bg_radius_border_blue);
-            holder.analysisButton.setTextColor(ContextCompat.c(context, R.color.blue));
+            holder.analysisButton.setTextColor(ContextCompat.getColor(context, R.color.blue));
             // State 1 shows the plain analysis text. Any other state adds a second, smaller line
             // with markCount.
             if (disposeItem.state == 1) {

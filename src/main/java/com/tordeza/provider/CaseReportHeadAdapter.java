@@ -31,7 +31,7 @@ import com.meituan.robust.PatchProxy;
  * Binds the report header: grade images, score, success rate, user, level ribbon, self-test
  * progress and share prompt. It holds two listeners that clearListeners drops.
  */
-public class CaseReportHeadAdapter extends me.a.a.c_2 {
+public class CaseReportHeadAdapter extends me.drakeet.multitype.ItemViewProvider {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
@@ -39,7 +39,7 @@ public class CaseReportHeadAdapter extends me.a.a.c_2 {
      * default one. testInfo is set only by the four-argument constructor and read only for level
      * 3.
      */
-    public static class HeadItem implements me.a.a.b_2 {
+    public static class HeadItem implements me.drakeet.multitype.Item {
         int level;
         CaseReportUserInfoModel userInfo;
         CaseReportResultInfoModel resultInfo;
@@ -115,14 +115,14 @@ public class CaseReportHeadAdapter extends me.a.a.c_2 {
 
     // Forwards the untyped binder callbacks to the typed create/bind methods.
     @Override
-    protected void a(RecyclerView.ViewHolder holder, me.a.a.b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, me.drakeet.multitype.Item item) {
         // Both casts assume the base only pairs holders from b with items of this class; any other
         // pairing throws ClassCastException.
         bindHolder((HeadHolder) holder, (HeadItem) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createHolder(inflater, parent);
     }
 

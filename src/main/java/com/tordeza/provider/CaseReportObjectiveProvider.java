@@ -13,14 +13,14 @@ import com.tordeza.model.response.CaseReportQuestionInfoModel;
 import com.tordeza.view.CircleProgressView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * 病历报告-客观分析
  */
 
-public class CaseReportObjectiveProvider extends c_2 {
+public class CaseReportObjectiveProvider extends ItemViewProvider {
     /**
      * Hot-patch hook shared by every method below. While it is null, each method runs its own
      * body.
@@ -28,12 +28,12 @@ public class CaseReportObjectiveProvider extends c_2 {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         // The casts assume this provider only ever receives ObjectiveItem rows in
         // ObjectiveViewHolder holders. Any other pairing throws ClassCastException here.
         bindHolder((ObjectiveViewHolder) holder, (ObjectiveItem) item);
@@ -140,7 +140,7 @@ public class CaseReportObjectiveProvider extends c_2 {
     /**
      * Wraps one report model. The model may be null, and bindHolder then leaves the row untouched.
      */
-    public static class ObjectiveItem implements b_2 {
+    public static class ObjectiveItem implements Item {
         CaseReportQuestionInfoModel model;
 
         public ObjectiveItem(CaseReportQuestionInfoModel model) {

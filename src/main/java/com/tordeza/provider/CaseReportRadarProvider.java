@@ -23,8 +23,8 @@ import com.github.mikephil.charting.renderer.RadarChartRenderer;
 import com.github.mikephil.charting.utils.Utils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,19 +33,19 @@ import java.util.List;
  * 病历报告-雷达图
  */
 
-public class CaseReportRadarProvider extends c_2 {
+public class CaseReportRadarProvider extends ItemViewProvider {
     /**
      * Hot-patch hook. While it is null, each method runs its own body.
      */
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         // Assumes this provider only receives RadarItem rows in RadarViewHolder holders.
         bindHolder((RadarViewHolder) holder, (RadarItem) item);
     }
@@ -152,7 +152,7 @@ public class CaseReportRadarProvider extends c_2 {
     /**
      * ruleType is read at click time by RadarGuideClickListener and passed to the rules dialog.
      */
-    public static class RadarItem implements b_2 {
+    public static class RadarItem implements Item {
         CaseReportRadarModel model;
         int ruleType;
 

@@ -6,24 +6,24 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.tordeza.R;
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Adapter for a fixed header row. The layout is static, so binding has nothing to set.
  */
-public class CaseReportTitleAdapter extends c_2 {
+public class CaseReportTitleAdapter extends ItemViewProvider {
     // Library callback that creates the view holder
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater,
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater,
                                         ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 
     // Library callback that binds an item to its view holder
     @Override
-    protected void a(RecyclerView.ViewHolder holder,
-                     b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder,
+                     Item item) {
         bindTitleItem((CaseReportTitleViewHolder) holder, (CaseReportTitleItem) item);
     }
 
@@ -48,7 +48,7 @@ public class CaseReportTitleAdapter extends c_2 {
     /**
      * Marker item with no data. Adding an instance adds one header row.
      */
-    public static class CaseReportTitleItem implements b_2 {
+    public static class CaseReportTitleItem implements Item {
         public CaseReportTitleItem() {
         }
     }

@@ -16,15 +16,15 @@ import com.tordeza.base.view.CircleIndicator;
 import com.tordeza.model.response.CaseSpecialListResModel;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
 
 /** banner */
 
-public class CaseSpecialBannerProvider extends c_2 implements ViewPager.OnPageChangeListener {
+public class CaseSpecialBannerProvider extends ItemViewProvider implements ViewPager.OnPageChangeListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
@@ -40,12 +40,12 @@ public class CaseSpecialBannerProvider extends c_2 implements ViewPager.OnPageCh
     private int currentPage;
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         bindHolder((BannerViewHolder) holder, (BannerItem) item);
     }
 
@@ -127,7 +127,7 @@ public class CaseSpecialBannerProvider extends c_2 implements ViewPager.OnPageCh
         scrollHandler.sendEmptyMessageDelayed(1, 5000);
     }
 
-    public static class BannerItem implements b_2 {
+    public static class BannerItem implements Item {
         List<CaseSpecialListResModel.DataBean.ListBean> banners;
 
         public BannerItem(List<CaseSpecialListResModel.DataBean.ListBean> banners) {

@@ -9,22 +9,22 @@ import android.widget.ImageView;
 import com.tordeza.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Shows a banner image chosen by the CategoryIcon's category number.
  */
-public class CategoryIconAdapter extends c_2 {
+public class CategoryIconAdapter extends ItemViewProvider {
     public static ChangeQuickRedirect changeQuickRedirect;
 
 	@Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createIconHolder(inflater, parent);
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         // These casts throw if the adapter gets anything but a CategoryIcon and an IconViewHolder.
         CategoryIcon data = (CategoryIcon) item;
         IconViewHolder vh = (IconViewHolder) holder;
@@ -76,7 +76,7 @@ public class CategoryIconAdapter extends c_2 {
         }
     }
 
-    public static class CategoryIcon implements b_2 {
+    public static class CategoryIcon implements Item {
         int category;
 
         public CategoryIcon(int category) {

@@ -13,21 +13,21 @@ import com.tordeza.model.response.GetCaseGuideListResModel;
 import com.tordeza.model.response.GetCaseKnowledgeListResModel;
 import com.tordeza.model.response.GetDrugHelperListResModel;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * 科普知识列表
  */
-public class CombinedListAdapter extends c_2 {
+public class CombinedListAdapter extends ItemViewProvider {
 
     @Override
-    protected void a(RecyclerView.ViewHolder viewHolder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Item item) {
         bindCombined((TitleViewHolder) viewHolder, (CombinedItem) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 
@@ -78,7 +78,7 @@ public class CombinedListAdapter extends c_2 {
     /**
      * Holds up to three beans, and any of them may be null.
      */
-    public static class CombinedItem implements b_2 {
+    public static class CombinedItem implements Item {
         GetCaseKnowledgeListResModel.DataBean caseKnowledge;
         GetDrugHelperListResModel.DataBean drugHelper;
         GetCaseGuideListResModel.DataBean caseGuide;

@@ -22,15 +22,15 @@ import java.util.ArrayList;
  * A grouped bar chart comparing five factors across three series: my level, average level and best
  * level.
  */
-public class CompareExamProvider extends me.a.a.c_2 {
+public class CompareExamProvider extends me.drakeet.multitype.ItemViewProvider {
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, me.a.a.b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, me.drakeet.multitype.Item item) {
         onBindViewHolder((BarChartViewHolder) holder, (CompareExamData) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createHolder(inflater, parent);
     }
 
@@ -153,7 +153,7 @@ public class CompareExamProvider extends me.a.a.c_2 {
         }
     }
 
-    public static class CompareExamData implements me.a.a.b_2 {
+    public static class CompareExamData implements me.drakeet.multitype.Item {
         CaseReportCompareExamScoreModel score;
         int index;
 

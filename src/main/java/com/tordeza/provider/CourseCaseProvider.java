@@ -13,26 +13,26 @@ import com.tordeza.base.support.imageloader.ImageLoaderUtil;
 import com.tordeza.model.response.CourseDetailModel;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * 案例
  */
 
-public class CourseCaseProvider extends c_2 {
+public class CourseCaseProvider extends ItemViewProvider {
     /**
      * Hot-patch hook. While it is null, each method runs its own body.
      */
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         // A course case is bound as the row item directly, with no wrapper class.
         bindHolder((CourseCaseViewHolder) holder, (CourseDetailModel.Case) item);
     }

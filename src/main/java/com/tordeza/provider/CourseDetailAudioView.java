@@ -44,7 +44,7 @@ public class CourseDetailAudioView extends RelativeLayout {
         this.activity = activity;
         this.course = course;
         viewHolder.titleView.setText(course.course_title);
-        viewHolder.gifView.b();
+        viewHolder.gifView.pause();
         // the activity keeps one audio controller across bindings
         if (this.activity.audioCallback == null) {
             this.activity.audioCallback = new AudioController(this.activity, course.media_url, viewHolder.progressBar, viewHolder.playView, viewHolder.gifView, viewHolder.timeView);
@@ -70,7 +70,7 @@ public class CourseDetailAudioView extends RelativeLayout {
             progressBar = (SeekBar) view.findViewById(R.id.progress);
             timeView = (TextView) view.findViewById(R.id.time);
             seekArtView = view.findViewById(R.id.seeart);
-            gifView.b();
+            gifView.pause();
         }
     }
 
@@ -140,8 +140,8 @@ public class CourseDetailAudioView extends RelativeLayout {
             // Remaining time in ms, e.g. duration 180000 and position 45000 give 135000.
             timeView.setText(CommUtils.formatAudioTime(player.getDuration() - player.getCurrentPosition()));
             if (player.isPlaying())
-                if (gifView.c())
-                    gifView.a();
+                if (gifView.isPaused())
+                    gifView.play();
             seekBar.setProgress(player.getCurrentPosition());
             // Each tick schedules the next, so the loop runs until removeMessages(0) or
             // removeCallbacksAndMessages clears it. Every sendEmptyMessage(0) starts another loop.
@@ -157,14 +157,14 @@ public class CourseDetailAudioView extends RelativeLayout {
             // Rewinds without re-preparing, since prepared stays true. The next check restarts
             // playback from the beginning.
             player.seekTo(0);
-            gifView.b();
+            gifView.pause();
             seekBar.setProgress(0);
         }
 
         public void pause() {
             if (player != null && player.isPlaying()) {
                 player.pause();
-                gifView.b();
+                gifView.pause();
                 playCheck.setChecked(false);
                 progressHandler.removeMessages(0);
             }
@@ -180,7 +180,7 @@ public class CourseDetailAudioView extends RelativeLayout {
             seekBar.setMax(mp.getDuration());
             player.start();
             progressHandler.sendEmptyMessage(0);
-            gifView.a();
+            gifView.play();
             activity.hideLoading();
         }
 
@@ -204,12 +204,12 @@ public class CourseDetailAudioView extends RelativeLayout {
                     // The box is already checked here. CompoundButton notifies only on a change,
                     // so this does not re-enter the listener.
                     playCheck.setChecked(true);
-                    gifView.a();
+                    gifView.play();
                     progressHandler.sendEmptyMessage(0);
                 }
             } else {
                 player.pause();
-                gifView.b();
+                gifView.pause();
 
                 progressHandler.removeMessages(0);
 
@@ -225,7 +225,7 @@ public class CourseDetailAudioView extends RelativeLayout {
                     player.start();
                     playCheck.setChecked(true);
                     progressHandler.sendEmptyMessage(0);
-                    gifView.a();
+                    gifView.play();
                 }
             }
         }

@@ -17,7 +17,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Renders one course card. Clicking it opens the course unless the course is in state 1.
  */
-public class CourseListProvider extends me.a.a.c_2 {
+public class CourseListProvider extends me.drakeet.multitype.ItemViewProvider {
     public static ChangeQuickRedirect patchRedirect;
 
     public static class CourseViewHolder extends RecyclerView.ViewHolder {
@@ -38,14 +38,14 @@ public class CourseListProvider extends me.a.a.c_2 {
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, me.a.a.b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, me.drakeet.multitype.Item item) {
 
         // Items must be CourseIntroduceInfoModel.Course; any other type throws ClassCastException.
         bindCourse((CourseViewHolder) holder, (CourseIntroduceInfoModel.Course) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createHolder(inflater, parent);
     }
 

@@ -12,17 +12,17 @@ import com.tordeza.base.support.imageloader.ImageLoaderUtil;
 import com.tordeza.base.tools.CommUtils;
 import com.tordeza.model.response.CourseIntroduceInfoModel;
 
-import me.a.a.c_2;
+import me.drakeet.multitype.ItemViewProvider;
 
-public class CourseProvider extends c_2<CourseIntroduceInfoModel.Course, CourseProvider.CourseViewHolder> {
+public class CourseProvider extends ItemViewProvider<CourseIntroduceInfoModel.Course, CourseProvider.CourseViewHolder> {
 
     @Override
-    protected CourseViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected CourseViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return new CourseViewHolder(inflater.inflate(R.layout.item_course_knowledage_list, parent, false));
     }
 
     @Override
-    protected void a(CourseViewHolder holder, CourseIntroduceInfoModel.Course item) {
+    protected void onBindViewHolder(CourseViewHolder holder, CourseIntroduceInfoModel.Course item) {
         ImageLoaderUtil.getInstance().loadImage(item.course_avatar, holder.imageView);
         holder.titleView.setText(item.course_title);
         // course_time is in seconds. The 1000L makes the product long, since 1500000000 * 1000

@@ -13,11 +13,11 @@ import com.meituan.robust.PatchProxy;
 /**
  * Same heading row as CourseTitleProvider, but with its own layout and no "more" action.
  */
-public class CourseTitle2Provider extends me.a.a.c_2 {
+public class CourseTitle2Provider extends me.drakeet.multitype.ItemViewProvider {
 
     public static ChangeQuickRedirect patchRedirect;
 
-    public static class CourseTitle2Item implements me.a.a.b_2 {
+    public static class CourseTitle2Item implements me.drakeet.multitype.Item {
 
         public String title;
         public String teacherId;
@@ -42,7 +42,7 @@ public class CourseTitle2Provider extends me.a.a.c_2 {
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, me.a.a.b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, me.drakeet.multitype.Item item) {
 
         // Both casts throw ClassCastException if this provider is given any other holder or item
         // type.
@@ -50,7 +50,7 @@ public class CourseTitle2Provider extends me.a.a.c_2 {
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createHolder(inflater, parent);
     }
 

@@ -13,14 +13,14 @@ import com.meituan.robust.PatchProxy;
 /**
  * Renders a section heading with a "more" link that opens the teacher's knowledge list.
  */
-public class CourseTitleProvider extends me.a.a.c_2 {
+public class CourseTitleProvider extends me.drakeet.multitype.ItemViewProvider {
 
     public static ChangeQuickRedirect patchRedirect;
 
     /**
      * Row data. teacherId is not shown; it is only handed on when "more" is clicked.
      */
-    public static class CourseTitleItem implements me.a.a.b_2 {
+    public static class CourseTitleItem implements me.drakeet.multitype.Item {
 
         public String title;
         public String teacherId;
@@ -45,7 +45,7 @@ public class CourseTitleProvider extends me.a.a.c_2 {
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, me.a.a.b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, me.drakeet.multitype.Item item) {
 
         // Both casts throw ClassCastException if this provider is given any other holder or item
         // type.
@@ -53,7 +53,7 @@ public class CourseTitleProvider extends me.a.a.c_2 {
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createHolder(inflater, parent);
     }
 

@@ -9,22 +9,22 @@ import android.widget.TextView;
 import com.tordeza.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Binds a date cell with month and day texts, and hides the left connector line on the first cell.
  */
-public class DayItemProvider extends c_2 {
+public class DayItemProvider extends ItemViewProvider {
     public static ChangeQuickRedirect patchRedirect;
 
     @Override
-    protected void a(RecyclerView.ViewHolder viewHolder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Item item) {
         bindDayHolder((DayViewHolder) viewHolder, (DayItem) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return inflateHolder(inflater, parent);
     }
 
@@ -70,7 +70,7 @@ public class DayItemProvider extends c_2 {
         }
     }
 
-    public static class DayItem implements b_2 {
+    public static class DayItem implements Item {
 
         public DayItem(String month, String day) {
             this.day = day;

@@ -15,8 +15,8 @@ import com.tordeza.base.support.imageloader.ImageLoaderUtil;
 import com.tordeza.model.response.DiscoverInfoModel.DiseaseTypeInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 import java.util.List;
 
@@ -24,17 +24,17 @@ import java.util.List;
  * Shows up to three disease-type entries plus a "more" entry. The adapter itself handles every
  * click on them.
  */
-public class DepartmentAdapter extends c_2 implements View.OnClickListener {
+public class DepartmentAdapter extends ItemViewProvider implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
 	@Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater,
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater,
             ViewGroup parent) {
         return createDepartmentHolder(inflater, parent);
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         DepartmentList data = (DepartmentList) item;
         DepartmentViewHolder vh = (DepartmentViewHolder) holder;
         bindDepartments(vh, data);
@@ -163,7 +163,7 @@ public class DepartmentAdapter extends c_2 implements View.OnClickListener {
     /**
      * diseaseTypes has no initializer here and must be set before binding.
      */
-    public static class DepartmentList implements b_2 {
+    public static class DepartmentList implements Item {
         List<DiseaseTypeInfo> diseaseTypes;
     }
 

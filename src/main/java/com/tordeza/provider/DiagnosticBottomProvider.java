@@ -12,14 +12,14 @@ import com.meituan.robust.PatchProxy;
 /**
  * Footer row of the diagnostic log list. It shows a fixed layout and binds no data.
  */
-public class DiagnosticBottomProvider extends me.a.a.c_2 {
+public class DiagnosticBottomProvider extends me.drakeet.multitype.ItemViewProvider {
 
     public static ChangeQuickRedirect patchRedirect;
 
     /**
      * Carries no fields; only its type matters.
      */
-    public static class BottomItem implements me.a.a.b_2 {
+    public static class BottomItem implements me.drakeet.multitype.Item {
 
     }
 
@@ -31,14 +31,14 @@ public class DiagnosticBottomProvider extends me.a.a.c_2 {
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, me.a.a.b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, me.drakeet.multitype.Item item) {
         // Both casts throw ClassCastException if this provider is given any other holder or item
         // type.
         bindBottom((BottomViewHolder) holder, (BottomItem) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createHolder(inflater, parent);
     }
 

@@ -16,7 +16,7 @@ import com.meituan.robust.PatchProxy;
  * Renders one operation row of the diagnostic log: title, state icon and optional connector lines.
  * Clicks go to the DisposeListener.
  */
-public class DiagnosticDisposeProvider extends me.a.a.c_2 {
+public class DiagnosticDisposeProvider extends me.drakeet.multitype.ItemViewProvider {
 
     public static ChangeQuickRedirect patchRedirect;
     /**
@@ -38,7 +38,7 @@ public class DiagnosticDisposeProvider extends me.a.a.c_2 {
     /**
      * Row data with no setters. Only title, state and the two line flags affect display here.
      */
-    public static class DisposeItem implements me.a.a.b_2 {
+    public static class DisposeItem implements me.drakeet.multitype.Item {
         private String title;
         private String link;
         private int level;
@@ -120,7 +120,7 @@ public class DiagnosticDisposeProvider extends me.a.a.c_2 {
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, me.a.a.b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, me.drakeet.multitype.Item item) {
 
         // Both casts throw ClassCastException if this provider is given any other holder or item
         // type.
@@ -128,7 +128,7 @@ public class DiagnosticDisposeProvider extends me.a.a.c_2 {
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createHolder(inflater, parent);
     }
 

@@ -15,7 +15,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Section heading of the diagnostic log. Only expanded sections show an arrow and report clicks.
  */
-public class DiagnosticDisposeTitleProvider extends me.a.a.c_2 {
+public class DiagnosticDisposeTitleProvider extends me.drakeet.multitype.ItemViewProvider {
 
     public static ChangeQuickRedirect patchRedirect;
     /**
@@ -52,7 +52,7 @@ public class DiagnosticDisposeTitleProvider extends me.a.a.c_2 {
      * expanded is package-visible and mutable. bindTitle reads it to choose the arrow and click
      * handling.
      */
-    public static class TitleItem implements me.a.a.b_2 {
+    public static class TitleItem implements me.drakeet.multitype.Item {
         private String title;
         boolean expanded;
         private String sectionId;
@@ -74,13 +74,13 @@ public class DiagnosticDisposeTitleProvider extends me.a.a.c_2 {
 
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, me.a.a.b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, me.drakeet.multitype.Item item) {
 
         bindTitle((TitleViewHolder) holder, (TitleItem) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createHolder(inflater, parent);
     }
 

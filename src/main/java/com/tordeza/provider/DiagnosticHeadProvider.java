@@ -13,14 +13,14 @@ import com.meituan.robust.PatchProxy;
 /**
  * Header row of the diagnostic log, showing a single title line.
  */
-public class DiagnosticHeadProvider extends me.a.a.c_2 {
+public class DiagnosticHeadProvider extends me.drakeet.multitype.ItemViewProvider {
 
     public static ChangeQuickRedirect patchRedirect;
 
     /**
      * Title-only item with no setter.
      */
-    public static class HeadItem implements me.a.a.b_2 {
+    public static class HeadItem implements me.drakeet.multitype.Item {
         private String title;
 
         public String getTitle() {
@@ -34,7 +34,7 @@ public class DiagnosticHeadProvider extends me.a.a.c_2 {
 
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, me.a.a.b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, me.drakeet.multitype.Item item) {
 
         // Both casts throw ClassCastException if this provider is given any other holder or item
         // type.
@@ -42,7 +42,7 @@ public class DiagnosticHeadProvider extends me.a.a.c_2 {
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createHolder(inflater, parent);
     }
 

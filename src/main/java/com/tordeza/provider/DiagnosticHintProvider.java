@@ -12,14 +12,14 @@ import com.meituan.robust.PatchProxy;
 /**
  * Hint row of the diagnostic log: a fixed layout with no bound data.
  */
-public class DiagnosticHintProvider extends me.a.a.c_2 {
+public class DiagnosticHintProvider extends me.drakeet.multitype.ItemViewProvider {
 
     public static ChangeQuickRedirect patchRedirect;
 
     /**
      * Carries no fields; only its type matters.
      */
-    public static class HintItem implements me.a.a.b_2 {
+    public static class HintItem implements me.drakeet.multitype.Item {
 
     }
 
@@ -31,7 +31,7 @@ public class DiagnosticHintProvider extends me.a.a.c_2 {
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, me.a.a.b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, me.drakeet.multitype.Item item) {
 
         // Both casts throw ClassCastException if this provider is given any other holder or item
         // type.
@@ -39,7 +39,7 @@ public class DiagnosticHintProvider extends me.a.a.c_2 {
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createHolder(inflater, parent);
     }
 

@@ -11,12 +11,12 @@ import com.tordeza.R;
 /**
  * Binds one line of status text per item, using the item_diagnostic_log_status layout.
  */
-public class DiagnosticStatusAdapter extends me.a.a.c_2 {
-    @Override protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+public class DiagnosticStatusAdapter extends me.drakeet.multitype.ItemViewProvider {
+    @Override protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 
-    @Override protected void a(RecyclerView.ViewHolder holder, me.a.a.b_2 item) {
+    @Override protected void onBindViewHolder(RecyclerView.ViewHolder holder, me.drakeet.multitype.Item item) {
         // The cast assumes only StatusItem instances reach this adapter. Any other item type fails
         // here with a ClassCastException.
         bindStatus((StatusViewHolder) holder, (StatusItem) item);
@@ -42,7 +42,7 @@ public class DiagnosticStatusAdapter extends me.a.a.c_2 {
     /**
      * Immutable holder for one status line. The text is passed to setText as is.
      */
-    public static class StatusItem implements me.a.a.b_2 {
+    public static class StatusItem implements me.drakeet.multitype.Item {
 
         private String text;
 

@@ -11,12 +11,12 @@ import com.tordeza.R;
 /**
  * Binds a title and content pair per item, using the item_diagnostic_log_title layout.
  */
-public class DiagnosticTitleAdapter extends me.a.a.c_2 {
-    @Override protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+public class DiagnosticTitleAdapter extends me.drakeet.multitype.ItemViewProvider {
+    @Override protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 
-    @Override protected void a(RecyclerView.ViewHolder holder, me.a.a.b_2 item) {
+    @Override protected void onBindViewHolder(RecyclerView.ViewHolder holder, me.drakeet.multitype.Item item) {
         // The cast assumes only TitleItem instances reach this adapter. Any other item type fails
         // here with a ClassCastException.
         bindTitle((TitleViewHolder) holder, (TitleItem) item);
@@ -48,7 +48,7 @@ public class DiagnosticTitleAdapter extends me.a.a.c_2 {
     /**
      * Immutable title and content pair. Both strings go to setText unchanged.
      */
-    public static class TitleItem implements me.a.a.b_2 {
+    public static class TitleItem implements me.drakeet.multitype.Item {
 
         private String title;
         private String content;

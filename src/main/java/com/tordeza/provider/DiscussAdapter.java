@@ -11,14 +11,14 @@ import android.widget.TextView;
 import com.tordeza.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Rows of a discussion whose text is rendered as HTML; each row's border style depends on whether
  * it is the original entry.
  */
-public class DiscussAdapter extends c_2 {
+public class DiscussAdapter extends ItemViewProvider {
     public static ChangeQuickRedirect patchRedirect;
 
     protected DiscussViewHolder createDiscussViewHolder(LayoutInflater inflater, ViewGroup parent) {
@@ -45,12 +45,12 @@ public class DiscussAdapter extends c_2 {
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return createDiscussViewHolder(layoutInflater, viewGroup);
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder discussViewHolder, b_2 discussItem) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder discussViewHolder, Item discussItem) {
         bindDiscussViewHolder((DiscussViewHolder) discussViewHolder, (DiscussItem) discussItem);
     }
 
@@ -58,7 +58,7 @@ public class DiscussAdapter extends c_2 {
     /**
      * Fields are set once in the constructor and never changed.
      */
-    public static class DiscussItem implements b_2{
+    public static class DiscussItem implements Item{
         private String text;
         private boolean original;
 

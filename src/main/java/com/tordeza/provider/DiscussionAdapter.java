@@ -36,7 +36,7 @@ import java.util.List;
  * Binds discussion topics. Author, images, essence icon, keyword highlight and case link are all
  * reset on each bind, because holders are recycled.
  */
-public class DiscussionAdapter extends me.a.a.c_2 {
+public class DiscussionAdapter extends me.drakeet.multitype.ItemViewProvider {
 
     Context context;
     OnTopicClickListener listener;
@@ -44,11 +44,11 @@ public class DiscussionAdapter extends me.a.a.c_2 {
     private String keyword;
     private Drawable replyIcon;
 
-    @Override protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    @Override protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 
-    @Override protected void a(RecyclerView.ViewHolder holder, me.a.a.b_2 item) {
+    @Override protected void onBindViewHolder(RecyclerView.ViewHolder holder, me.drakeet.multitype.Item item) {
         bindDiscussion((DiscussionViewHolder) holder, (DiscussionItem) item);
     }
 
@@ -56,7 +56,7 @@ public class DiscussionAdapter extends me.a.a.c_2 {
         this.context = context;
         this.listener = listener;
         // The tinted reply icon is built once here and shared by every row.
-        this.replyIcon = ImageUtils.changeColor(ContextCompat.getDrawable(context, R.mipmap.ic_discussion_reply), ContextCompat.c(context, R.color.icon_disable));
+        this.replyIcon = ImageUtils.changeColor(ContextCompat.getDrawable(context, R.mipmap.ic_discussion_reply), ContextCompat.getColor(context, R.color.icon_disable));
         imageLoader = ImageLoaderUtil.getInstance();
     }
 
@@ -142,7 +142,7 @@ public class DiscussionAdapter extends me.a.a.c_2 {
         // map to fixed guide labels and avatars.
         if (dispose_type <= 0) {
             holder.nickView.setText(topic.getUser_name());
-            holder.nickView.setTextColor(ContextCompat.c(context, R.color.gray4));
+            holder.nickView.setTextColor(ContextCompat.getColor(context, R.color.gray4));
             if (TextUtils.isEmpty(topic.getUser_avatar())) {
                 holder.avatarView.setImageResource(R.mipmap.avatar_default);
             } else {
@@ -150,7 +150,7 @@ public class DiscussionAdapter extends me.a.a.c_2 {
             }
         } else {
 
-            holder.nickView.setTextColor(ContextCompat.c(context, R.color.discussion_blue));
+            holder.nickView.setTextColor(ContextCompat.getColor(context, R.color.discussion_blue));
             switch (dispose_type) {
                 case 1:
                     holder.nickView.setText(R.string.guide_inquiry);
@@ -319,7 +319,7 @@ public class DiscussionAdapter extends me.a.a.c_2 {
         }
     }
 
-    public static class DiscussionItem implements me.a.a.b_2 {
+    public static class DiscussionItem implements me.drakeet.multitype.Item {
 
         DiscussionTopicListItemModel item;
 

@@ -10,13 +10,13 @@ import com.tordeza.R;
 /**
  * Renders a fixed divider row that has no data of its own.
  */
-public class DividerAdapter extends me.a.a.c_2 {
+public class DividerAdapter extends me.drakeet.multitype.ItemViewProvider {
 
-    @Override protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    @Override protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 
-    @Override protected void a(RecyclerView.ViewHolder holder, me.a.a.b_2 item) {
+    @Override protected void onBindViewHolder(RecyclerView.ViewHolder holder, me.drakeet.multitype.Item item) {
         bindDivider((DividerViewHolder) holder, (DividerItem) item);
     }
 
@@ -40,7 +40,7 @@ public class DividerAdapter extends me.a.a.c_2 {
     /**
      * A marker item with no fields. Its type alone selects this adapter.
      */
-    public static class DividerItem implements me.a.a.b_2 {
+    public static class DividerItem implements me.drakeet.multitype.Item {
 
     }
 }

@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 
 import com.tordeza.R;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
-public class EmptyViewProvider extends c_2<EmptyViewProvider.EmptyViewItem, EmptyViewProvider.EmptyViewHolder> {
+public class EmptyViewProvider extends ItemViewProvider<EmptyViewProvider.EmptyViewItem, EmptyViewProvider.EmptyViewHolder> {
 
     @Override
-    protected EmptyViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected EmptyViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return new EmptyViewHolder(inflater.inflate(R.layout.course_emptyview, parent, false));
     }
 
@@ -22,7 +22,7 @@ public class EmptyViewProvider extends c_2<EmptyViewProvider.EmptyViewItem, Empt
      * renders alike.
      */
     @Override
-    protected void a(EmptyViewHolder holder, EmptyViewItem item) {
+    protected void onBindViewHolder(EmptyViewHolder holder, EmptyViewItem item) {
 
     }
 
@@ -36,7 +36,7 @@ public class EmptyViewProvider extends c_2<EmptyViewProvider.EmptyViewItem, Empt
     /**
      * Marker item with no fields.
      */
-    public static class EmptyViewItem implements b_2 {
+    public static class EmptyViewItem implements Item {
 
     }
 }

@@ -20,14 +20,14 @@ import com.meituan.robust.PatchProxy;
 /**
  * Binds one exam summary row whose details section can be expanded and collapsed.
  */
-public class ExamAdapter extends me.a.a.c_2
+public class ExamAdapter extends me.drakeet.multitype.ItemViewProvider
         implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * Fields are package-private and read directly by bindHolder.
      */
-    public static class ExamItem implements me.a.a.b_2 {
+    public static class ExamItem implements me.drakeet.multitype.Item {
         String examId;
         CaseReportExamInfoModel examInfo;
         boolean showPeople;
@@ -64,14 +64,14 @@ public class ExamAdapter extends me.a.a.c_2
 
     // Forwards the untyped binder callbacks to the typed create/bind methods.
     @Override
-    protected void a(RecyclerView.ViewHolder holder, me.a.a.b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, me.drakeet.multitype.Item item) {
         // Both casts assume the base only pairs holders from b with items of this class; any other
         // pairing throws ClassCastException.
         bindHolder((ExamHolder) holder, (ExamItem) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createHolder(inflater, parent);
     }
 

@@ -28,7 +28,7 @@ import com.meituan.robust.PatchProxy;
  * Binds one exam-performance row: the user's rank, score, grade and time rings. The shown code
  * creates a new click listener on every bind rather than reusing one.
  */
-public class ExamPerformanceAdapter extends me.a.a.c_2 {
+public class ExamPerformanceAdapter extends me.drakeet.multitype.ItemViewProvider {
     /**
      * While this is null every guarded method runs its own body. When it is set and
      * PatchProxy.isSupport agrees, the method hands its arguments to PatchProxy and skips its
@@ -41,7 +41,7 @@ public class ExamPerformanceAdapter extends me.a.a.c_2 {
      * Fields are package-private and read directly by bindHolder; showUser alone decides whether
      * the rank layout is shown.
      */
-    public static class ExamPerformanceItem implements me.a.a.b_2 {
+    public static class ExamPerformanceItem implements me.drakeet.multitype.Item {
         String rankId;
         CaseReportUserInfoModel userInfo;
         CaseReportAnalysisModel analysis;
@@ -87,14 +87,14 @@ public class ExamPerformanceAdapter extends me.a.a.c_2 {
 
     // Forwards the untyped binder callbacks to the typed create/bind methods.
     @Override
-    protected void a(RecyclerView.ViewHolder holder, me.a.a.b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, me.drakeet.multitype.Item item) {
         // Both casts assume the base only pairs holders from b with items of this class; any other
         // pairing throws ClassCastException.
         bindHolder((ExamPerformanceHolder) holder, (ExamPerformanceItem) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createHolder(inflater, parent);
     }
 

@@ -23,14 +23,14 @@ import com.meituan.robust.PatchProxy;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Renders one row with a two-series score line chart and left/right buttons. Button clicks go to
  * the callback given at construction, which may be null.
  */
-public class ExamScoreTrendProvider extends c_2<ExamScoreTrendProvider.ExamScoreTrendItem, ExamScoreTrendProvider.ExamScoreTrendViewHolder> {
+public class ExamScoreTrendProvider extends ItemViewProvider<ExamScoreTrendProvider.ExamScoreTrendItem, ExamScoreTrendProvider.ExamScoreTrendViewHolder> {
     // Robust hotfix hook
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -72,12 +72,12 @@ public class ExamScoreTrendProvider extends c_2<ExamScoreTrendProvider.ExamScore
     }
 
     @Override
-    protected ExamScoreTrendViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected ExamScoreTrendViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 
     @Override
-    protected void a(ExamScoreTrendViewHolder holder, ExamScoreTrendItem item) {
+    protected void onBindViewHolder(ExamScoreTrendViewHolder holder, ExamScoreTrendItem item) {
         renderTrend(holder, item);
     }
 
@@ -246,7 +246,7 @@ public class ExamScoreTrendProvider extends c_2<ExamScoreTrendProvider.ExamScore
     /**
      * Lists passed in or set later take effect only at the next bind.
      */
-    public static class ExamScoreTrendItem implements b_2 {
+    public static class ExamScoreTrendItem implements Item {
         List<GetExamScoreTrendResModel.DataBean.ListBean> items;
 
         public ExamScoreTrendItem(List<GetExamScoreTrendResModel.DataBean.ListBean> items) {

@@ -15,13 +15,13 @@ import com.tordeza.view.RoundedImageView;
 /**
  * Binds one expert column card per SavantInfo.
  */
-public class ExpertAdapter extends me.a.a.c_2 {
+public class ExpertAdapter extends me.drakeet.multitype.ItemViewProvider {
 
-    @Override protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    @Override protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 
-    @Override protected void a(RecyclerView.ViewHolder holder, me.a.a.b_2 item) {
+    @Override protected void onBindViewHolder(RecyclerView.ViewHolder holder, me.drakeet.multitype.Item item) {
         bindExpert((ExpertViewHolder) holder, (ExpertItem) item);
     }
 
@@ -68,7 +68,7 @@ public class ExpertAdapter extends me.a.a.c_2 {
         }
     }
 
-    public static class ExpertItem implements me.a.a.b_2 {
+    public static class ExpertItem implements me.drakeet.multitype.Item {
         DiscoverInfoModel.SavantInfo savant;
 
         public ExpertItem(DiscoverInfoModel.SavantInfo savant) {

@@ -17,11 +17,11 @@ import com.meituan.robust.PatchProxy;
  * Binds DiscoverInfoModel.Teacher items into item_expert_column rows. A click on a row opens that
  * teacher's course page.
  */
-public class ExpertColumnAdapter extends me.a.a.c_2 {
+public class ExpertColumnAdapter extends me.drakeet.multitype.ItemViewProvider {
     public static ChangeQuickRedirect patchRedirect;
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return createHolder(layoutInflater, viewGroup);
     }
 
@@ -38,7 +38,7 @@ public class ExpertColumnAdapter extends me.a.a.c_2 {
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder viewHolder, me.a.a.b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder viewHolder, me.drakeet.multitype.Item item) {
         // The casts throw ClassCastException if this adapter is given a holder or an item of any
         // other type.
         bindHolder((ExpertViewHolder) viewHolder, (DiscoverInfoModel.Teacher) item);

@@ -12,12 +12,12 @@ import com.tordeza.application.MyApplication;
 import com.tordeza.base.tools.CommUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 import java.util.Calendar;
 
-public class ExplorAdapter extends c_2 {
+public class ExplorAdapter extends ItemViewProvider {
     public static ChangeQuickRedirect patchRedirect;
 
     protected ExplorViewHolder createExplorViewHolder(LayoutInflater inflater, ViewGroup parent) {
@@ -71,16 +71,16 @@ public class ExplorAdapter extends c_2 {
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return createExplorViewHolder(layoutInflater, viewGroup);
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder explorViewHolder, b_2 explorItem) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder explorViewHolder, Item explorItem) {
         bindExplorViewHolder((ExplorViewHolder) explorViewHolder, (ExplorItem) explorItem);
     }
 
-    public static class ExplorItem implements  b_2{
+    public static class ExplorItem implements  Item{
 
     }
 

@@ -12,8 +12,8 @@ import com.tordeza.application.MyApplication;
 import com.tordeza.base.support.imageloader.ImageLoaderUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 import java.text.DecimalFormat;
 
@@ -21,16 +21,16 @@ import java.text.DecimalFormat;
  * Binds the summary row: the signed-in user's avatar and name from MyApplication, plus study time,
  * count and days from ExploreItem.
  */
-public class ExploreItemProvider extends c_2 {
+public class ExploreItemProvider extends ItemViewProvider {
     public static ChangeQuickRedirect patchRedirect;
 
     @Override
-    protected void a(RecyclerView.ViewHolder viewHolder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Item item) {
         bindExploreHolder((ExploreViewHolder) viewHolder, (ExploreItem) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return inflateHolder(inflater, parent);
     }
 
@@ -85,7 +85,7 @@ public class ExploreItemProvider extends c_2 {
         holder.studyDayText.setText(item.studyDays + "");
     }
 
-    public static class ExploreItem implements b_2 {
+    public static class ExploreItem implements Item {
 
         /**
          * Study time is in seconds and is divided by 3600 when shown.

@@ -27,17 +27,17 @@ import java.util.List;
  * Binds one row holding up to three cases side by side. The adapter is also the click listener for
  * all three cells.
  */
-public class ExploreThreeCasesAdapter extends me.a.a.c_2 implements View.OnClickListener {
+public class ExploreThreeCasesAdapter extends me.drakeet.multitype.ItemViewProvider implements View.OnClickListener {
 
     ExploreFragment fragment;
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, me.a.a.b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, me.drakeet.multitype.Item item) {
         bindThreeCases((ThreeCasesViewHolder) holder, (ThreeCasesItem) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return inflateThreeCasesHolder(inflater, parent);
     }
 
@@ -296,7 +296,7 @@ public class ExploreThreeCasesAdapter extends me.a.a.c_2 implements View.OnClick
             if (caseInfo.isGuess) {
                 UserCaseViewReqModel model = new UserCaseViewReqModel();
                 model.case_id = caseInfo.getCase_id();
-                model.user_id = MyApplication.getInstance().getUserId_2();
+                model.user_id = MyApplication.getInstance().getCurrentUserId();
                 fragment.presenter.requestUserCaseView(model);
             }
 
@@ -388,7 +388,7 @@ public class ExploreThreeCasesAdapter extends me.a.a.c_2 implements View.OnClick
     /**
      * cases is read only at indexes 0 to 2. Entries past the third are never shown.
      */
-    public static class ThreeCasesItem implements me.a.a.b_2 {
+    public static class ThreeCasesItem implements me.drakeet.multitype.Item {
 
         boolean showRank;
         List<CaseListInfoModel> cases;

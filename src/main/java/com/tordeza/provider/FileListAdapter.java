@@ -9,21 +9,21 @@ import android.widget.TextView;
 
 import com.tordeza.R;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * 文件列表
  */
-public class FileListAdapter extends c_2 {
+public class FileListAdapter extends ItemViewProvider {
 
     @Override
-    protected void a(RecyclerView.ViewHolder viewHolder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Item item) {
         bindFile((TitleViewHolder) viewHolder, (FileItem) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 
@@ -61,7 +61,7 @@ public class FileListAdapter extends c_2 {
         holder.titleView.setOnClickListener(new FileClickListener(this));
     }
 
-    public static class FileItem implements b_2 {
+    public static class FileItem implements Item {
         String fileName;
 
         public FileItem(String fileName) {

@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 import com.tordeza.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Row with no data of its own; its only behavior is opening the self-test screen when tapped.
  */
-public class FinishAdapter extends c_2 {
+public class FinishAdapter extends ItemViewProvider {
     public static ChangeQuickRedirect patchRedirect;
 
 
@@ -38,12 +38,12 @@ public class FinishAdapter extends c_2 {
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return createFinishViewHolder(layoutInflater, viewGroup);
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder finishViewHolder, b_2 finishItem) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder finishViewHolder, Item finishItem) {
         // The casts throw ClassCastException for any other holder or item type.
         bindFinishViewHolder((FinishViewHolder) finishViewHolder, (FinishItem) finishItem);
     }
@@ -51,7 +51,7 @@ public class FinishAdapter extends c_2 {
     /**
      * Carries no data; bind never reads it.
      */
-    public static class FinishItem implements b_2 {
+    public static class FinishItem implements Item {
 
     }
 

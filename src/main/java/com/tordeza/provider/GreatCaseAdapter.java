@@ -29,16 +29,16 @@ import java.util.List;
  * Shows up to three cases as pages of a ViewPager inside a single RecyclerView row.
  */
 @Deprecated
-public class GreatCaseAdapter extends me.a.a.c_2 {
+public class GreatCaseAdapter extends me.drakeet.multitype.ItemViewProvider {
     public static ChangeQuickRedirect patchRedirect;
 
     @Override
-    protected void a(RecyclerView.ViewHolder viewHolder, me.a.a.b_2 listItem) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder viewHolder, me.drakeet.multitype.Item listItem) {
         bindHolder((GreatCaseViewHolder) viewHolder, (GreatCaseItem) listItem);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createHolder(inflater, parent);
     }
 
@@ -181,14 +181,14 @@ public class GreatCaseAdapter extends me.a.a.c_2 {
         // keeps the price with the layout's styling.
         if (model.getCase_only_display() == 1 && model.getFree_limit() != 2) {
             priceText.setText(priceText.getResources().getString(R.string.pay_result2));
-            priceText.setTextColor(ContextCompat.c(priceText.getContext(), R.color.gray4));
+            priceText.setTextColor(ContextCompat.getColor(priceText.getContext(), R.color.gray4));
             // setFlags(0) clears every paint flag, not only strike-through.
             priceText.getPaint().setFlags(0);
         } else if (model.getFree_limit() == 2) {
             priceText.setText(Html.fromHtml(priceText.getResources().getString(R.string.pay_result1)));
             priceText.setPaintFlags(priceText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         } else if (model.getFree_limit() == 0) {
-            priceText.setTextColor(ContextCompat.c(context, R.color.case_price));
+            priceText.setTextColor(ContextCompat.getColor(context, R.color.case_price));
             priceText.setPaintFlags(priceText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         } else if (1 == model.getFree_limit()) {
             priceText.setTextColor(Color.GRAY);
@@ -221,7 +221,7 @@ public class GreatCaseAdapter extends me.a.a.c_2 {
         }
     }
 
-    public static class GreatCaseItem implements me.a.a.b_2 {
+    public static class GreatCaseItem implements me.drakeet.multitype.Item {
         List<CaseListInfoModel> cases;
 
         public GreatCaseItem(List<CaseListInfoModel> list) {

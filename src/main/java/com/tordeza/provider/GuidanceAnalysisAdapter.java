@@ -18,17 +18,17 @@ import com.meituan.robust.PatchProxy;
 /**
  * Shows the analysis and the answer summary for one guidance question.
  */
-public class GuidanceAnalysisAdapter extends me.a.a.c_2 {
+public class GuidanceAnalysisAdapter extends me.drakeet.multitype.ItemViewProvider {
     public static ChangeQuickRedirect patchRedirect;
     private Context context;
 
     @Override
-    protected void a(RecyclerView.ViewHolder viewHolder, me.a.a.b_2 listItem) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder viewHolder, me.drakeet.multitype.Item listItem) {
         bindAnalysis((AnalysisViewHolder) viewHolder, (AnalysisItem) listItem);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createHolder(inflater, parent);
     }
 
@@ -66,7 +66,7 @@ public class GuidanceAnalysisAdapter extends me.a.a.c_2 {
             String text = context.getString(R.string.health_guidance_answer_analysis) + analysis;
             // The bounds 0 and 6 are fixed and do not follow the length of the label prepended
             // above.
-            viewHolder.analysisText.setText(CommUtils.formatTextColor(text, ContextCompat.c(context, R.color.blue), 0, 6));
+            viewHolder.analysisText.setText(CommUtils.formatTextColor(text, ContextCompat.getColor(context, R.color.blue), 0, 6));
         }
 
         // An empty correct answer switches to the not-done message, which takes only the user's
@@ -100,7 +100,7 @@ public class GuidanceAnalysisAdapter extends me.a.a.c_2 {
      * Any field may be null. A null analysis hides the row, a null correctAnswer picks the
      * not-done message, and a null answer is formatted as "null".
      */
-    public static class AnalysisItem implements me.a.a.b_2 {
+    public static class AnalysisItem implements me.drakeet.multitype.Item {
 
         private String analysis;
         private String answer;

@@ -17,17 +17,17 @@ import com.meituan.robust.PatchProxy;
 /**
  * Renders one answer option: its label, its text, and a badge styled as selected or not selected.
  */
-public class GuidanceAnswerOptionAdapter extends me.a.a.c_2 {
+public class GuidanceAnswerOptionAdapter extends me.drakeet.multitype.ItemViewProvider {
     public static ChangeQuickRedirect patchRedirect;
     private Context context;
 
     @Override
-    protected void a(RecyclerView.ViewHolder viewHolder, me.a.a.b_2 listItem) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder viewHolder, me.drakeet.multitype.Item listItem) {
         bindOption((AnswerOptionViewHolder) viewHolder, (AnswerOptionItem) listItem);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createHolder(inflater, parent);
     }
 
@@ -62,16 +62,16 @@ public class GuidanceAnswerOptionAdapter extends me.a.a.c_2 {
         viewHolder.answerText.setText(option);
         viewHolder.contentText.setText(text);
         viewHolder.answerText.setBackgroundResource(R.drawable.bg_health_guidance_not_select);
-        viewHolder.answerText.setTextColor(ContextCompat.c(context, R.color.gray3));
+        viewHolder.answerText.setTextColor(ContextCompat.getColor(context, R.color.gray3));
         // selectedOptions must not be null. contains is a substring test: with "AC", options "A"
         // and "C" render as selected and "B" does not, and an empty label always counts as
         // selected. Both branches restyle the badge because holders are recycled.
         if (selectedOptions.contains(option)) {
             viewHolder.answerText.setBackgroundResource(R.drawable.bg_health_guidance_select);
-            viewHolder.answerText.setTextColor(ContextCompat.c(context, R.color.white));
+            viewHolder.answerText.setTextColor(ContextCompat.getColor(context, R.color.white));
         } else {
             viewHolder.answerText.setBackgroundResource(R.drawable.bg_health_guidance_not_select);
-            viewHolder.answerText.setTextColor(ContextCompat.c(context, R.color.gray3));
+            viewHolder.answerText.setTextColor(ContextCompat.getColor(context, R.color.gray3));
         }
     }
 
@@ -95,7 +95,7 @@ public class GuidanceAnswerOptionAdapter extends me.a.a.c_2 {
      * optionText is the label matched against selectedOptions, which holds every chosen label in
      * one string.
      */
-    public static class AnswerOptionItem implements me.a.a.b_2 {
+    public static class AnswerOptionItem implements me.drakeet.multitype.Item {
 
         String optionText;
         String optionContent;

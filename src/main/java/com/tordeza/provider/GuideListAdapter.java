@@ -10,21 +10,21 @@ import android.widget.TextView;
 import com.tordeza.R;
 import com.tordeza.model.response.GetCaseGuideListResModel;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * 指引文件列表
  */
-public class GuideListAdapter extends c_2 {
+public class GuideListAdapter extends ItemViewProvider {
 
     @Override
-    protected void a(RecyclerView.ViewHolder viewHolder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Item item) {
         bindGuide((TitleViewHolder) viewHolder, (GuideItem) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 
@@ -65,7 +65,7 @@ public class GuideListAdapter extends c_2 {
     /**
      * caseGuide may be null, and such a row gets no title.
      */
-    public static class GuideItem implements b_2 {
+    public static class GuideItem implements Item {
         GetCaseGuideListResModel.DataBean caseGuide;
 
 

@@ -9,23 +9,23 @@ import android.widget.TextView;
 
 import com.tordeza.R;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Shows numbered question rows, each bound from a NumberedText item.
  */
-public class HealthGuidanceQuestionAdapter extends c_2 {
+public class HealthGuidanceQuestionAdapter extends ItemViewProvider {
 
     @Override
-    protected void a(RecyclerView.ViewHolder viewHolder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Item item) {
         // The holder and item are cast without checks, so this adapter accepts only NumberedText
         // items.
         bindQuestion((QuestionViewHolder) viewHolder, (NumberedText) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 
@@ -43,7 +43,7 @@ public class HealthGuidanceQuestionAdapter extends c_2 {
         holder.questionView.setText(data.number+"." + data.text);
     }
 
-    public static class NumberedText implements b_2 {
+    public static class NumberedText implements Item {
         String text;
         int number;
 

@@ -10,23 +10,23 @@ import android.widget.ImageView;
 import com.tordeza.R;
 import com.tordeza.base.support.imageloader.ImageLoaderUtil;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Shows one image per row. Tapping a row opens the whole url set through ImageClickListener.
  */
-public class ImageListAdapter extends c_2 {
+public class ImageListAdapter extends ItemViewProvider {
     private ImageLoaderUtil imageLoader;
     Context context;
 
     @Override
-    protected void a(RecyclerView.ViewHolder viewHolder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Item item) {
         bindImage((ImageViewHolder) viewHolder, (ImageItem) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 
@@ -87,7 +87,7 @@ public class ImageListAdapter extends c_2 {
      * urls is the full set handed to the image viewer on click, and position is passed along with
      * it.
      */
-    public static class ImageItem implements b_2 {
+    public static class ImageItem implements Item {
         private  String[] urls;
         private int position;
         private String imageUrl;

@@ -11,23 +11,23 @@ import com.tordeza.base.model.BaseModel;
 
 import java.util.List;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Row for one comment: name, date and content, each read through CommentItem getters.
  */
-public class KnowledgeCommentProvider extends c_2<KnowledgeCommentProvider.CommentItem, KnowledgeCommentProvider.CommentViewHolder> {
+public class KnowledgeCommentProvider extends ItemViewProvider<KnowledgeCommentProvider.CommentItem, KnowledgeCommentProvider.CommentViewHolder> {
 
     @Override
-    protected CommentViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected CommentViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         // Passing false leaves the view unattached; parent only supplies layout params, and the
         // list attaches the row itself.
         return new CommentViewHolder(inflater.inflate(R.layout.item_knowledage_comment_2, parent, false));
     }
 
     @Override
-    protected void a(CommentViewHolder holder, CommentItem item) {
+    protected void onBindViewHolder(CommentViewHolder holder, CommentItem item) {
         holder.nameView.setText(item.getName());
         holder.dateView.setText(item.getDate());
         holder.contentView.setText(item.getContent());
@@ -47,7 +47,7 @@ public class KnowledgeCommentProvider extends c_2<KnowledgeCommentProvider.Comme
         }
     }
 
-    public static class CommentItem implements b_2 {
+    public static class CommentItem implements Item {
 
         public String id;
         public String subtitle;

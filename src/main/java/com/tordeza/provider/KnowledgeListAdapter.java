@@ -12,21 +12,21 @@ import com.tordeza.R;
 import com.tordeza.model.response.GetCaseKnowledgeListResModel;
 import com.tordeza.model.response.GetDrugHelperListResModel;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * 科普知识列表
  */
-public class KnowledgeListAdapter extends c_2 {
+public class KnowledgeListAdapter extends ItemViewProvider {
 
     @Override
-    protected void a(RecyclerView.ViewHolder viewHolder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Item item) {
         bindKnowledge((TitleViewHolder) viewHolder, (KnowledgeItem) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 
@@ -70,7 +70,7 @@ public class KnowledgeListAdapter extends c_2 {
     /**
      * Either bean may be null. A row takes its title only from a bean whose name is non-empty.
      */
-    public static class KnowledgeItem implements b_2 {
+    public static class KnowledgeItem implements Item {
         GetCaseKnowledgeListResModel.DataBean caseKnowledge;
         GetDrugHelperListResModel.DataBean drugHelper;
 

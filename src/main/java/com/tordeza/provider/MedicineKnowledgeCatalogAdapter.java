@@ -15,18 +15,18 @@ import com.meituan.robust.PatchProxy;
  * Single-row catalog with four text entries. Each click goes to itemListener with a fixed code:
  * disease 1, medicine 2, guide 3, Chinese medicine 4.
  */
-public class MedicineKnowledgeCatalogAdapter extends me.a.a.c_2 {
+public class MedicineKnowledgeCatalogAdapter extends me.drakeet.multitype.ItemViewProvider {
     public static ChangeQuickRedirect patchRedirect;
     IClickItemListener itemListener;
 
     @Override
-    protected void a(RecyclerView.ViewHolder viewHolder, me.a.a.b_2 listItem) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder viewHolder, me.drakeet.multitype.Item listItem) {
         bindCatalog((CatalogViewHolder) viewHolder, (CatalogItem) listItem);
 
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createCatalogHolder(inflater, parent);
     }
 
@@ -81,7 +81,7 @@ public class MedicineKnowledgeCatalogAdapter extends me.a.a.c_2 {
     /**
      * position is the value passed at construction, not the row's adapter position.
      */
-    public static class CatalogItem implements me.a.a.b_2 {
+    public static class CatalogItem implements me.drakeet.multitype.Item {
         int position;
 
         public CatalogItem(int pos) {

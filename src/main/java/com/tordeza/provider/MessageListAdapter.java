@@ -12,14 +12,14 @@ import com.tordeza.R;
 import com.tordeza.activity.MessageListActivity;
 import com.tordeza.base.tools.CommUtils;
 import com.tordeza.model.response.MessageListModel;
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Adapter for the message list. Each row shows the message type, content, time and an unread dot,
  * and clicking a row opens the message.
  */
-public class MessageListAdapter extends c_2 {
+public class MessageListAdapter extends ItemViewProvider {
     MessageListActivity activity;
 
     public MessageListAdapter(MessageListActivity activity) {
@@ -27,12 +27,12 @@ public class MessageListAdapter extends c_2 {
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return inflateItem(inflater, parent);
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         // The item must be a MessageListModel.Data and the holder must come from inflateItem, or
         // the casts throw ClassCastException.
         bindMessage((MessageViewHolder) holder, (MessageListModel.Data) item);

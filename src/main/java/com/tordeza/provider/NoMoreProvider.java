@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 
 import com.tordeza.R;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
-public class NoMoreProvider extends c_2<NoMoreProvider.NoMoreItem, NoMoreProvider.NoMoreViewHolder> {
+public class NoMoreProvider extends ItemViewProvider<NoMoreProvider.NoMoreItem, NoMoreProvider.NoMoreViewHolder> {
 
     @Override
-    protected NoMoreViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected NoMoreViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return new NoMoreViewHolder(inflater.inflate(R.layout.course_nomore, parent, false));
     }
 
@@ -21,7 +21,7 @@ public class NoMoreProvider extends c_2<NoMoreProvider.NoMoreItem, NoMoreProvide
      * No binding needed: course_nomore is shown as inflated, and NoMoreItem has no fields to read.
      */
     @Override
-    protected void a(NoMoreViewHolder holder, NoMoreItem item) {
+    protected void onBindViewHolder(NoMoreViewHolder holder, NoMoreItem item) {
 
     }
 
@@ -35,7 +35,7 @@ public class NoMoreProvider extends c_2<NoMoreProvider.NoMoreItem, NoMoreProvide
     /**
      * Marker item with no state; every instance renders the same.
      */
-    public static class NoMoreItem implements b_2 {
+    public static class NoMoreItem implements Item {
 
     }
 }

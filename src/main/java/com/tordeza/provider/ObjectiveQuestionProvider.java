@@ -10,21 +10,21 @@ import android.widget.TextView;
 import com.tordeza.R;
 import com.tordeza.model.response.CourseDetailModel;
 
-import me.a.a.c_2;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Row for a practice set: question count, name, description and a state button, using the same
  * drawables and colors as PubMedQuestionProvider.
  */
-public class ObjectiveQuestionProvider extends c_2<CourseDetailModel.objective_question, ObjectiveQuestionProvider.ObjectiveQuestionViewHolder> {
+public class ObjectiveQuestionProvider extends ItemViewProvider<CourseDetailModel.objective_question, ObjectiveQuestionProvider.ObjectiveQuestionViewHolder> {
 
     @Override
-    protected ObjectiveQuestionViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected ObjectiveQuestionViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return new ObjectiveQuestionViewHolder(inflater.inflate(R.layout.item_knowledage_keguan, parent, false));
     }
 
     @Override
-    protected void a(ObjectiveQuestionViewHolder holder, CourseDetailModel.objective_question item) {
+    protected void onBindViewHolder(ObjectiveQuestionViewHolder holder, CourseDetailModel.objective_question item) {
         // The count label wraps paper_subject_count, so 20 gives "共20题".
         holder.totalView.setText("共" + item.paper_subject_count + "题");
         holder.title1View.setText(item.paper_name);

@@ -13,14 +13,14 @@ import com.tordeza.activity.OrderListActivity;
 import com.tordeza.base.support.imageloader.ImageLoaderUtil;
 import com.tordeza.base.tools.CommUtils;
 import com.tordeza.model.response.OrderInfoModel;
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Adapter for the order list. The row content changes with free_limit, which takes the values 0 to
  * 3.
  */
-public class OrderListAdapter extends c_2 {
+public class OrderListAdapter extends ItemViewProvider {
     OrderListActivity activity;
 
     public OrderListAdapter(OrderListActivity activity) {
@@ -28,12 +28,12 @@ public class OrderListAdapter extends c_2 {
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return inflateOrder(inflater, parent);
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         bindOrder((OrderViewHolder) holder, (OrderInfoModel.Info) item);
     }
 

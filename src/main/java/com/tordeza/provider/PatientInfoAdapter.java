@@ -8,24 +8,24 @@ import android.widget.TextView;
 
 import com.tordeza.R;
 import com.tordeza.model.response.CaseReportPatientInfoModel;
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Adapter for the patient info row. Only the patient info text is clickable.
  */
-public class PatientInfoAdapter extends c_2 {
+public class PatientInfoAdapter extends ItemViewProvider {
     // Library callback that creates the view holder
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater,
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater,
                                         ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 
     // Library callback that binds an item to its view holder
     @Override
-    protected void a(RecyclerView.ViewHolder holder,
-                     b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder,
+                     Item item) {
         bindPatientInfo((PatientInfoViewHolder) holder, (PatientInfoItem) item);
     }
 
@@ -52,7 +52,7 @@ public class PatientInfoAdapter extends c_2 {
         }
     }
 
-    public static class PatientInfoItem implements b_2 {
+    public static class PatientInfoItem implements Item {
         CaseReportPatientInfoModel patientInfo;
         public PatientInfoItem(CaseReportPatientInfoModel patientInfo) {
             this.patientInfo = patientInfo;

@@ -8,22 +8,22 @@ import android.widget.TextView;
 
 import com.tordeza.R;
 import com.tordeza.base.tools.CommUtils;
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Adapter for month headers in the point records. The month strings are expected in the form
  * "yyyy年MM月".
  */
-public class PointMonthAdapter extends c_2 {
+public class PointMonthAdapter extends ItemViewProvider {
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return inflateMonth(inflater, parent);
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         bindMonth((PointMonthViewHolder) holder, (PointMonthItem) item);
     }
 
@@ -63,7 +63,7 @@ public class PointMonthAdapter extends c_2 {
         }
     }
 
-    public static class PointMonthItem implements b_2 {
+    public static class PointMonthItem implements Item {
         private String month;
 
         public PointMonthItem(String month) {

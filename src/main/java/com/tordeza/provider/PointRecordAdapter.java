@@ -9,13 +9,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tordeza.R;
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Adapter for point change records. Each row shows a name, time and signed point change.
  */
-public class PointRecordAdapter extends c_2 {
+public class PointRecordAdapter extends ItemViewProvider {
     private Context context;
 
     public PointRecordAdapter(Context context) {
@@ -23,12 +23,12 @@ public class PointRecordAdapter extends c_2 {
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return inflateRecord(inflater, parent);
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         bindRecord((PointRecordViewHolder) holder, (PointRecordItem) item);
     }
 
@@ -84,7 +84,7 @@ public class PointRecordAdapter extends c_2 {
     /**
      * One point record. isLast must be true only for the final row, so its divider is hidden.
      */
-    public static class PointRecordItem implements b_2 {
+    public static class PointRecordItem implements Item {
 
         private String time;
         private String recordName;

@@ -10,20 +10,20 @@ import android.widget.TextView;
 import com.tordeza.R;
 import com.tordeza.model.response.CourseDetailModel;
 
-import me.a.a.c_2;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Row for one paper: its name plus a state button keyed on type.
  */
-public class PubMedQuestionProvider extends c_2<CourseDetailModel.pubMed_question, PubMedQuestionProvider.PubMedQuestionViewHolder> {
+public class PubMedQuestionProvider extends ItemViewProvider<CourseDetailModel.pubMed_question, PubMedQuestionProvider.PubMedQuestionViewHolder> {
 
     @Override
-    protected PubMedQuestionViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected PubMedQuestionViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return new PubMedQuestionViewHolder(inflater.inflate(R.layout.item_knowledage_kaoyan, parent, false));
     }
 
     @Override
-    protected void a(PubMedQuestionViewHolder holder, CourseDetailModel.pubMed_question item) {
+    protected void onBindViewHolder(PubMedQuestionViewHolder holder, CourseDetailModel.pubMed_question item) {
         holder.titleView.setText(item.paper_name);
         // Only types 0, 1 and 2 restyle the button. Any other value leaves background, text and
         // color as they were, so a recycled holder keeps the previous row's look.

@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import com.tordeza.R;
 import com.tordeza.activity.CourseKnowledgeActivity;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
-public class PublishTipProvider extends c_2<PublishTipProvider.PublishTipItem, PublishTipProvider.PublishTipViewHolder> {
+public class PublishTipProvider extends ItemViewProvider<PublishTipProvider.PublishTipItem, PublishTipProvider.PublishTipViewHolder> {
 
     /**
      * The provider keeps this activity for as long as the provider lives.
@@ -23,13 +23,13 @@ public class PublishTipProvider extends c_2<PublishTipProvider.PublishTipItem, P
     }
 
     @Override
-    protected PublishTipViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected PublishTipViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         // Uses item_knowledage_comment, not the _2 layout used for comment rows.
         return new PublishTipViewHolder(inflater.inflate(R.layout.item_knowledage_comment, parent, false));
     }
 
     @Override
-    protected void a(PublishTipViewHolder holder, PublishTipItem item) {
+    protected void onBindViewHolder(PublishTipViewHolder holder, PublishTipItem item) {
         // Reads activity.tipClickListener at bind time, so a later reassignment reaches a row only
         // when it is bound again.
         holder.tipView.setOnClickListener(activity.tipClickListener);
@@ -45,7 +45,7 @@ public class PublishTipProvider extends c_2<PublishTipProvider.PublishTipItem, P
         }
     }
 
-    public static class PublishTipItem implements b_2 {
+    public static class PublishTipItem implements Item {
 
         public PublishTipItem() {
         }

@@ -11,24 +11,24 @@ import com.tordeza.base.tools.CommUtils;
 import com.tordeza.model.response.StudyRecordModel;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Binds one study record entry, showing its time of day and title, with a top line shown only on
  * the first entry.
  */
-public class RecordInfoItemProvider extends c_2 {
+public class RecordInfoItemProvider extends ItemViewProvider {
     public static ChangeQuickRedirect patchRedirect;
 
     @Override
-    protected void a(RecyclerView.ViewHolder viewHolder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Item item) {
         // The item must be a StudyRecordModel.RecordInfo, or the cast throws ClassCastException.
         bindRecordInfo((RecordInfoViewHolder) viewHolder, (StudyRecordModel.RecordInfo) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return inflateHolder(inflater, parent);
     }
 

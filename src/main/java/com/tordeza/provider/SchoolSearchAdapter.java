@@ -10,14 +10,14 @@ import com.tordeza.R;
 import com.tordeza.model.entry.OrganizationEntry;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Lists schools for a search. Each row shows a name and reports a tap to the listener given at
  * construction.
  */
-public class SchoolSearchAdapter extends c_2 {
+public class SchoolSearchAdapter extends ItemViewProvider {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * SchoolClickListener reads this when a row is tapped, so a null listener makes taps do
@@ -26,14 +26,14 @@ public class SchoolSearchAdapter extends c_2 {
     OnSchoolSelectedListener listener;
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         // Items routed here must be SchoolItem and holders SchoolViewHolder, or these casts throw
         // ClassCastException.
         bindSchool((SchoolViewHolder) holder, (SchoolItem) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createSchoolView(inflater, parent);
     }
 
@@ -45,7 +45,7 @@ public class SchoolSearchAdapter extends c_2 {
         this.listener = l;
     }
 
-    public static class SchoolItem implements b_2 {
+    public static class SchoolItem implements Item {
         OrganizationEntry entry;
 
         public SchoolItem(OrganizationEntry entry) {

@@ -15,25 +15,25 @@ import android.widget.TextView;
 import com.tordeza.R;
 import com.tordeza.base.tools.CommUtils;
 import com.tordeza.model.response.CaseReportScoreAnalysisModel;
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Adapter for the score analysis block. Each line darkens its value part after a fixed-length
  * label.
  */
-public class ScoreAnalysisAdapter extends c_2 {
+public class ScoreAnalysisAdapter extends ItemViewProvider {
     // Library callback that creates the view holder
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater,
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater,
                                         ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 
     // Library callback that binds an item to its view holder
     @Override
-    protected void a(RecyclerView.ViewHolder holder,
-                     b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder,
+                     Item item) {
         bindScoreAnalysis((ScoreAnalysisViewHolder) holder, (ScoreAnalysisItem) item);
     }
 
@@ -101,7 +101,7 @@ public class ScoreAnalysisAdapter extends c_2 {
         }
     }
 
-    public static class ScoreAnalysisItem implements b_2 {
+    public static class ScoreAnalysisItem implements Item {
         CaseReportScoreAnalysisModel analysis;
 
         public ScoreAnalysisItem(CaseReportScoreAnalysisModel analysis) {

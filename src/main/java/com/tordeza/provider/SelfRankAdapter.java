@@ -19,7 +19,7 @@ import com.meituan.robust.PatchProxy;
  * Binds one of the user's own cases per UserCaseItem. Taps pass the case model to the
  * UserCaseClickListener, which may be null.
  */
-public class SelfRankAdapter extends me.a.a.c_2 {
+public class SelfRankAdapter extends me.drakeet.multitype.ItemViewProvider {
 
     public static ChangeQuickRedirect patchRedirect;
 
@@ -50,12 +50,12 @@ public class SelfRankAdapter extends me.a.a.c_2 {
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, me.a.a.b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, me.drakeet.multitype.Item item) {
 
         // Items must be UserCaseItem and holders SelfRankHolder, or these casts throw.
         bindSelfRank((SelfRankHolder) holder, (UserCaseItem) item);
@@ -98,7 +98,7 @@ public class SelfRankAdapter extends me.a.a.c_2 {
         }
     }
 
-    public static class UserCaseItem implements me.a.a.b_2 {
+    public static class UserCaseItem implements me.drakeet.multitype.Item {
 
         QueryUserInfoListResModel.DataBean.UserCaseListBean userCase;
 

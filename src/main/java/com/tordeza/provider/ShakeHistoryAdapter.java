@@ -13,27 +13,27 @@ import com.tordeza.R;
 import com.tordeza.model.response.UserShakeRecordListResModel;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Lists the user's shake records. The icon and text depend on each record's shake type.
  */
-public class ShakeHistoryAdapter extends c_2 {
+public class ShakeHistoryAdapter extends ItemViewProvider {
     public static ChangeQuickRedirect changeQuickRedirect;
     private Context context;
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         bindShakeItem((ShakeHistoryViewHolder) holder, (ShakeHistoryItem) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createShakeView(inflater, parent);
     }
 
-    public static class ShakeHistoryItem implements b_2 {
+    public static class ShakeHistoryItem implements Item {
         UserShakeRecordListResModel.DataBean.ListBean record;
         /**
          * Chooses which of the two dividers the row shows.

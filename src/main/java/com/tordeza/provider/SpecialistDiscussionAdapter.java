@@ -12,28 +12,28 @@ import com.tordeza.R;
 import com.tordeza.base.interfaces.IClickItemListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * A header row showing the total number of discussion themes, with a menu button.
  */
-public class SpecialistDiscussionAdapter extends c_2 {
+public class SpecialistDiscussionAdapter extends ItemViewProvider {
     public static ChangeQuickRedirect changeQuickRedirect;
     IClickItemListener clickListener;
     private Context context;
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         bindDiscussion((SpecialistDiscussionViewHolder) holder, (SpecialistDiscussionItem) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createDiscussionView(inflater, parent);
     }
 
-    public static class SpecialistDiscussionItem implements b_2 {
+    public static class SpecialistDiscussionItem implements Item {
         /**
          * Used as the format argument of case_discussion_all_theme_count.
          */

@@ -8,29 +8,29 @@ import android.view.ViewGroup;
 import com.tordeza.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * A row holding only a static divider layout.
  */
-public class SpecialistDividerAdapter extends c_2 {
+public class SpecialistDividerAdapter extends ItemViewProvider {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         bindDivider((SpecialistDividerViewHolder) holder, (SpecialistDividerItem) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createDividerView(inflater, parent);
     }
 
     /**
      * Has no fields; every instance renders the same way.
      */
-    public static class SpecialistDividerItem implements b_2 {
+    public static class SpecialistDividerItem implements Item {
 
     }
 

@@ -15,13 +15,13 @@ import com.tordeza.base.tools.CommUtils;
 import com.tordeza.model.response.SpecialistDetailModel;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Shows one specialist's introduction: avatar, name, theme, text, date range and case count.
  */
-public class SpecialistIntroduceAdapter extends c_2 {
+public class SpecialistIntroduceAdapter extends ItemViewProvider {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Fetched once per adapter from the ImageLoaderUtil singleton.
@@ -30,16 +30,16 @@ public class SpecialistIntroduceAdapter extends c_2 {
     private Context context;
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         bindIntroduce((SpecialistIntroduceViewHolder) holder, (SpecialistIntroduceItem) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createIntroduceView(inflater, parent);
     }
 
-    public static class SpecialistIntroduceItem implements b_2 {
+    public static class SpecialistIntroduceItem implements Item {
         /**
          * Null until the item is first bound. Each bind replaces it with the title layout of the
          * holder showing the item.

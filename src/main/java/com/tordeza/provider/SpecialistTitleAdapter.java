@@ -9,27 +9,27 @@ import android.widget.TextView;
 import com.tordeza.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * A section title row showing a single string.
  */
-public class SpecialistTitleAdapter extends c_2 {
+public class SpecialistTitleAdapter extends ItemViewProvider {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         // Items routed here must be SpecialistTitleItem, or the cast throws ClassCastException.
         bindTitle((SpecialistTitleViewHolder) holder, (SpecialistTitleItem) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createTitleView(inflater, parent);
     }
 
-    public static class SpecialistTitleItem implements b_2 {
+    public static class SpecialistTitleItem implements Item {
         /**
          * Shown as is; a null title leaves the TextView empty.
          */

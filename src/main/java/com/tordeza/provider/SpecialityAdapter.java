@@ -11,14 +11,14 @@ import android.widget.TextView;
 import com.tordeza.R;
 import com.tordeza.base.support.imageloader.ImageLoaderUtil;
 import com.tordeza.model.response.OrganizationSpecialityModel;
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Adapter for an organization's speciality grid. Clicks are passed to the optional
  * OnSpecialityClickListener.
  */
-public class SpecialityAdapter extends c_2 {
+public class SpecialityAdapter extends ItemViewProvider {
 
     private ImageLoaderUtil imageLoader;
     OnSpecialityClickListener listener;
@@ -30,12 +30,12 @@ public class SpecialityAdapter extends c_2 {
 
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return inflateSpeciality(inflater, parent);
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         // The item must be a SpecialityItem wrapping a SpecialityModel.
         bindSpeciality((SpecialityViewHolder) holder, (SpecialityItem) item);
     }
@@ -76,7 +76,7 @@ public class SpecialityAdapter extends c_2 {
     /**
      * Wraps one SpecialityModel so it can be passed to the adapter as a list item.
      */
-    public static class SpecialityItem implements b_2 {
+    public static class SpecialityItem implements Item {
         OrganizationSpecialityModel.SpecialityModel speciality;
 
         public SpecialityItem(OrganizationSpecialityModel.SpecialityModel speciality) {

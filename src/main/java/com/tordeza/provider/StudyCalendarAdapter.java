@@ -13,14 +13,14 @@ import com.tordeza.activity.StudyPlanActivity;
 import com.tordeza.model.response.StudyInfoModel;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Renders daily study plan cards. Like, share and submit actions lead back to the owning
  * StudyPlanActivity.
  */
-public class StudyCalendarAdapter extends c_2 {
+public class StudyCalendarAdapter extends ItemViewProvider {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Kept so click listeners can reach the activity's fields and loaders.
@@ -28,12 +28,12 @@ public class StudyCalendarAdapter extends c_2 {
     StudyPlanActivity activity;
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         bindCalendarItem((StudyCalendarViewHolder) holder, (StudyInfoModel.Data.StudyCalendarItem) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createCalendarView(inflater, parent);
     }
 

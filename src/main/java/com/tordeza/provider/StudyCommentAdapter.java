@@ -12,24 +12,24 @@ import com.tordeza.base.support.imageloader.ImageLoaderUtil;
 import com.tordeza.model.response.StudyCommentListModel;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Shows study comments: avatar, author name, content and time.
  */
-public class StudyCommentAdapter extends c_2 {
+public class StudyCommentAdapter extends ItemViewProvider {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         // Items here must be StudyCommentListModel.CommentItem, which serves directly as the list
         // item. Any other type throws ClassCastException.
         bindComment((StudyCommentViewHolder) holder, (StudyCommentListModel.CommentItem) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createCommentView(inflater, parent);
     }
 

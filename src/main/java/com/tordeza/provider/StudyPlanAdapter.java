@@ -14,14 +14,14 @@ import com.tordeza.base.view.CircleImageView;
 import com.tordeza.model.response.StudyInfoModel;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Binds study plan cards; the activity is public because StudyInfoClickListener reads it to start
  * the detail screen.
  */
-public class StudyPlanAdapter extends c_2 {
+public class StudyPlanAdapter extends ItemViewProvider {
     public static ChangeQuickRedirect patchRedirect;
 
     public StudyPlanActivity activity;
@@ -88,12 +88,12 @@ public class StudyPlanAdapter extends c_2 {
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return createStudyPlanViewHolder(layoutInflater, viewGroup);
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder studyPlanViewHolder, b_2 studyInfoItem) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder studyPlanViewHolder, Item studyInfoItem) {
         // The casts throw ClassCastException for any other holder or item type.
         bindStudyPlanItem((StudyPlanViewHolder) studyPlanViewHolder, (StudyInfoModel.Data.StudyInfoItem) studyInfoItem);
     }

@@ -10,14 +10,14 @@ import com.tordeza.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Binds a StudyPlanProgressItem to one row: its text, plus a divider that is shown or removed from
  * layout.
  */
-public class StudyPlanProgressProvider extends c_2<StudyPlanProgressProvider.StudyPlanProgressItem, StudyPlanProgressProvider.StudyPlanProgressViewHolder> {
+public class StudyPlanProgressProvider extends ItemViewProvider<StudyPlanProgressProvider.StudyPlanProgressItem, StudyPlanProgressProvider.StudyPlanProgressViewHolder> {
     // Robust hotfix hook
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -25,12 +25,12 @@ public class StudyPlanProgressProvider extends c_2<StudyPlanProgressProvider.Stu
      * Forwards to createViewHolder, which holds the Robust dispatch check.
      */
     @Override
-    protected StudyPlanProgressViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected StudyPlanProgressViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 
     @Override
-    protected void a(StudyPlanProgressViewHolder holder, StudyPlanProgressItem item) {
+    protected void onBindViewHolder(StudyPlanProgressViewHolder holder, StudyPlanProgressItem item) {
         renderProgress(holder, item);
     }
 
@@ -73,7 +73,7 @@ public class StudyPlanProgressProvider extends c_2<StudyPlanProgressProvider.Stu
         }
     }
 
-    public static class StudyPlanProgressItem implements b_2 {
+    public static class StudyPlanProgressItem implements Item {
         public String text;
         boolean visible;
 

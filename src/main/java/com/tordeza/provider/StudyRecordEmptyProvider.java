@@ -10,25 +10,25 @@ import com.tordeza.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Placeholder row that shows either the no-content layout or the search-content layout, chosen by
  * the item's searching flag.
  */
-public class StudyRecordEmptyProvider extends c_2<StudyRecordEmptyProvider.StudyRecordEmptyItem,
+public class StudyRecordEmptyProvider extends ItemViewProvider<StudyRecordEmptyProvider.StudyRecordEmptyItem,
         StudyRecordEmptyProvider.StudyRecordEmptyViewHolder> {
     // Robust hotfix hook
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    protected StudyRecordEmptyViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected StudyRecordEmptyViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 
     @Override
-    protected void a(StudyRecordEmptyViewHolder holder, StudyRecordEmptyItem item) {
+    protected void onBindViewHolder(StudyRecordEmptyViewHolder holder, StudyRecordEmptyItem item) {
         renderEmpty(holder, item);
     }
 
@@ -73,7 +73,7 @@ public class StudyRecordEmptyProvider extends c_2<StudyRecordEmptyProvider.Study
     /**
      * searching true selects the search-content layout, and false selects the no-content layout.
      */
-    public static class StudyRecordEmptyItem implements b_2 {
+    public static class StudyRecordEmptyItem implements Item {
         boolean searching;
 
         public StudyRecordEmptyItem(boolean searching) {

@@ -9,23 +9,23 @@ import com.tordeza.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Row whose whole content comes from its layout. The item carries no fields.
  */
-public class StudyRecordLogLineProvider extends c_2<StudyRecordLogLineProvider.StudyRecordLogLineItem, StudyRecordLogLineProvider.StudyRecordLogLineViewHolder> {
+public class StudyRecordLogLineProvider extends ItemViewProvider<StudyRecordLogLineProvider.StudyRecordLogLineItem, StudyRecordLogLineProvider.StudyRecordLogLineViewHolder> {
     // Robust hotfix hook
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    protected StudyRecordLogLineViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected StudyRecordLogLineViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 
     @Override
-    protected void a(StudyRecordLogLineViewHolder holder, StudyRecordLogLineItem item) {
+    protected void onBindViewHolder(StudyRecordLogLineViewHolder holder, StudyRecordLogLineItem item) {
         renderLogLine(holder, item);
     }
 
@@ -51,6 +51,6 @@ public class StudyRecordLogLineProvider extends c_2<StudyRecordLogLineProvider.S
         }
     }
 
-    public static class StudyRecordLogLineItem implements b_2 {
+    public static class StudyRecordLogLineItem implements Item {
     }
 }

@@ -15,24 +15,24 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.List;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * One day of log entries: month and day are cut from the date, then one inflated sub-row is added
  * per entry.
  */
-public class StudyRecordLogProvider extends c_2<StudyRecordLogProvider.StudyRecordLogItem, StudyRecordLogProvider.StudyRecordLogViewHolder> {
+public class StudyRecordLogProvider extends ItemViewProvider<StudyRecordLogProvider.StudyRecordLogItem, StudyRecordLogProvider.StudyRecordLogViewHolder> {
     // Robust hotfix hook
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    protected StudyRecordLogViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected StudyRecordLogViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 
     @Override
-    protected void a(StudyRecordLogViewHolder holder, StudyRecordLogItem item) {
+    protected void onBindViewHolder(StudyRecordLogViewHolder holder, StudyRecordLogItem item) {
         renderLogs(holder, item);
     }
 
@@ -124,7 +124,7 @@ public class StudyRecordLogProvider extends c_2<StudyRecordLogProvider.StudyReco
         }
     }
 
-    public static class StudyRecordLogItem implements b_2 {
+    public static class StudyRecordLogItem implements Item {
         String date;
         List<GetUserLogInfoResModel.DataBean.ListBeanX.ListBean> logs;
         boolean linesHidden;

@@ -10,14 +10,14 @@ import com.tordeza.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Header row whose time view reports clicks to the callback given at construction. A null callback
  * is allowed.
  */
-public class StudyRecordTitleProvider extends c_2<StudyRecordTitleProvider.StudyRecordTitleItem, StudyRecordTitleProvider.StudyRecordTitleViewHolder> {
+public class StudyRecordTitleProvider extends ItemViewProvider<StudyRecordTitleProvider.StudyRecordTitleItem, StudyRecordTitleProvider.StudyRecordTitleViewHolder> {
     // Robust hotfix hook
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -32,12 +32,12 @@ public class StudyRecordTitleProvider extends c_2<StudyRecordTitleProvider.Study
     }
 
     @Override
-    protected StudyRecordTitleViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected StudyRecordTitleViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 
     @Override
-    protected void a(StudyRecordTitleViewHolder holder, StudyRecordTitleItem item) {
+    protected void onBindViewHolder(StudyRecordTitleViewHolder holder, StudyRecordTitleItem item) {
         renderTitle(holder, item);
     }
 
@@ -73,6 +73,6 @@ public class StudyRecordTitleProvider extends c_2<StudyRecordTitleProvider.Study
     /**
      * Carries no data. The title row's content comes from its layout.
      */
-    public static class StudyRecordTitleItem implements b_2 {
+    public static class StudyRecordTitleItem implements Item {
     }
 }

@@ -18,15 +18,15 @@ import com.tordeza.view.RoundedImageView;
  * Binds a single case row: image, name, complaint, organization, price badges and certification
  * icon.
  */
-public class TalkCaseListAdapter extends me.a.a.c_2 {
+public class TalkCaseListAdapter extends me.drakeet.multitype.ItemViewProvider {
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, me.a.a.b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, me.drakeet.multitype.Item item) {
         bindTalkCase((TalkCaseViewHolder) holder, (TalkCaseItem) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return inflateTalkCaseHolder(inflater, parent);
     }
 
@@ -146,7 +146,7 @@ public class TalkCaseListAdapter extends me.a.a.c_2 {
         }
     }
 
-    public static class TalkCaseItem implements me.a.a.b_2{
+    public static class TalkCaseItem implements me.drakeet.multitype.Item{
         int count = 0;
         CaseListInfoModel caseInfo;
         boolean hideCertification;

@@ -11,20 +11,20 @@ import com.tordeza.R;
 import com.tordeza.base.support.imageloader.ImageLoaderUtil;
 import com.tordeza.model.response.CourseIntroduceInfoModel;
 
-import me.a.a.c_2;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Row for one course teacher: avatar and prefixed name.
  */
-public class TeacherProvider extends c_2<CourseIntroduceInfoModel.Teacher, TeacherProvider.TeacherViewHolder> {
+public class TeacherProvider extends ItemViewProvider<CourseIntroduceInfoModel.Teacher, TeacherProvider.TeacherViewHolder> {
 
     @Override
-    protected TeacherViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected TeacherViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return new TeacherViewHolder(inflater.inflate(R.layout.item_courseinfo_head, parent, false));
     }
 
     @Override
-    protected void a(TeacherViewHolder holder, CourseIntroduceInfoModel.Teacher item) {
+    protected void onBindViewHolder(TeacherViewHolder holder, CourseIntroduceInfoModel.Teacher item) {
         // Image loading goes through ImageLoaderUtil's shared instance, with teacher_logo as the
         // source.
         ImageLoaderUtil.getInstance().loadImage(item.getTeacher_logo(), holder.imageView);

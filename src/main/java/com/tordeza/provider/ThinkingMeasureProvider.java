@@ -31,17 +31,17 @@ import java.util.Map;
  * Draws one line per disease on a shared chart, plus a row of tappable color points. Each bind
  * overwrites the fields below, so they refer to the holder bound last.
  */
-public class ThinkingMeasureProvider extends me.a.a.c_2 {
+public class ThinkingMeasureProvider extends me.drakeet.multitype.ItemViewProvider {
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, me.a.a.b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, me.drakeet.multitype.Item item) {
         // Both casts throw ClassCastException unless the holder is a MeasureViewHolder and the
         // item a MeasureData.
         onBindViewHolder((MeasureViewHolder) holder, (MeasureData) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createHolder(inflater, parent);
     }
 
@@ -334,7 +334,7 @@ public class ThinkingMeasureProvider extends me.a.a.c_2 {
      * A null list passed in replaces the empty default, and buildEntries then throws
      * NullPointerException.
      */
-    public static class MeasureData implements me.a.a.b_2 {
+    public static class MeasureData implements me.drakeet.multitype.Item {
         List<ThinkingAnalysisModel.MeasureDiagValue> values = new ArrayList<>();
         List<ThinkingAnalysisModel.MeasureDiagListModel> diagLists = new ArrayList<>();
 

@@ -9,22 +9,22 @@ import android.widget.TextView;
 import com.tordeza.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Renders a section title with an optional divider line above it.
  */
-public class TitleAdapter extends c_2 {
+public class TitleAdapter extends ItemViewProvider {
     public static ChangeQuickRedirect changeQuickRedirect;
 
 	@Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createTitleHolder(inflater, parent);
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         // These casts assume this adapter only ever gets TitleItem data and its own
         // TitleViewHolder; anything else throws ClassCastException.
         TitleItem data = (TitleItem) item;
@@ -76,7 +76,7 @@ public class TitleAdapter extends c_2 {
         }
     }
 
-    public static class TitleItem implements b_2 {
+    public static class TitleItem implements Item {
         private String title;
         private boolean showTopLine;
 

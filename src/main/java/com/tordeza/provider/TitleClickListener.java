@@ -27,7 +27,7 @@ public class TitleClickListener implements View.OnClickListener {
         } else {
             // Throws NullPointerException if the provider was built with a null listener. expanded
             // is read now, not at bind time.
-            provider.listener.onTitleClick(v, holder.e(), item.getSectionId(), item.expanded);
+            provider.listener.onTitleClick(v, holder.getAdapterPosition(), item.getSectionId(), item.expanded);
         }
     }
 }

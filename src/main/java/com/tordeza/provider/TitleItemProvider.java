@@ -9,24 +9,24 @@ import android.widget.TextView;
 import com.tordeza.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Binds a section heading from TitleItem.title.
  */
-public class TitleItemProvider extends c_2 {
+public class TitleItemProvider extends ItemViewProvider {
     public static ChangeQuickRedirect patchRedirect;
 
     @Override
-    protected void a(RecyclerView.ViewHolder viewHolder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Item item) {
         // Both casts throw ClassCastException unless the items are TitleItem and the holders come
         // from inflateHolder.
         bindTitle((TitleViewHolder) viewHolder, (TitleItem) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return inflateHolder(inflater, parent);
     }
 
@@ -57,7 +57,7 @@ public class TitleItemProvider extends c_2 {
         }
     }
 
-    public static class TitleItem implements b_2 {
+    public static class TitleItem implements Item {
 
         public TitleItem(String title) {
             this.title = title;

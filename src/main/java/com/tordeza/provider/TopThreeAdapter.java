@@ -21,7 +21,7 @@ import java.util.List;
  * Binds the podium row from one TopThreeItem holding the first three ranking entries. Avatar and
  * run-label taps go to the HintView, which may be null.
  */
-public class TopThreeAdapter extends me.a.a.c_2 {
+public class TopThreeAdapter extends me.drakeet.multitype.ItemViewProvider {
 
     public static ChangeQuickRedirect patchRedirect;
 
@@ -42,12 +42,12 @@ public class TopThreeAdapter extends me.a.a.c_2 {
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, me.a.a.b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, me.drakeet.multitype.Item item) {
 
         // Items must be TopThreeItem and holders TopThreeHolder, or these casts throw.
         bindTopThree((TopThreeHolder) holder, (TopThreeItem) item);
@@ -193,7 +193,7 @@ public class TopThreeAdapter extends me.a.a.c_2 {
         }
     }
 
-    public static class TopThreeItem implements me.a.a.b_2 {
+    public static class TopThreeItem implements me.drakeet.multitype.Item {
 
         /**
          * The list is kept by reference, so later changes to it show on the next bind.

@@ -24,8 +24,8 @@ import com.github.mikephil.charting.renderer.RadarChartRenderer;
 import com.github.mikephil.charting.utils.Utils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 import java.util.ArrayList;
 
@@ -33,18 +33,18 @@ import java.util.ArrayList;
  * Binds one radar item: a header with case and person-time counts, above a five-spoke radar whose
  * only visible ring is the outermost one.
  */
-public class TreatPerformanceProvider extends c_2 {
+public class TreatPerformanceProvider extends ItemViewProvider {
     public static ChangeQuickRedirect patchRedirect;
 
     @Override
-    protected void a(RecyclerView.ViewHolder viewHolder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Item item) {
         // Both casts throw ClassCastException unless this provider only receives RadarItem data
         // and holders from inflateHolder.
         bindRadar((RadarViewHolder) viewHolder, (RadarItem) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return inflateHolder(inflater, parent);
     }
 
@@ -171,7 +171,7 @@ public class TreatPerformanceProvider extends c_2 {
         }
     }
 
-    public static class RadarItem implements b_2 {
+    public static class RadarItem implements Item {
 
         public GetTreatPerformanceResModel getData() {
             return data;

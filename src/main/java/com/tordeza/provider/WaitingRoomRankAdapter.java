@@ -20,7 +20,7 @@ import com.meituan.robust.PatchProxy;
  * Binds one leaderboard row per RankItem. Taps on the user area and the run label go to the
  * HintView given here, which may be null.
  */
-public class WaitingRoomRankAdapter extends me.a.a.c_2 {
+public class WaitingRoomRankAdapter extends me.drakeet.multitype.ItemViewProvider {
 
     public static ChangeQuickRedirect patchRedirect;
 
@@ -42,12 +42,12 @@ public class WaitingRoomRankAdapter extends me.a.a.c_2 {
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, me.a.a.b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, me.drakeet.multitype.Item item) {
         // Items must be RankItem and holders MyRankHolder, or these casts throw.
         bindRankItem((MyRankHolder) holder, (RankItem) item);
     }
@@ -113,7 +113,7 @@ public class WaitingRoomRankAdapter extends me.a.a.c_2 {
         }
     }
 
-    public static class RankItem implements me.a.a.b_2 {
+    public static class RankItem implements me.drakeet.multitype.Item {
 
         WaitingRoomRankResModel.DataBean.RankListBean rankBean;
 

@@ -14,14 +14,14 @@ import com.meituan.robust.PatchProxy;
 /**
  * 讲师详情
  */
-public class WebViewProvider extends me.a.a.c_2 {
+public class WebViewProvider extends me.drakeet.multitype.ItemViewProvider {
 
     public static ChangeQuickRedirect patchRedirect;
 
     /**
      * Row data: only the teacher id, which goes into the detail page query.
      */
-    public static class WebItem implements me.a.a.b_2 {
+    public static class WebItem implements me.drakeet.multitype.Item {
 
         public String teacherId;
 
@@ -51,14 +51,14 @@ public class WebViewProvider extends me.a.a.c_2 {
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, me.a.a.b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, me.drakeet.multitype.Item item) {
         // Both casts throw ClassCastException if this provider is given any other holder or item
         // type.
         bindWebView((WebViewHolder) holder, (WebItem) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createHolder(inflater, parent);
     }
 

@@ -11,23 +11,23 @@ import android.widget.TextView;
 import com.tordeza.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Section header with a title and an optional "more" link, whose clicks go to the listener passed
  * in.
  */
-public class ZoneAdapter extends c_2 {
+public class ZoneAdapter extends ItemViewProvider {
     public static ChangeQuickRedirect changeQuickRedirect;
 
 	@Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createHeaderHolder(inflater, parent);
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         ZoneItem data = (ZoneItem) item;
         ZoneHeaderViewHolder vh = (ZoneHeaderViewHolder) holder;
         bindHeader(vh, data);
@@ -97,7 +97,7 @@ public class ZoneAdapter extends c_2 {
     }
 
 
-    public static class ZoneItem implements b_2 {
+    public static class ZoneItem implements Item {
         protected int type;
         protected int titleRes;
         protected String subtitle;

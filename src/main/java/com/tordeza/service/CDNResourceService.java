@@ -3,7 +3,7 @@ package com.tordeza.service;
 import android.app.IntentService;
 import android.content.Intent;
 
-import cn.finalteam.a.b.d;
+import cn.finalteam.toolsfinal.io.IOUtils;
 
 import com.tordeza.application.MyApplication;
 import com.tordeza.base.tools.BaseConstant;
@@ -139,7 +139,7 @@ public class CDNResourceService extends IntentService {
 
         int responseCode = conn.getResponseCode();
         if (HttpURLConnection.HTTP_OK == responseCode) {
-          return JsonUtils.readJson2Entity(d.a(conn.getInputStream(), "utf-8").toString(),
+          return JsonUtils.readJson2Entity(IOUtils.toString(conn.getInputStream(), "utf-8").toString(),
               CDNTokenModel.class);
         }
         return null;

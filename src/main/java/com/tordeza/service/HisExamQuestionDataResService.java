@@ -16,7 +16,7 @@ import com.tordeza.model.entry.TestingHisRecordItem;
 import com.tordeza.model.entry.mpb.MqbExam;
 import com.tordeza.model.entry.mpb.MqbExamDetail;
 import com.tordeza.model.response.HisExamQuestionDataResModel;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -35,15 +35,15 @@ public class HisExamQuestionDataResService extends Service implements NetworkUti
       return (Integer) PatchProxy.accessDispatch(new Object[] { intent, new Integer(flags), new Integer(startId) }, this, changeRedirect, false, 5814);
     } else {
 
-      if (TextUtils.isEmpty(MyApplication.getInstance().getUserIdString())) {
+      if (TextUtils.isEmpty(MyApplication.getInstance().getCurrentUserId())) {
         return super.onStartCommand(intent, flags, startId);
       }
 
       testingRecord = (TestingHisRecordItem) intent.getSerializableExtra("item");
 
-      TordeZaApi api = new TordeZaApi(this, this);
-      userId = Long.valueOf(MyApplication.getInstance().getUserIdString());
-      api.getExamQuestions(MyApplication.getInstance().getUserIdString(), testingRecord.getId(), 1,
+      ApiService api = new ApiService(this, this);
+      userId = Long.valueOf(MyApplication.getInstance().getCurrentUserId());
+      api.getExamQuestions(MyApplication.getInstance().getCurrentUserId(), testingRecord.getId(), 1,
           testingRecord.getTotal());
 
       return super.onStartCommand(intent, flags, startId);
@@ -57,7 +57,7 @@ public class HisExamQuestionDataResService extends Service implements NetworkUti
     } else if (response == null) {
       stopSelf();
     } else if (actionId == 71) {
-      if (!TordeZaApi.getRequestCode(response).equals("0000")) {
+      if (!ApiService.getRequestCode(response).equals("0000")) {
         stopSelf();
       } else {
         HisExamQuestionDataResModel res = JsonUtils.readJson2Entity(response, HisExamQuestionDataResModel.class);

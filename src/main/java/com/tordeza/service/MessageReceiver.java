@@ -60,7 +60,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
     private static synchronized void registerPush(Context context) {
         if(!unregistered) {
             // The push account is bound to the current user
-            String account = "tordeza-android/" + MyApplication.getInstance().getUserId();
+            String account = "tordeza-android/" + MyApplication.getInstance().getCurrentUserId();
             XGPushManager.registerPush(context, account);
         }
     }

@@ -4,13 +4,13 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import b.b.a.a.a.c_2;
-import b.b.a.a.a.f;
-import b.b.a.a.a.g;
-import b.b.a.a.a.h;
-import b.b.a.a.a.n;
-import b.b.a.a.a.p;
-import b.b.a.a.a.q;
+import org.eclipse.paho.client.mqttv3.IMqttActionListener;
+import org.eclipse.paho.client.mqttv3.IMqttMessageListener;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
+import org.eclipse.paho.client.mqttv3.MqttAsyncClient;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 
 import com.tordeza.application.MyApplication;
 import com.tordeza.base.tools.JsonUtils;
@@ -24,8 +24,8 @@ import com.hwangjr.rxbus.RxBus;
  * The client is static, so it is shared by all intents and instances. A disconnect intent closes
  * whatever an earlier connect opened.
  */
-public class MqttMessageService extends IntentService implements c_2, f {
-    private static h client = null;
+public class MqttMessageService extends IntentService implements IMqttActionListener, IMqttMessageListener {
+    private static MqttAsyncClient client = null;
     private String serverAddress;
 
     public MqttMessageService() {
@@ -59,14 +59,14 @@ public class MqttMessageService extends IntentService implements c_2, f {
     }
 
     public void connect(){
-        // A new client is built only when none exists or d() is false, so repeated connect intents
+        // A new client is built only when none exists or isConnected() is false, so repeated connect intents
         // reuse it.
-        if(client==null || !client.d()){
+        if(client==null || !client.isConnected()){
             try {
                 String e = "tcp://" + serverAddress.replace("http://", "") + ":"+1883;
-                client = new h(e, "MOBILE_" + MyApplication.getInstance().getUserId(), new b.b.a.a.a.c.a_2());
-                client.a(createConnectOptions(), null, this);
-            } catch (p exception) {
+                client = new MqttAsyncClient(e, "MOBILE_" + MyApplication.getInstance().getCurrentUserId(), new org.eclipse.paho.client.mqttv3.persist.MemoryPersistence());
+                client.connect(createConnectOptions(), null, this);
+            } catch (MqttException exception) {
                 exception.printStackTrace();
                 LogUtils.e("MqttMessageService", "MqttMessageService--链接失败！");
             }
@@ -74,10 +74,10 @@ public class MqttMessageService extends IntentService implements c_2, f {
     }
 
     public void disconnect(){
-        if(client!=null && client.d()){
+        if(client!=null && client.isConnected()){
             try {
-                client.c();
-                client.e();
+                client.disconnect();
+                client.close();
                 // Cleared only when both calls return; if either throws, the old reference is
                 // kept.
                 client=null;
@@ -89,14 +89,14 @@ public class MqttMessageService extends IntentService implements c_2, f {
     }
 
     @Override
-    public void a(g asyncActionToken) {
+    public void onSuccess(IMqttToken asyncActionToken) {
         LogUtils.e("MqttMessageService", "MqttMessageService--链接成功！");
         try {
             // Subscribes to the shared topic and to the per-user topic "MOBILE/<userId>", both
             // with argument 1.
-            client.a("MOBILE", 1, this);
-            client.a("MOBILE/" + MyApplication.getInstance().getUserId(), 1, this);
-        } catch (p exception) {
+            client.subscribe("MOBILE", 1, this);
+            client.subscribe("MOBILE/" + MyApplication.getInstance().getCurrentUserId(), 1, this);
+        } catch (MqttException exception) {
             exception.printStackTrace();
             LogUtils.e("MqttMessageService", "MqttMessageService--订阅失败！");
         }
@@ -104,12 +104,12 @@ public class MqttMessageService extends IntentService implements c_2, f {
     }
 
     @Override
-    public void a(g asyncActionToken, Throwable exception) {
+    public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
         LogUtils.e("MqttMessageService", "MqttMessageService--订阅失败！");
     }
 
     @Override
-    public void a(String topic, q message) {
+    public void messageArrived(String topic, MqttMessage message) {
         try {
             LogUtils.e("MqttMessageService", "MqttMessageService--messageArrived  success ---->"+message.toString());
             // A parse failure is only logged; no count update is posted.
@@ -123,12 +123,12 @@ public class MqttMessageService extends IntentService implements c_2, f {
         }
     }
 
-    private static n createConnectOptions() {
-        n options = new n();
-        options.b(true);
-        options.a(true);
-        options.b(10);
-        options.a(20);
+    private static MqttConnectOptions createConnectOptions() {
+        MqttConnectOptions options = new MqttConnectOptions();
+        options.setAutomaticReconnect(true);
+        options.setCleanSession(true);
+        options.setConnectionTimeout(10);
+        options.setKeepAliveInterval(20);
         return options;
     }
 }

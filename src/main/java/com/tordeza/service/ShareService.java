@@ -6,10 +6,10 @@ import android.os.IBinder;
 
 import com.tordeza.application.MyApplication;
 import com.tordeza.base.tools.NetworkUtils;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 
 public class ShareService extends Service implements NetworkUtils.ResponseListener {
-    private TordeZaApi requester;
+    private ApiService requester;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -19,7 +19,7 @@ public class ShareService extends Service implements NetworkUtils.ResponseListen
     @Override
     public void onCreate() {
         super.onCreate();
-        requester = new TordeZaApi(this, this);
+        requester = new ApiService(this, this);
     }
 
     @Override
@@ -28,7 +28,7 @@ public class ShareService extends Service implements NetworkUtils.ResponseListen
         // -1.
         if (intent != null && intent.hasExtra("type")) {
             int type = intent.getIntExtra("type", -1);
-            requester.shareTask(MyApplication.getInstance().getUserId(), type);
+            requester.shareTask(MyApplication.getInstance().getCurrentUserId(), type);
         }
         return super.onStartCommand(intent, flags, startId);
     }
@@ -37,7 +37,7 @@ public class ShareService extends Service implements NetworkUtils.ResponseListen
     public void success(int requestCode, String body) {
         // stopSelf runs for any non-null body, whatever the request code or result.
         if (body != null) {
-            String result = TordeZaApi.getRequestCode(body);
+            String result = ApiService.getRequestCode(body);
             switch (requestCode) {
                 case 94:
                     if (result.equals("0000")) {

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.tordeza.application.MyApplication;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.base.tools.SharedPreferencesUtils;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 
 import java.io.File;
 
@@ -19,7 +19,7 @@ import java.io.File;
  */
 public class UploadAvatarService extends Service implements NetworkUtils.ResponseListener {
     private boolean uploadFailed = false;
-    private TordeZaApi uploader;
+    private ApiService uploader;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -31,13 +31,13 @@ public class UploadAvatarService extends Service implements NetworkUtils.Respons
         if (intent != null) {
             // A new uploader is created on every start command, and its callbacks come back to
             // this service.
-            uploader = new TordeZaApi(this, this);
+            uploader = new ApiService(this, this);
             final Bundle extras = intent.getExtras();
             if (extras != null && extras.containsKey("address")) {
                 final String address = extras.getString("address");
                 // A null or empty address sends nothing.
                 if (!TextUtils.isEmpty(address))
-                    uploader.uploadAvatar(new File(address), MyApplication.getInstance().getUserId());
+                    uploader.uploadAvatar(new File(address), MyApplication.getInstance().getCurrentUserId());
             }
         }
         return super.onStartCommand(intent, flags, startId);
@@ -48,7 +48,7 @@ public class UploadAvatarService extends Service implements NetworkUtils.Respons
         if (body == null) {
             stopSelf();
         } else if (requestCode == 83) {
-            String result = TordeZaApi.getRequestCode(body);
+            String result = ApiService.getRequestCode(body);
             switch (result) {
                 case "0000":
                     stopSelf();
@@ -64,7 +64,7 @@ public class UploadAvatarService extends Service implements NetworkUtils.Respons
         if (!uploadFailed) {
             uploadFailed = true;
             uploader.uploadAvatar(new File(MyApplication.getInstance().getUserAvatar()),
-                    MyApplication.getInstance().getUserId());
+                    MyApplication.getInstance().getCurrentUserId());
             SharedPreferencesUtils.saveBooleanParam(this, "upload_fail", uploadFailed);
             stopSelf();
         }

@@ -8,7 +8,7 @@ import com.tordeza.data.local.ExamDao;
 import com.tordeza.data.local.ExamDetailDao;
 import com.tordeza.model.entry.CommitExamDetailsModel;
 import com.tordeza.model.entry.mpb.MqbExam;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class UploadExaminationService extends IntentService {
         ExamDao dao = new ExamDao(getApplicationContext());
         List<MqbExam> exams = dao.getUnsyncedExams();
         ExamDetailDao detailDao = new ExamDetailDao(getApplicationContext());
-        String userId = MyApplication.getInstance().getUserId();
+        String userId = MyApplication.getInstance().getCurrentUserId();
         // A null or empty list means there is nothing to submit.
         if (exams == null || exams.size() == 0) {
             stopSelf();
@@ -46,7 +46,7 @@ public class UploadExaminationService extends IntentService {
                             long consumeTime, List<CommitExamDetailsModel> details) {
         // Each exam gets its own listener carrying its id, so every response marks the matching
         // exam synced.
-        TordeZaApi api = new TordeZaApi(getApplicationContext(), new ExamSubmitListener(this, examId));
+        ApiService api = new ApiService(getApplicationContext(), new ExamSubmitListener(this, examId));
         api.submitExamPaper(userId, schoolId, total, score, consumeTime, details);
     }
 }

@@ -1649,6 +1649,15 @@ public class ApiService extends BaseApi {
         }
     }
 
+    public void getPointRecords(int pageNum, int pageSize) {
+        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{new Integer(pageNum), new Integer(pageSize)}, this, changeQuickRedirect, false, 6527)) {
+            // The user's point records, pageNum then pageSize, on the base URL.
+            utils.get(ApiEndpoints.baseUrl, "/userinfo/queryUserMarkInfo", "/" + pageNum + "/" + pageSize);
+        } else {
+            PatchProxy.accessDispatchVoid(new Object[]{new Integer(pageNum), new Integer(pageSize)}, this, changeQuickRedirect, false, 6527);
+        }
+    }
+
     public void getHealthGuidanceRecord(String userID) {
         if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{userID}, this, changeQuickRedirect, false, 6179)) {
             // userID is the only path segment on the gateway address.

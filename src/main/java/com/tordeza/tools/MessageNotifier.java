@@ -45,17 +45,17 @@ public class MessageNotifier {
         messageIds.add(mqttModel.getMsgId());
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-        builder.a(R.mipmap.logo)
-                .a("示例应用")
-                .b(mqttModel.title);
-        builder.a(System.currentTimeMillis());
-        builder.c("你有一条新消息");
-        builder.b(3);
+        builder.setSmallIcon(R.mipmap.logo)
+                .setContentTitle("示例应用")
+                .setContentText(mqttModel.title);
+        builder.setWhen(System.currentTimeMillis());
+        builder.setTicker("你有一条新消息");
+        builder.setDefaults(3);
 
         Bitmap bm = BitmapFactory.decodeResource(context.getResources(), R.mipmap.message_logo_large);
         builder.setLargeIcon(bm);
-        builder.a(R.mipmap.message_logo);
-        builder.a(true);
+        builder.setSmallIcon(R.mipmap.message_logo);
+        builder.setAutoCancel(true);
 
         Intent intent = null;
         if (TextUtils.equals(mqttModel.type, "2")) {
@@ -85,10 +85,10 @@ public class MessageNotifier {
             // with the latest extras.
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
                     intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            builder.a(pendingIntent);
+            builder.setContentIntent(pendingIntent);
 
             ((NotificationManager) context.getSystemService(
-                    Context.NOTIFICATION_SERVICE)).notify(notificationId++, builder.a());
+                    Context.NOTIFICATION_SERVICE)).notify(notificationId++, builder.build());
         }
     }
 }

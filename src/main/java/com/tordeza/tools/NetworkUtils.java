@@ -1,7 +1,7 @@
 package com.tordeza.tools;
 
-import a.a.a.a.e_2;
-import a.a.a.a.k_2;
+import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.HttpEntity;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -9,6 +9,7 @@ import android.util.Log;
 
 import com.tordeza.R;
 import com.tordeza.application.MyApplication;
+import com.tordeza.base.tools.JsonUtils;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 
@@ -39,7 +40,7 @@ public class NetworkUtils {
      */
     private boolean checkNetwork(String path) {
         // The application context must be a MyApplication, or this cast throws ClassCastException.
-        boolean isConnected = ((MyApplication) this.context.getApplicationContext()).isNetworkConnected();
+        boolean isConnected = ((MyApplication) this.context.getApplicationContext()).isHasNetwork();
         if (!isConnected) {
             CommonUtils.showToast(this.context.getApplicationContext(), R.string.error_network);
             if (this.listener != null) {
@@ -54,16 +55,16 @@ public class NetworkUtils {
             String jsonParams = JsonUtils.toJson(o);
             // An empty serialization sends nothing and gives the listener no callback.
             if (!TextUtils.isEmpty(jsonParams)) {
-                this.client.post(this.context, baseUrl + path, new a.a.a.a.g.g(jsonParams, "UTF-8"), "application/json", new JsonPostResponseHandler(this, path));
+                this.client.post(this.context, baseUrl + path, new cz.msebera.android.httpclient.entity.StringEntity(jsonParams, "UTF-8"), "application/json", new JsonPostResponseHandler(this, path));
             }
         }
     }
 
-    public void post(String baseUrl, String path, String query, Object o, e_2[] headers) {
+    public void post(String baseUrl, String path, String query, Object o, Header[] headers) {
         if (checkNetwork(path)) {
             String jsonParams = JsonUtils.toJson(o);
             if (!TextUtils.isEmpty(jsonParams)) {
-                a.a.a.a.g.g entity = new a.a.a.a.g.g(jsonParams, "UTF-8");
+                cz.msebera.android.httpclient.entity.StringEntity entity = new cz.msebera.android.httpclient.entity.StringEntity(jsonParams, "UTF-8");
                 AsyncHttpClient asyncHttpClient = this.client;
                 Context ctx = this.context;
                 StringBuilder append = new StringBuilder().append(baseUrl).append(path);
@@ -76,10 +77,10 @@ public class NetworkUtils {
         }
     }
 
-    public void post(String baseUrl, String path, String query, String jsonParams, e_2[] headers) {
+    public void post(String baseUrl, String path, String query, String jsonParams, Header[] headers) {
         if (checkNetwork(path)) {
             // Unlike the Object overloads, jsonParams is sent without an emptiness check.
-            a.a.a.a.g.g entity = new a.a.a.a.g.g(jsonParams, "UTF-8");
+            cz.msebera.android.httpclient.entity.StringEntity entity = new cz.msebera.android.httpclient.entity.StringEntity(jsonParams, "UTF-8");
             AsyncHttpClient asyncHttpClient = this.client;
             Context ctx = this.context;
             StringBuilder append = new StringBuilder().append(baseUrl).append(path);
@@ -92,7 +93,7 @@ public class NetworkUtils {
 
     public void post(String baseUrl, String path, String query, String jsonString) {
         if (checkNetwork(path)) {
-            a.a.a.a.g.g entity = new a.a.a.a.g.g(jsonString, "UTF-8");
+            cz.msebera.android.httpclient.entity.StringEntity entity = new cz.msebera.android.httpclient.entity.StringEntity(jsonString, "UTF-8");
             AsyncHttpClient asyncHttpClient = this.client;
             Context ctx = this.context;
             StringBuilder append = new StringBuilder().append(baseUrl).append(path);
@@ -121,7 +122,7 @@ public class NetworkUtils {
         }
     }
 
-    public void get(String baseUrl, String path, String query, RequestParams params, e_2[] headers) {
+    public void get(String baseUrl, String path, String query, RequestParams params, Header[] headers) {
         if (checkNetwork(path)) {
             AsyncHttpClient asyncHttpClient = this.client;
             Context ctx = this.context;
@@ -141,16 +142,16 @@ public class NetworkUtils {
         this.client.addHeader(name, value);
     }
 
-    final void printHeaders(e_2[] headers) {
+    final void printHeaders(Header[] headers) {
         // A null or empty array logs nothing.
         if (headers != null && headers.length > 0) {
             for (int i = 0; i < headers.length; i++) {
-                Log.e("TAG", "header info : " + headers[i].c() + "<---->" + headers[i].d());
+                Log.e("TAG", "header info : " + headers[i].getName() + "<---->" + headers[i].getValue());
             }
         }
     }
 
-    public void form(String baseUrl, String path, String query, e_2[] headers, k_2 key) {
+    public void form(String baseUrl, String path, String query, Header[] headers, HttpEntity key) {
         if (checkNetwork(path)) {
             AsyncHttpClient asyncHttpClient = this.client;
             Context ctx = this.context;

@@ -44,7 +44,7 @@ public class StringResultAdapter extends NetworkManager.ResultStringCallback {
             }
             // A non-empty body without a request code is also treated as a failure, so success
             // only ever receives responses that carry one.
-            String code = TordeZaApi.getRequestCode(response);
+            String code = ApiService.getRequestCode(response);
             if (TextUtils.isEmpty(code)) {
                 notifyFailure(request_code);
                 return;

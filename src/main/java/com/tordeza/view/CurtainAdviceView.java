@@ -19,7 +19,7 @@ import com.tordeza.net.response.AdviceSelectedModel$AdvicelistModel;
 import com.tordeza.pojo.ContentModel;
 import com.tordeza.pojo.DataModel;
 import com.tordeza.pojo.InfoFlowModel;
-import com.tordeza.tools.ImageUtils;
+import com.tordeza.base.tools.ImageUtils;
 import com.tordeza.tools.LogUtils;
 
 import java.util.ArrayList;

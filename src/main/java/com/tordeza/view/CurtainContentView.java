@@ -247,7 +247,7 @@ public class CurtainContentView extends LinearLayout {
 		if (this.app == null) {
 			return false;
 		}
-		boolean result = this.app.isNetworkConnected();
+		boolean result = this.app.isHasNetwork();
 		if (!result) {
 			this.showToast(R.string.error_network);
 		}

@@ -16,9 +16,9 @@ import com.tordeza.net.response.DiagnoseMenuModel;
 import com.tordeza.pojo.DiagnoseResultModel;
 import com.tordeza.pojo.InfoFlowModel;
 import com.tordeza.tools.CommonUtils;
-import com.tordeza.tools.ErrorMessages;
-import com.tordeza.tools.ImageUtils;
-import com.tordeza.tools.JsonUtils;
+import com.tordeza.base.tools.ResponseCode;
+import com.tordeza.base.tools.ImageUtils;
+import com.tordeza.base.tools.JsonUtils;
 
 import java.util.List;
 
@@ -110,7 +110,7 @@ public class CurtainDiagnoseView extends CurtainContentView implements Assertion
 		// Only "0000" counts as success. Any other code shows its mapped message and leaves the
 		// timeline untouched.
 		if (!"0000".equals(messageId)) {
-			CommonUtils.showToast(this.getContext().getApplicationContext(), ErrorMessages.getMessage(messageId));
+			CommonUtils.showToast(this.getContext().getApplicationContext(), ResponseCode.getMsg(messageId));
 			return;
 		}
 

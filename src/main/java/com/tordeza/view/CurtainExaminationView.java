@@ -13,8 +13,8 @@ import com.tordeza.net.response.CheckupListModel;
 import com.tordeza.pojo.ExaminationResultModel;
 import com.tordeza.pojo.InfoFlowModel;
 import com.tordeza.tools.CommonUtils;
-import com.tordeza.tools.ImageUtils;
-import com.tordeza.tools.JsonUtils;
+import com.tordeza.base.tools.ImageUtils;
+import com.tordeza.base.tools.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;

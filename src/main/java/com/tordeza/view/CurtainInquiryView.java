@@ -12,7 +12,7 @@ import com.tordeza.net.response.InquiryQuestionModel;
 import com.tordeza.pojo.InfoFlowModel;
 import com.tordeza.pojo.InfoInquiryModel;
 import com.tordeza.pojo.StateValueModel;
-import com.tordeza.tools.ImageUtils;
+import com.tordeza.base.tools.ImageUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.tordeza.view;
 
-public class ErrorConsumer implements a.a.d.d {
+public class ErrorConsumer implements io.reactivex.functions.Consumer {
   final MyJZVideoPlayerStandard player;
 
   ErrorConsumer(MyJZVideoPlayerStandard player) {

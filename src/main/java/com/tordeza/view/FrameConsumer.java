@@ -2,7 +2,7 @@ package com.tordeza.view;
 
 import android.graphics.Bitmap;
 
-public class FrameConsumer implements a.a.d.d {
+public class FrameConsumer implements io.reactivex.functions.Consumer {
   final MyJZVideoPlayerStandard player;
 
   FrameConsumer(MyJZVideoPlayerStandard player) {
@@ -14,7 +14,7 @@ public class FrameConsumer implements a.a.d.d {
   }
 
   public void setFrame(Bitmap bitmap) {
-    player.frameImageView.setTag("hasFrame");
-    player.frameImageView.setImageBitmap(bitmap);
+    player.thumbImageView.setTag("hasFrame");
+    player.thumbImageView.setImageBitmap(bitmap);
   }
 }

@@ -83,7 +83,7 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
         // Any exception is printed and swallowed. mMeasuredDimension then keeps the previous
         // item's values, which the caller adds again.
         try {
-            View view = recycler.c(0);
+            View view = recycler.getViewForPosition(0);
             if (view != null) {
                 RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
                 int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec, getPaddingLeft() + getPaddingRight(),
@@ -93,7 +93,7 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
                 view.measure(childWidthSpec, childHeightSpec);
                 mMeasuredDimension[0] = view.getMeasuredWidth() + p.leftMargin + p.rightMargin;
                 mMeasuredDimension[1] = view.getMeasuredHeight() + p.bottomMargin + p.topMargin;
-                recycler.a(view);
+                recycler.recycleView(view);
             }
         } catch (Exception e) {
             e.printStackTrace();

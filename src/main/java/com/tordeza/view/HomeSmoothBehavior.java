@@ -30,7 +30,7 @@ public class HomeSmoothBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public boolean a(CoordinatorLayout coordinatorLayout, AppBarLayout abl, View target, float velocityX, float velocityY, boolean consumed) {
+    public boolean onNestedFling(CoordinatorLayout coordinatorLayout, AppBarLayout abl, View target, float velocityX, float velocityY, boolean consumed) {
         if (redirect != null && PatchProxy.isSupport(new Object[]{coordinatorLayout, abl, target, new Float(velocityX), new Float(velocityY), new Boolean(consumed)}, this, redirect, false, 6371)) {
             return (Boolean) PatchProxy.accessDispatch(new Object[]{coordinatorLayout, abl, target, new Float(velocityX), new Float(velocityY), new Boolean(consumed)}, this, redirect, false, 6371);
         }
@@ -48,16 +48,16 @@ public class HomeSmoothBehavior extends AppBarLayout.Behavior {
             LogUtils.e("HomeSmoothBehavior", "childAdapterPosition----------->" + manager.findFirstCompletelyVisibleItemPosition());
 
         }
-        return super.a(coordinatorLayout, abl, target, velocityX, velocityY, consumed);
+        return super.onNestedFling(coordinatorLayout, abl, target, velocityX, velocityY, consumed);
     }
 
     @Override
-    public void a(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dx, int dy, int[] consumed) {
+    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dx, int dy, int[] consumed, int type) {
         if (redirect != null && PatchProxy.isSupport(new Object[]{coordinatorLayout, child, target, new Integer(dx), new Integer(dy), consumed}, this, redirect, false, 6372)) {
             PatchProxy.accessDispatchVoid(new Object[]{coordinatorLayout, child, target, new Integer(dx), new Integer(dy), consumed}, this, redirect, false, 6372);
             return;
         }
-        super.a(coordinatorLayout, child, target, dx, dy, consumed);
+        super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed, type);
         // Updated on every call, after super has run.
         scrollingDown = dy > 0;
     }

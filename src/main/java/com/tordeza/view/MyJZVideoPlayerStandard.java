@@ -1,6 +1,6 @@
 package com.tordeza.view;
 
-import a.a.g_2;
+import io.reactivex.Observable;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -14,7 +14,7 @@ import com.meituan.robust.PatchProxy;
 
 /**
  * Video player with its own layout from getLayoutId, its own play, pause and enlarge icons, and a
- * thumbnail loaded at most once while ab has a tag.
+ * thumbnail loaded at most once while thumbImageView has a tag.
  */
 public class MyJZVideoPlayerStandard extends JZVideoPlayerStandard {
 
@@ -30,99 +30,99 @@ public class MyJZVideoPlayerStandard extends JZVideoPlayerStandard {
     }
 
     @Override
-    public void a(Object[] timesAndTotalTime, int networkSpeed, int progress, Object... videoId) {
+    public void setUp(Object[] timesAndTotalTime, int networkSpeed, int progress, Object... videoId) {
         if (redirect != null && PatchProxy.isSupport(new Object[]{timesAndTotalTime, new Integer(networkSpeed), new Integer(progress), videoId}, this, redirect, false, 6386)) {
             PatchProxy.accessDispatchVoid(new Object[]{timesAndTotalTime, new Integer(networkSpeed), new Integer(progress), videoId}, this, redirect, false, 6386);
             return;
         }
-        super.a(timesAndTotalTime, networkSpeed, progress, videoId);
+        super.setUp(timesAndTotalTime, networkSpeed, progress, videoId);
         // Applied after super on every call, so these visibilities and this icon are the last set
         // in this call.
-        if (n == 2) {
-            aa.setVisibility(VISIBLE);
+        if (currentScreen == 2) {
+            titleTextView.setVisibility(VISIBLE);
         } else {
-            aa.setVisibility(GONE);
+            titleTextView.setVisibility(GONE);
         }
-        ad.setVisibility(GONE);
-        s.setImageResource(R.mipmap.icon_enlarge);
+        batteryTimeLayout.setVisibility(GONE);
+        fullscreenButton.setImageResource(R.mipmap.icon_enlarge);
 
         // 30 dp converted to pixels for the current screen density.
-        c(CommUtils.dp2px(getContext(), 30));
+        changeStartButtonSize(CommUtils.dp2px(getContext(), 30));
 
     }
 
     @Override
-    public void M() {
+    public void changeUiToPreparing() {
         if (redirect != null && PatchProxy.isSupport(new Object[0], this, redirect, false, 6387)) {
             PatchProxy.accessDispatchVoid(new Object[0], this, redirect, false, 6387);
             return;
         }
-        // Values 0, 1 and 2 all pass the same visibilities. Any other value changes nothing, and T
+        // Values 0, 1 and 2 all pass the same visibilities. Any other value changes nothing, and updateStartImage
         // is not called.
-        switch (n) {
+        switch (currentScreen) {
             case 0:
             case 1:
-                a(VISIBLE, VISIBLE, VISIBLE,
+                setAllControlsVisiblity(VISIBLE, VISIBLE, VISIBLE,
                         VISIBLE, VISIBLE, VISIBLE, INVISIBLE);
-                T();
+                updateStartImage();
                 break;
             case 2:
-                a(VISIBLE, VISIBLE, VISIBLE,
+                setAllControlsVisiblity(VISIBLE, VISIBLE, VISIBLE,
                         VISIBLE, VISIBLE, VISIBLE, INVISIBLE);
-                T();
+                updateStartImage();
                 break;
 
         }
     }
 
     @Override
-    public void T() {
+    public void updateStartImage() {
         if (redirect != null && PatchProxy.isSupport(new Object[0], this, redirect, false, 6388)) {
             PatchProxy.accessDispatchVoid(new Object[0], this, redirect, false, 6388);
             return;
         }
 
-        // For m other than 3, 6 and 7, only q's image changes; its visibility stays as it was.
-        if (m == 3) {
-            q.setVisibility(VISIBLE);
-            q.setImageResource(R.mipmap.icon_pause);
-            ag.setVisibility(INVISIBLE);
-        } else if (m == 7) {
-            q.setVisibility(INVISIBLE);
-            ag.setVisibility(INVISIBLE);
-        } else if (m == 6) {
-            q.setVisibility(VISIBLE);
-            q.setImageResource(R.mipmap.icon_play);
-            ag.setVisibility(INVISIBLE);
+        // For currentState other than 3, 6 and 7, only startButton's image changes; its visibility stays as it was.
+        if (currentState == 3) {
+            startButton.setVisibility(VISIBLE);
+            startButton.setImageResource(R.mipmap.icon_pause);
+            replayTextView.setVisibility(INVISIBLE);
+        } else if (currentState == 7) {
+            startButton.setVisibility(INVISIBLE);
+            replayTextView.setVisibility(INVISIBLE);
+        } else if (currentState == 6) {
+            startButton.setVisibility(VISIBLE);
+            startButton.setImageResource(R.mipmap.icon_play);
+            replayTextView.setVisibility(INVISIBLE);
         } else {
-            q.setImageResource(R.mipmap.icon_play);
-            ag.setVisibility(INVISIBLE);
+            startButton.setImageResource(R.mipmap.icon_play);
+            replayTextView.setVisibility(INVISIBLE);
         }
     }
 
     @Override
-    public void R() {
+    public void changeUiToComplete() {
         if (redirect != null && PatchProxy.isSupport(new Object[0], this, redirect, false, 6389)) {
             PatchProxy.accessDispatchVoid(new Object[0], this, redirect, false, 6389);
             return;
         }
-        switch (n) {
+        switch (currentScreen) {
             case 0:
             case 1:
-                a(VISIBLE, VISIBLE, VISIBLE,
+                setAllControlsVisiblity(VISIBLE, VISIBLE, VISIBLE,
                         INVISIBLE, VISIBLE, INVISIBLE, INVISIBLE);
-                T();
+                updateStartImage();
                 break;
             // Differs from cases 0 and 1 only in the second argument: INVISIBLE instead of
             // VISIBLE.
             case 2:
-                a(VISIBLE, INVISIBLE, VISIBLE,
+                setAllControlsVisiblity(VISIBLE, INVISIBLE, VISIBLE,
                         INVISIBLE, VISIBLE, INVISIBLE, INVISIBLE);
-                T();
+                updateStartImage();
                 break;
         }
-        // These run for every value of n, including values with no case above.
-        w();
+        // These run for every value of currentScreen, including values with no case above.
+        cancelProgressTimer();
         loadThumbnail();
     }
 
@@ -132,12 +132,12 @@ public class MyJZVideoPlayerStandard extends JZVideoPlayerStandard {
     }
 
     @Override
-    public void a(String url, int screen, Object... objects) {
+    public void setUp(String url, int screen, Object... objects) {
         if (redirect != null && PatchProxy.isSupport(new Object[]{url, new Integer(screen), objects}, this, redirect, false, 6390)) {
             PatchProxy.accessDispatchVoid(new Object[]{url, new Integer(screen), objects}, this, redirect, false, 6390);
             return;
         }
-        super.a(url, screen, objects);
+        super.setUp(url, screen, objects);
         // videoUrl is assigned before loadThumbnail runs, so the load started there can read the
         // new address from this view.
         videoUrl = url;
@@ -149,17 +149,17 @@ public class MyJZVideoPlayerStandard extends JZVideoPlayerStandard {
             PatchProxy.accessDispatchVoid(new Object[0], this, redirect, false, 6391);
             return;
         }
-        Object thumbframe = ab.getTag();
-        // A non-null tag on ab stops the load. Only clearing that tag lets a later call start
+        Object thumbframe = thumbImageView.getTag();
+        // A non-null tag on thumbImageView stops the load. Only clearing that tag lets a later call start
         // another.
         if (thumbframe != null) {
             return;
         }
         // load the thumbnail asynchronously unless one is already set
-        g_2.a(new FrameRetriever(this))
-                .b(a.a.g.a_2.b())
-                .a(a.a.a.b.a_2.a())
-                .a(new FrameConsumer(this), new ErrorConsumer(this));
+        Observable.create(new FrameRetriever(this))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new FrameConsumer(this), new ErrorConsumer(this));
     }
 
 }

@@ -85,7 +85,7 @@ public class TypeSelectDialog extends Dialog implements View.OnClickListener{
             return;
         }
         typeViews[position].setBackgroundResource(R.drawable.bg_radius_border_blue_solid_white);
-        typeViews[position].setTextColor(ContextCompat.c(getContext(), R.color.tab_title_select_color));
+        typeViews[position].setTextColor(ContextCompat.getColor(getContext(), R.color.tab_title_select_color));
         selected[position] = true;
     }
 
@@ -95,7 +95,7 @@ public class TypeSelectDialog extends Dialog implements View.OnClickListener{
             return;
         }
         typeViews[position].setBackgroundResource(R.drawable.bg_radius_gray_solid);
-        typeViews[position].setTextColor(ContextCompat.c(getContext(), R.color.gray1));
+        typeViews[position].setTextColor(ContextCompat.getColor(getContext(), R.color.gray1));
         selected[position] = false;
     }
 

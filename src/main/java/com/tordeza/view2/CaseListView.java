@@ -3,7 +3,7 @@ package com.tordeza.view2;
 import com.tordeza.model.entry.CaseListInfoModel;
 import com.tordeza.provider.CaseSpecialBannerProvider;
 
-import me.a.a.b_2;
+import me.drakeet.multitype.Item;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
 public interface CaseListView extends BaseView {
     void showCaseList(List<CaseListInfoModel> caseListInfoModels);
 
-    void showCaseItems(List<b_2> listItems);
+    void showCaseItems(List<Item> listItems);
 
     void showCaseProvider(CaseSpecialBannerProvider.BannerItem bannerItem);
 }

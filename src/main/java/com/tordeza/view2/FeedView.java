@@ -1,6 +1,6 @@
 package com.tordeza.view2;
 
-import me.a.a.b_2;
+import me.drakeet.multitype.Item;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ public interface FeedView extends BaseView {
     /**
      * Accepts any List, unlike ListDataView, which requires an ArrayList.
      */
-    void showFeedItems(List<b_2> listItems);
+    void showFeedItems(List<Item> listItems);
 
     void showFeedError(String message);
 }

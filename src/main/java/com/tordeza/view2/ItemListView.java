@@ -2,7 +2,7 @@ package com.tordeza.view2;
 
 import android.util.SparseIntArray;
 
-import me.a.a.b_2;
+import me.drakeet.multitype.Item;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
  * Does not extend BaseView, so it has no progress or failure callbacks.
  */
 public interface ItemListView {
-    void showItems(ArrayList<b_2> items, SparseIntArray positions, Map<String, ArrayList<b_2>> map);
+    void showItems(ArrayList<Item> items, SparseIntArray positions, Map<String, ArrayList<Item>> map);
 
     void clearItems();
 }

@@ -1,6 +1,6 @@
 package com.tordeza.view2;
 
-import me.a.a.b_2;
+import me.drakeet.multitype.Item;
 
 import java.util.ArrayList;
 
@@ -8,7 +8,7 @@ public interface ListDataView extends BaseView {
     /**
      * Requires an ArrayList specifically, so other list types must be copied first.
      */
-    void showListData(ArrayList<b_2> listItems);
+    void showListData(ArrayList<Item> listItems);
 
     void showListError(String s);
 }

@@ -2,12 +2,12 @@ package com.tordeza.view2;
 
 import com.tordeza.model.response.DiscussionPlateTopicListModel;
 
-import me.a.a.b_2;
+import me.drakeet.multitype.Item;
 
 import java.util.List;
 
 public interface PlateTopicView extends BaseView {
-    void showPlateTopics(List<b_2> items, DiscussionPlateTopicListModel.DataModel allDatas);
+    void showPlateTopics(List<Item> items, DiscussionPlateTopicListModel.DataModel allDatas);
 
     /**
      * Carries an int code, unlike most view-specific error callbacks here.

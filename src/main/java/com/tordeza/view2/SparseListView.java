@@ -3,7 +3,7 @@ package com.tordeza.view2;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 
-import me.a.a.b_2;
+import me.drakeet.multitype.Item;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ public interface SparseListView {
     /**
      * SparseArray is raw-typed here, so its element types are unchecked.
      */
-    void showSparseItems(ArrayList<b_2> listItems, SparseIntArray sparseIntArray, SparseArray sparseArray);
+    void showSparseItems(ArrayList<Item> listItems, SparseIntArray sparseIntArray, SparseArray sparseArray);
 
     void resetSparse();
 }

@@ -3,7 +3,7 @@ package com.tordeza.view2;
 import com.tordeza.model.response.DiscussionPlateTopicListModel;
 import com.tordeza.model.response.SpecialistDetailModel;
 
-import me.a.a.b_2;
+import me.drakeet.multitype.Item;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ public interface SpecialistView extends BaseView {
     /**
      * Both show calls take a generic item list plus a different detail model.
      */
-    void showSpecialistInfo(List<b_2> listItems, SpecialistDetailModel.DataBean.SavantInfoBean savantInfo);
+    void showSpecialistInfo(List<Item> listItems, SpecialistDetailModel.DataBean.SavantInfoBean savantInfo);
 
     void showSpecialistError(String message);
 
@@ -20,5 +20,5 @@ public interface SpecialistView extends BaseView {
     /**
      * Receives the same DataModel type as PlateTopicView.showPlateTopics.
      */
-    void showSpecialistTopics(List<b_2> listItems, DiscussionPlateTopicListModel.DataModel allDatas);
+    void showSpecialistTopics(List<Item> listItems, DiscussionPlateTopicListModel.DataModel allDatas);
 }

@@ -4,7 +4,7 @@ import com.tordeza.model.response.TestPatientInfoModel;
 
 import java.util.ArrayList;
 
-import me.a.a.b_2;
+import me.drakeet.multitype.Item;
 
 /**
  * Patient list screen with total, page index, empty state and per-patient detail.
@@ -12,7 +12,7 @@ import me.a.a.b_2;
 public interface TestPatientView extends BaseView {
     void showTotal(int total);
 
-    void showPatients(ArrayList<b_2> patients);
+    void showPatients(ArrayList<Item> patients);
 
     void showPatientInfo(TestPatientInfoModel.testPatientInfoModel patientInfoModel);
 

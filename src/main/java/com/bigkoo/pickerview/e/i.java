@@ -1,42 +1,44 @@
 package com.bigkoo.pickerview.e;
 
-import com.bigkoo.pickerview.b.c_2;
-import com.bigkoo.pickerview.d.a_2;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
+import com.bigkoo.pickerview.listener.OnItemSelectedListener;
+import com.bigkoo.pickerview.utils.ChinaDate;
+import com.bigkoo.pickerview.view.WheelTime;
 
 /**
  * Rebuilds the h and i wheels for the year at index + o, then keeps i's selection within the new
  * item count.
  */
-class i implements c_2 {
+public class i implements OnItemSelectedListener {
 
-    final h a;
+    final WheelTime a;
 
-    i(h picker) {
+    public i(WheelTime picker) {
         this.a = picker;
     }
 
     @Override
-    public void a(int index) {
+    public void onItemSelected(int index) {
         int year_num = index + a.o;
         //判断大小月及是否闰年,用来确定"日"的数据
-        a.h.setAdapter(new com.bigkoo.pickerview.a.a_2<>(a_2.e(year_num)));
+        a.h.setAdapter(new ArrayWheelAdapter<>(ChinaDate.getMonths(year_num)));
         int maxItem;
-        if (a_2.b(year_num) != 0 && a.h.getCurrentItem() > (a_2.b(year_num) - 1)) {
+        if (ChinaDate.leapMonth(year_num) != 0 && a.h.getCurrentItem() > (ChinaDate.leapMonth(year_num) - 1)) {
             a.h.setCurrentItem(a.h.getCurrentItem() + 1);
         } else {
             a.h.setCurrentItem(a.h.getCurrentItem());
         }
-        if (a_2.b(year_num) != 0 && a.h.getCurrentItem() > (a_2.b(year_num) - 1)) {
-            if (a.h.getCurrentItem() == a_2.b(year_num) + 1) {
-                a.i.setAdapter(new com.bigkoo.pickerview.a.a_2<>(a_2.f(a_2.a(year_num))));
-                maxItem = a_2.a(year_num);
+        if (ChinaDate.leapMonth(year_num) != 0 && a.h.getCurrentItem() > (ChinaDate.leapMonth(year_num) - 1)) {
+            if (a.h.getCurrentItem() == ChinaDate.leapMonth(year_num) + 1) {
+                a.i.setAdapter(new ArrayWheelAdapter<>(ChinaDate.getLunarDays(ChinaDate.leapDays(year_num))));
+                maxItem = ChinaDate.leapDays(year_num);
             } else {
-                a.i.setAdapter(new com.bigkoo.pickerview.a.a_2<>(a_2.f(a_2.a(year_num, a.h.getCurrentItem()))));
-                maxItem = a_2.a(year_num, a.h.getCurrentItem());
+                a.i.setAdapter(new ArrayWheelAdapter<>(ChinaDate.getLunarDays(ChinaDate.monthDays(year_num, a.h.getCurrentItem()))));
+                maxItem = ChinaDate.monthDays(year_num, a.h.getCurrentItem());
             }
         } else {
-            a.i.setAdapter(new com.bigkoo.pickerview.a.a_2<>(a_2.f(a_2.a(year_num, a.h.getCurrentItem() + 1))));
-            maxItem = a_2.a(year_num, a.h.getCurrentItem() + 1);
+            a.i.setAdapter(new ArrayWheelAdapter<>(ChinaDate.getLunarDays(ChinaDate.monthDays(year_num, a.h.getCurrentItem() + 1))));
+            maxItem = ChinaDate.monthDays(year_num, a.h.getCurrentItem() + 1);
         }
         // 修正
         if (a.i.getCurrentItem() > maxItem - 1) {

@@ -1,28 +1,29 @@
 package com.bigkoo.pickerview.e;
 
-import com.bigkoo.pickerview.a.b_2;
-import com.bigkoo.pickerview.b.c_2;
+import com.bigkoo.pickerview.adapter.NumericWheelAdapter;
+import com.bigkoo.pickerview.listener.OnItemSelectedListener;
+import com.bigkoo.pickerview.view.WheelTime;
 
 import java.util.List;
 
 /**
  * Handles an index that maps to year index + o. It stores the year in u, narrows h to the months
- * allowed in that year, and passes day bounds to access$4000.
+ * allowed in that year, and passes day bounds to setReDay.
  */
-class k implements c_2 {
+public class k implements OnItemSelectedListener {
 
-    final h c;
+    final WheelTime c;
     final List a;
     final List b;
 
-    k(h picker, List years, List months) {
+    public k(WheelTime picker, List years, List months) {
         this.c = picker;
         this.a = years;
         this.b = months;
     }
 
     @Override
-    public void a(int index) {
+    public void onItemSelected(int index) {
         int year = index + c.o;
         this.c.u = year;
         // Read h's selection before setAdapter replaces the items, so it can be clamped to the new
@@ -32,10 +33,10 @@ class k implements c_2 {
         // 单独处理起始年和结束年的联动
         if (this.c.o == this.c.p) {
             //只显示起始年和结束年之间的月
-            this.c.h.setAdapter(new b_2(this.c.q, this.c.r));
+            this.c.h.setAdapter(new NumericWheelAdapter(this.c.q, this.c.r));
             //月
-            if (cruval > this.c.h.getAdapter().a() - 1) {
-                cruval = this.c.h.getAdapter().a() - 1;
+            if (cruval > this.c.h.getAdapter().getItemsCount() - 1) {
+                cruval = this.c.h.getAdapter().getItemsCount() - 1;
                 this.c.h.setCurrentItem(cruval);
             }
             // This adapter starts at q, so item 0 is month q. For example, q = 3 and item 2 give
@@ -45,48 +46,48 @@ class k implements c_2 {
             if (this.c.q == this.c.r) {
                 // In the first month days start at s, and in the last month they end at t. Other
                 // months pass 1 to 31.
-                h.access$4000(this.c, year, selectedMonth, this.c.s, this.c.t, a, b);
+                this.c.setReDay(year, selectedMonth, this.c.s, this.c.t, a, b);
             } else {
                 if (selectedMonth == this.c.q) {
-                    h.access$4000(this.c, year, selectedMonth, this.c.s, 31, a, b);
+                    this.c.setReDay(year, selectedMonth, this.c.s, 31, a, b);
                 } else if (selectedMonth == this.c.r) {
-                    h.access$4000(this.c, year, selectedMonth, 1, this.c.t, a, b);
+                    this.c.setReDay(year, selectedMonth, 1, this.c.t, a, b);
                 } else {
-                    h.access$4000(this.c, year, selectedMonth, 1, 31, a, b);
+                    this.c.setReDay(year, selectedMonth, 1, 31, a, b);
                 }
             }
         } else if (year == this.c.o) {
             //只显示最小月到12月
-            this.c.h.setAdapter(new b_2(this.c.q, 12));
+            this.c.h.setAdapter(new NumericWheelAdapter(this.c.q, 12));
             //月
-            if (cruval > this.c.h.getAdapter().a() - 1) {
-                cruval = this.c.h.getAdapter().a() - 1;
+            if (cruval > this.c.h.getAdapter().getItemsCount() - 1) {
+                cruval = this.c.h.getAdapter().getItemsCount() - 1;
                 this.c.h.setCurrentItem(cruval);
             }
             int selectedMonth = cruval + this.c.q;
             if (selectedMonth == this.c.q) {
-                h.access$4000(this.c, year, selectedMonth, this.c.s, 31, a, b);
+                this.c.setReDay(year, selectedMonth, this.c.s, 31, a, b);
             } else {
-                h.access$4000(this.c, year, selectedMonth, 1, 31, a, b);
+                this.c.setReDay(year, selectedMonth, 1, 31, a, b);
             }
         } else if (year == this.c.p) {
-            this.c.h.setAdapter(new b_2(1, this.c.r));
+            this.c.h.setAdapter(new NumericWheelAdapter(1, this.c.r));
             //月
-            if (cruval > this.c.h.getAdapter().a() - 1) {
-                cruval = this.c.h.getAdapter().a() - 1;
+            if (cruval > this.c.h.getAdapter().getItemsCount() - 1) {
+                cruval = this.c.h.getAdapter().getItemsCount() - 1;
                 this.c.h.setCurrentItem(cruval);
             }
             int selectedMonth = cruval + 1;
             if (selectedMonth == this.c.r) {
-                h.access$4000(this.c, year, selectedMonth, 1, this.c.t, a, b);
+                this.c.setReDay(year, selectedMonth, 1, this.c.t, a, b);
             } else {
-                h.access$4000(this.c, year, selectedMonth, 1, 31, a, b);
+                this.c.setReDay(year, selectedMonth, 1, 31, a, b);
             }
         } else {
             // Years strictly between o and p list all twelve months with days 1 to 31.
-            this.c.h.setAdapter(new b_2(1, 12));
+            this.c.h.setAdapter(new NumericWheelAdapter(1, 12));
 
-            h.access$4000(this.c, year, this.c.h.getCurrentItem() + 1, 1, 31, a, b);
+            this.c.setReDay(year, this.c.h.getCurrentItem() + 1, 1, 31, a, b);
         }
     }
 }

@@ -32,14 +32,14 @@ import com.tordeza.pojo.CaseInfoFromCaseClip;
 import com.tordeza.pojo.CaseInfoFromCaseStore;
 import com.tordeza.pojo.CaseStatisticFromCaseStore;
 import com.tordeza.receiver.LogoutReceiver;
-import com.tordeza.support.pullrefresh.OnLoadListener;
-import com.tordeza.support.pullrefresh.OnRefreshListener;
-import com.tordeza.support.pullrefresh.RefreshMode;
-import com.tordeza.support.pullrefresh.SwipeRefreshLayout;
+import com.tordeza.base.view.refresh.SwipeRefreshLayout.OnLoadListener;
+import com.tordeza.base.view.refresh.SwipeRefreshLayout.OnRefreshListener;
+import com.tordeza.base.view.refresh.SwipeRefreshLayout.Mode;
+import com.tordeza.base.view.refresh.SwipeRefreshLayout;
 import com.tordeza.tools.ApiRequest;
 import com.tordeza.tools.CommonUtils;
-import com.tordeza.tools.ErrorMessages;
-import com.tordeza.tools.JsonUtils;
+import com.tordeza.base.tools.ResponseCode;
+import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.tools.LogUtils;
 import com.tordeza.tools.ResponseListener;
 
@@ -179,7 +179,7 @@ public class CaseFragment extends BaseFragment implements View.OnClickListener,
         myCaseRefresh.setColorSchemeResources(android.R.color.holo_blue_bright,
                 android.R.color.holo_green_light, android.R.color.holo_orange_light,
                 android.R.color.holo_red_light);
-        myCaseRefresh.setMode(RefreshMode.BOTH);
+        myCaseRefresh.setMode(Mode.BOTH);
         myCaseRefresh.setLoadNoFull(false);
 
         caseStoreRefresh.setOnRefreshListener(this);
@@ -187,7 +187,7 @@ public class CaseFragment extends BaseFragment implements View.OnClickListener,
         caseStoreRefresh.setColorSchemeResources(android.R.color.holo_blue_bright,
                 android.R.color.holo_green_light, android.R.color.holo_orange_light,
                 android.R.color.holo_red_light);
-        caseStoreRefresh.setMode(RefreshMode.BOTH);
+        caseStoreRefresh.setMode(Mode.BOTH);
         caseStoreRefresh.setLoadNoFull(false);
 
         // Header is not selectable, and it takes position 0, so item-click positions on myCaseList
@@ -480,7 +480,7 @@ public class CaseFragment extends BaseFragment implements View.OnClickListener,
                         }
 
                     } else {
-                        CommonUtils.showToast(getContext(), ErrorMessages.getMessage(code));
+                        CommonUtils.showToast(getContext(), ResponseCode.getMsg(code));
                     }
                     break;
 
@@ -506,7 +506,7 @@ public class CaseFragment extends BaseFragment implements View.OnClickListener,
                             }
                         }
                     } else {
-                        CommonUtils.showToast(getContext(), ErrorMessages.getMessage(code));
+                        CommonUtils.showToast(getContext(), ResponseCode.getMsg(code));
                     }
                     break;
             }
@@ -532,7 +532,7 @@ public class CaseFragment extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public void onLoadMore() {
+    public void onLoad() {
         // Offline stops every indicator, since either tab may have started one.
         if(CommonUtils.getNetworkType(getContext()) == -1){
             CommonUtils.showToast(getContext(), R.string.error_network);

@@ -30,8 +30,8 @@ import com.tordeza.provider.DiagnosticTitleAdapter;
 import com.tordeza.view2.ItemListView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import me.a.a.b_2;
-import me.a.a.e;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -44,16 +44,16 @@ public class DiagnosticLogFragment extends BaseFragment implements View.OnClickL
 
     RecyclerView recyclerView;
     FragmentActivity activity;
-    ArrayList<b_2> diagnosticItems;
+    ArrayList<Item> diagnosticItems;
     /**
      * Items grouped per catalog key, as handed over by showItems.
      */
-    Map<String, ArrayList<b_2>> catalogMap;
+    Map<String, ArrayList<Item>> catalogMap;
     /**
      * Catalog key (0-based) to the adapter position that section scrolls to.
      */
     SparseIntArray catalogPositions;
-    e multiTypeAdapter;
+    MultiTypeAdapter multiTypeAdapter;
 
     /**
      * Position scrollToPosition is bringing to the top. CatalogScrollListener reads it again once
@@ -177,7 +177,7 @@ public class DiagnosticLogFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void showItems(ArrayList<b_2> items, SparseIntArray catalogPositions, Map<String, ArrayList<b_2>> catalogMap) {
+    public void showItems(ArrayList<Item> items, SparseIntArray catalogPositions, Map<String, ArrayList<Item>> catalogMap) {
         if (patchRedirect != null && PatchProxy.isSupport(new Object[]{items, catalogPositions, catalogMap}, this, patchRedirect, false, 3154)) {
             PatchProxy.accessDispatchVoid(new Object[]{items, catalogPositions, catalogMap}, this, patchRedirect, false, 3154);
         } else {
@@ -186,7 +186,7 @@ public class DiagnosticLogFragment extends BaseFragment implements View.OnClickL
             this.catalogPositions = catalogPositions;
             // Each call replaces the adapter. Every item class in the list needs a binder
             // registered before setAdapter.
-            multiTypeAdapter = new e(diagnosticItems);
+            multiTypeAdapter = new MultiTypeAdapter(diagnosticItems);
             DiagnosticTitleAdapter diagnosticTitleAdapter = new DiagnosticTitleAdapter();
             multiTypeAdapter.register(DiagnosticTitleAdapter.TitleItem.class, diagnosticTitleAdapter);
             multiTypeAdapter.register(DiagnosticStatusAdapter.StatusItem.class, new DiagnosticStatusAdapter());

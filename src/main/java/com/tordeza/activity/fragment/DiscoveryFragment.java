@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.tordeza.R;
-import com.tordeza.tools.ImageUtils;
+import com.tordeza.base.tools.ImageUtils;
 
 /**
  * Shows a single static background image. The bitmap goes through ImageUtils with the application

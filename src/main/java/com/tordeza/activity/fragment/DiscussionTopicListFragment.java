@@ -140,7 +140,7 @@ public class DiscussionTopicListFragment extends BaseFragment implements PlateTo
             return;
         }
         // Must run after initView, because recyclerView is used here.
-        adapter = new BaseMultiTypeAdapter(new me.a.a.d());
+        adapter = new BaseMultiTypeAdapter(new me.drakeet.multitype.MultiTypePool());
         adapter.register(DiscussionAdapter.DiscussionItem.class, new DiscussionAdapter(getContext(), this));
         recyclerView.setAdapter(adapter);
         topicPresenter = new PlateTopicListPresenter(getContext(), this);
@@ -176,7 +176,7 @@ public class DiscussionTopicListFragment extends BaseFragment implements PlateTo
     }
 
     @Override
-    public void showPlateTopics(List<me.a.a.b_2> items, DiscussionPlateTopicListModel.DataModel dataModel) {
+    public void showPlateTopics(List<me.drakeet.multitype.Item> items, DiscussionPlateTopicListModel.DataModel dataModel) {
         if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{items, dataModel}, this, changeQuickRedirect, false, 3175)) {
             // Both indicators are stopped, whichever gesture started the load.
             refreshLayout.setRefreshing(false);

@@ -102,7 +102,7 @@ public class ExploreFragment extends BaseFragment implements IClickItemListener,
         menuBinder = new ZoneAdapter(new ExploreZoneClickListener(this));
         searchBinder = new DepartmentAdapter(getActivity());
 
-        adapter = new BaseMultiTypeAdapter(new me.a.a.d());
+        adapter = new BaseMultiTypeAdapter(new me.drakeet.multitype.MultiTypePool());
         adapter.register(CaseListAdapter2.CaseListItem.class, new CaseListAdapter2());
         adapter.register(DiscoverInfoModel.Teacher.class, new ExpertColumnAdapter());
         adapter.register(CaseSpecialBannerProvider.BannerItem.class, new CaseSpecialBannerProvider());
@@ -165,14 +165,14 @@ public class ExploreFragment extends BaseFragment implements IClickItemListener,
 
     final void applyLightTheme() {
         ImageUtils.setBackground(searchEdit, getContext(), R.drawable.bg_radius_translucence, R.color.white);
-        searchEdit.setTextColor(ContextCompat.c(getActivity(), R.color.gray4));
-        searchEdit.setCompoundDrawablesWithIntrinsicBounds(ImageUtils.changeColor(ContextCompat.a(getActivity(), R.mipmap.ic_search_small), ContextCompat.c(getActivity(), R.color.gray4)), null, null, null);
-        messageIcon.setImageDrawable(ImageUtils.changeColor(ContextCompat.a(getActivity(), R.mipmap.ic_message_top), ContextCompat.c(getActivity(), R.color.gray4)));
+        searchEdit.setTextColor(ContextCompat.getColor(getActivity(), R.color.gray4));
+        searchEdit.setCompoundDrawablesWithIntrinsicBounds(ImageUtils.changeColor(ContextCompat.getDrawable(getActivity(), R.mipmap.ic_search_small), ContextCompat.getColor(getActivity(), R.color.gray4)), null, null, null);
+        messageIcon.setImageDrawable(ImageUtils.changeColor(ContextCompat.getDrawable(getActivity(), R.mipmap.ic_message_top), ContextCompat.getColor(getActivity(), R.color.gray4)));
     }
 
     final void applyTranslucentTheme() {
         ImageUtils.setBackground(searchEdit, getContext(), R.drawable.bg_radius_translucence, R.color.bg_explore_search);
-        searchEdit.setTextColor(ContextCompat.c(getActivity(), R.color.white));
+        searchEdit.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
         searchEdit.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_search_small, 0, 0, 0);
         messageIcon.setImageResource(R.mipmap.ic_message_top);
     }
@@ -205,7 +205,7 @@ public class ExploreFragment extends BaseFragment implements IClickItemListener,
     }
 
     @Override
-    public void showCaseItems(List<me.a.a.b_2> case_Items) {
+    public void showCaseItems(List<me.drakeet.multitype.Item> case_Items) {
         // Appends after the current items. Positions of earlier items, including caseSectionIndex,
         // stay valid.
         adapter.addItems(case_Items);
@@ -214,7 +214,7 @@ public class ExploreFragment extends BaseFragment implements IClickItemListener,
 
     @Override
     public void showCaseProvider(CaseSpecialBannerProvider.BannerItem item) {
-        List<me.a.a.b_2> filters = new ArrayList<>();
+        List<me.drakeet.multitype.Item> filters = new ArrayList<>();
         filters.add(item);
         adapter.addItems(filters);
         adapter.notifyDataSetChanged();
@@ -230,7 +230,7 @@ public class ExploreFragment extends BaseFragment implements IClickItemListener,
         }
 
         if (caseSectionIndex == 0) {
-            List<me.a.a.b_2> filters = new ArrayList<>();
+            List<me.drakeet.multitype.Item> filters = new ArrayList<>();
             // The "guess you like" header takes position getItemCount() and the three-cases item
             // the one after. With 5 items already present, the header lands at 5 and
             // caseSectionIndex becomes 6.
@@ -242,7 +242,7 @@ public class ExploreFragment extends BaseFragment implements IClickItemListener,
         } else {
             // Later results replace the cases inside the existing item instead of adding a second
             // section.
-            List<? extends me.a.a.b_2> items = adapter.getItems();
+            List<? extends me.drakeet.multitype.Item> items = adapter.getItems();
             if (caseSectionIndex < items.size()) {
                 // Assumes the item at caseSectionIndex is still the ThreeCasesItem added above.
                 // Only appends happen between refreshes, so it stays there.

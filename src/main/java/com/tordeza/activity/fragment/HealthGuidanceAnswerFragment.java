@@ -84,7 +84,7 @@ public class HealthGuidanceAnswerFragment extends BaseFragment implements ListDa
     }
 
     @Override
-    public void showListData(ArrayList<me.a.a.b_2> list) {
+    public void showListData(ArrayList<me.drakeet.multitype.Item> list) {
         // A null or empty result keeps whatever is already shown.
         if (list == null || list.size() == 0) {
             return;

@@ -19,16 +19,16 @@ import com.tordeza.activity.CaseDetailActivity;
 import com.tordeza.activity.MainActivity;
 import com.tordeza.net.response.CaseStoreResModel;
 import com.tordeza.pojo.CaseInfoFromCaseStore;
-import com.tordeza.support.pullrefresh.OnLoadListener;
-import com.tordeza.support.pullrefresh.OnRefreshListener;
-import com.tordeza.support.pullrefresh.RefreshMode;
-import com.tordeza.support.pullrefresh.SwipeRefreshLayout;
+import com.tordeza.base.view.refresh.SwipeRefreshLayout.OnLoadListener;
+import com.tordeza.base.view.refresh.SwipeRefreshLayout.OnRefreshListener;
+import com.tordeza.base.view.refresh.SwipeRefreshLayout.Mode;
+import com.tordeza.base.view.refresh.SwipeRefreshLayout;
 import com.tordeza.tools.ApiRequest;
 import com.tordeza.tools.CommonUtils;
-import com.tordeza.tools.ErrorMessages;
-import com.tordeza.tools.JsonUtils;
+import com.tordeza.base.tools.ResponseCode;
+import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.tools.ResponseListener;
-import com.tordeza.view.CircleIndicator;
+import com.tordeza.base.view.CircleIndicator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,7 +149,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 android.R.color.holo_green_light, android.R.color.holo_orange_light,
                 android.R.color.holo_red_light);
         // Only pull-from-top refresh is enabled, although a load listener is also set.
-        recommendRefresh.setMode(RefreshMode.PULL_FROM_START);
+        recommendRefresh.setMode(Mode.PULL_FROM_START);
         recommendRefresh.setLoadNoFull(false);
 
         //start auto scroll banner
@@ -209,7 +209,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         }
 
                     } else {
-                        CommonUtils.showToast(getContext(), ErrorMessages.getMessage(code));
+                        CommonUtils.showToast(getContext(), ResponseCode.getMsg(code));
                     }
                     break;
             }
@@ -239,7 +239,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    public void onLoadMore() {
+    public void onLoad() {
         if(CommonUtils.getNetworkType(getContext()) == -1){
             CommonUtils.showToast(getContext(), R.string.error_network);
             recommendRefresh.setRefreshing(false);

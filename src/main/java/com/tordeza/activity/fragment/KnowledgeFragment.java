@@ -292,7 +292,7 @@ public class KnowledgeFragment extends Fragment implements View.OnClickListener,
             }
 
             @Override
-            protected int getSnapPreference() {
+            protected int getVerticalSnapPreference() {
                 return LinearSmoothScroller.SNAP_TO_START;
             }
         }

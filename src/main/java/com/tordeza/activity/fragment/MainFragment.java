@@ -76,7 +76,7 @@ import com.tordeza.presenter.ActivityEntrancePresenter;
 import com.tordeza.presenter.TaskListPresenter;
 import com.tordeza.scan.activity.MipcaActivityCapture;
 import com.tordeza.tools.AppHelper;
-import com.tordeza.tools.TordeZaApi;
+import com.tordeza.tools.ApiService;
 import com.tordeza.view.FullyLinearLayoutManager;
 import com.tordeza.view2.ActivityEntranceView;
 import com.tordeza.view2.TaskListView;
@@ -133,7 +133,7 @@ public class MainFragment extends BaseFragment implements
      * reply. onClick uses -1 to choose the certification flow.
      */
     private int rewardPoints, officeCheck = -1;/**认证状态 -1代表未认证*/
-    private TordeZaApi mainPresenter;
+    private ApiService mainPresenter;
     private ActivityEntrancePresenter unreadPresenter;
     private TaskListPresenter taskPresenter;
     private String qrcodeUuid, easyUserId;
@@ -241,7 +241,7 @@ public class MainFragment extends BaseFragment implements
 
     @Override
     protected void initData() {
-        mainPresenter = new TordeZaApi(getActivity(), this);
+        mainPresenter = new ApiService(getActivity(), this);
         // Created before loadData3, because startBannerAutoScroll needs the handler when the
         // entrance reply arrives.
         carouselHandler = new CarouselHandler(this);
@@ -269,7 +269,7 @@ public class MainFragment extends BaseFragment implements
     @Subscribe(tags = @Tag("IDENTITY_STATE_REFRESH"))
     public void getOrgUserInfo(String refreshFlag) {
         if (mainPresenter == null) {
-            mainPresenter = new TordeZaApi(getActivity(), this);
+            mainPresenter = new ApiService(getActivity(), this);
         }
         mainPresenter.getOrgUserInfo();
     }
@@ -277,7 +277,7 @@ public class MainFragment extends BaseFragment implements
 
     /**首页数据加载*/
     private void loadData3() {
-        mainPresenter.queryCaseClip(1, 1, MyApplication.getInstance().getUserId_2());
+        mainPresenter.queryCaseClip(1, 1, MyApplication.getInstance().getCurrentUserId());
         unreadPresenter.loadActivityEntrance();
         loadMissions();
         mainPresenter.getOrgUserInfo();
@@ -366,7 +366,7 @@ public class MainFragment extends BaseFragment implements
         }
         if (MyApplication.getInstance().isCaseClipRefresh()) {
             MyApplication.getInstance().setCaseClipRefresh(false);
-            mainPresenter.queryCaseClip(1, 1, MyApplication.getInstance().getUserId_2());
+            mainPresenter.queryCaseClip(1, 1, MyApplication.getInstance().getCurrentUserId());
         }
         startBannerAutoScroll();
         waveController.start();
@@ -416,7 +416,7 @@ public class MainFragment extends BaseFragment implements
         if (1 == type && !taskPending) {
             missionPosition = index;
             rewardPoints = taskInfoBean.getTask_mark();
-            taskPresenter.loadTasksPage(MyApplication.getInstance().getUserId_2(), taskInfoBean.getId());
+            taskPresenter.loadTasksPage(MyApplication.getInstance().getCurrentUserId(), taskInfoBean.getId());
             // Set after the request is sent; showTaskEmpty or showFailure clears it.
             taskPending = true;
         } else if (3 == type) {
@@ -447,8 +447,8 @@ public class MainFragment extends BaseFragment implements
 
     private void loadMissions() {
         // Requests tasks and shows loading only when a user id is present.
-        if (!TextUtils.isEmpty(MyApplication.getInstance().getUserId_2())) {
-            taskPresenter.loadTasks(MyApplication.getInstance().getUserId_2());
+        if (!TextUtils.isEmpty(MyApplication.getInstance().getCurrentUserId())) {
+            taskPresenter.loadTasks(MyApplication.getInstance().getCurrentUserId());
             activity.showLoading();
         }
     }
@@ -574,7 +574,7 @@ public class MainFragment extends BaseFragment implements
                 qrcodeUuid = result.split("uuid=")[1];
                 if(getActivity() !=null){
                     ((BaseActivity) getActivity()).showLoading(getDialogContext());
-                    mainPresenter.validQrcode(qrcodeUuid, MyApplication.getInstance().getUserId_2());
+                    mainPresenter.validQrcode(qrcodeUuid, MyApplication.getInstance().getCurrentUserId());
                 }
             } else {
                 if(getActivity() !=null){
@@ -605,7 +605,7 @@ public class MainFragment extends BaseFragment implements
             return;
         }
         // A resCode of "0000" is treated as success in every branch below.
-        String resCode = TordeZaApi.getRequestCode(result);
+        String resCode = ApiService.getRequestCode(result);
         LogUtils.e("code", requestCode + "---resCode--->" + resCode);
         /**开始扫描*/
         if (requestCode == 147) {
@@ -613,7 +613,7 @@ public class MainFragment extends BaseFragment implements
                 ValidQrcodeModel validQrcodeBean = JsonUtils.readJson2Entity(result, ValidQrcodeModel.class);
                 if (validQrcodeBean != null && validQrcodeBean.getData() != null) {
                     if (checkValidResult(validQrcodeBean.getData().getValid_result())) {
-                        if (validQrcodeBean.getData().getQrcode_use() == 4 || !TextUtils.isEmpty(MyApplication.getInstance().getUserId_2())) {
+                        if (validQrcodeBean.getData().getQrcode_use() == 4 || !TextUtils.isEmpty(MyApplication.getInstance().getCurrentUserId())) {
                             /** 有userId 才能进一步处理 */
                             switch (validQrcodeBean.getData().getQrcode_use()) {
                                 case 1:
@@ -624,13 +624,13 @@ public class MainFragment extends BaseFragment implements
                                 case 3:
                                 case 5:
                                 case 6:
-                                    mainPresenter.useQrcode(qrcodeUuid, AppHelper.getDeviceToken(getActivity()), MyApplication.getInstance().getUserId_2());
+                                    mainPresenter.useQrcode(qrcodeUuid, AppHelper.getDeviceToken(getActivity()), MyApplication.getInstance().getCurrentUserId());
                                     break;
                                 case 4:
-                                    if (TextUtils.isEmpty(MyApplication.getInstance().getUserId_2())) {
+                                    if (TextUtils.isEmpty(MyApplication.getInstance().getCurrentUserId())) {
                                         mainPresenter.easyRegister(AppHelper.getDeviceToken(getActivity()));
                                     } else {
-                                        mainPresenter.useQrcode(qrcodeUuid, AppHelper.getDeviceToken(getActivity()), MyApplication.getInstance().getUserId_2());
+                                        mainPresenter.useQrcode(qrcodeUuid, AppHelper.getDeviceToken(getActivity()), MyApplication.getInstance().getCurrentUserId());
                                     }
                                     break;
                             }
@@ -740,7 +740,7 @@ public class MainFragment extends BaseFragment implements
                                     if (!TextUtils.isEmpty(challenge_link)) {
                                         FullWebActivity.start(getContext(), BaseConstant.getAddress()
                                                 +"/mobile_front/www/challenge.html?activity_id="+challenge_link
-                                                +"&user_id="+MyApplication.getInstance().getUserId_2(), challenge_link, 2);
+                                                +"&user_id="+MyApplication.getInstance().getCurrentUserId(), challenge_link, 2);
                                     }
                                 }
                             }
@@ -973,7 +973,7 @@ public class MainFragment extends BaseFragment implements
      */
     @Override
     public void onExamReady() {
-        if (TextUtils.isEmpty(MyApplication.getInstance().getUserId_2())) {
+        if (TextUtils.isEmpty(MyApplication.getInstance().getCurrentUserId())) {
             Intent i = new Intent(getContext(), RegisterOfSetAccountActivity.class);
             i.putExtra("isEasy", true);
             i.putExtra("examId",qrcodeExam.getExam_id());
@@ -996,7 +996,7 @@ public class MainFragment extends BaseFragment implements
     @Override
     public void onStateChanged(int status) {
         boolean isLogin = true;
-        if (TextUtils.isEmpty(MyApplication.getInstance().getUserId_2())) {
+        if (TextUtils.isEmpty(MyApplication.getInstance().getCurrentUserId())) {
             isLogin = false;
         }
         EnterExamDialog.getInstance().createDialog(getActivity());

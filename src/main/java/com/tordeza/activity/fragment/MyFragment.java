@@ -37,9 +37,9 @@ import com.tordeza.view2.UserProfileView;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
-import me.a.a.b_2;
-import me.a.a.c_2;
-import me.a.a.e;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public class MyFragment extends BaseFragment implements UserProfileView {
 
     private RecyclerView recyclerView;
     SwipeRefreshLayout refreshLayout;
-    private e adapter;
+    private MultiTypeAdapter adapter;
     private HeaderAdapter headerAdapter;
     private UserFinancePresenter presenter;
     /**
@@ -95,10 +95,10 @@ public class MyFragment extends BaseFragment implements UserProfileView {
      */
     @Override
     protected void initData() {
-        ArrayList<b_2> bookList = new ArrayList<>();
+        ArrayList<Item> bookList = new ArrayList<>();
         bookList.add(new HeaderAdapter.HeaderItem());//添加一个头部item
         bookList.addAll(buildMenuItems());
-        adapter = new e(bookList);
+        adapter = new MultiTypeAdapter(bookList);
         adapter.register(MenuAdapter.MenuItem.class, new MenuAdapter());
         adapter.register(com.tordeza.provider.DividerAdapter.DividerItem.class, new com.tordeza.provider.DividerAdapter());
         adapter.register(MiddleDividerAdapter.MiddleDividerItem.class, new MiddleDividerAdapter());
@@ -159,8 +159,8 @@ public class MyFragment extends BaseFragment implements UserProfileView {
      * DividerItem opens and closes each group, MiddleDividerItem separates rows inside it, and
      * SectionDividerItem separates groups.
      */
-    private ArrayList<b_2> buildMenuItems() {
-        ArrayList<b_2> data = new ArrayList<>();
+    private ArrayList<Item> buildMenuItems() {
+        ArrayList<Item> data = new ArrayList<>();
         data.add(new com.tordeza.provider.DividerAdapter.DividerItem());
         data.add(new MenuAdapter.MenuItem(1, R.mipmap.ic_my_case, R.string.my_case));
         data.add(new MiddleDividerAdapter.MiddleDividerItem());
@@ -312,9 +312,9 @@ public class MyFragment extends BaseFragment implements UserProfileView {
         RxBus.get().unregister(this);
     }
 
-    static class MiddleDividerAdapter extends c_2<MiddleDividerAdapter.MiddleDividerItem, MiddleDividerAdapter.MiddleDividerHolder> {
+    static class MiddleDividerAdapter extends ItemViewProvider<MiddleDividerAdapter.MiddleDividerItem, MiddleDividerAdapter.MiddleDividerHolder> {
 
-        static class MiddleDividerItem implements b_2 {
+        static class MiddleDividerItem implements Item {
 
         }
 
@@ -326,12 +326,12 @@ public class MyFragment extends BaseFragment implements UserProfileView {
         }
 
         @Override
-        protected MiddleDividerHolder b(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        protected MiddleDividerHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
             return createMiddleDividerHolder(layoutInflater, viewGroup);
         }
 
         @Override
-        protected void a(MiddleDividerHolder holder, MiddleDividerItem item) {
+        protected void onBindViewHolder(MiddleDividerHolder holder, MiddleDividerItem item) {
             bindMiddleDivider(holder, item);
         }
 
@@ -344,9 +344,9 @@ public class MyFragment extends BaseFragment implements UserProfileView {
         }
     }
 
-    static class SectionDividerAdapter extends c_2<SectionDividerAdapter.SectionDividerItem, SectionDividerAdapter.SectionDividerHolder> {
+    static class SectionDividerAdapter extends ItemViewProvider<SectionDividerAdapter.SectionDividerItem, SectionDividerAdapter.SectionDividerHolder> {
 
-        static class SectionDividerItem implements b_2 {
+        static class SectionDividerItem implements Item {
 
         }
 
@@ -358,12 +358,12 @@ public class MyFragment extends BaseFragment implements UserProfileView {
         }
 
         @Override
-        protected SectionDividerHolder b(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        protected SectionDividerHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
             return createSectionDividerHolder(layoutInflater, viewGroup);
         }
 
         @Override
-        protected void a(SectionDividerHolder holder, SectionDividerItem item) {
+        protected void onBindViewHolder(SectionDividerHolder holder, SectionDividerItem item) {
             bindSectionDivider(holder, item);
         }
 
@@ -376,9 +376,9 @@ public class MyFragment extends BaseFragment implements UserProfileView {
         }
     }
 
-    static class MenuAdapter extends c_2<MenuAdapter.MenuItem, MenuAdapter.MenuHolder> {
+    static class MenuAdapter extends ItemViewProvider<MenuAdapter.MenuItem, MenuAdapter.MenuHolder> {
 
-        static class MenuItem implements b_2 {
+        static class MenuItem implements Item {
             int type;
             int iconRes;
             int title;
@@ -400,12 +400,12 @@ public class MyFragment extends BaseFragment implements UserProfileView {
         }
 
         @Override
-        protected MenuHolder b(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        protected MenuHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
             return createMenuHolder(layoutInflater, viewGroup);
         }
 
         @Override
-        protected void a(MenuHolder holder, MenuItem item) {
+        protected void onBindViewHolder(MenuHolder holder, MenuItem item) {
             bindMenu(holder, item);
         }
 
@@ -456,7 +456,7 @@ public class MyFragment extends BaseFragment implements UserProfileView {
         }
     }
 
-    static class HeaderAdapter extends c_2<HeaderAdapter.HeaderItem, HeaderAdapter.HeaderHolder> {
+    static class HeaderAdapter extends ItemViewProvider<HeaderAdapter.HeaderItem, HeaderAdapter.HeaderHolder> {
 
         MyFragment fragment;
         private MyApplication app;
@@ -481,7 +481,7 @@ public class MyFragment extends BaseFragment implements UserProfileView {
             this.realNameInfo = realNameInfo;
         }
 
-        static class HeaderItem implements b_2 {
+        static class HeaderItem implements Item {
 
         }
 
@@ -516,12 +516,12 @@ public class MyFragment extends BaseFragment implements UserProfileView {
         }
 
         @Override
-        protected HeaderHolder b(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        protected HeaderHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
             return createHeaderHolder(layoutInflater, viewGroup);
         }
 
         @Override
-        protected void a(HeaderHolder holder, HeaderItem item) {
+        protected void onBindViewHolder(HeaderHolder holder, HeaderItem item) {
             bindHeader(holder, item);
         }
 

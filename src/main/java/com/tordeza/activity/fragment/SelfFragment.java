@@ -26,11 +26,11 @@ import com.tordeza.tools.ActivityNavigator;
 import com.tordeza.tools.ApiConfig;
 import com.tordeza.tools.ApiRequest;
 import com.tordeza.tools.CommonUtils;
-import com.tordeza.tools.ErrorMessages;
-import com.tordeza.tools.JsonUtils;
+import com.tordeza.base.tools.ResponseCode;
+import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.tools.LogUtils;
 import com.tordeza.tools.ResponseListener;
-import com.tordeza.view.CircleImageView;
+import com.tordeza.base.view.CircleImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.json.JSONObject;
@@ -53,7 +53,7 @@ public class SelfFragment extends Fragment implements View.OnClickListener, Resp
 	private RelativeLayout userInfoLayout;
 	private ApiRequest requester;
 	/**
-	 * Set once by initViews. It stops views being bound twice and keeps b from refreshing before
+	 * Set once by initViews. It stops views being bound twice and keeps setUserVisibleHint from refreshing before
 	 * any view field is assigned.
 	 */
 	private boolean initialized = false;
@@ -67,30 +67,30 @@ public class SelfFragment extends Fragment implements View.OnClickListener, Resp
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	@Override
-	public void q() {
-		super.q();
-		// Views are bound and filled only when o() returns true.
-		if (o()){
+	public void onResume() {
+		super.onResume();
+		// Views are bound and filled only when getUserVisibleHint() returns true.
+		if (getUserVisibleHint()){
 			initViews();
 			refreshUserView();
 		}
 	}
 	
 	@Override
-	public void s() {
-		super.s();
+	public void onStop() {
+		super.onStop();
 		// Passing 0 removes the top layout's background drawable.
 		topLayout.setBackgroundResource(0);
 	}
 	
 	@Override
-	public void b(boolean isVisibleToUser) {
-		super.b(isVisibleToUser);
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
 		// Refreshes only when the flag is false and views are already bound. An earlier refresh
 		// would dereference unassigned view fields.
 		if (initialized && !isVisibleToUser) {
@@ -103,20 +103,20 @@ public class SelfFragment extends Fragment implements View.OnClickListener, Resp
 			initialized = true;
 			// initialized is already true at this point, so if this is null, a later call does not
 			// retry binding.
-			if (p() != null){
-				loginOrRegisterButton = (Button) p().findViewById(R.id.btn_login_or_register);
-				topLayout = (RelativeLayout) p().findViewById(R.id.rl_top);
-				userInfoLayout = (RelativeLayout) p().findViewById(R.id.rl_user_info);
-				nameText = (TextView) p().findViewById(R.id.tv_name);
-				avatarView = (CircleImageView) p().findViewById(R.id.iv_avatar);
-				p().findViewById(R.id.tv_feedback).setOnClickListener(this);
-				p().findViewById(R.id.tv_about).setOnClickListener(this);
-				settingText = (TextView) p().findViewById(R.id.tv_setting);
-				levelText = (TextView) p().findViewById(R.id.tv_level);
-				orgText = (TextView) p().findViewById(R.id.tv_usr_org);
-				scoreText = (TextView) p().findViewById(R.id.tv_usr_score);
-				upgradeProgressBar = (ProgressBar) p().findViewById(R.id.pb_upgrade_progress);
-				upgradeProgressText = (TextView) p().findViewById(R.id.tv_upgrade_progress);
+			if (getView() != null){
+				loginOrRegisterButton = (Button) getView().findViewById(R.id.btn_login_or_register);
+				topLayout = (RelativeLayout) getView().findViewById(R.id.rl_top);
+				userInfoLayout = (RelativeLayout) getView().findViewById(R.id.rl_user_info);
+				nameText = (TextView) getView().findViewById(R.id.tv_name);
+				avatarView = (CircleImageView) getView().findViewById(R.id.iv_avatar);
+				getView().findViewById(R.id.tv_feedback).setOnClickListener(this);
+				getView().findViewById(R.id.tv_about).setOnClickListener(this);
+				settingText = (TextView) getView().findViewById(R.id.tv_setting);
+				levelText = (TextView) getView().findViewById(R.id.tv_level);
+				orgText = (TextView) getView().findViewById(R.id.tv_usr_org);
+				scoreText = (TextView) getView().findViewById(R.id.tv_usr_score);
+				upgradeProgressBar = (ProgressBar) getView().findViewById(R.id.pb_upgrade_progress);
+				upgradeProgressText = (TextView) getView().findViewById(R.id.tv_upgrade_progress);
 				settingText.setOnClickListener(this);
 				loginOrRegisterButton.setOnClickListener(this);
 			}
@@ -126,7 +126,7 @@ public class SelfFragment extends Fragment implements View.OnClickListener, Resp
 	private void refreshUserView() {
 		// Created lazily and then reused for every request. This fragment receives its callbacks.
 		if (requester == null) {
-			requester = new ApiRequest(g(), this);
+			requester = new ApiRequest(getContext(), this);
 		}
 		LoginResModel loginModel = MyApplication.getLoginModel();
 		// Logged-out state hides user details and detaches the top layout's click handler, so a
@@ -144,7 +144,7 @@ public class SelfFragment extends Fragment implements View.OnClickListener, Resp
 			settingText.setVisibility(View.VISIBLE);
 			nameText.setText(loginModel.getUser_name());
 			ImageLoader.getInstance().displayImage(ApiConfig.imageBaseUrl + loginModel.getUser_icon(),
-					avatarView, ((MyApplication) h().getApplication()).getDisplayImageOptions(R.mipmap.avatar_default,
+					avatarView, ((MyApplication) getActivity().getApplication()).getDisplayImageOptions(R.mipmap.avatar_default,
 							R.mipmap.avatar_default, 0));
 			topLayout.setOnClickListener(this);
 			// Every refresh while logged in sends a new user-info request. The reply arrives
@@ -155,10 +155,10 @@ public class SelfFragment extends Fragment implements View.OnClickListener, Resp
 
 	private void onLoggedIn(LoginResModel loginModel) {
 		if (requester == null) {
-			requester = new ApiRequest(g(), this);
+			requester = new ApiRequest(getContext(), this);
 		}
 		if (loginModel != null) {
-			((MainActivity)h()).showLoading();
+			((MainActivity)getActivity()).showLoading();
 			requester.requestUserInfo(loginModel.getUser_id());
 		}
 	}
@@ -171,20 +171,20 @@ public class SelfFragment extends Fragment implements View.OnClickListener, Resp
 			// Checked again at click time because the login state can change after the listener
 			// was attached.
 			if (loginModel != null) {
-				ActivityNavigator.navigate(h(), UserInfoActivity.class);
+				ActivityNavigator.navigate(getActivity(), UserInfoActivity.class);
 			}
 			break;
 		case R.id.btn_login_or_register:
-			ActivityNavigator.navigate(h(), LoginActivity.class);
+			ActivityNavigator.navigate(getActivity(), LoginActivity.class);
 			break;
 		case R.id.tv_feedback:
-			ActivityNavigator.navigate(h(), FeedbackActivity.class);
+			ActivityNavigator.navigate(getActivity(), FeedbackActivity.class);
 			break;
 		case R.id.tv_about:
-			ActivityNavigator.navigate(h(), AboutActivity.class);
+			ActivityNavigator.navigate(getActivity(), AboutActivity.class);
 			break;
 		case R.id.tv_setting:
-			ActivityNavigator.navigate(h(), SettingActivity.class);
+			ActivityNavigator.navigate(getActivity(), SettingActivity.class);
 			break;
 		}
 	}
@@ -193,8 +193,8 @@ public class SelfFragment extends Fragment implements View.OnClickListener, Resp
 	public void onResponse(int taskCode, JSONObject response) {
 		// Replies are ignored once the activity is gone or finishing. A null response also leaves
 		// the loading indicator showing.
-		if (h() != null && !h().isFinishing() && response != null) {
-			((MainActivity)h()).hideLoading();
+		if (getActivity() != null && !getActivity().isFinishing() && response != null) {
+			((MainActivity)getActivity()).hideLoading();
 			LogUtils.d("TAG", "self fragment : " + taskCode + "==" + response.toString());
 			String code = ApiRequest.getCode(response);
 			switch (taskCode) {
@@ -224,25 +224,25 @@ public class SelfFragment extends Fragment implements View.OnClickListener, Resp
 						scoreText.setText("" + model.getData().getCurrent_mark());
 					}
 				}else {
-					CommonUtils.showToast(g(), ErrorMessages.getMessage(code));
+					CommonUtils.showToast(getContext(), ResponseCode.getMsg(code));
 				}
 				break;
 			case 67:
 				if (code.equals("0000")){
 					TaskListResModel taskModel = (TaskListResModel) JsonUtils.fromJson(response.toString(), TaskListResModel.class);
 				}else {
-					CommonUtils.showToast(g(), ErrorMessages.getMessage(code));
+					CommonUtils.showToast(getContext(), ResponseCode.getMsg(code));
 				}
 				break;
 			// For 66 and 68, only failures produce output. Success changes no view.
 			case 66:
 				if (!code.equals("0000")){
-					CommonUtils.showToast(g(), ErrorMessages.getMessage(code));
+					CommonUtils.showToast(getContext(), ResponseCode.getMsg(code));
 				}
 				break;
 			case 68:
 				if (!code.equals("0000")){
-					CommonUtils.showToast(g(), ErrorMessages.getMessage(code));
+					CommonUtils.showToast(getContext(), ResponseCode.getMsg(code));
 				}
 				break;
 			}
@@ -252,8 +252,8 @@ public class SelfFragment extends Fragment implements View.OnClickListener, Resp
 	@Override
 	public void onResponseError(int taskCode, JSONObject response) {
 		// Only the loading indicator is cleared. No message is shown for a failed request.
-		if (h() != null && !h().isFinishing()) {
-			((MainActivity)h()).hideLoading();
+		if (getActivity() != null && !getActivity().isFinishing()) {
+			((MainActivity)getActivity()).hideLoading();
 		}
 	}
 

@@ -133,12 +133,12 @@ public class ThinkingAnalysisFragment extends BaseFragment implements View
     private RecyclerView.OnScrollListener scrollListener = new ThinkingAnalysisScrollListener(this);
 
     @Override
-    public void showSparseItems(ArrayList<me.a.a.b_2> items, SparseIntArray sparseIntArray, SparseArray sparseArray) {
+    public void showSparseItems(ArrayList<me.drakeet.multitype.Item> items, SparseIntArray sparseIntArray, SparseArray sparseArray) {
         if (patchRedirect != null && PatchProxy.isSupport(new Object[]{items, sparseIntArray, sparseArray}, this, patchRedirect, false, 3493)) {
             PatchProxy.accessDispatchVoid(new Object[]{items, sparseIntArray, sparseArray}, this, patchRedirect, false, 3493);
             return;
         }
-        me.a.a.e adapter = new me.a.a.e(items);
+        me.drakeet.multitype.MultiTypeAdapter adapter = new me.drakeet.multitype.MultiTypeAdapter(items);
         adapter.register(AnalysisCaseReflectAdapter.ReflectItem.class,new AnalysisCaseReflectAdapter());
         adapter.register(AnalysisMeasureHeadProvider.AnalysisMeasureHeadItem.class, new AnalysisMeasureHeadProvider());
         adapter.register(ThinkingMeasureProvider.MeasureData.class, new ThinkingMeasureProvider());

@@ -69,9 +69,9 @@ public class MultipleImageActivity extends AppCompatActivity {
         Intent intent = new Intent(context, MultipleImageActivity.class);
         intent.putExtra(INDEX, index);
         intent.putExtra(ADDRESS_ARRAY, addressArray);
-        ActivityOptionsCompat optionsCompat = ActivityOptionsCompat.a((Activity) context,
+        ActivityOptionsCompat optionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) context,
                 transView, IMAGE);
-        ActivityCompat.a((Activity) context, intent, optionsCompat.a());
+        ActivityCompat.startActivity((Activity) context, intent, optionsCompat.toBundle());
     }
 
     @Override

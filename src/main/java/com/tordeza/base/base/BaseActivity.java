@@ -78,9 +78,9 @@ public abstract class BaseActivity extends SwipeBackActivity implements PreventC
             // "outTime" is written by onStop when the app leaves the foreground during an
             // anti-cheat exam (type 1).
             int type = SharedPreferencesUtils.getIntParam(this, "antiCheatType", -1);
-            long startTime = SharedPreferencesUtils.getLongParam(this, "outTime", 0);
+            long startTime = SharedPreferencesUtils.getLongParam(this, "outTime", 0L);
             // Reset at once, whatever the type, so one absence is reported at most once.
-            SharedPreferencesUtils.saveLongParam(this, "outTime", 0);
+            SharedPreferencesUtils.saveLongParam(this, "outTime", 0L);
             String examId = SharedPreferencesUtils.getParam(this, "examId");
             if (1 == type && startTime > 0) {
                 long endTime = System.currentTimeMillis();

@@ -38,7 +38,7 @@ public class DbDaoHelper<T> {
         }
     }
 
-    public void create(List<T> ts) {
+    public void create(List<T> ts) throws SQLException {
         if (changeQuickRedirect != null
                 && PatchProxy.isSupport(new Object[]{ts}, this, changeQuickRedirect, false, 1846)) {
             PatchProxy.accessDispatchVoid(new Object[]{ts}, this, changeQuickRedirect, false, 1846);
@@ -92,7 +92,7 @@ public class DbDaoHelper<T> {
     /**
      * Same single-transaction pattern as create(List). Each item is inserted or updated by its id.
      */
-    public void createOrUpdate(List<T> ts) {
+    public void createOrUpdate(List<T> ts) throws SQLException {
         if (changeQuickRedirect != null
                 && PatchProxy.isSupport(new Object[]{ts}, this, changeQuickRedirect, false, 1848)) {
             PatchProxy.accessDispatchVoid(new Object[]{ts}, this, changeQuickRedirect, false, 1848);

@@ -34,7 +34,7 @@ public class AccessoryCheckCallback implements ClinicAccessoryCheckActivity.Exec
         // Exact match: with maxCount 5 and selectCount 3, the second choice (3 + 2 = 5) disables
         // further selection.
         if (activity.maxCount == activity.selectCount + activity.pageIndex) {
-            activity.checkItemBinder.setSelectable(false);
+            activity.checkItemBinder.setEnabled(false);
         }
     }
 
@@ -53,7 +53,7 @@ public class AccessoryCheckCallback implements ClinicAccessoryCheckActivity.Exec
             activity.chosenCountView.setText(activity.pageIndex + "");
         }
         // Selection is enabled again unless selectCount alone already equals maxCount.
-        activity.checkItemBinder.setSelectable(activity.maxCount == activity.selectCount ? false : true);
+        activity.checkItemBinder.setEnabled(activity.maxCount == activity.selectCount ? false : true);
         activity.selectedCounts.remove(localId);
     }
 

@@ -47,7 +47,7 @@ public class ClinicAccessoryCheckActivity extends ClinicBaseDisposeActivity impl
     private TextView operationView;
     AccessoryCheckAdapter checkItemBinder;
     private BaseMultiTypeAdapter adapter;
-    ArrayList<me.a.a.b_2> items;
+    ArrayList<me.drakeet.multitype.Item> items;
     HashMap<String, Integer> selectedCounts = new HashMap<>();
     private PatientFlowPresenter presenter;
     private boolean laboratoryEmpty = true;
@@ -121,7 +121,7 @@ public class ClinicAccessoryCheckActivity extends ClinicBaseDisposeActivity impl
         changeDiagnoseButton.setText(disposeNameArray[4]);
 
         presenter = new PatientFlowPresenter(this, getSupportLoaderManager());
-        adapter = new BaseMultiTypeAdapter(new ArrayList<me.a.a.b_2>());
+        adapter = new BaseMultiTypeAdapter(new ArrayList<me.drakeet.multitype.Item>());
         checkItemBinder = new AccessoryCheckAdapter(new AccessoryCheckCallback(this), this);
         adapter.register(AccessoryCheckAdapter.AccessoryCheckItem.class, checkItemBinder);
         adapter.register(DisposeTitleAdapter.DisposeTitleItem.class, new DisposeTitleAdapter());
@@ -191,7 +191,7 @@ public class ClinicAccessoryCheckActivity extends ClinicBaseDisposeActivity impl
     }
 
     @Override
-    public void showItems(ArrayList<me.a.a.b_2> items) {
+    public void showItems(ArrayList<me.drakeet.multitype.Item> items) {
         this.items = items;
         adapter.setItems(items);
         adapter.notifyDataSetChanged();

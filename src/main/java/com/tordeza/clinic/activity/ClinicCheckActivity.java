@@ -67,7 +67,7 @@ public class ClinicCheckActivity extends ClinicBaseDisposeActivity implements An
 
     private ObjectAnimator scanCircleAnimator;
 
-    private me.a.a.e secondLevelAdapter;
+    private me.drakeet.multitype.MultiTypeAdapter secondLevelAdapter;
     CheckSecondLevelAdapter itemAdapter;
 
     /**
@@ -232,8 +232,8 @@ public class ClinicCheckActivity extends ClinicBaseDisposeActivity implements An
         // The menu's already-done items become the starting count that is checked against
         // maxCount.
         selectCount = result.size();
-        ArrayList<me.a.a.b_2> items = response.getMenuItems();
-        me.a.a.e firstLevelAdapter = new me.a.a.e(items);
+        ArrayList<me.drakeet.multitype.Item> items = response.getMenuItems();
+        me.drakeet.multitype.MultiTypeAdapter firstLevelAdapter = new me.drakeet.multitype.MultiTypeAdapter(items);
         firstLevelAdapter.register(CheckFirstLevelAdapter.FirstLevelItem.class, new CheckFirstLevelAdapter(this, new ClinicCheckCallback(this)));
         firstLevelRecycler.setAdapter(firstLevelAdapter);
     }
@@ -246,7 +246,7 @@ public class ClinicCheckActivity extends ClinicBaseDisposeActivity implements An
      * @param title    项目标题
      * @param bodyPart 人体局部照
      */
-    private void showSubItems(int index, String title, int bodyPart) {
+    void showSubItems(int index, String title, int bodyPart) {
         // Does nothing until showMenu has delivered the groups; index must lie within them.
         if (menuItemGroups != null) {
             showBodyPart(bodyPart);
@@ -264,7 +264,7 @@ public class ClinicCheckActivity extends ClinicBaseDisposeActivity implements An
                 DBClinicMenuItemEntry item = group.get(i);
                 items.add(new CheckSecondLevelAdapter.SecondLevelItem(item));
             }
-            secondLevelAdapter = new me.a.a.e(items);
+            secondLevelAdapter = new me.drakeet.multitype.MultiTypeAdapter(items);
             itemAdapter = new CheckSecondLevelAdapter(new ClinicCheckMenuItemListener(this), this);
             secondLevelAdapter.register(CheckSecondLevelAdapter.SecondLevelItem.class, itemAdapter);
             secondLevelRecycler.setAdapter(secondLevelAdapter);
@@ -318,7 +318,7 @@ public class ClinicCheckActivity extends ClinicBaseDisposeActivity implements An
     /**
      * 开始执行项目检查
      */
-    private void startItemCheck(DBClinicMenuItemEntry te) {
+    void startItemCheck(DBClinicMenuItemEntry te) {
         // Only one check may run at a time; checking is cleared in onAnimationEnd.
         if (checking) {
             return;

@@ -10,6 +10,6 @@ public class ClinicCheckCallback implements ClinicCheckActivity.ProjectSelectLis
      */
     @Override
     public void onItemChosen(int type, String typeName, int sortId) {
-        activity.onProjectSelect(type,typeName,sortId);
+        activity.showSubItems(type,typeName,sortId);
     }
 }

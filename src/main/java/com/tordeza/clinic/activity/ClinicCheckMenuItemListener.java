@@ -10,7 +10,7 @@ public class ClinicCheckMenuItemListener implements ClinicCheckActivity.ItemSele
     @Override
     public void onMenuItemSelected(DBClinicMenuItemEntry menuItem) {
         // Selection is switched off before the item is handled; nothing here switches it back on.
-        activity.itemAdapter.setSelectEnabled(false);
-        activity.onItemSelected(menuItem);
+        activity.itemAdapter.setSelectable(false);
+        activity.startItemCheck(menuItem);
     }
 }

@@ -26,7 +26,7 @@ public class ClinicCheckReportActivity extends ClinicBaseActivity implements Ite
     private RecyclerView reportRecycler;
 
     private ClinicItemsPresenter reportPresenter;
-    private me.a.a.e reportAdapter;
+    private me.drakeet.multitype.MultiTypeAdapter reportAdapter;
 
 
     /**
@@ -74,11 +74,11 @@ public class ClinicCheckReportActivity extends ClinicBaseActivity implements Ite
     }
 
     @Override
-    public void showItems(ArrayList<me.a.a.b_2> items) {
+    public void showItems(ArrayList<me.drakeet.multitype.Item> items) {
         hideProgress();
         // A new adapter and layout manager are set up on each delivery, replacing any earlier
         // list.
-        reportAdapter = new me.a.a.e(items);
+        reportAdapter = new me.drakeet.multitype.MultiTypeAdapter(items);
         reportAdapter.register(CheckReportAdapter.ReportItem.class, new CheckReportAdapter());
         reportRecycler.setLayoutManager(new BaseWrapContentLinearLayoutManager(this));
         reportRecycler.setAdapter(reportAdapter);

@@ -26,7 +26,7 @@ import com.tordeza.clinic.view.EmptyRecyclerView;
 import com.tordeza.clinic.view2.ToggleCallback;
 import com.github.florent37.viewanimator.AnimationListener;
 import com.github.florent37.viewanimator.ViewAnimator;
-import me.a.a.b_2;
+import me.drakeet.multitype.Item;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,33 +85,8 @@ public class ClinicHandleActivity extends ClinicBaseActivity implements ToggleCa
         secondaryList = (EmptyRecyclerView) findViewById(R.id.rv2);
         primaryList.setEmptyView(findViewById(R.id.empty1));
         secondaryList.setEmptyView(findViewById(R.id.empty2));
-        drawer.setOnDrawerCloseListener(new SlidingDrawer.OnDrawerCloseListener() {
-
-            @Override
-            public void onDrawerClosed() {
-                directionImage.setImageResource(R.drawable.xianxia);
-                DiagnosisListLoader.syncMode = 1;
-                // The close-triggered request runs only when no list load is in flight and the
-                // primary list has at least one item.
-                if (!isRequesting.get() && primaryAdapter.getItems().size() != 0) {
-                    showLoading();
-                    hideProgress();
-                    loader.load(new DiffResultLoader(ClinicHandleActivity.this, entry.getTransportType(),
-                            entry.getPatientId(), null, NewClinicChooseReasonNoAccordActivity.handleType, null));
-                }
-            }
-
-        });
-
-        drawer.setOnDrawerOpenListener(new SlidingDrawer.OnDrawerOpenListener() {
-
-            @Override
-            public void onDrawerOpened() {
-                directionImage.setImageResource(R.drawable.shangla);
-                DiagnosisListLoader.syncMode = 1;
-            }
-
-        });
+        drawer.setOnDrawerCloseListener(new ClinicHandleDrawerCloseListener(this));
+        drawer.setOnDrawerOpenListener(new ClinicHandleDrawerOpenListener(this));
     }
 
     @Override
@@ -192,13 +167,13 @@ public class ClinicHandleActivity extends ClinicBaseActivity implements ToggleCa
     public void loadDiagnostics() {
         if (!isRequesting.get()) {
             isRequesting.set(true);
-            loader.load(presenter);
+            loader.setLabels(presenter);
         }
     }
 
     public void submit(View view) {
         hideProgress();
-        loader.load(new ConsistencyCheckLoader(this, entry.getPatientId()));
+        loader.setConsults(new ConsistencyCheckLoader(this, entry.getPatientId()));
     }
 
 
@@ -207,10 +182,10 @@ public class ClinicHandleActivity extends ClinicBaseActivity implements ToggleCa
      * every other type goes to the secondary list.
      */
     @Override
-    public void showItems(final ArrayList<b_2> diagnosiss) {
-        List<b_2> primaryItems = new ArrayList<>();
-        List<b_2> secondaryItems = new ArrayList<>();
-        for (b_2 item : diagnosiss) {
+    public void showItems(final ArrayList<Item> diagnosiss) {
+        List<Item> primaryItems = new ArrayList<>();
+        List<Item> secondaryItems = new ArrayList<>();
+        for (Item item : diagnosiss) {
             DiagnosticAdapter2.DiagnosticItem entry = (DiagnosticAdapter2.DiagnosticItem) item;
             if (entry.getEntry().getDiagnosticType() == 1) {
                 primaryItems.add(entry);
@@ -249,24 +224,12 @@ public class ClinicHandleActivity extends ClinicBaseActivity implements ToggleCa
         }
         final NormalDialog dialog = new NormalDialog(this, "", message, "确定");
         dialog.addCancel();
-        dialog.setListener(new DiagnosticClickListener(entry) {
-            @Override
-            public void onSureClick(View v) {
-                loader.load(new DeleteDiagnosticLoader(ClinicHandleActivity.this, entry.getTransportType(),
-                        patientId, diagnosticId));
-                dialog.dismiss();
-            }
-
-            @Override
-            public void onCancelClick(View v) {
-                dialog.dismiss();
-            }
-        });
+        dialog.setListener(new ClinicHandleDiagnosticClickListener(this, entry));
         dialog.show();
     }
 
     @Override
-    public void onDeleteSuccess() {
+    public void showLoading5() {
         CommUtils.showToast(this, "删除成功");
         // Setting -1 matches neither branch in showItems, so the reload after a delete keeps the
         // drawer where it was.
@@ -279,7 +242,7 @@ public class ClinicHandleActivity extends ClinicBaseActivity implements ToggleCa
     @Override
     public void setEnabled(Boolean enabled) {
         if (enabled) {
-            loader.load(new DiagnosisListLoader2(this, entry.getPatientId()));
+            loader.setDataSource(new DiagnosisListLoader2(this, entry.getPatientId()));
         } else {
 
             animateOut();
@@ -287,14 +250,14 @@ public class ClinicHandleActivity extends ClinicBaseActivity implements ToggleCa
         }
     }
     @Override
-    public void onNetworkError() {
+    public void hideLoading4() {
         hideLoading();
-        NetworkErrorDialogFragment.showDialog(getFragmentManager());
+        NetworkErrorDialogFragment.show2(getFragmentManager());
     }
 
     @Override
     public void showPositions(List<Integer> positions) {
-        LocalBroadcastManager.getInstance(this).a(new Intent("com.tordeza.clinic.MODIFY_DIAGNOSTIC_ACTION")
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("com.tordeza.clinic.MODIFY_DIAGNOSTIC_ACTION")
                 .putExtra("count", positions.get(0)).putExtra("identity_count", positions.get(1)));
         animateOut();
         hideLoading();

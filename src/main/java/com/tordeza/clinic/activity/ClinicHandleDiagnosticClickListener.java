@@ -19,6 +19,6 @@ public class ClinicHandleDiagnosticClickListener implements View.OnClickListener
         // listener's entry. Every click runs a new loader.
         SaveDisposeLoader loader = new SaveDisposeLoader(v.getContext()
                 , activity.entry.getPatientId(), entry.getDiagnosticId());
-        activity.loader.execute(loader);
+        activity.loader.setDoctors(loader);
     }
 }

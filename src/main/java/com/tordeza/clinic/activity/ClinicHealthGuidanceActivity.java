@@ -113,7 +113,7 @@ public class ClinicHealthGuidanceActivity extends ClinicBaseActivity implements 
             this.lastButton = (Button)this.findViewById(R.id.btn_last);
             // The first question has no predecessor, so "last" starts disabled and greyed.
             this.lastButton.setEnabled(false);
-            this.lastButton.setTextColor(ContextCompat.c(this, R.color.gray4));
+            this.lastButton.setTextColor(ContextCompat.getColor(this, R.color.gray4));
             this.nextButton = (Button)this.findViewById(R.id.btn_next);
             this.listView = (RecyclerView)this.findViewById(R.id.rv_list);
             this.listView.setLayoutManager(new BaseWrapContentLinearLayoutManager(this));
@@ -199,7 +199,7 @@ public class ClinicHealthGuidanceActivity extends ClinicBaseActivity implements 
 
     }
 
-    private void updateTimeText(long countDown) {
+    void updateTimeText(long countDown) {
         if ($PatchRedirect != null && PatchProxy.isSupport(new Object[]{new Long(countDown)}, this, $PatchRedirect, false, 204)) {
             PatchProxy.accessDispatchVoid(new Object[]{new Long(countDown)}, this, $PatchRedirect, false, 204);
         } else {
@@ -378,7 +378,7 @@ public class ClinicHealthGuidanceActivity extends ClinicBaseActivity implements 
     }
 
     @Override
-    public void showLoading() {
+    public void showLoading6() {
         if ($PatchRedirect != null && PatchProxy.isSupport(new Object[0], this, $PatchRedirect, false, 215)) {
             PatchProxy.accessDispatchVoid(new Object[0], this, $PatchRedirect, false, 215);
         } else {
@@ -412,13 +412,13 @@ public class ClinicHealthGuidanceActivity extends ClinicBaseActivity implements 
             // one.
             if (this.showQuestion(this.questionIndex)) {
                 this.lastButton.setEnabled(true);
-                this.lastButton.setTextColor(ContextCompat.c(this, R.color.gray1));
+                this.lastButton.setTextColor(ContextCompat.getColor(this, R.color.gray1));
                 this.lastButton.setBackgroundResource(R.drawable.bg_rectangle_solid_eeeeee_border_d5d5d5);
                 // After the last question is reached, the next button reads "finish". onClick
                 // compares against that text to open the finish dialog instead of submitting.
                 if (this.questionIndex == this.questionCount) {
                     this.nextButton.setText(R.string.clinic_health_guidance_finish);
-                    this.lastButton.setTextColor(ContextCompat.c(this, R.color.white));
+                    this.lastButton.setTextColor(ContextCompat.getColor(this, R.color.white));
                     this.lastButton.setBackgroundResource(R.drawable.bg_rectangle_solid_068efc_border_0081cf);
                 } else {
                     this.nextButton.setText(R.string.clinic_health_guidance_next);
@@ -427,11 +427,11 @@ public class ClinicHealthGuidanceActivity extends ClinicBaseActivity implements 
         } else if (this.showQuestion(this.questionIndex - 2)) {
             this.nextButton.setText(R.string.clinic_health_guidance_next);
             if (1 == this.questionIndex) {
-                this.lastButton.setTextColor(ContextCompat.c(this, R.color.gray4));
+                this.lastButton.setTextColor(ContextCompat.getColor(this, R.color.gray4));
                 this.lastButton.setBackgroundResource(R.drawable.bg_rectangle_solid_eeeeee_border_d5d5d5);
                 this.lastButton.setEnabled(false);
             } else {
-                this.lastButton.setTextColor(ContextCompat.c(this, R.color.gray1));
+                this.lastButton.setTextColor(ContextCompat.getColor(this, R.color.gray1));
                 this.lastButton.setBackgroundResource(R.drawable.bg_rectangle_solid_eeeeee_border_d5d5d5);
                 this.lastButton.setEnabled(true);
             }
@@ -556,7 +556,7 @@ public class ClinicHealthGuidanceActivity extends ClinicBaseActivity implements 
     }
 
     @Override
-    public void onCommitSuccess() {
+    public void showLoading7() {
         if ($PatchRedirect != null && PatchProxy.isSupport(new Object[0], this, $PatchRedirect, false, 220)) {
             PatchProxy.accessDispatchVoid(new Object[0], this, $PatchRedirect, false, 220);
         } else {
@@ -597,7 +597,7 @@ public class ClinicHealthGuidanceActivity extends ClinicBaseActivity implements 
     }
 
     @Override
-    public void hideLoading() {
+    public void hideLoading5() {
     }
 
     @Override
@@ -663,6 +663,7 @@ public class ClinicHealthGuidanceActivity extends ClinicBaseActivity implements 
 
     class CountdownTask extends TimerTask {
         public static ChangeQuickRedirect $PatchRedirect;
+        final ClinicHealthGuidanceActivity outer = ClinicHealthGuidanceActivity.this;
 
         @Override
         public void run() {

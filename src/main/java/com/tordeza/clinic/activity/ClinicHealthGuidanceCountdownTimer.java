@@ -17,7 +17,7 @@ public class ClinicHealthGuidanceCountdownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        activity.onCountDown(millisUntilFinished);
+        activity.updateTimeText(millisUntilFinished);
     }
 
     @Override

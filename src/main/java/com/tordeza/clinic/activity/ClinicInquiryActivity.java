@@ -70,10 +70,10 @@ public class ClinicInquiryActivity extends ClinicBaseDisposeActivity implements 
     private long timeCost;
     RecyclerView recyclerView;
     TabLayout tabLayout;
-    ArrayList<me.a.a.b_2> menuItems;
+    ArrayList<me.drakeet.multitype.Item> menuItems;
     ArrayList<String> tabNames;
     private DBClinicMenuItemEntry currentMenuItem; //当前点击的问诊项
-    private me.a.a.e menuAdapter;
+    private me.drakeet.multitype.MultiTypeAdapter menuAdapter;
     private ScrollSyncListener scrollSyncListener;
 
     private RecyclerView.OnScrollListener scrollListener = new InquiryScrollSync(this);
@@ -183,7 +183,7 @@ public class ClinicInquiryActivity extends ClinicBaseDisposeActivity implements 
         recyclerView.removeOnScrollListener(scrollSyncListener);
         tabLayout.removeOnTabSelectedListener(this);
         if (menuPresenter != null) {
-            menuPresenter.release();
+            menuPresenter.clearListener();
         }
         // Drops a pending delayed answer so that onDisposeDone does not run after the views are
         // torn down.
@@ -199,10 +199,10 @@ public class ClinicInquiryActivity extends ClinicBaseDisposeActivity implements 
      * @param menuEntryArr 已问诊的菜单项
      */
     @Override
-    public void showAll(final ArrayList<me.a.a.b_2> menuItems, final ArrayList<String> tabStrings, ArrayList<DBClinicMenuItemEntry> menuEntryArr) {
+    public void showAll(final ArrayList<me.drakeet.multitype.Item> menuItems, final ArrayList<String> tabStrings, ArrayList<DBClinicMenuItemEntry> menuEntryArr) {
         this.menuItems = menuItems;
         this.tabNames = tabStrings;
-        menuAdapter = new me.a.a.e(this.menuItems);
+        menuAdapter = new me.drakeet.multitype.MultiTypeAdapter(this.menuItems);
         //保存已问诊问题数
         selectCount = menuEntryArr.size();
         // Tabs are added in list order, so a tab position equals the index that onTabSelected

@@ -37,7 +37,7 @@ import com.tordeza.clinic.manager.ClinicIconUtils;
 import com.tordeza.clinic.manager.PhotoPanController;
 import com.tordeza.clinic.model.entry.DisposeCountEntry;
 import com.tordeza.clinic.model.entry.PatientInfoEntry;
-import com.tordeza.clinic.presenter.PatientInfoPresenter;
+import com.tordeza.clinic.loader.PatientInfoPresenter2;
 import com.tordeza.clinic.view.ArrowGuideComponent;
 import com.hwangjr.rxbus.RxBus;
 
@@ -61,7 +61,7 @@ public class ClinicMainActivity extends ClinicBaseActivity implements View.OnCli
     private TextView treatText;
     private TextView diagnoseText;
 
-    private PatientInfoPresenter dataPresenter;
+    private PatientInfoPresenter2 dataPresenter;
 
     private ImageView healthGuideArrow;
     private TextView healthGuideTip;
@@ -161,7 +161,7 @@ public class ClinicMainActivity extends ClinicBaseActivity implements View.OnCli
 
     @Override
     protected void initView() {
-        dataPresenter = new PatientInfoPresenter(this, getSupportLoaderManager());
+        dataPresenter = new PatientInfoPresenter2(this, getSupportLoaderManager());
         handler = new MainHandler(this);
         nextButton = (TextView) findViewById(ClinicResourceIds.IdRes.tv_next);
         timerOverText = (TextView) findViewById(ClinicResourceIds.IdRes.tv_timer_over);
@@ -256,14 +256,14 @@ public class ClinicMainActivity extends ClinicBaseActivity implements View.OnCli
             if (entry.getInquiryMaxCount() == 0) {
                 showTip(getString(ClinicResourceIds.StringRes.empty_dispose_in_status, disposeNames[0]), nextButton);
             } else {
-                ClinicInquiryActivity.start(ClinicMainActivity.this, entry, 100);
+                ClinicInquiryActivity.start5(ClinicMainActivity.this, entry, 100);
             }
 
         } else if (i == ClinicResourceIds.IdRes.tv_check) {
             if (entry.getCheckMaxCount() == 0) {
                 showTip(getString(ClinicResourceIds.StringRes.empty_dispose_in_status, disposeNames[1]), nextButton);
             } else {
-                ClinicCheckActivity.start(ClinicMainActivity.this, entry, 200);
+                ClinicCheckActivity.start2(ClinicMainActivity.this, entry, 200);
             }
 
         } else if (i == ClinicResourceIds.IdRes.tv_access_check) {
@@ -328,7 +328,7 @@ public class ClinicMainActivity extends ClinicBaseActivity implements View.OnCli
                     if (entry.getCheckMaxCount() == 0) {
                         showTip(getString(ClinicResourceIds.StringRes.empty_dispose_in_status, disposeNames[1]), nextButton);
                     } else {
-                        ClinicCheckActivity.start(ClinicMainActivity.this, entry, 200);
+                        ClinicCheckActivity.start2(ClinicMainActivity.this, entry, 200);
                     }
                 } else if (data.getIntExtra("jump", 0) == 3) {
                     if (entry.getAccessoryCheckMaxCount() == 0) {
@@ -646,6 +646,8 @@ public class ClinicMainActivity extends ClinicBaseActivity implements View.OnCli
      * Runs on the Timer thread; views are touched only from the task it posts to the UI thread.
      */
     class TimerTickTask extends TimerTask {
+        final ClinicMainActivity outer = ClinicMainActivity.this;
+
         @Override
         public void run() {
             ClinicMainActivity.this.runOnUiThread(new MainTimerTask(this));
@@ -673,7 +675,7 @@ public class ClinicMainActivity extends ClinicBaseActivity implements View.OnCli
             timeOverDialog.setCancelable(false);
             timeOverDialog.setListener(new MainClickListener(ClinicMainActivity.this));
             timeOverDialog.show();
-            dataPresenter.load(new ResultMessageLoader(this, entry.getPatientId(), entry.getPatientSource()));
+            dataPresenter.loadStatus(new ResultMessageLoader(this, entry.getPatientId(), entry.getPatientSource()));
             // 5 * 1000 = 5000 ms until finishAfterTimeOver runs through the handler.
             handler.sendEmptyMessageDelayed(2, 5 * 1000);
         }
@@ -739,7 +741,7 @@ public class ClinicMainActivity extends ClinicBaseActivity implements View.OnCli
     }
 
     @Override
-    public void showLoading() {
+    public void showLoading7() {
         // Closes every stacked screen only when antiCheatType is 1 and the flag read in the last
         // onResume was true; otherwise it only logs.
         finishPreventCheat();
@@ -747,7 +749,7 @@ public class ClinicMainActivity extends ClinicBaseActivity implements View.OnCli
     }
 
     @Override
-    public void hideLoading() {
+    public void hideLoading5() {
     }
 
     @Override
@@ -778,7 +780,7 @@ public class ClinicMainActivity extends ClinicBaseActivity implements View.OnCli
                 .setHighTargetPadding(5)
                 .setOverlayTarget(false)
                 .setOutsideTouchable(false);
-        builder.setOnVisibilityChangedListener(new BottomGuideVisibilityListener(this));
+        builder.setOnVisibilityChangedListener(new MainGuideDismissListenerOne(this));
         builder.addComponent(new ArrowBottomComponent.Builder()
                 .content(Html.fromHtml(getString(ClinicResourceIds.StringRes.clinic_guide_dispose)))
                 .build());
@@ -795,7 +797,7 @@ public class ClinicMainActivity extends ClinicBaseActivity implements View.OnCli
                 .setHighTargetPadding(5)
                 .setOverlayTarget(false)
                 .setOutsideTouchable(false);
-        builder.setOnVisibilityChangedListener(new NextGuideVisibilityListener(this));
+        builder.setOnVisibilityChangedListener(new MainGuideDismissListenerTwo(this));
         builder.addComponent(new ArrowTopComponent.Builder()
                 .content(Html.fromHtml(getString(ClinicResourceIds.StringRes.clinic_guide_next)))
                 .fitPosition(Gravity.TOP)
@@ -835,7 +837,7 @@ public class ClinicMainActivity extends ClinicBaseActivity implements View.OnCli
 
 
     private void submitCase() {
-        dataPresenter.load(new ResultMessageLoader(this, entry.getPatientId(), entry.getPatientSource()));
+        dataPresenter.loadStatus(new ResultMessageLoader(this, entry.getPatientId(), entry.getPatientSource()));
     }
 
 }

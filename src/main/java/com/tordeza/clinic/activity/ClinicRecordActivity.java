@@ -214,7 +214,7 @@ public class ClinicRecordActivity extends BaseActivity implements View.OnClickLi
         viewPager.setAdapter(adapter);
         // Builds the tabs from the adapter, so it must come after setAdapter.
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.a(new RecordTabListener(this));
+        tabLayout.addOnTabSelectedListener(new RecordTabListener(this));
         tabLayout.setTabTextColors(ContextCompat.getColor(this, R.color.gray1), ContextCompat.getColor(this, R.color.blue));
     }
 

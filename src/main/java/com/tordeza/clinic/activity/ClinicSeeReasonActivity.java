@@ -90,7 +90,7 @@ public class ClinicSeeReasonActivity extends ClinicBaseActivity implements View.
 	}
 
 	@Override
-	public void showItems(ArrayList<me.a.a.b_2> content) {
+	public void showItems(ArrayList<me.drakeet.multitype.Item> content) {
 		hideLoading();
 		adapter.setItems(content);
 		adapter.notifyDataSetChanged();

@@ -57,7 +57,7 @@ public class ClinicStatusActivity extends ClinicBaseActivity implements View.OnC
 	 * @param context
 	 */
 	public static void start(Activity context,PatientInfoEntry entry,int type,String dispose,int requestCode) {
-		Intent intent = new Intent(context, ClinicHandleActivity.class);
+		Intent intent = new Intent(context, ClinicStatusActivity.class);
 		intent.putExtra("entry",entry);
 		intent.putExtra("from",type);
 		intent.putExtra("dispose",dispose);
@@ -177,15 +177,15 @@ public class ClinicStatusActivity extends ClinicBaseActivity implements View.OnC
 
 	private void showFragment(Fragment fragment) {
 		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-		fragmentTransaction.b(R.id.id_content, fragment);
+		fragmentTransaction.replace(R.id.id_content, fragment);
 		// Every fragment shown goes onto the back stack.
 		fragmentTransaction.addToBackStack(null);
-		fragmentTransaction.d();
+		fragmentTransaction.commit();
 	}
 
 
 	@Override
-	public void selectPosition(int type, String diagnosticId) {
+	public void showTitle(int type, String diagnosticId) {
 		Message msg = new Message();
 		// Handler codes: 1 diagnostic, 2 modify diagnostic, 3 slide in, 4 choose diagnosis reason.
 		// The bundle becomes the new fragment's arguments.
@@ -201,18 +201,18 @@ public class ClinicStatusActivity extends ClinicBaseActivity implements View.OnC
 
 
 	@Override
-	public void closeStatus() {
+	public void showEmpty() {
 		slideOut();
 	}
 
 	@Override
-	public void dispatchStatusAction() {
-		onStatusAction();
+	public void showLoading8() {
+		showProgress();
 	}
 
 	@Override
-	public void dispatchStatusExtraAction() {
-		onStatusExtraAction();
+	public void hideLoading7() {
+		hideProgress();
 	}
 
 	@Override
@@ -235,7 +235,7 @@ public class ClinicStatusActivity extends ClinicBaseActivity implements View.OnC
 	}
 
 	@Override
-	public void showTitle(int position) {
+	public void selectPosition(int position) {
 		Message msg = new Message();
 		msg.what = 2;
 		Bundle bundle = new Bundle();

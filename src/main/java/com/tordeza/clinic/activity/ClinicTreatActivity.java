@@ -39,7 +39,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class ClinicTreatActivity extends ClinicBaseDisposeActivity implements TabLayout.b_2, View.OnClickListener, FlowAndItemsCallback {
+public class ClinicTreatActivity extends ClinicBaseDisposeActivity implements TabLayout.OnTabSelectedListener, View.OnClickListener, FlowAndItemsCallback {
 
     /**
      * When a redirect is installed and supports a method, that method's call is dispatched to it
@@ -64,7 +64,7 @@ public class ClinicTreatActivity extends ClinicBaseDisposeActivity implements Ta
     private boolean scrollPending = false;
 
     private boolean shouldJump;
-    ArrayList<me.a.a.b_2> tabItems;
+    ArrayList<me.drakeet.multitype.Item> tabItems;
 
     AccessoryCheckAdapter2 itemBinder;
     ArrayList<java.lang.String> tabNames;
@@ -127,8 +127,8 @@ public class ClinicTreatActivity extends ClinicBaseDisposeActivity implements Ta
         recyclerView = findViewById(ClinicResourceIds.IdRes.rv_recycler);
         changeDiagnoseButton2 = findViewById(ClinicResourceIds.IdRes.btn_change_diagnose);
 
-        tabLayout.setSelectedTabIndicatorColor(ContextCompat.c(this, ClinicResourceIds.ResColor.blue));
-        tabLayout.a(ContextCompat.c(this, ClinicResourceIds.ResColor.gray1), ContextCompat.c(this, ClinicResourceIds.ResColor.blue));
+        tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(this, ClinicResourceIds.ResColor.blue));
+        tabLayout.setTabTextColors(ContextCompat.getColor(this, ClinicResourceIds.ResColor.gray1), ContextCompat.getColor(this, ClinicResourceIds.ResColor.blue));
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
     }
 
@@ -161,7 +161,7 @@ public class ClinicTreatActivity extends ClinicBaseDisposeActivity implements Ta
 
         recyclerView.setLayoutManager(new BaseWrapContentLinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        tabLayout.a(this);
+        tabLayout.addOnTabSelectedListener(this);
         recyclerView.addOnScrollListener(scrollListener);
 
         // Runs last because loading the menu needs entry and presenter, both assigned above.
@@ -275,7 +275,7 @@ public class ClinicTreatActivity extends ClinicBaseDisposeActivity implements Ta
     }
 
     @Override
-    public void showItems(ArrayList<me.a.a.b_2> list) {
+    public void showItems(ArrayList<me.drakeet.multitype.Item> list) {
         if (patchRedirect != null && PatchProxy.isSupport(new Object[]{list}, this, patchRedirect, false, 390)) {
             PatchProxy.accessDispatchVoid(new Object[]{list}, this, patchRedirect, false, 390);
             return;
@@ -357,7 +357,7 @@ public class ClinicTreatActivity extends ClinicBaseDisposeActivity implements Ta
         if (tabsPending) {
             tabNames = titles;
             for (java.lang.String title : titles) {
-                tabLayout.a(tabLayout.a().a(title));
+                tabLayout.addTab(tabLayout.newTab().setText(title));
             }
             tabsPending = false;
         }
@@ -409,27 +409,27 @@ public class ClinicTreatActivity extends ClinicBaseDisposeActivity implements Ta
     }
 
     @Override
-    public void a(TabLayout.e tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         if (patchRedirect != null && PatchProxy.isSupport(new Object[]{tab}, this, patchRedirect, false, 397)) {
             PatchProxy.accessDispatchVoid(new Object[]{tab}, this, patchRedirect, false, 397);
             return;
         }
 
-        int position = tab.c();
+        int position = tab.getPosition();
         // A tab can be selected before initData has created the presenter, so one is made on
         // demand.
         if (presenter == null) {
             presenter = new ClinicMenuPresenter(this, getSupportLoaderManager());
         }
-        presenter.selectTab(position);
+        presenter.onMenuItemClick(position);
     }
 
     @Override
-    public void b(TabLayout.e tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.e tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     /**
@@ -571,13 +571,13 @@ public class ClinicTreatActivity extends ClinicBaseDisposeActivity implements Ta
         public static ChangeQuickRedirect patchRedirect;
 
         @Override
-        public void a(RecyclerView view, int newState) {
+        public void onScrollStateChanged(RecyclerView view, int newState) {
             if (patchRedirect != null && PatchProxy.isSupport(new Object[]{view, new Integer(newState)}, this, patchRedirect, false, 380)) {
                 PatchProxy.accessDispatchVoid(new Object[]{view, new Integer(newState)}, this, patchRedirect, false, 380);
                 return;
             }
 
-            super.a(view, newState);
+            super.onScrollStateChanged(view, newState);
             if (scrollPending && newState == RecyclerView.SCROLL_STATE_IDLE) {
                 scrollPending = false;
                 // By the time scrolling stops the target may have left the attached children.

@@ -16,7 +16,7 @@ public class ClinicTreatItemListener implements ClinicTreatActivity.ExecuteCallb
     }
 
     @Override
-    public void onItemAdded(String textContent, int count) {
+    public void onItemSelected(String textContent, int count) {
         activity.pageIndex++;
         activity.chosenCountText.setVisibility(View.VISIBLE);
         activity.chosenCountText.setText("" + activity.pageIndex);
@@ -24,13 +24,13 @@ public class ClinicTreatItemListener implements ClinicTreatActivity.ExecuteCallb
         // Choosing locks once selectCount plus this page's picks reach maxCount, e.g. max 5 with 3
         // already selected locks on the second pick here.
         if (activity.maxCount == activity.selectCount + activity.pageIndex) {
-            activity.itemBinder.setChooseEnabled(false);
+            activity.itemBinder.setSelectable(false);
             activity.operationTypeText.setEnabled(false);
         }
     }
 
     @Override
-    public void onItemRemoved(String textContent) {
+    public void onToast(String textContent) {
         activity.pageIndex--;
         // At zero the badge is cleared and hidden rather than showing 0.
         if (activity.pageIndex == 0) {
@@ -41,12 +41,12 @@ public class ClinicTreatItemListener implements ClinicTreatActivity.ExecuteCallb
         }
         // Choosing is re-enabled whenever maxCount differs from selectCount, whatever pageIndex
         // is.
-        activity.itemBinder.setChooseEnabled(activity.maxCount != activity.selectCount);
+        activity.itemBinder.setSelectable(activity.maxCount != activity.selectCount);
         activity.chosenItems.remove(textContent);
     }
 
     @Override
-    public void onBeyondMax() {
+    public void onBack() {
         // The dispose names must hold at least four entries, or index 3 throws.
         String[] disposeNames = activity.entry.getDisposeName();
         if (activity.pageIndex == 0)

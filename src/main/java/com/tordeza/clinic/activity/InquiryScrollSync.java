@@ -24,7 +24,7 @@ public class InquiryScrollSync extends RecyclerView.OnScrollListener {
             // unchanged.
             String str = ((DisposeTitleAdapter.DisposeTitleItem) this.host.menuItems.get(i)).getText();
             int tabIndex = this.host.tabNames.indexOf(str);
-            this.host.tabLayout.a(tabIndex, 0.0F, true);
+            this.host.tabLayout.setScrollPosition(tabIndex, 0.0F, true);
         }
     }
 }

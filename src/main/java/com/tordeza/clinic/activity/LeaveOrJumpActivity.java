@@ -108,12 +108,12 @@ public class LeaveOrJumpActivity extends ClinicBaseActivity implements View.OnCl
         if (patientInfo.getInquiryMaxCount() > 0) {
             // 后续待问诊 > 0 ，显示蓝色
             inquiryIcon.setImageResource(R.drawable.ic_clinic_inquiry_middle);
-            inquiryText.setTextColor(ContextCompat.c(LeaveOrJumpActivity.this, R.color.blue));
+            inquiryText.setTextColor(ContextCompat.getColor(LeaveOrJumpActivity.this, R.color.blue));
             inquiryText.setText(getString(R.string.current_inquiry_count, patientInfo.getInquiryDoneCount()));
         } else {
             // 后续待问诊=0，显示灰色
             inquiryIcon.setImageResource(R.drawable.ic_clinic_inquiry_gray_middle);
-            inquiryText.setTextColor(ContextCompat.c(LeaveOrJumpActivity.this, R.color.gray4));
+            inquiryText.setTextColor(ContextCompat.getColor(LeaveOrJumpActivity.this, R.color.gray4));
             inquiryText.setText(getString(R.string.empty_dispose_in_current_status, getString(R.string.clinic_inquiry)));
 
         }
@@ -121,36 +121,36 @@ public class LeaveOrJumpActivity extends ClinicBaseActivity implements View.OnCl
         if (patientInfo.getCheckMaxCount() > 0) {
             // 后续待检查 > 0 ，显示蓝色
             checkIcon.setImageResource(R.drawable.ic_clinic_check_middle);
-            checkText.setTextColor(ContextCompat.c(LeaveOrJumpActivity.this, R.color.blue));
+            checkText.setTextColor(ContextCompat.getColor(LeaveOrJumpActivity.this, R.color.blue));
             checkText.setText(getString(R.string.current_check_count, patientInfo.getCheckDoneCount()));
         } else {
             // 后续待检查=0，显示灰色
             checkIcon.setImageResource(R.drawable.ic_clinic_check_gray_middle);
-            checkText.setTextColor(ContextCompat.c(LeaveOrJumpActivity.this, R.color.gray4));
+            checkText.setTextColor(ContextCompat.getColor(LeaveOrJumpActivity.this, R.color.gray4));
             checkText.setText(getString(R.string.empty_dispose_in_current_status, getString(R.string.clinic_check)));
         }
 
         if (patientInfo.getAccessoryCheckMaxCount() > 0) {
             // 后续待辅助检查 > 0 ，显示蓝色
             accessoryIcon.setImageResource(R.drawable.ic_clinic_accessory_check_middle);
-            accessoryText.setTextColor(ContextCompat.c(LeaveOrJumpActivity.this, R.color.blue));
+            accessoryText.setTextColor(ContextCompat.getColor(LeaveOrJumpActivity.this, R.color.blue));
             accessoryText.setText(getString(R.string.current_accessory_count, patientInfo.getAccessoryCheckDoneCount()));
         } else {
             // 后续待辅助检查=0，显示灰色
             accessoryIcon.setImageResource(R.drawable.ic_clinic_accessory_check_gray_middle);
-            accessoryText.setTextColor(ContextCompat.c(LeaveOrJumpActivity.this, R.color.gray4));
+            accessoryText.setTextColor(ContextCompat.getColor(LeaveOrJumpActivity.this, R.color.gray4));
             accessoryText.setText(getString(R.string.empty_dispose_in_current_status, getString(R.string.clinic_accessory_check)));
         }
 
         if (patientInfo.getTreatMaxCount() > 0) {
             // 后续诊疗 > 0 ，显示蓝色
             treatIcon.setImageResource(R.drawable.ic_clinic_treat_middle);
-            treatText.setTextColor(ContextCompat.c(LeaveOrJumpActivity.this, R.color.blue));
+            treatText.setTextColor(ContextCompat.getColor(LeaveOrJumpActivity.this, R.color.blue));
             treatText.setText(getString(R.string.current_treat_count, patientInfo.getTreatDoneCount()));
         } else {
             // 后续诊疗=0，显示灰色
             treatIcon.setImageResource(R.drawable.ic_clinic_treat_gray_middle);
-            treatText.setTextColor(ContextCompat.c(LeaveOrJumpActivity.this, R.color.gray4));
+            treatText.setTextColor(ContextCompat.getColor(LeaveOrJumpActivity.this, R.color.gray4));
             treatText.setText(getString(R.string.empty_dispose_in_current_status, getString(R.string.clinic_treat)));
         }
 
@@ -197,7 +197,7 @@ public class LeaveOrJumpActivity extends ClinicBaseActivity implements View.OnCl
                 isLeaveByEnd = true;
                 // In mode 0 the close button means "end clinic". The result comes back through
                 // showLoading7 with isLeavebyEnd true.
-                presenter.loadText(new ResultMessageLoader(this, patientInfo.getPatientId(), patientInfo.getPatientSource()));
+                presenter.loadStatus(new ResultMessageLoader(this, patientInfo.getPatientId(), patientInfo.getPatientSource()));
                 showProgress();
             } else {
                 exitWithAnimation();
@@ -217,7 +217,7 @@ public class LeaveOrJumpActivity extends ClinicBaseActivity implements View.OnCl
                 showProgress();
             } else if (fromType == 2) {
                 // “结束患者”弹窗，点击"结束就诊"
-                presenter.loadText(new ResultMessageLoader(this, patientInfo.getPatientId(), patientInfo.getPatientSource()));
+                presenter.loadStatus(new ResultMessageLoader(this, patientInfo.getPatientId(), patientInfo.getPatientSource()));
                 showProgress();
             }
         }
@@ -269,7 +269,7 @@ public class LeaveOrJumpActivity extends ClinicBaseActivity implements View.OnCl
     }
 
     @Override
-    public void showLoading5() {
+    public void hideLoading5() {
 
     }
 

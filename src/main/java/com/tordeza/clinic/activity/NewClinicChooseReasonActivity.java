@@ -200,7 +200,7 @@ public class NewClinicChooseReasonActivity extends ClinicBaseActivity {
 
     private void styleTab(RelativeLayout layout, TextView text, int resColor,
                           int resBg, int resDrawable) {
-        text.setTextColor(ContextCompat.c(this, resColor));
+        text.setTextColor(ContextCompat.getColor(this, resColor));
         layout.setBackgroundResource(resBg);
         Drawable drawable = ContextCompat.getDrawable(this, resDrawable);
         // setCompoundDrawables draws nothing for a drawable without bounds, so the bounds are set
@@ -221,21 +221,21 @@ public class NewClinicChooseReasonActivity extends ClinicBaseActivity {
             if (null == currentFragment) {
                 getSupportFragmentManager()
                         .beginTransaction()
-                        .a(R.id.frameLayout, to)
-                        .c();
+                        .add(R.id.frameLayout, to)
+                        .commitAllowingStateLoss();
             } else {
                 getSupportFragmentManager()
                         .beginTransaction()
                         .hide(currentFragment)
-                        .a(R.id.frameLayout, to)
-                        .c();
+                        .add(R.id.frameLayout, to)
+                        .commitAllowingStateLoss();
             }
         } else {
             getSupportFragmentManager()
                     .beginTransaction()
                     .hide(currentFragment)
                     .show(to)
-                    .c();
+                    .commitAllowingStateLoss();
         }
         currentFragment = to;
     }

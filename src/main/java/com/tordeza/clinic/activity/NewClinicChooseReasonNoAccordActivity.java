@@ -27,7 +27,7 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.ArrayList;
 
-import me.a.a.b_2;
+import me.drakeet.multitype.Item;
 
 /**
  * Screen listing selectable items for a patient; a saved choice is sent on with the handle type
@@ -126,7 +126,7 @@ public class NewClinicChooseReasonNoAccordActivity extends ClinicBaseActivity
     }
 
     @Override
-    public void showItems(ArrayList<b_2> items) {
+    public void showItems(ArrayList<Item> items) {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{items}, this, changeQuickRedirect, false, 451)) {
             PatchProxy.accessDispatchVoid(new Object[]{items}, this, changeQuickRedirect, false, 451);
             return;

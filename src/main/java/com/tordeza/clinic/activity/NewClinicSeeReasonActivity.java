@@ -27,7 +27,7 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.ArrayList;
 
-import me.a.a.b_2;
+import me.drakeet.multitype.Item;
 
 /**
  * Shows the reasons behind one diagnosis and lets the user modify them or convert the diagnosis to
@@ -198,7 +198,7 @@ public class NewClinicSeeReasonActivity extends ClinicBaseActivity implements Vi
     }
 
     @Override
-    public void showItems(ArrayList<b_2> items) {
+    public void showItems(ArrayList<Item> items) {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{items}, this, changeQuickRedirect, false, 464)) {
             PatchProxy.accessDispatchVoid(new Object[]{items}, this, changeQuickRedirect, false, 464);
             return;

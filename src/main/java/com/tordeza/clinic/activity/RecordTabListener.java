@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Hides the record fragment's catalog whenever the value read into position is not 1.
  */
-public class RecordTabListener implements TabLayout.b_2 {
+public class RecordTabListener implements TabLayout.OnTabSelectedListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final ClinicRecordActivity activity;
 
@@ -18,12 +18,12 @@ public class RecordTabListener implements TabLayout.b_2 {
     }
 
     @Override
-    public void a(TabLayout.e tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{tab}, this, changeQuickRedirect, false, 324)) {
             PatchProxy.accessDispatchVoid(new Object[]{tab}, this, changeQuickRedirect, false, 324);
             return;
         }
-        int position = tab.c();
+        int position = tab.getPosition();
         if (position != 1) {
             // Index 1 of fragments must hold a ClinicRecordFragment, or this cast throws.
             ClinicRecordFragment recordFragment = (ClinicRecordFragment) activity.fragments.get(1);
@@ -35,12 +35,12 @@ public class RecordTabListener implements TabLayout.b_2 {
     }
 
     @Override
-    public void b(TabLayout.e tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.e tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

@@ -17,7 +17,7 @@ import com.tordeza.clinic.model.entry.DBClinicMenuItemEntry;
  * Each row shows "index. name". The entry's done type decides whether the row shows a selectable
  * check dot or the done icon.
  */
-public class AccessoryCheckAdapter extends me.a.a.c_2 {
+public class AccessoryCheckAdapter extends me.drakeet.multitype.ItemViewProvider {
   ClinicAccessoryCheckActivity.ExecuteCallback listener;
   ClinicAccessoryCheckActivity activity;
   boolean enabled = true;
@@ -32,12 +32,12 @@ public class AccessoryCheckAdapter extends me.a.a.c_2 {
    * other type throws ClassCastException.
    */
   @Override
-  protected void a(RecyclerView.ViewHolder holder, me.a.a.b_2 item) {
+  protected void onBindViewHolder(RecyclerView.ViewHolder holder, me.drakeet.multitype.Item item) {
     bindViewHolder((AccessoryCheckHolder) holder, (AccessoryCheckItem) item);
   }
 
   @Override
-  protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+  protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
     return createViewHolder(inflater, parent);
   }
 
@@ -64,16 +64,16 @@ public class AccessoryCheckAdapter extends me.a.a.c_2 {
 
       if (item.selected) {
         holder.contentText.setTextColor(
-            ContextCompat.c(activity, ClinicResourceIds.ResColor.light_blue_virtual_clinic));
+            ContextCompat.getColor(activity, ClinicResourceIds.ResColor.light_blue_virtual_clinic));
         holder.checkIcon.setImageResource(ClinicResourceIds.DrawableRes.ic_check_dot_select);
       } else {
         holder.checkIcon.setImageResource(ClinicResourceIds.DrawableRes.ic_check_dot_not_select);
-        holder.contentText.setTextColor(ContextCompat.c(activity, ClinicResourceIds.ResColor.gray1));
+        holder.contentText.setTextColor(ContextCompat.getColor(activity, ClinicResourceIds.ResColor.gray1));
       }
     } else {
       // INVISIBLE keeps the icon's space, so the text does not shift between states.
       holder.doneIcon.setVisibility(View.VISIBLE);
-      holder.contentText.setTextColor(ContextCompat.c(activity, ClinicResourceIds.ResColor.gray));
+      holder.contentText.setTextColor(ContextCompat.getColor(activity, ClinicResourceIds.ResColor.gray));
       holder.checkIcon.setVisibility(View.INVISIBLE);
     }
   }
@@ -96,7 +96,7 @@ public class AccessoryCheckAdapter extends me.a.a.c_2 {
   /**
    * selected starts false. The constructor never sets it.
    */
-  public static class AccessoryCheckItem implements me.a.a.b_2 {
+  public static class AccessoryCheckItem implements me.drakeet.multitype.Item {
     DBClinicMenuItemEntry menuItem;
     int index;
     boolean selected;

@@ -13,14 +13,14 @@ import com.tordeza.clinic.ClinicResourceIds;
 import com.tordeza.clinic.activity.ClinicTreatActivity;
 import com.tordeza.clinic.model.entry.DBClinicMenuItemEntry;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Binds AccessoryItem rows into AccessoryViewHolder. AccessoryCheckClickListener reads callback,
  * activity and selectable directly, so these fields stay package-visible.
  */
-public class AccessoryCheckAdapter2 extends c_2{
+public class AccessoryCheckAdapter2 extends ItemViewProvider{
     ClinicTreatActivity.ExecuteCallback callback;
 
     ClinicTreatActivity activity;
@@ -31,7 +31,7 @@ public class AccessoryCheckAdapter2 extends c_2{
      */
     boolean selectable=true;
 
-    public static class AccessoryItem implements b_2 {
+    public static class AccessoryItem implements Item {
         DBClinicMenuItemEntry entry;
 
         /**
@@ -82,12 +82,12 @@ public class AccessoryCheckAdapter2 extends c_2{
      * adapter.
      */
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         bindHolder((AccessoryViewHolder) holder, (AccessoryItem) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup root) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup root) {
         return createHolder(inflater, root);
     }
 

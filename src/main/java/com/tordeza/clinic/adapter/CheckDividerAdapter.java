@@ -7,20 +7,20 @@ import android.view.ViewGroup;
 
 import com.tordeza.clinic.ClinicResourceIds;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Inflates a fixed layout. Its items carry no data.
  */
-public class CheckDividerAdapter extends c_2{
+public class CheckDividerAdapter extends ItemViewProvider{
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         bindHolder((DividerViewHolder) holder, (DividerItem) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup root) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup root) {
         return createHolder(inflater, root);
     }
 
@@ -45,7 +45,7 @@ public class CheckDividerAdapter extends c_2{
     /**
      * A marker type with no fields. It only selects this adapter's layout.
      */
-    public static class DividerItem implements b_2 {
+    public static class DividerItem implements Item {
 
     }
 }

@@ -34,7 +34,7 @@ public class CheckDotClickListener implements View.OnClickListener {
         if (item.selected) {
             holder.checkIcon.setImageResource(ClinicResourceIds.DrawableRes.ic_check_dot_not_select);
             holder.contentText.setTextColor(ContextCompat.getColor(outer.activity, ClinicResourceIds.ResColor.gray1));
-            outer.listener.removeItem(item.menuItem.getDisposeId());
+            outer.listener.onItemSelected(item.menuItem.getDisposeId());
             item.selected = false;
         }else {
             if(outer.enabled)
@@ -43,15 +43,15 @@ public class CheckDotClickListener implements View.OnClickListener {
                 // The location is read first so the fly animation starts from the done icon's
                 // window position, given as x then y.
                 holder.doneIcon.getLocationInWindow(location);
-                outer.activity.showFlyAnimation(location);
+                outer.activity.playFlyAnimation(location);
                 item.selected = true;
                 holder.checkIcon.setImageResource(ClinicResourceIds.DrawableRes.ic_check_dot_select);
                 holder.contentText.setTextColor(ContextCompat.getColor(outer.activity, ClinicResourceIds.ResColor.light_blue_virtual_clinic));
-                outer.listener.addItem(item.menuItem.getDisposeId(), item.menuItem.getParentId());
+                outer.listener.onItemCountChanged(item.menuItem.getDisposeId(), item.menuItem.getParentId());
             }
             else
             {
-                outer.listener.showEmpty();
+                outer.listener.onCleared();
             }
 
         }

@@ -13,13 +13,13 @@ import com.tordeza.clinic.ClinicResourceIds;
 import com.tordeza.clinic.activity.ClinicCheckActivity;
 import com.tordeza.clinic.manager.ClinicIconUtils;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Top-level category list. A tap reports the category through ProjectSelectListener.showSubItems.
  */
-public class CheckFirstLevelAdapter extends c_2{
+public class CheckFirstLevelAdapter extends ItemViewProvider{
 
     ClinicCheckActivity.ProjectSelectListener callback;
 
@@ -30,12 +30,12 @@ public class CheckFirstLevelAdapter extends c_2{
     private Context context;
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         bindHolder((FirstLevelViewHolder) holder, (FirstLevelItem) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup root) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup root) {
         return createHolder(inflater, root);
     }
 
@@ -59,7 +59,7 @@ public class CheckFirstLevelAdapter extends c_2{
         holder.itemView.setOnClickListener(new FirstLevelClickListener(this,item));
     }
 
-    public static class FirstLevelItem implements b_2 {
+    public static class FirstLevelItem implements Item {
         /**
          * Not displayed. It is passed back on tap together with name and position.
          */

@@ -14,21 +14,21 @@ import android.widget.TextView;
 import com.tordeza.clinic.ClinicResourceIds;
 import com.tordeza.clinic.model.response.ReportItemModel;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * One row per report entry, showing sort id, name, value, unit and reference range.
  */
-public class CheckReportAdapter extends c_2{
+public class CheckReportAdapter extends ItemViewProvider{
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         bindHolder((ReportViewHolder) holder, (ReportItem) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup root) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup root) {
         return createHolder(inflater, root);
     }
 
@@ -93,7 +93,7 @@ public class CheckReportAdapter extends c_2{
         }
     }
 
-    public  static class ReportItem implements b_2 {
+    public  static class ReportItem implements Item {
         ReportItemModel report;
 
         public ReportItem(ReportItemModel report){

@@ -13,14 +13,14 @@ import com.tordeza.clinic.ClinicResourceIds;
 import com.tordeza.clinic.activity.ClinicCheckActivity;
 import com.tordeza.clinic.model.entry.DBClinicMenuItemEntry;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Lists the menu entries under one category. Tapping an entry with done type 0 starts its check
  * through ItemSelectListener.
  */
-public class CheckSecondLevelAdapter extends c_2{
+public class CheckSecondLevelAdapter extends ItemViewProvider{
 
     ClinicCheckActivity.ItemSelectListener callback;
 
@@ -32,12 +32,12 @@ public class CheckSecondLevelAdapter extends c_2{
     private Context context;
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         bindHolder((SecondLevelViewHolder) holder, (SecondLevelItem) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup root) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup root) {
         return createHolder(inflater, root);
     }
 
@@ -78,7 +78,7 @@ public class CheckSecondLevelAdapter extends c_2{
         }
     }
 
-    public static class SecondLevelItem  implements b_2 {
+    public static class SecondLevelItem  implements Item {
         DBClinicMenuItemEntry entry;
 
         public SecondLevelItem(DBClinicMenuItemEntry entry){

@@ -9,8 +9,8 @@ import com.tordeza.clinic.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * <pre>
@@ -18,16 +18,16 @@ import me.a.a.c_2;
  * </pre>
  */
 
-public class ClinicRecordBottomDelegate extends c_2 {
+public class ClinicRecordBottomDelegate extends ItemViewProvider {
     public static ChangeQuickRedirect patchRedirect;
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return inflateHolder(inflater, parent);
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         bindBottom((ClinicRecordBottomHolder) holder, (ClinicRecordBottomItem) item);
     }
 
@@ -59,7 +59,7 @@ public class ClinicRecordBottomDelegate extends c_2 {
     }
 
     // bottom
-    public static class ClinicRecordBottomItem implements b_2 {
+    public static class ClinicRecordBottomItem implements Item {
 
     }
 }

@@ -17,24 +17,24 @@ import com.tordeza.clinic.model.entry.DBClinicInfoFlowEntry;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * <pre>
  * desc   : 检查检验绑定
  * </pre>
  */
-public class ClinicRecordCheckDelegate extends c_2 {
+public class ClinicRecordCheckDelegate extends ItemViewProvider {
     public static ChangeQuickRedirect patchRedirect;
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return inflateHolder(inflater, parent);
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         bindCheck((ClinicRecordCheckHolder) holder, (ClinicRecordCheckItem) item);
     }
 
@@ -88,7 +88,7 @@ public class ClinicRecordCheckDelegate extends c_2 {
     /**
      * 检查检验
      */
-    public static class ClinicRecordCheckItem implements b_2 {
+    public static class ClinicRecordCheckItem implements Item {
         /**
          * The entry supplies the question, answer and time cost; the index is only the display
          * number.

@@ -17,24 +17,24 @@ import com.tordeza.clinic.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * <pre>
  * desc   : 问诊记录，诊断绑定
  * </pre>
  */
-public class ClinicRecordDiagnoseDelegate extends c_2 {
+public class ClinicRecordDiagnoseDelegate extends ItemViewProvider {
     public static ChangeQuickRedirect patchRedirect;
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return inflateHolder(inflater, parent);
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         bindDiagnose((ClinicRecordDiagnoseHolder) holder, (ClinicRecordDiagnoseItem) item);
     }
 
@@ -93,7 +93,7 @@ public class ClinicRecordDiagnoseDelegate extends c_2 {
      * The kind selects the leading icon as bindDiagnose reads it: 1 or 2, anything else means no
      * icon.
      */
-    public static class ClinicRecordDiagnoseItem implements b_2 {
+    public static class ClinicRecordDiagnoseItem implements Item {
         String text;
         int number;
         int kind;

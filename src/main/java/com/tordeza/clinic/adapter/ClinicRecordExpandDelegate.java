@@ -10,15 +10,15 @@ import com.tordeza.clinic.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * <pre>
  * desc   : 收起/展开 栏
  * </pre>
  */
-public class ClinicRecordExpandDelegate extends c_2 {
+public class ClinicRecordExpandDelegate extends ItemViewProvider {
     public static ChangeQuickRedirect patchRedirect;
     /**
      * Package-visible so ClinicRecordExpandClickListener reads it at click time; a null listener
@@ -26,12 +26,12 @@ public class ClinicRecordExpandDelegate extends c_2 {
      */
     OnExpandToggleListener listener;
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return inflateHolder(inflater, parent);
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         bindExpand((ClinicRecordExpandHolder) holder, (ClinicRecordExpandItem) item);
     }
 
@@ -81,7 +81,7 @@ public class ClinicRecordExpandDelegate extends c_2 {
      * Nothing here changes expandState. The label switches only when the row is bound again with a
      * new value.
      */
-    public static class ClinicRecordExpandItem implements b_2 {
+    public static class ClinicRecordExpandItem implements Item {
         int expandState;
         int index;
 

@@ -13,13 +13,13 @@ import com.tordeza.clinic.ClinicResourceIds;
 import com.tordeza.clinic.model.entry.DBClinicInfoFlowEntry;
 import com.tordeza.clinic.view.SearchDialog;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Search result rows, each with an add button. The button calls the listener with the row's entry.
  */
-public class ClinicSearchAdapter extends c_2 {
+public class ClinicSearchAdapter extends ItemViewProvider {
 
     SearchDialog.EntrySelectListener listener;
     /**
@@ -28,12 +28,12 @@ public class ClinicSearchAdapter extends c_2 {
     Context context;
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         bindItem((SearchHolder) holder, (SearchItem) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return inflateHolder(inflater, parent);
     }
 
@@ -64,7 +64,7 @@ public class ClinicSearchAdapter extends c_2 {
     }
 
 
-    public static class SearchItem implements b_2 {
+    public static class SearchItem implements Item {
         DBClinicInfoFlowEntry entry;
 
         public SearchItem(DBClinicInfoFlowEntry event) {

@@ -15,25 +15,25 @@ import com.tordeza.clinic.ClinicResourceIds;
 import com.tordeza.clinic.activity.NewClinicSeeReasonActivity;
 import com.tordeza.clinic.model.entry.DBClinicBasisTempEntry;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Adapter for the list of diagnosis reasons. The row whose dispose id matches the activity's
  * current one is highlighted.
  */
-public class DiagnoseReasonAdapter extends c_2 {
+public class DiagnoseReasonAdapter extends ItemViewProvider {
 
     DiagnoseReasonListener listener;
     private Context context;
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         bindItem((DiagnoseReasonHolder) holder, (DiagnoseReasonItem) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return inflateHolder(inflater, parent);
     }
 
@@ -99,7 +99,7 @@ public class DiagnoseReasonAdapter extends c_2 {
 
     }
 
-    public static class DiagnoseReasonItem implements b_2 {
+    public static class DiagnoseReasonItem implements Item {
 
         public int index;
         public DBClinicBasisTempEntry entry;

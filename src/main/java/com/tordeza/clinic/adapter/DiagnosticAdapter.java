@@ -16,7 +16,7 @@ import com.tordeza.clinic.model.entry.DiagnosticEntry;
  * Diagnostic result rows. Each shows the name and the support count, plus a not-support count
  * unless the diagnostic type is 1. Row and confirm-button clicks go to the listener.
  */
-public class DiagnosticAdapter extends me.a.a.c_2 {
+public class DiagnosticAdapter extends me.drakeet.multitype.ItemViewProvider {
 
   ModifyDiagnosticFragment.ModifyListener listener;
   private int displayMode = 0; // 1 hides the confirm button
@@ -26,12 +26,12 @@ public class DiagnosticAdapter extends me.a.a.c_2 {
   }
 
   @Override
-  protected void a(RecyclerView.ViewHolder holder, me.a.a.b_2 item) {
+  protected void onBindViewHolder(RecyclerView.ViewHolder holder, me.drakeet.multitype.Item item) {
     bindViewHolder((DiagnosticHolder) holder, (DiagnosticItem) item);
   }
 
   @Override
-  protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+  protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
     return createViewHolder(inflater, parent);
   }
 
@@ -87,7 +87,7 @@ public class DiagnosticAdapter extends me.a.a.c_2 {
     }
   }
 
-  public static class DiagnosticItem implements me.a.a.b_2 {
+  public static class DiagnosticItem implements me.drakeet.multitype.Item {
     DiagnosticEntry diagnostic;
     boolean last;
 

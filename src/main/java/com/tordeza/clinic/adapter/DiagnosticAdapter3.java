@@ -12,10 +12,10 @@ import com.tordeza.clinic.R;
 import com.tordeza.clinic.fragment.DiagnosticFragment;
 import com.tordeza.clinic.model.entry.DBClinicMenuItemTempEntry;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
-public class DiagnosticAdapter3 extends c_2<DiagnosticAdapter3.DiagnosticItem, DiagnosticAdapter3.DiagnosticViewHolder> {
+public class DiagnosticAdapter3 extends ItemViewProvider<DiagnosticAdapter3.DiagnosticItem, DiagnosticAdapter3.DiagnosticViewHolder> {
     DiagnosticFragment.OnDiagnosticSelectListener listener;
     int diagType;
     private String selectedId;
@@ -31,12 +31,12 @@ public class DiagnosticAdapter3 extends c_2<DiagnosticAdapter3.DiagnosticItem, D
     }
 
     @Override
-    protected DiagnosticViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected DiagnosticViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return new DiagnosticViewHolder(inflater.inflate(R.layout.item_diagnostic, parent, false));
     }
 
     @Override
-    protected void a(DiagnosticViewHolder holder, DiagnosticItem item) {
+    protected void onBindViewHolder(DiagnosticViewHolder holder, DiagnosticItem item) {
         // The number comes from the item, not the adapter position: index 3 with name "Fever"
         // shows "3. Fever".
         holder.contentText.setText(item.index + ". " + item.entry.getName());
@@ -61,7 +61,7 @@ public class DiagnosticAdapter3 extends c_2<DiagnosticAdapter3.DiagnosticItem, D
         }
     }
 
-    public static class DiagnosticItem implements b_2 {
+    public static class DiagnosticItem implements Item {
         public DBClinicMenuItemTempEntry entry;
         int index;
 

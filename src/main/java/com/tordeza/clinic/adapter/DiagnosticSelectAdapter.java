@@ -9,24 +9,24 @@ import android.widget.TextView;
 
 import com.tordeza.clinic.R;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Every row takes one of two looks, chosen by mode for the whole adapter rather than per item.
  */
-public class DiagnosticSelectAdapter extends c_2<DiagnosticSelectAdapter.DiagnosticNoneItem, DiagnosticSelectAdapter.DiagnosticNoneViewHolder> {
+public class DiagnosticSelectAdapter extends ItemViewProvider<DiagnosticSelectAdapter.DiagnosticNoneItem, DiagnosticSelectAdapter.DiagnosticNoneViewHolder> {
     // 0: only the add icon is shown, otherwise the "none" icon and the text
     private int mode = 0;
 
     @Override
-    protected DiagnosticNoneViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected DiagnosticNoneViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         // Inflated with attachToRoot false, because RecyclerView attaches the row itself.
         return new DiagnosticNoneViewHolder(inflater.inflate(R.layout.item_diagnostic_none, parent, false));
     }
 
     @Override
-    protected void a(DiagnosticNoneViewHolder holder, DiagnosticNoneItem item) {
+    protected void onBindViewHolder(DiagnosticNoneViewHolder holder, DiagnosticNoneItem item) {
         holder.contentText.setText(item.text);
         // Both branches set the icon and the visibility, so a recycled row never keeps the look it
         // had under the other mode.
@@ -51,7 +51,7 @@ public class DiagnosticSelectAdapter extends c_2<DiagnosticSelectAdapter.Diagnos
         }
     }
 
-    public static class DiagnosticNoneItem implements b_2 {
+    public static class DiagnosticNoneItem implements Item {
         String text;
 
         public DiagnosticNoneItem(String text) {

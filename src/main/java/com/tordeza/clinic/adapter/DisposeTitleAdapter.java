@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import com.tordeza.clinic.ClinicResourceIds;
 
-public class DisposeTitleAdapter extends me.a.a.c_2 {
+public class DisposeTitleAdapter extends me.drakeet.multitype.ItemViewProvider {
 
   @Override
-  protected void a(RecyclerView.ViewHolder holder, me.a.a.b_2 item) {
+  protected void onBindViewHolder(RecyclerView.ViewHolder holder, me.drakeet.multitype.Item item) {
     bindViewHolder((DisposeTitleHolder) holder, (DisposeTitleItem) item);
   }
 
   @Override
-  protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+  protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
     return createViewHolder(inflater, parent);
   }
 
@@ -46,7 +46,7 @@ public class DisposeTitleAdapter extends me.a.a.c_2 {
     }
   }
 
-  public static class DisposeTitleItem implements me.a.a.b_2 {
+  public static class DisposeTitleItem implements me.drakeet.multitype.Item {
     /**
      * order is stored here but never read in this class.
      */

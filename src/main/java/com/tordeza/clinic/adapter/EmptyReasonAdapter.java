@@ -10,23 +10,23 @@ import android.widget.TextView;
 
 import com.tordeza.clinic.ClinicResourceIds;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Adapter for the placeholder row shown when there are no reasons.
  */
-public class EmptyReasonAdapter extends c_2 {
+public class EmptyReasonAdapter extends ItemViewProvider {
 
     private Context context;
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         bindItem((EmptyHolder) holder, (EmptyItem) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return inflateHolder(inflater, parent);
     }
 
@@ -61,7 +61,7 @@ public class EmptyReasonAdapter extends c_2 {
 
     }
 
-    public static class EmptyItem implements b_2 {
+    public static class EmptyItem implements Item {
 
         /**
          * The constructor always overwrites this default.

@@ -17,6 +17,6 @@ public class FirstLevelClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        owner.callback.showSubItems(item.levelId,item.name,item.position);
+        owner.callback.onItemChosen(item.levelId,item.name,item.position);
     }
 }

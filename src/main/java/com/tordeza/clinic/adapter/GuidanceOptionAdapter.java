@@ -16,7 +16,7 @@ import com.tordeza.clinic.ClinicResourceIds;
  * Guidance answer options. The title appears as an option badge with the content beside it, and
  * the badge colors follow selected. Clicks toggle the option through GuidanceOptionClickListener.
  */
-public class GuidanceOptionAdapter extends me.a.a.c_2 {
+public class GuidanceOptionAdapter extends me.drakeet.multitype.ItemViewProvider {
 
   Context context;
 
@@ -28,12 +28,12 @@ public class GuidanceOptionAdapter extends me.a.a.c_2 {
   }
 
   @Override
-  protected void a(RecyclerView.ViewHolder holder, me.a.a.b_2 item) {
+  protected void onBindViewHolder(RecyclerView.ViewHolder holder, me.drakeet.multitype.Item item) {
     bindViewHolder((GuidanceOptionHolder) holder, (GuidanceOptionItem) item);
   }
 
   @Override
-  protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+  protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
     return createViewHolder(inflater, parent);
   }
 
@@ -57,10 +57,10 @@ public class GuidanceOptionAdapter extends me.a.a.c_2 {
     // previous row's look.
     if (item.selected) {
       holder.answerOptionText.setBackgroundResource(ClinicResourceIds.ResDrawable.bg_health_guidance_select);
-      holder.answerOptionText.setTextColor(ContextCompat.c(context, ClinicResourceIds.ResColor.white));
+      holder.answerOptionText.setTextColor(ContextCompat.getColor(context, ClinicResourceIds.ResColor.white));
     } else {
       holder.answerOptionText.setBackgroundResource(ClinicResourceIds.ResDrawable.bg_health_guidance_not_select);
-      holder.answerOptionText.setTextColor(ContextCompat.c(context, ClinicResourceIds.ResColor.gray3));
+      holder.answerOptionText.setTextColor(ContextCompat.getColor(context, ClinicResourceIds.ResColor.gray3));
     }
     // The item is stored under the model id key, so the click listener reads the item bound last,
     // not one captured at an earlier bind.
@@ -94,7 +94,7 @@ public class GuidanceOptionAdapter extends me.a.a.c_2 {
   /**
    * selected is changed in place by the click listener, so the choice survives rebinding.
    */
-  public static class GuidanceOptionItem implements me.a.a.b_2 {
+  public static class GuidanceOptionItem implements me.drakeet.multitype.Item {
     String title;
     String content;
     String value;

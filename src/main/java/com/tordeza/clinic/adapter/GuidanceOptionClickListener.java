@@ -28,12 +28,12 @@ public class GuidanceOptionClickListener implements View.OnClickListener {
       if (item.selected) {
         item.selected = false;
         holder.answerOptionText.setBackgroundResource(ClinicResourceIds.ResDrawable.bg_health_guidance_not_select);
-        holder.answerOptionText.setTextColor(ContextCompat.c(adapter.context, ClinicResourceIds.ResColor.gray3));
+        holder.answerOptionText.setTextColor(ContextCompat.getColor(adapter.context, ClinicResourceIds.ResColor.gray3));
         adapter.listener.onOptionDeselected(item.title, item.value);
       } else {
         item.selected = true;
         holder.answerOptionText.setBackgroundResource(ClinicResourceIds.ResDrawable.bg_health_guidance_select);
-        holder.answerOptionText.setTextColor(ContextCompat.c(adapter.context, ClinicResourceIds.ResColor.white));
+        holder.answerOptionText.setTextColor(ContextCompat.getColor(adapter.context, ClinicResourceIds.ResColor.white));
         adapter.listener.onOptionSelected(item.title, item.value);
       }
     }

@@ -11,15 +11,15 @@ import com.tordeza.clinic.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * <pre>
  * desc   : 导诊问题
  * </pre>
  */
-public class GuidanceQuestionDelegate extends c_2 {
+public class GuidanceQuestionDelegate extends ItemViewProvider {
     /**
      * While this is null, every method below runs its own body; PatchProxy takes over a call only
      * when it is set and reports support.
@@ -27,12 +27,12 @@ public class GuidanceQuestionDelegate extends c_2 {
     public static ChangeQuickRedirect patchRedirect;
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return inflateHolder(inflater, parent);
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         bindQuestion((GuidanceQuestionHolder) holder, (GuidanceQuestionItem) item);
     }
 
@@ -75,7 +75,7 @@ public class GuidanceQuestionDelegate extends c_2 {
     /**
      * The index is shown exactly as given; it is not taken from the list position.
      */
-    public static class GuidanceQuestionItem implements b_2 {
+    public static class GuidanceQuestionItem implements Item {
         String text;
         int index;
 

@@ -21,19 +21,19 @@ import com.tordeza.clinic.ClinicResourceIds;
 
 import java.util.Arrays;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Binds one image-check entry: a numbered, two-colour text block above a grid of its media, with
  * an optional divider.
  */
-public class ImageCheckAdapter extends c_2<ImageCheckAdapter.ImageCheckItem, ImageCheckAdapter.ImageCheckViewHolder> {
+public class ImageCheckAdapter extends ItemViewProvider<ImageCheckAdapter.ImageCheckItem, ImageCheckAdapter.ImageCheckViewHolder> {
     /**
      * mediaUrls holds all of an item's URLs in one ';'-separated string. mediaType decides how the
      * grid shows each entry and what a tap opens.
      */
-    public static class ImageCheckItem implements b_2 {
+    public static class ImageCheckItem implements Item {
         int index;
         int mediaType;
         String title;
@@ -64,12 +64,12 @@ public class ImageCheckAdapter extends c_2<ImageCheckAdapter.ImageCheckItem, Ima
 
 
     @Override
-    protected ImageCheckViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected ImageCheckViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return new ImageCheckViewHolder(inflater.inflate(ClinicResourceIds.LayoutRes.item_clinic_record_image_check, parent, false));
     }
 
     @Override
-    protected void a(ImageCheckViewHolder holder, ImageCheckItem item) {
+    protected void onBindViewHolder(ImageCheckViewHolder holder, ImageCheckItem item) {
         String mediaUrls = item.mediaUrls;
         
         // INVISIBLE rather than GONE keeps the divider's space, so the row height does not change.

@@ -10,19 +10,19 @@ import com.tordeza.base.tools.CommUtils;
 import com.tordeza.clinic.ClinicResourceIds;
 import com.tordeza.clinic.model.entry.DBClinicInfoFlowEntry;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Binds one inquiry record: the question, then the answer with its formatted time cost on the line
  * below.
  */
-public class InquiryAdapter extends c_2<InquiryAdapter.InquiryItem,InquiryAdapter.InquiryViewHolder> {
+public class InquiryAdapter extends ItemViewProvider<InquiryAdapter.InquiryItem,InquiryAdapter.InquiryViewHolder> {
     /**
      * Holds a reference to the entry, which is read at bind time, so changes to it appear on the
      * next bind.
      */
-    public static class InquiryItem implements b_2 {
+    public static class InquiryItem implements Item {
         DBClinicInfoFlowEntry entry;
 
         public InquiryItem(DBClinicInfoFlowEntry entry) {
@@ -32,12 +32,12 @@ public class InquiryAdapter extends c_2<InquiryAdapter.InquiryItem,InquiryAdapte
 
 
     @Override
-    protected InquiryViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected InquiryViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return new InquiryViewHolder(inflater.inflate(ClinicResourceIds.LayoutRes.item_clinic_record_inquiry,parent,false));
     }
 
     @Override
-    protected void a(InquiryViewHolder holder, InquiryItem item) {
+    protected void onBindViewHolder(InquiryViewHolder holder, InquiryItem item) {
         holder.questionText.setText(item.entry.getRecord_question());
         // The time cost goes through CommUtils.formatCureTimeForSecond and is placed after a
         // newline, below the answer.

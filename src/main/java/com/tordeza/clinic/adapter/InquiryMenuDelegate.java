@@ -14,15 +14,15 @@ import com.tordeza.clinic.model.entry.DBClinicMenuItemEntry;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * <pre>
  * desc   : 问诊菜单列表
  * </pre>
  */
-public class InquiryMenuDelegate extends c_2 {
+public class InquiryMenuDelegate extends ItemViewProvider {
     public static ChangeQuickRedirect patchRedirect;
     private Context context;
     /**
@@ -32,12 +32,12 @@ public class InquiryMenuDelegate extends c_2 {
     OnMenuItemClickListener listener;
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return inflateHolder(inflater, parent);
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         bindMenuItem((InquiryMenuHolder) holder, (InquiryMenuItem) item);
     }
 
@@ -102,7 +102,7 @@ public class InquiryMenuDelegate extends c_2 {
     /**
      * The number is only the display prefix; the entry supplies the name and done type.
      */
-    public static class InquiryMenuItem implements b_2 {
+    public static class InquiryMenuItem implements Item {
         DBClinicMenuItemEntry entry;
         int number;
 

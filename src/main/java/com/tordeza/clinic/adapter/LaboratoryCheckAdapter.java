@@ -14,15 +14,15 @@ import android.widget.TextView;
 
 import com.tordeza.clinic.ClinicResourceIds;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Binds one laboratory check: a numbered name with optional subtitle, either a report button or a
  * blue remark, and an optional divider.
  */
-public class LaboratoryCheckAdapter extends c_2<LaboratoryCheckAdapter.LaboratoryCheckItem,LaboratoryCheckAdapter.LaboratoryCheckViewHolder> {
-    public static class LaboratoryCheckItem implements b_2{
+public class LaboratoryCheckAdapter extends ItemViewProvider<LaboratoryCheckAdapter.LaboratoryCheckItem,LaboratoryCheckAdapter.LaboratoryCheckViewHolder> {
+    public static class LaboratoryCheckItem implements Item{
         int index;
         String name;
         String reportId;
@@ -62,12 +62,12 @@ public class LaboratoryCheckAdapter extends c_2<LaboratoryCheckAdapter.Laborator
         }
     }
     @Override
-    protected LaboratoryCheckViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected LaboratoryCheckViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return new LaboratoryCheckViewHolder(inflater.inflate(ClinicResourceIds.LayoutRes.item_clinic_record_laboratory_check,parent,false));
     }
 
     @Override
-    protected void a(LaboratoryCheckViewHolder holder, LaboratoryCheckItem item) {
+    protected void onBindViewHolder(LaboratoryCheckViewHolder holder, LaboratoryCheckItem item) {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append(item.index+".");
         spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(holder.nameText.getContext(), ClinicResourceIds.ResColor.gray4)), 0, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

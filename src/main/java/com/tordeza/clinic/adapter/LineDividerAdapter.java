@@ -7,26 +7,26 @@ import android.view.ViewGroup;
 
 import com.tordeza.clinic.ClinicResourceIds;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Row type that only shows a divider line. Items carry no data and binding sets nothing, because
  * the layout is static.
  */
-public class LineDividerAdapter extends c_2<LineDividerAdapter.LineDividerItem,LineDividerAdapter.LineDividerViewHolder> {
+public class LineDividerAdapter extends ItemViewProvider<LineDividerAdapter.LineDividerItem,LineDividerAdapter.LineDividerViewHolder> {
 
     @Override
-    protected LineDividerViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected LineDividerViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return new LineDividerViewHolder(inflater.inflate(ClinicResourceIds.LayoutRes.item_clinic_record_line_divider,parent,false));
     }
 
     @Override
-    protected void a(LineDividerViewHolder holder, LineDividerItem item) {
+    protected void onBindViewHolder(LineDividerViewHolder holder, LineDividerItem item) {
 
     }
 
-    public static class LineDividerItem implements b_2{
+    public static class LineDividerItem implements Item{
 
     }
 

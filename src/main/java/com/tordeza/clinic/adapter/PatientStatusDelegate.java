@@ -19,8 +19,8 @@ import com.tordeza.clinic.model.entry.PatientInfoEntry;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * desc   :每种状态信息
  * </pre>
  */
-public class PatientStatusDelegate extends c_2 {
+public class PatientStatusDelegate extends ItemViewProvider {
     public static ChangeQuickRedirect patchRedirect;
     /**
      * Used for the annex grid adapter, and by AnnexItemClickListener to start the image viewer.
@@ -37,12 +37,12 @@ public class PatientStatusDelegate extends c_2 {
     Context context;
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return inflateHolder(inflater, parent);
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         bindPatientStatus((PatientStatusHolder) holder, (PatientStatusItem) item);
     }
 
@@ -193,7 +193,7 @@ public class PatientStatusDelegate extends c_2 {
         }
     }
 
-    public static class PatientStatusItem implements b_2 {
+    public static class PatientStatusItem implements Item {
         PatientInfoEntry patient;
         DBClinicPatientStatusInfoEntry statusInfo;
 

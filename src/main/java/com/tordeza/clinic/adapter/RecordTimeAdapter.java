@@ -10,23 +10,23 @@ import android.widget.TextView;
 import com.tordeza.base.tools.CommUtils;
 import com.tordeza.clinic.ClinicResourceIds;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Adapter for rows that show a single time value. Each row's holder and item must be a TimeHolder
  * and TimeItem.
  */
-public class RecordTimeAdapter extends c_2 {
+public class RecordTimeAdapter extends ItemViewProvider {
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         // The casts throw ClassCastException if a holder or item of another type reaches this
         // adapter.
         bindItem((TimeHolder) holder, (TimeItem) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return inflateHolder(inflater, parent);
     }
 
@@ -53,7 +53,7 @@ public class RecordTimeAdapter extends c_2 {
         }
     }
 
-    public static class TimeItem implements b_2 {
+    public static class TimeItem implements Item {
         long timeMillis;
 
         public TimeItem(long timeMillis) {

@@ -11,21 +11,21 @@ import android.widget.TextView;
 import com.tordeza.base.tools.CommUtils;
 import com.tordeza.clinic.ClinicResourceIds;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Adapter for title rows with an icon, a title and an optional time.
  */
-public class RecordTitleAdapter extends c_2 {
+public class RecordTitleAdapter extends ItemViewProvider {
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         bindItem((TitleHolder) holder, (TitleItem) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return inflateHolder(inflater, parent);
     }
 
@@ -62,7 +62,7 @@ public class RecordTitleAdapter extends c_2 {
 
     }
 
-    public static class TitleItem implements b_2 {
+    public static class TitleItem implements Item {
 
         /**
          * -1 marks "no time". The two-argument constructor keeps this value, so that row shows an

@@ -9,22 +9,22 @@ import android.widget.TextView;
 
 import com.tordeza.clinic.ClinicResourceIds;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Adapter for title rows with an icon drawn to the left of the text.
  */
-public class RecordTitleLeftAdapter extends c_2 {
+public class RecordTitleLeftAdapter extends ItemViewProvider {
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         // The casts assume every holder and item given here belong to this adapter.
         bindItem((TitleLeftHolder) holder, (TitleLeftItem) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return inflateHolder(inflater, parent);
     }
 
@@ -52,7 +52,7 @@ public class RecordTitleLeftAdapter extends c_2 {
 
     }
 
-    public static class TitleLeftItem implements b_2 {
+    public static class TitleLeftItem implements Item {
 
         String title;
         /**

@@ -14,21 +14,21 @@ import android.widget.TextView;
 
 import com.tordeza.clinic.ClinicResourceIds;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Adapter for numbered treatment lines, shown as a gray "N." prefix followed by the content.
  */
-public class RecordTreatAdapter extends c_2 {
+public class RecordTreatAdapter extends ItemViewProvider {
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         bindItem((TreatHolder) holder, (TreatItem) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return inflateHolder(inflater, parent);
     }
 
@@ -62,7 +62,7 @@ public class RecordTreatAdapter extends c_2 {
         }
     }
 
-    public static class TreatItem implements b_2 {
+    public static class TreatItem implements Item {
 
         int index;
         String content;

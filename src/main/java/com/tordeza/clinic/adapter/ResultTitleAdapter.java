@@ -9,20 +9,20 @@ import android.widget.TextView;
 
 import com.tordeza.clinic.ClinicResourceIds;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Header row made of a title and an icon.
  */
-public class ResultTitleAdapter extends c_2{
+public class ResultTitleAdapter extends ItemViewProvider{
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         bindHolder((ResultTitleViewHolder) holder, (ResultTitleItem) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup root) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup root) {
         return createHolder(inflater, root);
     }
 
@@ -55,7 +55,7 @@ public class ResultTitleAdapter extends c_2{
         }
     }
 
-    public static class ResultTitleItem implements b_2 {
+    public static class ResultTitleItem implements Item {
         String title;
 
         int iconResId;

@@ -24,7 +24,7 @@ public class SecondLevelClickListener implements View.OnClickListener {
         }
 
         // Passes the raw entry on and changes no local state.
-        owner.callback.startItemCheck(item.entry);
+        owner.callback.onMenuItemSelected(item.entry);
     }
 
 

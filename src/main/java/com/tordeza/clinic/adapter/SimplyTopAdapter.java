@@ -7,21 +7,21 @@ import android.view.ViewGroup;
 
 import com.tordeza.clinic.ClinicResourceIds;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Static header row. The layout needs no data, so the item is empty and binding does nothing.
  */
-public class SimplyTopAdapter extends c_2<SimplyTopAdapter.SimplyTopItem,SimplyTopAdapter.SimplyTopViewHolder> {
+public class SimplyTopAdapter extends ItemViewProvider<SimplyTopAdapter.SimplyTopItem,SimplyTopAdapter.SimplyTopViewHolder> {
 
     @Override
-    protected SimplyTopViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected SimplyTopViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return new SimplyTopViewHolder(inflater.inflate(ClinicResourceIds.LayoutRes.item_clinic_record_simply_top,parent,false));
     }
 
     @Override
-    protected void a(SimplyTopViewHolder holder, SimplyTopItem item) {
+    protected void onBindViewHolder(SimplyTopViewHolder holder, SimplyTopItem item) {
 
     }
 
@@ -32,6 +32,6 @@ public class SimplyTopAdapter extends c_2<SimplyTopAdapter.SimplyTopItem,SimplyT
         }
     }
 
-    public static class SimplyTopItem implements b_2 {
+    public static class SimplyTopItem implements Item {
     }
 }

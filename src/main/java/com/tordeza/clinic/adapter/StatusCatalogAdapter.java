@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import com.tordeza.clinic.ClinicResourceIds;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Adapter for the status catalog list. The item whose catalogId equals selectedIndex is drawn as
  * selected.
  */
-public class StatusCatalogAdapter extends c_2 {
+public class StatusCatalogAdapter extends ItemViewProvider {
 
     CatalogSelectListener listener;
 
@@ -28,12 +28,12 @@ public class StatusCatalogAdapter extends c_2 {
     int selectedIndex = 1;
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         bindItem((StatusCatalogHolder) holder, (StatusCatalogItem) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return inflateHolder(inflater, parent);
     }
 
@@ -79,7 +79,7 @@ public class StatusCatalogAdapter extends c_2 {
 
     }
 
-    public static class StatusCatalogItem implements b_2 {
+    public static class StatusCatalogItem implements Item {
 
         int catalogId;
         String catalogName;

@@ -10,15 +10,15 @@ import android.widget.TextView;
 import com.tordeza.clinic.ClinicResourceIds;
 import com.tordeza.clinic.model.entry.PatientInfoEntry;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Binds a title and status pair per row. The patient passed to the constructor is kept by the
  * adapter.
  */
-public class StatusInfoAdapter extends c_2<StatusInfoAdapter.StatusInfoItem,StatusInfoAdapter.StatusInfoViewHolder> {
-    public static class StatusInfoItem implements b_2 {
+public class StatusInfoAdapter extends ItemViewProvider<StatusInfoAdapter.StatusInfoItem,StatusInfoAdapter.StatusInfoViewHolder> {
+    public static class StatusInfoItem implements Item {
         String title;
         String status;
         int level;
@@ -37,12 +37,12 @@ public class StatusInfoAdapter extends c_2<StatusInfoAdapter.StatusInfoItem,Stat
     }
 
     @Override
-    protected StatusInfoViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected StatusInfoViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return new StatusInfoViewHolder(inflater.inflate(ClinicResourceIds.LayoutRes.item_clinic_record_status_info,parent,false));
     }
 
     @Override
-    protected void a(StatusInfoViewHolder holder, StatusInfoItem item) {
+    protected void onBindViewHolder(StatusInfoViewHolder holder, StatusInfoItem item) {
         holder.titleText.setText(item.title);
         holder.statusText.setText(item.status);
     }

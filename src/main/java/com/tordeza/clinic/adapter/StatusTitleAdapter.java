@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import com.tordeza.clinic.ClinicResourceIds;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Section header row that shows a single title string.
  */
-public class StatusTitleAdapter extends c_2<StatusTitleAdapter.StatusTitleItem,StatusTitleAdapter.StatusTitleViewHolder> {
+public class StatusTitleAdapter extends ItemViewProvider<StatusTitleAdapter.StatusTitleItem,StatusTitleAdapter.StatusTitleViewHolder> {
 
-    public static class StatusTitleItem implements b_2{
+    public static class StatusTitleItem implements Item{
         String title;
 
         public StatusTitleItem(String title) {
@@ -24,12 +24,12 @@ public class StatusTitleAdapter extends c_2<StatusTitleAdapter.StatusTitleItem,S
         }
     }
     @Override
-    protected StatusTitleViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected StatusTitleViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return new StatusTitleViewHolder(inflater.inflate(ClinicResourceIds.LayoutRes.item_clinic_record_status_title,parent,false));
     }
 
     @Override
-    protected void a(StatusTitleViewHolder holder, StatusTitleItem item) {
+    protected void onBindViewHolder(StatusTitleViewHolder holder, StatusTitleItem item) {
         // The title is set on every bind because holders are reused across rows.
         holder.titleText.setText(item.title);
     }

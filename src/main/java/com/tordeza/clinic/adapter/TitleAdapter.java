@@ -13,7 +13,7 @@ import com.tordeza.clinic.fragment.ModifyDiagnosticFragment;
  * Section title rows. Unless displayMode is 1, an "add" text carries the category id as its tag
  * for TitleAddClickListener.
  */
-public class TitleAdapter extends me.a.a.c_2 {
+public class TitleAdapter extends me.drakeet.multitype.ItemViewProvider {
 
   ModifyDiagnosticFragment.CountListener listener;
   /**
@@ -26,12 +26,12 @@ public class TitleAdapter extends me.a.a.c_2 {
   }
 
   @Override
-  protected void a(RecyclerView.ViewHolder holder, me.a.a.b_2 item) {
+  protected void onBindViewHolder(RecyclerView.ViewHolder holder, me.drakeet.multitype.Item item) {
     bindViewHolder((TitleHolder) holder, (TitleItem) item);
   }
 
   @Override
-  protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+  protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
     return createViewHolder(inflater, parent);
   }
 
@@ -66,7 +66,7 @@ public class TitleAdapter extends me.a.a.c_2 {
     }
   }
 
-  public static class TitleItem implements me.a.a.b_2 {
+  public static class TitleItem implements me.drakeet.multitype.Item {
     private String title;
     private int categoryId;
 

@@ -8,21 +8,21 @@ import android.widget.TextView;
 
 import com.tordeza.clinic.ClinicResourceIds;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * A read-only numbered list. Rows have no click handling.
  */
-public class TreatResultAdapter extends c_2{
+public class TreatResultAdapter extends ItemViewProvider{
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         // Items must be TreatResultItem, or the cast fails.
         bindHolder((TreatResultViewHolder) holder, (TreatResultItem) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup root) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup root) {
         return createHolder(inflater, root);
     }
 
@@ -46,7 +46,7 @@ public class TreatResultAdapter extends c_2{
         }
     }
 
-    public static class TreatResultItem implements b_2{
+    public static class TreatResultItem implements Item{
         String text;
         int position;
         public TreatResultItem(String text,int position){

@@ -54,7 +54,7 @@ public class ChooseDiagnoseReasonFragment extends ClinicStatusBaseFragment imple
   private String patientId;
   private String diagnoseId;
   TextView diagnoseCountText;
-  ArrayList<me.a.a.b_2> items;
+  ArrayList<me.drakeet.multitype.Item> items;
   ArrayList<String> tabTitles;
   private BaseMultiTypeAdapter multiTypeAdapter;
   RecyclerView recyclerView;
@@ -104,6 +104,17 @@ public class ChooseDiagnoseReasonFragment extends ClinicStatusBaseFragment imple
     void addDispose(DBClinicInfoFlowEntry entry);
 
     void removeReason(DBClinicInfoFlowEntry entry);
+  }
+
+  /**
+   * Told by the reason rows when one is picked, unpicked or long-pressed.
+   */
+  public interface ReasonSelectListener {
+    void onReasonAdded(DBClinicInfoFlowEntry entry);
+
+    void onReasonRemoved(DBClinicInfoFlowEntry entry);
+
+    void onReasonToggled(DBClinicInfoFlowEntry entry);
   }
 
   /**
@@ -186,19 +197,19 @@ public class ChooseDiagnoseReasonFragment extends ClinicStatusBaseFragment imple
       tabTitles.add(getContext().getString(R.string.clinic_accessory_check));
       // Tab order must match the group order of reasonGroups and record types 1 to 3.
       TabLayout.Tab tab1 = tabLayout.newTab()
-          .a(tabTitles.get(0));
-      tabLayout.a(tab1);
+          .setText(tabTitles.get(0));
+      tabLayout.addTab(tab1);
       TabLayout.Tab tab2 = tabLayout.newTab()
-          .a(tabTitles.get(1));
-      tabLayout.a(tab2);
+          .setText(tabTitles.get(1));
+      tabLayout.addTab(tab2);
       TabLayout.Tab tab3 = tabLayout.newTab()
-          .a(tabTitles.get(2));
-      tabLayout.a(tab3);
+          .setText(tabTitles.get(2));
+      tabLayout.addTab(tab3);
       ScrollRestoreListener scrollRestoreListener = new ScrollRestoreListener();
 
       recyclerView.addOnScrollListener(scrollRestoreListener);
       recyclerView.addOnScrollListener(scrollListener);
-      tabLayout.a(this);
+      tabLayout.addOnTabSelectedListener(this);
       upStepButton.setOnClickListener(this);
       completeButton.setOnClickListener(this);
       search.setOnClickListener(this);
@@ -305,18 +316,18 @@ public class ChooseDiagnoseReasonFragment extends ClinicStatusBaseFragment imple
       if (id == R.id.rl_search) {
         // 搜索
         new SearchDialog(getContext(), patientId, diagnoseId, selectedDiagnoseEntries,
-            selectedExcludeEntries, new ReasonSelectListener(this)).show();
+            selectedExcludeEntries, new SearchResultListener(this)).show();
       } else if (id == R.id.btn_up_step) {
         if (1 == step) {// choosing diagnose reasons, go up step
           if (statusPresenter != null) {
             if (0 == modifyType) {
               // 诊断依据的修改
-              statusPresenter.showStatus(1);
+              statusPresenter.selectPosition(1);
             } else if (1 == modifyType) {
               //排除理由的修改
-              statusPresenter.showStatus(1);
+              statusPresenter.selectPosition(1);
             } else {
-              statusPresenter.showPreviousStep(type, diagnoseId);
+              statusPresenter.showTitle(type, diagnoseId);
             }
           }
         } else if (2 == step) {// choosing exclude reasons, go up step
@@ -331,7 +342,7 @@ public class ChooseDiagnoseReasonFragment extends ClinicStatusBaseFragment imple
             completeButton.setText(R.string.next_step);
             resetToDiagnoseStep();
           } else if (1 == modifyType && 1 == type) {
-            statusPresenter.showStatus(1);
+            statusPresenter.selectPosition(1);
           } else {
             resetToExcludeStep();
           }
@@ -379,7 +390,7 @@ public class ChooseDiagnoseReasonFragment extends ClinicStatusBaseFragment imple
           .accessDispatchVoid(new Object[0], this, changeQuickRedirect, false, 656);
     } else {
       if (statusPresenter != null) {
-        statusPresenter.showStatus(1);
+        statusPresenter.selectPosition(1);
       }
     }
   }
@@ -389,7 +400,7 @@ public class ChooseDiagnoseReasonFragment extends ClinicStatusBaseFragment imple
    *
    * @param entry selected entry
    */
-  private void addDiagnoseReason(DBClinicInfoFlowEntry entry) {
+  void addDiagnoseReason(DBClinicInfoFlowEntry entry) {
     if (changeQuickRedirect != null && PatchProxy
         .isSupport(new Object[]{entry}, this, changeQuickRedirect, false, 657)) {
       PatchProxy
@@ -440,7 +451,7 @@ public class ChooseDiagnoseReasonFragment extends ClinicStatusBaseFragment imple
    * Matches by record_id and removes every match, only from the list of the current step. Nothing
    * changes when no entry matches.
    */
-  private void removeReason(DBClinicInfoFlowEntry entry) {
+  void removeReason(DBClinicInfoFlowEntry entry) {
     if (changeQuickRedirect != null && PatchProxy
         .isSupport(new Object[]{entry}, this, changeQuickRedirect, false, 659)) {
       PatchProxy
@@ -606,10 +617,10 @@ public class ChooseDiagnoseReasonFragment extends ClinicStatusBaseFragment imple
         }
         selectedDiagnoseEntries.clear();
         for (int i = 0; i < items.size(); i++) {
-          me.a.a.b_2 listItem = items.get(i);
+          me.drakeet.multitype.Item listItem = items.get(i);
           if (listItem instanceof ChooseDiagnoseReasonAdapter.ReasonItem) {
             ChooseDiagnoseReasonAdapter.ReasonItem reasonItem = (ChooseDiagnoseReasonAdapter.ReasonItem) listItem;
-            DBClinicInfoFlowEntry entry = reasonItem.entry;
+            DBClinicInfoFlowEntry entry = reasonItem.flowEntry;
             if (recordIds.contains(entry.getRecord_id())) {
               reasonItem.selected = true;
               diagnoseCount++;
@@ -630,17 +641,17 @@ public class ChooseDiagnoseReasonFragment extends ClinicStatusBaseFragment imple
    * whether a match counts as a diagnose or an exclude reason. For example, two new matches in
    * step 2 raise excludeCount by 2.
    */
-  private void selectByRecordIds(ArrayList<String> recordIds) {
+  void selectByRecordIds(ArrayList<String> recordIds) {
     if (changeQuickRedirect != null && PatchProxy
         .isSupport(new Object[]{recordIds}, this, changeQuickRedirect, false, 666)) {
       PatchProxy
           .accessDispatchVoid(new Object[]{recordIds}, this, changeQuickRedirect, false, 666);
     } else {
       for (int i = 0; i < items.size(); i++) {
-        me.a.a.b_2 listItem = items.get(i);
+        me.drakeet.multitype.Item listItem = items.get(i);
         if (listItem instanceof ChooseDiagnoseReasonAdapter.ReasonItem) {
           ChooseDiagnoseReasonAdapter.ReasonItem reasonItem = (ChooseDiagnoseReasonAdapter.ReasonItem) listItem;
-          DBClinicInfoFlowEntry entry = reasonItem.entry;
+          DBClinicInfoFlowEntry entry = reasonItem.flowEntry;
           if (recordIds.contains(entry.getRecord_id()) && !reasonItem.selected) {
             if (1 == step) {
               diagnoseCount++;
@@ -719,10 +730,10 @@ public class ChooseDiagnoseReasonFragment extends ClinicStatusBaseFragment imple
         }
 
         for (int i = 0; i < items.size(); i++) {
-          me.a.a.b_2 listItem = items.get(i);
+          me.drakeet.multitype.Item listItem = items.get(i);
           if (listItem instanceof ChooseDiagnoseReasonAdapter.ReasonItem) {
             ChooseDiagnoseReasonAdapter.ReasonItem reasonItem = (ChooseDiagnoseReasonAdapter.ReasonItem) listItem;
-            DBClinicInfoFlowEntry dbClinicInfoFlowEntry = reasonItem.entry;
+            DBClinicInfoFlowEntry dbClinicInfoFlowEntry = reasonItem.flowEntry;
             if (dbClinicInfoFlowEntry.getRecord_id().equals(entry.getRecord_id())) {
               items.remove(reasonItem);
               reasonItem.selected = false;
@@ -784,10 +795,10 @@ public class ChooseDiagnoseReasonFragment extends ClinicStatusBaseFragment imple
         }
         selectedExcludeEntries.clear();
         for (int i = 0; i < items.size(); i++) {
-          me.a.a.b_2 listItem = items.get(i);
+          me.drakeet.multitype.Item listItem = items.get(i);
           if (listItem instanceof ChooseDiagnoseReasonAdapter.ReasonItem) {
             ChooseDiagnoseReasonAdapter.ReasonItem reasonItem = (ChooseDiagnoseReasonAdapter.ReasonItem) listItem;
-            DBClinicInfoFlowEntry entry = reasonItem.entry;
+            DBClinicInfoFlowEntry entry = reasonItem.flowEntry;
             if (recordIds.contains(entry.getRecord_id())) {
               reasonItem.selected = true;
               excludeCount++;
@@ -893,10 +904,10 @@ public class ChooseDiagnoseReasonFragment extends ClinicStatusBaseFragment imple
         return;
       }
       for (int i = 0; i < items.size(); i++) {
-        me.a.a.b_2 listItem = items.get(i);
+        me.drakeet.multitype.Item listItem = items.get(i);
         if (listItem instanceof ChooseDiagnoseReasonAdapter.ReasonItem) {
           ChooseDiagnoseReasonAdapter.ReasonItem reasonItem = (ChooseDiagnoseReasonAdapter.ReasonItem) listItem;
-          DBClinicInfoFlowEntry entry = reasonItem.entry;
+          DBClinicInfoFlowEntry entry = reasonItem.flowEntry;
           if (diagnoseIds.contains(entry.getRecord_id())) {
             diagnoseCount++;
             diagnoseCountText
@@ -924,10 +935,10 @@ public class ChooseDiagnoseReasonFragment extends ClinicStatusBaseFragment imple
         return;
       }
       for (int i = 0; i < items.size(); i++) {
-        me.a.a.b_2 listItem = items.get(i);
+        me.drakeet.multitype.Item listItem = items.get(i);
         if (listItem instanceof ChooseDiagnoseReasonAdapter.ReasonItem) {
           ChooseDiagnoseReasonAdapter.ReasonItem reasonItem = (ChooseDiagnoseReasonAdapter.ReasonItem) listItem;
-          DBClinicInfoFlowEntry entry = reasonItem.entry;
+          DBClinicInfoFlowEntry entry = reasonItem.flowEntry;
           if (excludeIds.contains(entry.getRecord_id())) {
             excludeCount++;
             diagnoseCountText
@@ -960,10 +971,10 @@ public class ChooseDiagnoseReasonFragment extends ClinicStatusBaseFragment imple
         return;
       }
       for (int i = 0; i < items.size(); i++) {
-        me.a.a.b_2 listItem = items.get(i);
+        me.drakeet.multitype.Item listItem = items.get(i);
         if (listItem instanceof ChooseDiagnoseReasonAdapter.ReasonItem) {
           ChooseDiagnoseReasonAdapter.ReasonItem reasonItem = (ChooseDiagnoseReasonAdapter.ReasonItem) listItem;
-          DBClinicInfoFlowEntry entry = reasonItem.entry;
+          DBClinicInfoFlowEntry entry = reasonItem.flowEntry;
           if (diagnoseIds.contains(entry.getRecord_id())) {
             selectedDiagnoseEntries.add(entry);
             addDiagnoseDispose(entry);
@@ -975,10 +986,10 @@ public class ChooseDiagnoseReasonFragment extends ClinicStatusBaseFragment imple
       diagnoseCountText.setText(getString(R.string.choose_exclude_reason_counts, excludeCount));
       for (DBClinicInfoFlowEntry entry : selectedDiagnoseEntries) {
         for (int i = 0; i < items.size(); i++) {
-          me.a.a.b_2 listItem = items.get(i);
+          me.drakeet.multitype.Item listItem = items.get(i);
           if (listItem instanceof ChooseDiagnoseReasonAdapter.ReasonItem) {
             ChooseDiagnoseReasonAdapter.ReasonItem reasonItem = (ChooseDiagnoseReasonAdapter.ReasonItem) listItem;
-            DBClinicInfoFlowEntry dbClinicInfoFlowEntry = reasonItem.entry;
+            DBClinicInfoFlowEntry dbClinicInfoFlowEntry = reasonItem.flowEntry;
             if (dbClinicInfoFlowEntry.getRecord_id().equals(entry.getRecord_id())) {
               items.remove(reasonItem);
               reasonItem.selected = false;
@@ -1061,7 +1072,7 @@ public class ChooseDiagnoseReasonFragment extends ClinicStatusBaseFragment imple
   }
 
   @Override
-  public void showLoading() {
+  public void showLoading9() {
 
   }
 

@@ -21,7 +21,7 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.ArrayList;
 
-import me.a.a.b_2;
+import me.drakeet.multitype.Item;
 
 /**
  * Lists the reasons the patient can be given inside NewClinicChooseReasonActivity. A saved reason
@@ -86,7 +86,7 @@ public class ClinceSelectFragment extends ClinicStatusBaseFragment implements It
             return;
         }
         // The list starts empty; rows arrive later through showItems.
-        adapter = new BaseMultiTypeAdapter(new ArrayList<b_2>());
+        adapter = new BaseMultiTypeAdapter(new ArrayList<Item>());
         recyclerView.setLayoutManager(new BaseWrapContentLinearLayoutManager(activity));
         recyclerView.setAdapter(adapter);
         ClinicSelectAdapter selectAdapter = new ClinicSelectAdapter(this,activity.ignoredStatus);
@@ -98,7 +98,7 @@ public class ClinceSelectFragment extends ClinicStatusBaseFragment implements It
     }
 
     @Override
-    public void showItems(ArrayList<b_2> items) {
+    public void showItems(ArrayList<Item> items) {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{items}, this, changeQuickRedirect, false, 682)) {
             PatchProxy.accessDispatchVoid(new Object[]{items}, this, changeQuickRedirect, false, 682);
             return;

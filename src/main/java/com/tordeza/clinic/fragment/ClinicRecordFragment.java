@@ -134,7 +134,7 @@ public class ClinicRecordFragment extends BaseFragment implements View.OnClickLi
                 tab.setText(titles[i]).setIcon(ContextCompat.getDrawable(getContext(), icons[i]));
             }
         }
-        tabLayout.a(new ClinicRecordTabListener(this));
+        tabLayout.addOnTabSelectedListener(new ClinicRecordTabListener(this));
     }
 
     @Override

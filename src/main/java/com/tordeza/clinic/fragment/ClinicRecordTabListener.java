@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Tab listener for ClinicRecordFragment. Only callback a reacts to tabs; b and c do nothing.
  */
-public class ClinicRecordTabListener implements TabLayout.b_2 {
+public class ClinicRecordTabListener implements TabLayout.OnTabSelectedListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final ClinicRecordFragment fragment;
 
@@ -18,14 +18,14 @@ public class ClinicRecordTabListener implements TabLayout.b_2 {
     }
 
     @Override
-    public void a(TabLayout.e tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{tab}, this, changeQuickRedirect, false, 705)) {
             PatchProxy.accessDispatchVoid(new Object[]{tab}, this, changeQuickRedirect, false, 705);
             return;
         }
-        // The catalog button shows only when tab.c() is 0. Otherwise the button is hidden, and an
+        // The catalog button shows only when tab.getPosition() is 0. Otherwise the button is hidden, and an
         // open catalog list is closed with catalogVisible cleared so the flag matches the view.
-        if (tab.c() == 0) {
+        if (tab.getPosition() == 0) {
             fragment.catalogButton.setVisibility(View.VISIBLE);
         } else {
             fragment.catalogButton.setVisibility(View.GONE);
@@ -39,12 +39,12 @@ public class ClinicRecordTabListener implements TabLayout.b_2 {
     }
 
     @Override
-    public void b(TabLayout.e tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         return;
     }
 
     @Override
-    public void c(TabLayout.e tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         return;
     }
 }

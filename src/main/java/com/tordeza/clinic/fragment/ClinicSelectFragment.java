@@ -72,12 +72,12 @@ public class ClinicSelectFragment extends ClinicStatusBaseFragment implements It
         adapter.register(ClinicSelectAdapter.ClinicItem.class, clinicAdapter);
         presenter = new ClinicListPresenter(this, activity.getSupportLoaderManager());
         SimpleMenuLoader menuLoader = new SimpleMenuLoader(activity, activity.patientId);
-        presenter.load(menuLoader);
+        presenter.loadHistory(menuLoader);
 
     }
 
     @Override
-    public void showItems(ArrayList<me.a.a.b_2> items) {
+    public void showItems(ArrayList<me.drakeet.multitype.Item> items) {
         adapter.setItems(items);
         adapter.notifyDataSetChanged();
     }

@@ -29,7 +29,7 @@ public class DeleteConfirmListener implements View.OnClickListener {
             PatchProxy.accessDispatchVoid(new Object[]{v}, this, changeQuickRedirect, false, 741);
         } else {
             SaveDisposeLoader loader = new SaveDisposeLoader(parent.owner.fragment.context, parent.owner.fragment.patientInfo.getPatientId(), diagnoseName);
-            parent.owner.fragment.loader.execute(loader);
+            parent.owner.fragment.loader.loadSummary(loader);
         }
     }
 }

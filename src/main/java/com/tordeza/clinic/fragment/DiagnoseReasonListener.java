@@ -30,9 +30,9 @@ public class DiagnoseReasonListener implements ChooseDiagnoseReasonFragment.Reas
         // apart from the list size, so it only stays right if every add is matched by a remove.
         if (1 == fragment.type) {
             fragment.diagnoseCount++;
-            fragment.countText.setText(fragment.getString(ClinicResourceIds.StringRes.had_choose_diagnose_reason_count, Integer.valueOf(fragment.diagnoseCount)));
+            fragment.diagnoseCountText.setText(fragment.getString(ClinicResourceIds.StringRes.had_choose_diagnose_reason_count, Integer.valueOf(fragment.diagnoseCount)));
             fragment.selectedDiagnoseEntries.add(item);
-            ChooseDiagnoseReasonFragment.addDiagnoseReason(fragment, item);
+            fragment.addDiagnoseReason(item);
             return;
         }
 
@@ -40,16 +40,16 @@ public class DiagnoseReasonListener implements ChooseDiagnoseReasonFragment.Reas
         if (2 == fragment.type) {
             if (1 == fragment.step) {
                 fragment.diagnoseCount++;
-                fragment.countText.setText(fragment.getString(ClinicResourceIds.StringRes.had_choose_diagnose_reason_count, Integer.valueOf(fragment.diagnoseCount)));
+                fragment.diagnoseCountText.setText(fragment.getString(ClinicResourceIds.StringRes.had_choose_diagnose_reason_count, Integer.valueOf(fragment.diagnoseCount)));
                 fragment.selectedDiagnoseEntries.add(item);
-                ChooseDiagnoseReasonFragment.addDiagnoseReason(fragment, item);
+                fragment.addDiagnoseReason(item);
                 return;
             }
             if (2 == fragment.step) {
                 fragment.excludeCount++;
-                fragment.countText.setText(fragment.getString(ClinicResourceIds.StringRes.choose_exclude_reason_counts, Integer.valueOf(fragment.excludeCount)));
+                fragment.diagnoseCountText.setText(fragment.getString(ClinicResourceIds.StringRes.choose_exclude_reason_counts, Integer.valueOf(fragment.excludeCount)));
                 fragment.selectedExcludeEntries.add(item);
-                ChooseDiagnoseReasonFragment.addDiagnoseReason(fragment, item);
+                fragment.addDiagnoseReason(item);
                 return;
             }
         }
@@ -64,24 +64,24 @@ public class DiagnoseReasonListener implements ChooseDiagnoseReasonFragment.Reas
         // Mirror of onReasonAdded: each branch undoes exactly what the matching add branch did.
         if (1 == fragment.type) {
             fragment.diagnoseCount--;
-            fragment.countText.setText(fragment.getString(ClinicResourceIds.StringRes.had_choose_diagnose_reason_count, Integer.valueOf(fragment.diagnoseCount)));
+            fragment.diagnoseCountText.setText(fragment.getString(ClinicResourceIds.StringRes.had_choose_diagnose_reason_count, Integer.valueOf(fragment.diagnoseCount)));
             fragment.selectedDiagnoseEntries.remove(item);
-            ChooseDiagnoseReasonFragment.removeReason(fragment, item);
+            fragment.removeReason(item);
             return;
         }
 
         if (2 == fragment.type) {
             if (1 == fragment.step) {
                 fragment.diagnoseCount--;
-                fragment.countText.setText(fragment.getString(ClinicResourceIds.StringRes.had_choose_diagnose_reason_count, Integer.valueOf(fragment.diagnoseCount)));
+                fragment.diagnoseCountText.setText(fragment.getString(ClinicResourceIds.StringRes.had_choose_diagnose_reason_count, Integer.valueOf(fragment.diagnoseCount)));
                 fragment.selectedDiagnoseEntries.remove(item);
-                ChooseDiagnoseReasonFragment.removeReason(fragment, item);
+                fragment.removeReason(item);
                 return;
             } else if (2 == fragment.step) {
                 fragment.excludeCount--;
-                fragment.countText.setText(fragment.getString(ClinicResourceIds.StringRes.choose_exclude_reason_counts, Integer.valueOf(fragment.excludeCount)));
+                fragment.diagnoseCountText.setText(fragment.getString(ClinicResourceIds.StringRes.choose_exclude_reason_counts, Integer.valueOf(fragment.excludeCount)));
                 fragment.selectedExcludeEntries.remove(item);
-                ChooseDiagnoseReasonFragment.removeReason(fragment, item);
+                fragment.removeReason(item);
                 return;
             }
         }

@@ -30,13 +30,13 @@ public class DiagnoseScrollListener extends RecyclerView.OnScrollListener {
         // manager throws ClassCastException here.
         BaseWrapContentLinearLayoutManager manager = (BaseWrapContentLinearLayoutManager) fragment.recyclerView.getLayoutManager();
         int position = manager.findFirstCompletelyVisibleItemPosition();
-        me.a.a.b_2 item = fragment.items.get(position);
+        me.drakeet.multitype.Item item = fragment.items.get(position);
         if (item instanceof DisposeTitleAdapter.DisposeTitleItem) {
             String text = ((DisposeTitleAdapter.DisposeTitleItem) fragment.items.get(position)).getText();
             // indexOf compares with equals, so tab titles must match the title row text exactly.
             int index = fragment.tabTitles.indexOf(text);
             // let tab follow this update
-            fragment.tabLayout.a(index, 0.0F, true);
+            fragment.tabLayout.setScrollPosition(index, 0.0F, true);
         }
     }
 }

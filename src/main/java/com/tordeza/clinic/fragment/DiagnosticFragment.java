@@ -52,7 +52,7 @@ public class DiagnosticFragment extends ClinicStatusBaseFragment implements View
     protected void initData() {
         presenter = new ClinicListPresenter(this, getActivity().getSupportLoaderManager());
         TempMenuLoader loader = new TempMenuLoader(getActivity(), patientInfo.getPatientId());
-        presenter.load(loader);
+        presenter.loadRecent(loader);
 
         adapter = new BaseMultiTypeAdapter(new ArrayList<>());
         // Both arguments must be present in getArguments(), otherwise this call throws on a null
@@ -73,7 +73,7 @@ public class DiagnosticFragment extends ClinicStatusBaseFragment implements View
     }
 
     @Override
-    public void showItems(ArrayList<me.a.a.b_2> items) {
+    public void showItems(ArrayList<me.drakeet.multitype.Item> items) {
         // Null or empty results only show the empty text, and whatever the list already holds is
         // kept.
         if (items == null || items.size() == 0) {

@@ -30,7 +30,7 @@ import com.tordeza.clinic.loader2.DiagnosisWithHeaderLoader;
 import com.tordeza.clinic.model.entry.ModifyEntry;
 import com.tordeza.clinic.model.entry.PatientInfoEntry;
 import com.tordeza.clinic.view2.ItemListLoadCallback;
-import me.a.a.b_2;
+import me.drakeet.multitype.Item;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,24 +93,10 @@ public class ModifyDiagnosticFragment extends ClinicStatusBaseFragment implement
         int type = 0;
         if(getArguments()!=null)
             type = getArguments().getInt("type",0);
-        DiagnosisWithHeaderLoader<ArrayList<b_2>> headerLoader = new DiagnosisWithHeaderLoader<ArrayList<b_2>>(getActivity(), patientInfo.getPatientId(), type);
+        DiagnosisWithHeaderLoader headerLoader = new DiagnosisWithHeaderLoader(getActivity(), patientInfo.getPatientId(), type);
         loader.loadOverview(headerLoader );
-        adapter = new BaseMultiTypeAdapter(new ArrayList<b_2>());
-        textBinder = new DiagnosticAdapter(new DiagnosticAdapter.DiagnosticListner() {
-            @Override
-            public void onItemCheck(View view,int position) {
-                // Checking any item closes the page in either mode. Selecting an item closes it
-                // only in mode 1.
-                statusPresenter.closePage();
-            }
-
-            @Override
-            public void onItemSelected(DiagnosticAdapter.DiagnosticPosition position) {
-                if(mode == 1){
-                    statusPresenter.closePage();
-                }
-            }
-        });
+        adapter = new BaseMultiTypeAdapter(new ArrayList<Item>());
+        textBinder = new DiagnosticAdapter(new ModifyDiagnosticListener(this));
         adapter.register(DiagnosticAdapter.DiagnosticItem.class,textBinder);
         imageBinder = new TitleAdapter(new ModifyReasonListener(this));
         adapter.register(TitleAdapter.TitleItem.class, imageBinder);
@@ -138,16 +124,16 @@ public class ModifyDiagnosticFragment extends ClinicStatusBaseFragment implement
                 if (isNew) {
                     final NormalDialog dialog = new NormalDialog(getActivity(), "", "诊断结果未保存，确定要离开此页面？", "确定");
                     dialog.addCancel();
-                    dialog.setListener(new NormalDialog.DialogActionListener() {
+                    dialog.setListener(new View.OnClickListener() {
                         @Override
-                        public void onConfirm() {
+                        public void onClick(View v) {
                             dialog.dismiss();
-                            statusPresenter.closePage();
+                            statusPresenter.showEmpty();
                         }
                     });
                     dialog.show();
                 } else if (statusPresenter != null) {
-                    statusPresenter.closePage();
+                    statusPresenter.showEmpty();
                 }
             }
         } else if (id == R.id.btn_add_diagnosis) {
@@ -155,19 +141,19 @@ public class ModifyDiagnosticFragment extends ClinicStatusBaseFragment implement
                 toggleEditMode();
             }else{
                 // The progress stays visible until showPositions or showEmpty stops it.
-                statusPresenter.startProgress();
-                DiagnosisListLoader2<ArrayList<b_2>> loader2 = new DiagnosisListLoader2<ArrayList<b_2>>(getActivity(),patientInfo.getPatientId());
+                statusPresenter.showLoading8();
+                DiagnosisListLoader2 loader2 = new DiagnosisListLoader2(getActivity(),patientInfo.getPatientId());
                 loader.loadFlag(loader2);
             }
         }
     }
 
     @Override
-    public void showItems(ArrayList<b_2> entry) {
+    public void showItems(ArrayList<Item> entry) {
         adapter.setItems(entry);
         adapter.notifyDataSetChanged();
         // Every list refresh also starts a consistency check load.
-        ConsistencyCheckLoader<ArrayList<b_2>> loader2 = new ConsistencyCheckLoader<ArrayList<b_2>>(getActivity(),patientInfo.getPatientId());
+        ConsistencyCheckLoader loader2 = new ConsistencyCheckLoader(getActivity(),patientInfo.getPatientId());
         loader.loadCount(loader2);
     }
 
@@ -180,15 +166,15 @@ public class ModifyDiagnosticFragment extends ClinicStatusBaseFragment implement
         if(mode != 1 ){
             if(isNew) {
                 addDiagnosisButton.setEnabled(true);
-                addDiagnosisButton.setTextColor(ContextCompat.c(getActivity(), R.color.blue));
+                addDiagnosisButton.setTextColor(ContextCompat.getColor(getActivity(), R.color.blue));
                 addDiagnosisButton.setBackgroundResource(R.drawable.bg_radius_border_blue_solid_white);
             }
             else{
                 addDiagnosisButton.setEnabled(false);
-                addDiagnosisButton.setTextColor(ContextCompat.c(getActivity(), R.color.text_gary_color));
+                addDiagnosisButton.setTextColor(ContextCompat.getColor(getActivity(), R.color.text_gary_color));
                 addDiagnosisButton.setBackgroundResource(R.drawable.bg_radius_border_gary_solid_gary);
             }
-            statusPresenter.setUnsaved(isNew);
+            statusPresenter.setEnabled(isNew);
         }
     }
 
@@ -198,18 +184,18 @@ public class ModifyDiagnosticFragment extends ClinicStatusBaseFragment implement
         // modes.
         toggleEditMode();
         if (statusPresenter != null) {
-            statusPresenter.stopProgress();
+            statusPresenter.hideLoading7();
         }
         // entry must hold at least two values: index 0 is sent as "count" and index 1 as
         // "identity_count". A shorter list throws IndexOutOfBoundsException.
-        broadcastManager.a(new Intent("com.tordeza.clinic.MODIFY_DIAGNOSTIC_ACTION")
+        broadcastManager.sendBroadcast(new Intent("com.tordeza.clinic.MODIFY_DIAGNOSTIC_ACTION")
                 .putExtra("count", entry.get(0))
                 .putExtra("identity_count", entry.get(1)));
     }
 
     @Override
     public void showEmpty() {
-        statusPresenter.stopProgress();
+        statusPresenter.hideLoading7();
         CommUtils.showToast(getActivity().getApplicationContext(), R.string.clinic_error_network);
     }
 
@@ -217,14 +203,14 @@ public class ModifyDiagnosticFragment extends ClinicStatusBaseFragment implement
     public void showLoading() {
         CommUtils.showToast(getActivity().getApplicationContext(), "删除成功");
         // Reloads the list with type 1 after the toast. hideLoading does the same.
-        DiagnosisWithHeaderLoader<ArrayList<b_2>> headerLoader = new DiagnosisWithHeaderLoader<ArrayList<b_2>>(getActivity(), patientInfo.getPatientId(), 1);
+        DiagnosisWithHeaderLoader headerLoader = new DiagnosisWithHeaderLoader(getActivity(), patientInfo.getPatientId(), 1);
         loader.loadOverview(headerLoader );
     }
 
     @Override
     public void hideLoading() {
         CommUtils.showToast(getActivity().getApplicationContext(), "操作成功");
-        DiagnosisWithHeaderLoader<ArrayList<b_2>> headerLoader = new DiagnosisWithHeaderLoader<ArrayList<b_2>>(getActivity(), patientInfo.getPatientId(), 1);
+        DiagnosisWithHeaderLoader headerLoader = new DiagnosisWithHeaderLoader(getActivity(), patientInfo.getPatientId(), 1);
         loader.loadOverview(headerLoader );
     }
 
@@ -248,7 +234,7 @@ public class ModifyDiagnosticFragment extends ClinicStatusBaseFragment implement
             headerBinder.setMode(mode);
             adapter.notifyDataSetChanged();
             // Showing the saved result clears the unsaved state even if setEnabled had set it.
-            statusPresenter.setUnsaved(false);
+            statusPresenter.setEnabled(false);
         }else{
             mode = 0;
             addDiagnosisButton.setText("确定");
@@ -257,7 +243,7 @@ public class ModifyDiagnosticFragment extends ClinicStatusBaseFragment implement
             imageBinder.setDisplayMode(mode);
             textBinder.setDisplayMode(mode);
             headerBinder.setMode(mode);
-            DiagnosisWithHeaderLoader<ArrayList<b_2>> headerLoader = new DiagnosisWithHeaderLoader<ArrayList<b_2>>(getActivity(), patientInfo.getPatientId(), 0);
+            DiagnosisWithHeaderLoader headerLoader = new DiagnosisWithHeaderLoader(getActivity(), patientInfo.getPatientId(), 0);
             loader.loadOverview(headerLoader);
         }
     }

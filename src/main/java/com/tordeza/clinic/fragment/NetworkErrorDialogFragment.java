@@ -32,7 +32,7 @@ public class NetworkErrorDialogFragment extends DialogFragment {
         public void onClick(View v) {
             // Dismisses first, so a retry that fails again can open a new dialog through show2.
             dismiss();
-            handleActivity.retry();
+            handleActivity.submit(null);
         }
     };
 

@@ -53,9 +53,9 @@ public class NewChooseReasonFragment extends BaseFragment implements TabLayout.O
     //排除已选问诊原因后的分组
     private ArrayList<ArrayList<DBClinicInfoFlowEntry>> identityGroups;
     //问诊问题
-    private ArrayList<me.a.a.b_2> items;
+    private ArrayList<me.drakeet.multitype.Item> items;
     //正在处理问题
-    private ArrayList<me.a.a.b_2> identityItems;
+    private ArrayList<me.drakeet.multitype.Item> identityItems;
 
     private BaseMultiTypeAdapter adapter;
 
@@ -143,7 +143,7 @@ public class NewChooseReasonFragment extends BaseFragment implements TabLayout.O
                 .clinic_physical_examination), 2);
         tabLayout.addTab(tabLayout.newTab().setText(R.string
                 .clinic_accessory_check), 3);
-        tabLayout.a(this);
+        tabLayout.addOnTabSelectedListener(this);
         upStepButton.setOnClickListener(this);
         nextStepButton.setOnClickListener(this);
     }
@@ -186,14 +186,14 @@ public class NewChooseReasonFragment extends BaseFragment implements TabLayout.O
 
         taskLoader = new ClinicPresenter(this,activity.getSupportLoaderManager());
         InfoFlowLoader2 infoFlowLoader = new InfoFlowLoader2(getActivity(),diagnoseId);
-        taskLoader.setInfo(infoFlowLoader);
+        taskLoader.setRecords(infoFlowLoader);
 
         ChooseDiagnoseReasonAdapter adapter = new ChooseDiagnoseReasonAdapter(getContext(),new NewChooseReasonListener(this));
 
         this.adapter.register(ChooseDiagnoseReasonAdapter.ReasonItem.class,adapter);
     }
 
-    private void addReason(DBClinicInfoFlowEntry chooseReason) {
+    void addReason(DBClinicInfoFlowEntry chooseReason) {
         DiagnoseReasonEntry reasonEntry = new DiagnoseReasonEntry();
         reasonEntry.setDiagnose_id(activity.diagnoseId);
         reasonEntry.setRecord_type(chooseReason.getRecord_type());
@@ -216,7 +216,7 @@ public class NewChooseReasonFragment extends BaseFragment implements TabLayout.O
      * Matches are collected first and removed afterwards, so the list is not changed while it is
      * being iterated. Every entry with the same record id is removed, including duplicates.
      */
-    private void removeReason(DBClinicInfoFlowEntry chooseReason) {
+    void removeReason(DBClinicInfoFlowEntry chooseReason) {
         if (1 == disposeType) {
             ArrayList<DiagnoseReasonEntry> reasonEntries = new ArrayList<>();
             for (int i = 0; i < presentReasons.size(); i++) {
@@ -331,7 +331,7 @@ public class NewChooseReasonFragment extends BaseFragment implements TabLayout.O
     }
 
     private void completeDiagnose() {
-        taskLoader.setClearCache(new ClearCacheLoader(getContext(), activity.diagnoseId));
+        taskLoader.setInfo(new ClearCacheLoader(getContext(), activity.diagnoseId));
     }
 
     //为所有已选问题添加标记
@@ -425,14 +425,14 @@ public class NewChooseReasonFragment extends BaseFragment implements TabLayout.O
         //已选的问题id
         ArrayList<String> selectedIds = new ArrayList<>();
         //将第一个更改为所有
-        ArrayList<me.a.a.b_2> allItems = new ArrayList<>();
+        ArrayList<me.drakeet.multitype.Item> allItems = new ArrayList<>();
         if (1 == disposeType) {
             groupItems = presentGroups;
         } else if (2 == disposeType) {
             groupItems = identityGroups;
         }
         //根据面板更换数据
-        ArrayList<me.a.a.b_2> items = new ArrayList<>();
+        ArrayList<me.drakeet.multitype.Item> items = new ArrayList<>();
         if (1 == currentPosition) {
             ArrayList<DBClinicInfoFlowEntry> dbClinicInfoFlowEntries = groupItems.get(0);
             for (int i = 0; i < dbClinicInfoFlowEntries.size(); i++) {

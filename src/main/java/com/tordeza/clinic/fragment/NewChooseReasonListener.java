@@ -23,7 +23,7 @@ public class NewChooseReasonListener implements ChooseDiagnoseReasonFragment.Rea
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{item}, this, changeQuickRedirect, false, 766)) {
             PatchProxy.accessDispatchVoid(new Object[]{item}, this, changeQuickRedirect, false, 766);
         } else {
-            NewChooseReasonFragment.addReason(fragment, item);
+            fragment.addReason(item);
         }
     }
 
@@ -32,7 +32,7 @@ public class NewChooseReasonListener implements ChooseDiagnoseReasonFragment.Rea
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{item}, this, changeQuickRedirect, false, 767)) {
             PatchProxy.accessDispatchVoid(new Object[]{item}, this, changeQuickRedirect, false, 767);
         } else {
-            NewChooseReasonFragment.removeReason(fragment, item);
+            fragment.removeReason(item);
         }
     }
 

@@ -15,13 +15,13 @@ import com.tordeza.clinic.loader2.KeyedLoader;
 
 import java.util.ArrayList;
 
-import me.a.a.b_2;
+import me.drakeet.multitype.Item;
 
 /**
  * Accessory-check part of one patient's record. ClinicFlowItemLoader supplies the rows, and each
  * row type it returns needs an adapter registered below.
  */
-public class RecordAccessoryCheckFragment extends RecordBaseFragment<ArrayList<b_2>> {
+public class RecordAccessoryCheckFragment extends RecordBaseFragment<ArrayList<Item>> {
 
 
     /**
@@ -56,13 +56,13 @@ public class RecordAccessoryCheckFragment extends RecordBaseFragment<ArrayList<b
     }
 
     @Override
-    protected KeyedLoader<ArrayList<b_2>> createDataSource() {
+    protected KeyedLoader<ArrayList<Item>> createDataSource() {
         return
  new ClinicFlowItemLoader(getContext(), patientId);
     }
 
     @Override
-    public void onDataLoaded(ArrayList<b_2> data) {
+    public void onDataLoaded(ArrayList<Item> data) {
         // A null or empty result hides the list. Otherwise the whole item list is replaced and
         // redrawn.
         if ((null == data) || data.isEmpty()) {

@@ -25,7 +25,7 @@ import com.tordeza.clinic.model.entry.PatientInfoEntry;
 
 import java.util.ArrayList;
 
-import me.a.a.b_2;
+import me.drakeet.multitype.Item;
 
 /**
  * 病历详情，包含各个环节
@@ -52,7 +52,7 @@ public class RecordAllFragment extends RecordBaseFragment<RecordLoader.RecordRes
     private boolean pendingScroll = false;
     private BaseWrapContentLinearLayoutManager layoutManager;
     private RecyclerView.OnScrollListener scrollListener = new RecordScrollListener(this);
-    private ArrayList<b_2> records;
+    private ArrayList<Item> records;
 
     public static RecordAllFragment newInstance(PatientInfoEntry patientInfo) {
 

@@ -12,13 +12,13 @@ import com.tordeza.clinic.loader2.KeyedLoader;
 
 import java.util.ArrayList;
 
-import me.a.a.b_2;
+import me.drakeet.multitype.Item;
 
 /**
  * One check step of a patient's record, loaded by ClinicFlowItemSimpleLoader. The step name is
  * passed as disposeName.
  */
-public class RecordCheckFragment extends RecordBaseFragment<ArrayList<b_2>> {
+public class RecordCheckFragment extends RecordBaseFragment<ArrayList<Item>> {
     public static RecordCheckFragment newInstance(String patientId, String disposeName) {
         final Bundle arguments = new Bundle();
         final RecordCheckFragment fragment = new RecordCheckFragment();
@@ -46,12 +46,12 @@ public class RecordCheckFragment extends RecordBaseFragment<ArrayList<b_2>> {
     }
 
     @Override
-    protected KeyedLoader<ArrayList<b_2>> createDataSource() {
+    protected KeyedLoader<ArrayList<Item>> createDataSource() {
         return new ClinicFlowItemSimpleLoader(getContext(), patientId);
     }
 
     @Override
-    public void onDataLoaded(ArrayList<b_2> data) {
+    public void onDataLoaded(ArrayList<Item> data) {
         // A null or empty result swaps to the empty view. Otherwise the list is shown and fully
         // replaced.
         if ((null == data) || data.isEmpty()) {

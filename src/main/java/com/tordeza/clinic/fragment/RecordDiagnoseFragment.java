@@ -13,13 +13,13 @@ import com.tordeza.clinic.loader2.KeyedLoader;
 
 import java.util.ArrayList;
 
-import me.a.a.b_2;
+import me.drakeet.multitype.Item;
 
 /**
  * Diagnosis step of a patient's record, loaded by FlowItemsLoader. Unlike RecordCheckFragment, it
  * also registers time rows and the diagnose delegate.
  */
-public class RecordDiagnoseFragment extends RecordBaseFragment<ArrayList<b_2>> {
+public class RecordDiagnoseFragment extends RecordBaseFragment<ArrayList<Item>> {
 
 
     public static RecordDiagnoseFragment newInstance(String patientId, String disposeName) {
@@ -49,12 +49,12 @@ public class RecordDiagnoseFragment extends RecordBaseFragment<ArrayList<b_2>> {
     }
 
     @Override
-    protected KeyedLoader<ArrayList<b_2>> createDataSource() {
+    protected KeyedLoader<ArrayList<Item>> createDataSource() {
         return new FlowItemsLoader(getContext(), patientId);
     }
 
     @Override
-    public void onDataLoaded(ArrayList<b_2> data) {
+    public void onDataLoaded(ArrayList<Item> data) {
         // A null or empty result swaps to the empty view. Otherwise the list is shown and fully
         // replaced.
         if ((null == data) || data.isEmpty()) {

@@ -9,13 +9,13 @@ import com.tordeza.clinic.model.entry.PatientInfoEntry;
 
 import java.util.ArrayList;
 
-import me.a.a.b_2;
+import me.drakeet.multitype.Item;
 
 /**
  * Patient status view fed by HealthScoreLoader. StatusInfoItem is the only row type with an
  * adapter.
  */
-public class RecordHistoryFragment extends RecordBaseFragment<ArrayList<b_2>> {
+public class RecordHistoryFragment extends RecordBaseFragment<ArrayList<Item>> {
 
     private PatientInfoEntry patientInfo;
 
@@ -35,12 +35,12 @@ public class RecordHistoryFragment extends RecordBaseFragment<ArrayList<b_2>> {
     }
 
     @Override
-    protected KeyedLoader<ArrayList<b_2>> createDataSource() {
+    protected KeyedLoader<ArrayList<Item>> createDataSource() {
         return new HealthScoreLoader(getContext(), patientId);
     }
 
     @Override
-    public void onDataLoaded(ArrayList<b_2> data) {
+    public void onDataLoaded(ArrayList<Item> data) {
         // A null result keeps the previous rows, while an empty list clears them. The empty view
         // is never shown here.
         if (null == data) {

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Record tab listing a patient's inquiry entries. They are loaded through FlowEntryLoader and
  * drawn with the four item classes registered below.
  */
-public class RecordInquiryFragment extends RecordBaseFragment<ArrayList<me.a.a.b_2>> {
+public class RecordInquiryFragment extends RecordBaseFragment<ArrayList<me.drakeet.multitype.Item>> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
@@ -62,7 +62,7 @@ public class RecordInquiryFragment extends RecordBaseFragment<ArrayList<me.a.a.b
     }
 
     @Override
-    protected KeyedLoader<ArrayList<me.a.a.b_2>> createDataSource() {
+    protected KeyedLoader<ArrayList<me.drakeet.multitype.Item>> createDataSource() {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 833)) {
             return (KeyedLoader) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 833);
         }
@@ -71,7 +71,7 @@ public class RecordInquiryFragment extends RecordBaseFragment<ArrayList<me.a.a.b
     }
 
     @Override
-    public void showRecords(ArrayList<me.a.a.b_2> items) {
+    public void onDataLoaded(ArrayList<me.drakeet.multitype.Item> items) {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{items}, this, changeQuickRedirect, false, 834)) {
             PatchProxy.accessDispatchVoid(new Object[]{items}, this, changeQuickRedirect, false, 834);
         } else if (items == null || items.isEmpty()) {

@@ -44,11 +44,11 @@ public class RecordScrollListener extends RecyclerView.OnScrollListener {
                 // Moves within 10 pixels either way fire neither direction callback, but
                 // onSectionChanged still fires on every scroll event.
                 if (dy > 10) {
-                    recordFragment.callback.onScrolledDown();
+                    recordFragment.callback.onRecordsRefreshed();
                 } else if (dy < -10) {
-                    recordFragment.callback.onScrolledUp();
+                    recordFragment.callback.onRecordsCleared();
                 }
-                recordFragment.callback.onSectionChanged(currentSection+1);
+                recordFragment.callback.onRecordSelected(currentSection+1);
             }
         }
     }

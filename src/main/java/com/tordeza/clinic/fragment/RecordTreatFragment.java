@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Record tab for the patient's treatment progress, loaded through ProgressFlowLoader. Unlike the
  * inquiry tab, it also renders time rows and left-title rows.
  */
-public class RecordTreatFragment extends RecordBaseFragment<ArrayList<me.a.a.b_2>> {
+public class RecordTreatFragment extends RecordBaseFragment<ArrayList<me.drakeet.multitype.Item>> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
@@ -70,7 +70,7 @@ public class RecordTreatFragment extends RecordBaseFragment<ArrayList<me.a.a.b_2
     }
 
     @Override
-    protected KeyedLoader<ArrayList<me.a.a.b_2>> createDataSource() {
+    protected KeyedLoader<ArrayList<me.drakeet.multitype.Item>> createDataSource() {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 838)) {
             return (KeyedLoader) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 838);
         }
@@ -79,7 +79,7 @@ public class RecordTreatFragment extends RecordBaseFragment<ArrayList<me.a.a.b_2
     }
 
     @Override
-    public void showRecords(ArrayList<me.a.a.b_2> items) {
+    public void onDataLoaded(ArrayList<me.drakeet.multitype.Item> items) {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{items}, this, changeQuickRedirect, false, 839)) {
             PatchProxy.accessDispatchVoid(new Object[]{items}, this, changeQuickRedirect, false, 839);
             return;

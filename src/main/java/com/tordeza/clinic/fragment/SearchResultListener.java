@@ -23,7 +23,7 @@ public class SearchResultListener implements SearchDialog.SearchResultCallback {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{keys}, this, changeQuickRedirect, false, 648)) {
             PatchProxy.accessDispatchVoid(new Object[]{keys}, this, changeQuickRedirect, false, 648);
         } else {
-            ChooseDiagnoseReasonFragment.selectByRecordIds(fragment, keys);
+            fragment.selectByRecordIds(keys);
         }
     }
 }

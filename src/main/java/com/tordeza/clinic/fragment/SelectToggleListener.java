@@ -28,7 +28,7 @@ public class SelectToggleListener implements ClinicRecordExpandDelegate.OnExpand
             } else {
                 recordFragment.sectionIndexes.put(position, 1);
             }
-            recordFragment.dataLoader.setData(recordFragment.createDataSource());
+            recordFragment.dataLoader.setDataSource(recordFragment.createDataSource());
         }
     }
 

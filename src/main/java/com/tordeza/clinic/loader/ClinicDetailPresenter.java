@@ -5,7 +5,7 @@ import android.support.v4.app.LoaderManager;
 import android.support.v4.content.Loader;
 
 import com.tordeza.clinic.loader2.ClinicMenuLoader;
-import com.tordeza.clinic.loader2.ClinicMenuLoader.ClinicMenuResult;
+import com.tordeza.clinic.loader2.ClinicMenuLoader.MenuResult;
 import com.tordeza.clinic.loader2.PatientFlowLoader;
 import com.tordeza.clinic.model.entry.DBClinicMenuItemEntry;
 import com.tordeza.clinic.model.response.PatientFlowInfoItemModel;
@@ -48,7 +48,7 @@ public class ClinicDetailPresenter {
         }
         detailSource = loader;
         // detailSource is set first because ClinicDetailCallbacks.onCreateLoader returns it.
-        loaderManager.b(0, null, detailCallbacks);
+        loaderManager.restartLoader(0, null, detailCallbacks);
     }
 
     public void loadFlow(PatientFlowLoader loader) {
@@ -57,7 +57,7 @@ public class ClinicDetailPresenter {
             return;
         }
         flowSource = loader;
-        loaderManager.b(1, null, flowCallbacks);
+        loaderManager.restartLoader(1, null, flowCallbacks);
     }
 
 
@@ -102,7 +102,7 @@ public class ClinicDetailPresenter {
                     view.hideMenu();
                 }
                 // This matches id 1 from loadFlow.
-                loaderManager.a(1);
+                loaderManager.destroyLoader(1);
                 return;
             }
             PatchProxy.accessDispatchVoid(new Object[]{loader, data}, this, changeQuickRedirect, false, 486);
@@ -114,7 +114,7 @@ public class ClinicDetailPresenter {
 
         @Override
         public void onLoadFinished(Loader loader, Object obj) {
-            deliverDetail(loader, (ClinicMenuResult) obj);
+            deliverDetail(loader, (MenuResult) obj);
         }
 
         private ClinicDetailCallbacks() {
@@ -122,7 +122,7 @@ public class ClinicDetailPresenter {
 
 
         @Override
-        public Loader<ClinicMenuResult> onCreateLoader(int id, Bundle args) {
+        public Loader<MenuResult> onCreateLoader(int id, Bundle args) {
             if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{new Integer(id), args}, this, changeQuickRedirect, false, 487)) {
                 return detailSource;
             }
@@ -134,7 +134,7 @@ public class ClinicDetailPresenter {
         }
 
 
-        public void deliverDetail(Loader<ClinicMenuResult> loader, ClinicMenuResult result) {
+        public void deliverDetail(Loader<MenuResult> loader, MenuResult result) {
             if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{loader, result}, this, changeQuickRedirect, false, 488)) {
                 if (result != null) {
                     // The menu receives the whole result together with its done items. The range
@@ -144,7 +144,7 @@ public class ClinicDetailPresenter {
                     view.updateRange(result.getDoneCount(), result.getPendingCount());
                 }
                 // This matches id 0 from loadDetail. It also runs when the result is null.
-                loaderManager.a(0);
+                loaderManager.destroyLoader(0);
                 return;
             }
             PatchProxy.accessDispatchVoid(new Object[]{loader, result}, this, changeQuickRedirect, false, 488);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.LoaderManager;
 import android.support.v4.content.Loader;
 
-import com.tordeza.clinic.loader2.CountLoader;
+import com.tordeza.clinic.loader2.DiagnoseResetLoader;
 import com.tordeza.clinic.loader2.InfoFlowLoader;
 import com.tordeza.clinic.loader2.ReasonMenuLoader;
 import com.tordeza.clinic.model.entry.DBClinicInfoFlowEntry;
@@ -12,7 +12,7 @@ import com.tordeza.clinic.view2.InfoFlowCallback;
 
 import java.util.ArrayList;
 
-import me.list.item.ListItem;
+import me.drakeet.multitype.Item;
 
 /**
  * Drives three requests on one LoaderManager under ids 0, 1 and 4. Each id must stay unique within
@@ -26,7 +26,7 @@ public class ClinicHomeLoader {
     private ReasonMenuLoader listLoader;
     private InfoFlowLoader entryLoader;
     private InfoFlowCallback view;
-    private CountLoader countLoader;
+    private DiagnoseResetLoader countLoader;
 
     public ClinicHomeLoader(InfoFlowCallback view, LoaderManager loaderManager) {
         this.loaderManager = loaderManager;
@@ -41,35 +41,35 @@ public class ClinicHomeLoader {
      */
     public void loadFlowList(ReasonMenuLoader listLoader) {
         this.listLoader = listLoader;
-        loaderManager.b(0, null, listCallbacks);
+        loaderManager.restartLoader(0, null, listCallbacks);
     }
 
     public void loadFlowEntry(InfoFlowLoader entryLoader) {
         this.entryLoader = entryLoader;
-        loaderManager.b(1, null, entryCallbacks);
+        loaderManager.restartLoader(1, null, entryCallbacks);
     }
 
-    public void loadCount(CountLoader countLoader) {
+    public void loadCount(DiagnoseResetLoader countLoader) {
         this.countLoader = countLoader;
-        loaderManager.b(4, null, countCallbacks);
+        loaderManager.restartLoader(4, null, countCallbacks);
     }
 
-    private class FlowListCallbacks implements LoaderManager.LoaderCallbacks<ArrayList<ListItem>> {
+    private class FlowListCallbacks implements LoaderManager.LoaderCallbacks<ArrayList<Item>> {
         @Override
-        public Loader<ArrayList<ListItem>> onCreateLoader(int id, Bundle args) {
+        public Loader<ArrayList<Item>> onCreateLoader(int id, Bundle args) {
             return listLoader;
         }
 
         @Override
-        public void onLoadFinished(Loader<ArrayList<ListItem>> loader,
-                                   ArrayList<ListItem> list) {
+        public void onLoadFinished(Loader<ArrayList<Item>> loader,
+                                   ArrayList<Item> list) {
             // The list goes to the view as delivered, null included. Id 0 is then passed to a.
             view.showItems(list);
-            loaderManager.a(0);
+            loaderManager.destroyLoader(0);
         }
 
         @Override
-        public void onLoaderReset(Loader<ArrayList<ListItem>> loader) {
+        public void onLoaderReset(Loader<ArrayList<Item>> loader) {
 
         }
     }
@@ -85,7 +85,7 @@ public class ClinicHomeLoader {
                                    DBClinicInfoFlowEntry entry) {
             // entry is forwarded without a null check, so showFlowEntry can receive null.
             view.showFlowEntry(entry);
-            loaderManager.a(1);
+            loaderManager.destroyLoader(1);
         }
 
         @Override
@@ -109,7 +109,7 @@ public class ClinicHomeLoader {
             // The loader is only destroyed once a result has arrived
             if (count != null) {
                 view.showEmpty();
-                loaderManager.a(4);
+                loaderManager.destroyLoader(4);
             }
         }
 

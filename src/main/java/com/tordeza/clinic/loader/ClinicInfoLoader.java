@@ -35,12 +35,12 @@ public class ClinicInfoLoader {
      */
     public void loadGuidance(ClinicHealthGuidanceLoader guidanceLoader) {
         this.guidanceLoader = guidanceLoader;
-        loaderManager.b(10, null, guidanceCallbacks);
+        loaderManager.restartLoader(10, null, guidanceCallbacks);
     }
 
     public void loadStatus(AnswerSubmitLoader statusLoader) {
         this.statusLoader = statusLoader;
-        loaderManager.b(11, null, statusCallbacks);
+        loaderManager.restartLoader(11, null, statusCallbacks);
     }
 
     private class GuidanceCallbacks implements LoaderManager.LoaderCallbacks<ClinicHealthGuidanceResModel> {
@@ -64,7 +64,7 @@ public class ClinicInfoLoader {
                 // A null result still reaches the view, as an error with empty text.
                 view.showError("");
             }
-            loaderManager.a(10);
+            loaderManager.destroyLoader(10);
         }
 
         @Override
@@ -86,14 +86,14 @@ public class ClinicInfoLoader {
                 // Here the result string itself is the status code. "0000" means success, and
                 // anything else is shown as a tip.
                 if ("0000".equals(s)) {
-                    view.showStatusSuccess();
+                    view.showLoading6();
                 } else {
                     view.showTip(s);
                 }
             } else {
                 view.showTip("");
             }
-            loaderManager.a(11);
+            loaderManager.destroyLoader(11);
         }
 
         @Override

@@ -7,14 +7,14 @@ import android.support.v4.content.Loader;
 import com.tordeza.base.tools.LogUtils;
 import com.tordeza.clinic.loader2.ConsistencyCheckLoader;
 import com.tordeza.clinic.loader2.DiagnosisListLoader2;
-import com.tordeza.clinic.loader2.DiagnosisResetLoader;
+import com.tordeza.clinic.loader2.DiagnoseResetLoader;
 import com.tordeza.clinic.loader2.DiagnosisWithHeaderLoader;
 import com.tordeza.clinic.loader2.SaveDisposeLoader;
 import com.tordeza.clinic.view2.ItemListLoadCallback;
 
 import java.util.ArrayList;
 import java.util.List;
-import me.a.a.b_2;
+import me.drakeet.multitype.Item;
 
 /**
  * Runs five loads on one manager. Ids 0, 1, 3 and 4 have constants, while id 2 is used as a
@@ -37,7 +37,7 @@ public class ClinicInfoPresenter {
      */
     private DiagnosisListLoader2 flagLoader;
     private ConsistencyCheckLoader countLoader;
-    private DiagnosisResetLoader recordLoader;
+    private DiagnoseResetLoader recordLoader;
     private DiagnosisWithHeaderLoader overviewLoader;
     private SaveDisposeLoader summaryLoader;
     private CountCallbacks countCallbacks;
@@ -74,7 +74,7 @@ public class ClinicInfoPresenter {
             // A null count leaves hideLoading uncalled and id 4 not passed to a.
             if(count != null){
                 view.hideLoading();
-                loaderManager.a(CLINIC_DIAGNOSIS_COUNT_ID);
+                loaderManager.destroyLoader(CLINIC_DIAGNOSIS_COUNT_ID);
             }
         }
 
@@ -104,7 +104,7 @@ public class ClinicInfoPresenter {
             // String.valueOf logs "null" when the result is null.
             LogUtils.e("onLoadFinished", String.valueOf(result));
             view.setEnabled(result);
-            loaderManager.a(0);
+            loaderManager.destroyLoader(0);
         }
 
         @Override
@@ -134,7 +134,7 @@ public class ClinicInfoPresenter {
             // A null status skips both showLoading and passing id 3.
             if(status != null) {
                 view.showLoading();
-                loaderManager.a(CLINIC_SUMMARY_ID);
+                loaderManager.destroyLoader(CLINIC_SUMMARY_ID);
             }
         }
 
@@ -165,7 +165,7 @@ public class ClinicInfoPresenter {
                 view.showEmpty();
             else {
                 view.showPositions(list);
-                loaderManager.a(2);
+                loaderManager.destroyLoader(2);
             }
         }
 
@@ -175,52 +175,52 @@ public class ClinicInfoPresenter {
     }
 
     private class OverviewCallbacks implements
-            LoaderManager.LoaderCallbacks<ArrayList<b_2>> {
+            LoaderManager.LoaderCallbacks<ArrayList<Item>> {
 
         @Override
-        public Loader<ArrayList<b_2>> onCreateLoader(int id, Bundle args) {
+        public Loader<ArrayList<Item>> onCreateLoader(int id, Bundle args) {
             return overviewLoader;
         }
 
         @Override
-        public void onLoadFinished(Loader<ArrayList<b_2>> loader,
-                                   ArrayList<b_2> data) {
+        public void onLoadFinished(Loader<ArrayList<Item>> loader,
+                                   ArrayList<Item> data) {
             deliverResult(loader, data);
         }
 
-       public void deliverResult(Loader<ArrayList<b_2>> loader, ArrayList<b_2> data) {
+       public void deliverResult(Loader<ArrayList<Item>> loader, ArrayList<Item> data) {
             // The item list reaches the view even when null, and id 0 is always passed afterwards.
             view.showItems(data);
-            loaderManager.a(CLINIC_OVERVIEW_ID);
+            loaderManager.destroyLoader(CLINIC_OVERVIEW_ID);
         }
 
         @Override
-        public void onLoaderReset(Loader<ArrayList<b_2>> loader) {
+        public void onLoaderReset(Loader<ArrayList<Item>> loader) {
         }
     }
 
     public void loadFlag(DiagnosisListLoader2 source){
         this.flagLoader = source;
-        loaderManager.b(2, null, flagCallbacks);
+        loaderManager.restartLoader(2, null, flagCallbacks);
     }
 
     public void loadOverview(DiagnosisWithHeaderLoader source) {
         this.overviewLoader = source;
-        loaderManager.b(CLINIC_OVERVIEW_ID, null, overviewCallbacks);
+        loaderManager.restartLoader(CLINIC_OVERVIEW_ID, null, overviewCallbacks);
     }
 
     public void loadSummary(SaveDisposeLoader source) {
         this.summaryLoader = source;
-        loaderManager.b(CLINIC_SUMMARY_ID, null, summaryCallbacks);
+        loaderManager.restartLoader(CLINIC_SUMMARY_ID, null, summaryCallbacks);
     }
 
     public void loadCount(ConsistencyCheckLoader source) {
         this.countLoader = source;
-        loaderManager.b(CLINIC_ITEMCOUNT_ID, null, recordCallbacks);
+        loaderManager.restartLoader(CLINIC_ITEMCOUNT_ID, null, recordCallbacks);
     }
 
-    public void loadRecord(DiagnosisResetLoader source){
+    public void loadRecord(DiagnoseResetLoader source){
         this.recordLoader = source;
-        loaderManager.b(CLINIC_DIAGNOSIS_COUNT_ID, null, countCallbacks);
+        loaderManager.restartLoader(CLINIC_DIAGNOSIS_COUNT_ID, null, countCallbacks);
     }
 }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * The presenter is itself the callback for its single loader, id 0.
  */
-public class ClinicItemsPresenter implements LoaderManager.LoaderCallbacks<ArrayList<me.a.a.b_2>> {
+public class ClinicItemsPresenter implements LoaderManager.LoaderCallbacks<ArrayList<me.drakeet.multitype.Item>> {
     // Robust 热修复入口
     public static ChangeQuickRedirect changeQuickRedirect;
     private ReportItemsLoader source;
@@ -35,17 +35,17 @@ public class ClinicItemsPresenter implements LoaderManager.LoaderCallbacks<Array
         }
         source = loader;
         // source must be set before this call, because onCreateLoader returns it.
-        loaderManager.a(0, null, this);
+        loaderManager.initLoader(0, null, this);
     }
 
     @Override
-    public Loader<ArrayList<me.a.a.b_2>> onCreateLoader(int id, Bundle args) {
+    public Loader<ArrayList<me.drakeet.multitype.Item>> onCreateLoader(int id, Bundle args) {
         // This never consults changeQuickRedirect, so a patch cannot replace it.
         return source;
     }
 
     @Override
-    public void onLoadFinished(Loader<ArrayList<me.a.a.b_2>> loader, ArrayList<me.a.a.b_2> data) {
+    public void onLoadFinished(Loader<ArrayList<me.drakeet.multitype.Item>> loader, ArrayList<me.drakeet.multitype.Item> data) {
         if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{loader, data}, this, changeQuickRedirect, false, 492)) {
             // Null shows the empty state, while an empty list goes to showItems. Nothing is passed
             // back to loaderManager afterwards.
@@ -60,6 +60,6 @@ public class ClinicItemsPresenter implements LoaderManager.LoaderCallbacks<Array
     }
 
     @Override
-    public void onLoaderReset(Loader<ArrayList<me.a.a.b_2>> arrayListLoader) {
+    public void onLoaderReset(Loader<ArrayList<me.drakeet.multitype.Item>> arrayListLoader) {
     }
 }

@@ -9,7 +9,7 @@ import com.tordeza.clinic.loader2.TempMenuLoader;
 import com.tordeza.clinic.view2.ItemsCallback;
 
 import java.util.ArrayList;
-import me.a.a.b_2;
+import me.drakeet.multitype.Item;
 
 /**
  * Feeds two item lists to one view. The recent list uses id 0 and the history list uses id 1.
@@ -38,64 +38,64 @@ public class ClinicListPresenter {
      */
     public void loadRecent(TempMenuLoader source) {
         this.recentList = source;
-        loaderManager.b(RECENT_ID, null, recentCallbacks);
+        loaderManager.restartLoader(RECENT_ID, null, recentCallbacks);
     }
 
     public void loadHistory(SimpleMenuLoader source) {
         this.historyList = source;
-        loaderManager.b(HISTORY_ID, null, historyCallbacks);
+        loaderManager.restartLoader(HISTORY_ID, null, historyCallbacks);
     }
 
     /**
      * Every delivery reaches the view unchanged, null included, and id 0 is then handed to a.
      */
-    private class RecentListCallbacks implements LoaderManager.LoaderCallbacks<ArrayList<b_2>> {
+    private class RecentListCallbacks implements LoaderManager.LoaderCallbacks<ArrayList<Item>> {
 
         @Override
-        public Loader<ArrayList<b_2>> onCreateLoader(int id, Bundle bundle) {
+        public Loader<ArrayList<Item>> onCreateLoader(int id, Bundle bundle) {
             return recentList;
         }
 
         @Override
-        public void onLoadFinished(Loader<ArrayList<b_2>> loader,
-                                   ArrayList<b_2> data) {
+        public void onLoadFinished(Loader<ArrayList<Item>> loader,
+                                   ArrayList<Item> data) {
             deliverResult(loader, data);
         }
 
-        public void deliverResult(Loader<ArrayList<b_2>> loader, ArrayList<b_2> items) {
+        public void deliverResult(Loader<ArrayList<Item>> loader, ArrayList<Item> items) {
             view.showItems(items);
             // The literal 0 equals RECENT_ID. Keep the two equal if either changes.
-            loaderManager.a(0);
+            loaderManager.destroyLoader(0);
         }
 
         @Override
-        public void onLoaderReset(Loader<ArrayList<b_2>> loader) {
+        public void onLoaderReset(Loader<ArrayList<Item>> loader) {
         }
     }
 
     /**
      * Works like the recent callbacks but uses id 1, which must stay distinct from RECENT_ID.
      */
-    private class HistoryListCallbacks implements LoaderManager.LoaderCallbacks<ArrayList<b_2>> {
+    private class HistoryListCallbacks implements LoaderManager.LoaderCallbacks<ArrayList<Item>> {
 
         @Override
-        public Loader<ArrayList<b_2>> onCreateLoader(int id, Bundle bundle) {
+        public Loader<ArrayList<Item>> onCreateLoader(int id, Bundle bundle) {
             return historyList;
         }
 
         @Override
-        public void onLoadFinished(Loader<ArrayList<b_2>> loader,
-                                   ArrayList<b_2> data) {
+        public void onLoadFinished(Loader<ArrayList<Item>> loader,
+                                   ArrayList<Item> data) {
             deliverResult(loader, data);
         }
 
-        public void deliverResult(Loader<ArrayList<b_2>> loader, ArrayList<b_2> items) {
+        public void deliverResult(Loader<ArrayList<Item>> loader, ArrayList<Item> items) {
             view.showItems(items);
-            loaderManager.a(1);
+            loaderManager.destroyLoader(1);
         }
 
         @Override
-        public void onLoaderReset(Loader<ArrayList<b_2>> loader) {
+        public void onLoaderReset(Loader<ArrayList<Item>> loader) {
         }
     }
 }

@@ -51,7 +51,7 @@ public class ClinicMenuPresenter {
         }
         menuSource = loader;
         // menuSource is set first because MenuDataCallbacks.onCreateLoader returns it.
-        loaderManager.b(0, null, menuCallbacks);
+        loaderManager.restartLoader(0, null, menuCallbacks);
     }
 
     public void loadFlow(PatientFlowLoader loader) {
@@ -60,7 +60,7 @@ public class ClinicMenuPresenter {
             return;
         }
         flowSource = loader;
-        loaderManager.b(1, null, flowCallbacks);
+        loaderManager.restartLoader(1, null, flowCallbacks);
     }
 
     private class MenuListCallbacks implements LoaderManager.LoaderCallbacks {
@@ -94,12 +94,12 @@ public class ClinicMenuPresenter {
                 // showFlowItems.
                 if (data != null) {
                     view.showFlowItems(data);
-                    view.hideLoading();
+                    view.hideLoading8();
                 } else {
                     view.showEmpty();
                 }
                 // This matches id 1 from loadFlow.
-                loaderManager.a(1);
+                loaderManager.destroyLoader(1);
                 return;
             }
             PatchProxy.accessDispatchVoid(new Object[]{loader, data}, this, changeQuickRedirect, false, 601);
@@ -141,7 +141,7 @@ public class ClinicMenuPresenter {
                     view.showTitles(result.getNames());
                 }
                 // This matches id 0 from loadMenu.
-                loaderManager.a(0);
+                loaderManager.destroyLoader(0);
                 return;
             }
             PatchProxy.accessDispatchVoid(new Object[]{loader, result}, this, changeQuickRedirect, false, 603);

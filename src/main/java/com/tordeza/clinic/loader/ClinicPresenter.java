@@ -65,7 +65,7 @@ public class ClinicPresenter {
             PatchProxy.accessDispatchVoid(new Object[]{source}, this, patchRedirect, false, 503);
         } else {
             recordLoader = source;
-            loaderManager.b(0, null, recordCallbacks);
+            loaderManager.restartLoader(0, null, recordCallbacks);
         }
     }
 
@@ -88,7 +88,7 @@ public class ClinicPresenter {
             PatchProxy.accessDispatchVoid(new Object[]{source}, this, patchRedirect, false, 505);
         } else {
             reasonLoader = source;
-            loaderManager.b(1, null, reasonCallbacks);
+            loaderManager.restartLoader(1, null, reasonCallbacks);
         }
     }
 
@@ -97,7 +97,7 @@ public class ClinicPresenter {
             PatchProxy.accessDispatchVoid(new Object[]{source}, this, patchRedirect, false, 506);
         } else {
             infoLoader = source;
-            loaderManager.b(2, null, infoCallbacks);
+            loaderManager.restartLoader(2, null, infoCallbacks);
         }
     }
 
@@ -106,7 +106,7 @@ public class ClinicPresenter {
             PatchProxy.accessDispatchVoid(new Object[]{source}, this, patchRedirect, false, 507);
         } else {
             statusLoader = source;
-            loaderManager.b(3, null, statusCallbacks);
+            loaderManager.restartLoader(3, null, statusCallbacks);
         }
     }
 
@@ -115,7 +115,7 @@ public class ClinicPresenter {
             PatchProxy.accessDispatchVoid(new Object[]{source}, this, patchRedirect, false, 508);
         } else {
             typeLoader = source;
-            loaderManager.b(4, null, typeCallbacks);
+            loaderManager.restartLoader(4, null, typeCallbacks);
         }
     }
 
@@ -146,7 +146,7 @@ public class ClinicPresenter {
         }
 
         /**
-         * A null result leaves positionIndex and the view untouched. loaderManager.a(0) is still
+         * A null result leaves positionIndex and the view untouched. loaderManager.destroyLoader(0) is still
          * called after every delivery.
          */
         public void deliverRecords(Loader<InfoFlowLoader2.InfoFlowResult> loader, InfoFlowLoader2.InfoFlowResult data) {
@@ -159,13 +159,13 @@ public class ClinicPresenter {
                 positionIndex = data.getTypeCounts();
                 view.showType(data);
             }
-            loaderManager.a(0);
+            loaderManager.destroyLoader(0);
         }
     }
 
     /**
      * Serves reasonLoader under id 1. A null list skips the view but still reaches
-     * loaderManager.a(1).
+     * loaderManager.destroyLoader(1).
      */
     private class ReasonCallbacks implements LoaderManager.LoaderCallbacks<ArrayList<ModifyReasonEntry>> {
 
@@ -198,7 +198,7 @@ public class ClinicPresenter {
             if (entries != null) {
                 view.showReasons(entries);
             }
-            loaderManager.a(1);
+            loaderManager.destroyLoader(1);
         }
     }
 
@@ -226,7 +226,7 @@ public class ClinicPresenter {
                 return;
             }
             view.showEmpty();
-            loaderManager.a(3);
+            loaderManager.destroyLoader(3);
         }
 
         @Override
@@ -257,7 +257,7 @@ public class ClinicPresenter {
                 return;
             }
             view.showLoading9();
-            loaderManager.a(4);
+            loaderManager.destroyLoader(4);
         }
 
         @Override
@@ -288,7 +288,7 @@ public class ClinicPresenter {
                 return;
             }
             view.hideLoading9();
-            loaderManager.a(2);
+            loaderManager.destroyLoader(2);
         }
 
         @Override

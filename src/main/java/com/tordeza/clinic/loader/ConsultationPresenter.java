@@ -15,7 +15,7 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.ArrayList;
 import java.util.List;
-import me.list.items.ListItem;
+import me.drakeet.multitype.Item;
 
 /**
  * Drives four loaders for one ToggleCallback view, under ids 1, 2, 3 and 5. Each setter stores its
@@ -53,7 +53,7 @@ public class ConsultationPresenter {
             PatchProxy.accessDispatchVoid(new Object[]{source}, this, patchRedirect, false, 527);
         } else {
             labelSource = source;
-            loaderManager.b(1, null, itemCallbacks);
+            loaderManager.restartLoader(1, null, itemCallbacks);
         }
     }
 
@@ -62,7 +62,7 @@ public class ConsultationPresenter {
             PatchProxy.accessDispatchVoid(new Object[]{source}, this, patchRedirect, false, 528);
         } else {
             doctorSource = source;
-            loaderManager.b(3, null, countCallbacks);
+            loaderManager.restartLoader(3, null, countCallbacks);
         }
     }
 
@@ -71,7 +71,7 @@ public class ConsultationPresenter {
             PatchProxy.accessDispatchVoid(new Object[]{source}, this, patchRedirect, false, 529);
         } else {
             recordSource = source;
-            loaderManager.b(2, null, clinicCallbacks);
+            loaderManager.restartLoader(2, null, clinicCallbacks);
         }
     }
 
@@ -80,7 +80,7 @@ public class ConsultationPresenter {
             PatchProxy.accessDispatchVoid(new Object[]{source}, this, patchRedirect, false, 530);
         } else {
             this.consultSource = source;
-            loaderManager.b(5, null, flagCallbacks);
+            loaderManager.restartLoader(5, null, flagCallbacks);
         }
     }
 
@@ -119,44 +119,44 @@ public class ConsultationPresenter {
             // throw.
             LogUtils.e("onLoadFinished", String.valueOf(data));
             view.setEnabled(data);
-            loaderManager.a(5);
+            loaderManager.destroyLoader(5);
         }
     }
 
     /**
      * Serves labelSource under id 1. The list goes to showItems as delivered, null included, and
-     * loaderManager.a(1) always follows.
+     * loaderManager.destroyLoader(1) always follows.
      */
-    private class ItemCallbacks implements LoaderManager.LoaderCallbacks<ArrayList<ListItem>> {
+    private class ItemCallbacks implements LoaderManager.LoaderCallbacks<ArrayList<Item>> {
 
         public static ChangeQuickRedirect patchRedirect;
 
         @Override
-        public Loader<ArrayList<ListItem>> onCreateLoader(int id, Bundle args) {
+        public Loader<ArrayList<Item>> onCreateLoader(int id, Bundle args) {
             if (patchRedirect != null && PatchProxy.isSupport(new Object[]{new Integer(id), args}, this, patchRedirect, false, 522)) {
-                return (Loader<ArrayList<ListItem>>) PatchProxy.accessDispatch(new Object[]{new Integer(id), args}, this, patchRedirect, false, 522);
+                return (Loader<ArrayList<Item>>) PatchProxy.accessDispatch(new Object[]{new Integer(id), args}, this, patchRedirect, false, 522);
             } else {
                 return labelSource;
             }
         }
 
         @Override
-        public void onLoadFinished(Loader<ArrayList<ListItem>> loader, ArrayList<ListItem> data) {
+        public void onLoadFinished(Loader<ArrayList<Item>> loader, ArrayList<Item> data) {
             deliverItems(loader, data);
         }
 
         @Override
-        public void onLoaderReset(Loader<ArrayList<ListItem>> loader) {
+        public void onLoaderReset(Loader<ArrayList<Item>> loader) {
 
         }
 
-        public void deliverItems(Loader<ArrayList<ListItem>> loader, ArrayList<ListItem> data) {
+        public void deliverItems(Loader<ArrayList<Item>> loader, ArrayList<Item> data) {
             if (patchRedirect != null && PatchProxy.isSupport(new Object[]{loader, data}, this, patchRedirect, false, 523)) {
                 PatchProxy.accessDispatchVoid(new Object[]{loader, data}, this, patchRedirect, false, 523);
                 return;
             }
             view.showItems(data);
-            loaderManager.a(1);
+            loaderManager.destroyLoader(1);
         }
     }
 
@@ -191,11 +191,11 @@ public class ConsultationPresenter {
                 PatchProxy.accessDispatchVoid(new Object[]{loader, data}, this, patchRedirect, false, 525);
                 return;
             }
-            // Only a non-null count reaches the view and loaderManager.a(3). A null count leaves
+            // Only a non-null count reaches the view and loaderManager.destroyLoader(3). A null count leaves
             // both untouched. The number itself is never read.
             if (data != null) {
                 view.showLoading5();
-                loaderManager.a(3);
+                loaderManager.destroyLoader(3);
             }
         }
     }
@@ -227,13 +227,13 @@ public class ConsultationPresenter {
                 PatchProxy.accessDispatchVoid(new Object[]{loader, data}, this, patchRedirect, false, 526);
                 return;
             }
-            // A null list only hides the loading state. loaderManager.a(2) runs only after
+            // A null list only hides the loading state. loaderManager.destroyLoader(2) runs only after
             // positions have been shown.
             if (data == null) {
                 view.hideLoading4();
             } else {
                 view.showPositions(data);
-                loaderManager.a(2);
+                loaderManager.destroyLoader(2);
             }
         }
     }

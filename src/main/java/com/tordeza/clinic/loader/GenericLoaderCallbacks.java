@@ -26,7 +26,7 @@ public class GenericLoaderCallbacks<T> implements LoaderManager.LoaderCallbacks<
      */
     public void setDataSource(KeyedLoader<T> dataSource) {
         this.dataSource = dataSource;
-        loaderManager.b(0, null, this);
+        loaderManager.restartLoader(0, null, this);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class GenericLoaderCallbacks<T> implements LoaderManager.LoaderCallbacks<
 
     @Override
     public void onLoadFinished(Loader<T> loader, T data) {
-        callback.onResult(data);
+        callback.onDataLoaded(data);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class PatientFlowPresenter {
         }
         infoLoader = loader;
         // infoLoader must be set before this call, because onCreateLoader returns it.
-        loaderManager.b(0, null, infoCallbacks);
+        loaderManager.restartLoader(0, null, infoCallbacks);
     }
 
     public void showPending() {
@@ -87,7 +87,7 @@ public class PatientFlowPresenter {
         }
         flowLoader = loader;
         // flowLoader is assigned first because PatientFlowCallbacks.onCreateLoader returns it.
-        loaderManager.b(1, null, flowCallbacks);
+        loaderManager.restartLoader(1, null, flowCallbacks);
     }
 
     private class PatientInfoCallbacks implements LoaderManager.LoaderCallbacks {
@@ -124,12 +124,12 @@ public class PatientFlowPresenter {
                 if (result != null) {
                     finishedCount = result.getImagingIndex();
                     pendingCount = result.getLabIndex();
-                    view.showFlowItems(result.getItems());
+                    view.showItems(result.getItems());
                     view.updateRange(result.getFirstIndex(), result.getSecondIndex());
                     view.setTabVisibility(result.isShowLab(), result.isShowImaging());
                 }
                 // This is the same id 0 used in loadPatientInfo.
-                loaderManager.a(0);
+                loaderManager.destroyLoader(0);
                 return;
             }
             PatchProxy.accessDispatchVoid(new Object[]{loader, result}, this, changeQuickRedirect, false, 480);
@@ -167,12 +167,12 @@ public class PatientFlowPresenter {
                 // showFlowItems and hides loading.
                 if (list != null) {
                     view.showFlowItems(list);
-                    view.hideLoading();
+                    view.hideLoading3();
                 } else {
-                    view.showEmpty();
+                    view.showLoading4();
                 }
                 // This is the same id 1 used in loadFlow.
-                loaderManager.a(1);
+                loaderManager.destroyLoader(1);
                 return;
             }
             PatchProxy.accessDispatchVoid(new Object[]{loader, list}, this, changeQuickRedirect, false, 478);

@@ -45,7 +45,7 @@ public class PatientFlowPresenter2 {
 
     public void loadFlowDetail(MenuLoader2 source){
         this.detailLoader = source;
-        loaderManager.b(0, null, detailCallbacks);
+        loaderManager.restartLoader(0, null, detailCallbacks);
     }
 
     // maps the index through the loaded index map and selects the resulting position
@@ -59,12 +59,12 @@ public class PatientFlowPresenter2 {
 
     public void loadFlowList(PatientFlowLoader flowListLoader) {
         this.flowListLoader = flowListLoader;
-        loaderManager.b(1, null, flowListCallbacks);
+        loaderManager.restartLoader(1, null, flowListCallbacks);
     }
 
     public void loadFlowEntry(InfoFlowLoader3 source) {
         this.entryLoader = source;
-        loaderManager.b(2, null, entryCallbacks);
+        loaderManager.restartLoader(2, null, entryCallbacks);
     }
 
     /**
@@ -118,7 +118,7 @@ public class PatientFlowPresenter2 {
                 view.showAll(result.getItems(), result.getNames(), result.getEntries());
                 view.updateRange(result.getDoneCount(), result.getTotalCount());
             }
-            loaderManager.a(0);
+            loaderManager.destroyLoader(0);
         }
 
         @Override
@@ -156,7 +156,7 @@ public class PatientFlowPresenter2 {
                 view.hideLoading6();
             }
 
-            loaderManager.a(1);
+            loaderManager.destroyLoader(1);
         }
 
         @Override

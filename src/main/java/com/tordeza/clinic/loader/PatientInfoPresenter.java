@@ -30,7 +30,7 @@ public class PatientInfoPresenter implements LoaderManager.LoaderCallbacks {
             PatchProxy.accessDispatchVoid(new Object[]{patientSource}, this, patchRedirect, false, 531);
         } else {
             this.patientSource = patientSource;
-            loaderManager.b(0, null, this);
+            loaderManager.restartLoader(0, null, this);
         }
     }
 

@@ -40,17 +40,17 @@ public class PatientInfoPresenter2  {
      */
     public void loadInfo(PatientInfoLoader source){
         this.infoLoader = source;
-        loaderManager.b(0, null, infoCallbacks);
+        loaderManager.restartLoader(0, null, infoCallbacks);
     }
 
     public void loadStatus(ResultMessageLoader source){
         this.statusLoader = source;
-        loaderManager.b(1, null, statusCallbacks);
+        loaderManager.restartLoader(1, null, statusCallbacks);
     }
 
     public void loadText(SyncDataLoader source){
         this.textLoader = source;
-        loaderManager.b(2, null, stringCallbacks);
+        loaderManager.restartLoader(2, null, stringCallbacks);
     }
 
     private class StringCallbacks implements LoaderManager.LoaderCallbacks<String> {
@@ -71,7 +71,7 @@ public class PatientInfoPresenter2  {
          */
         public void deliverResult(Loader<String> loader, String info) {
             view.hideLoading5();
-            loaderManager.a(2);
+            loaderManager.destroyLoader(2);
         }
 
         @Override
@@ -99,7 +99,7 @@ public class PatientInfoPresenter2  {
                 view.showEmpty();
             } else {
                 view.showPatientInfo(info);
-                loaderManager.a(0);
+                loaderManager.destroyLoader(0);
             }
         }
 
@@ -126,7 +126,7 @@ public class PatientInfoPresenter2  {
          */
         public void deliverResult(Loader<String> loader, String info) {
             view.showLoading7();
-            loaderManager.a(1);
+            loaderManager.destroyLoader(1);
         }
 
         @Override

@@ -32,7 +32,7 @@ public class PatientStatusPresenter implements LoaderManager.LoaderCallbacks<Lis
             PatchProxy.accessDispatchVoid(new Object[]{statusSource}, this, patchRedirect, false, 533);
         } else {
             this.statusSource = statusSource;
-            loaderManager.b(0, null, this);
+            loaderManager.restartLoader(0, null, this);
         }
     }
 
@@ -57,10 +57,10 @@ public class PatientStatusPresenter implements LoaderManager.LoaderCallbacks<Lis
             return;
         }
         // A null view only skips display. The list, possibly null, is passed on unchecked, and
-        // loaderManager.a(0) runs either way.
+        // loaderManager.destroyLoader(0) runs either way.
         if (view != null) {
             view.showStatuses(data);
         }
-        loaderManager.a(0);
+        loaderManager.destroyLoader(0);
     }
 }

@@ -11,7 +11,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import java.util.ArrayList;
-import me.list.items.ListItem;
+import me.drakeet.multitype.Item;
 
 /**
  * Two loaders for one ListsCallback: reasonTypeSource under id 0 with ReasonItemCallbacks, and
@@ -40,7 +40,7 @@ public class ReasonTypePresenter {
             PatchProxy.accessDispatchVoid(new Object[]{reasonTypeSource}, this, patchRedirect, false, 539);
         } else {
             this.reasonTypeSource = reasonTypeSource;
-            loaderManager.b(0, null, reasonItemCallbacks);
+            loaderManager.restartLoader(0, null, reasonItemCallbacks);
         }
     }
 
@@ -49,7 +49,7 @@ public class ReasonTypePresenter {
             PatchProxy.accessDispatchVoid(new Object[]{reasonNameSource}, this, patchRedirect, false, 540);
         } else {
             this.reasonNameSource = reasonNameSource;
-            loaderManager.b(1, null, reasonNameCallbacks);
+            loaderManager.restartLoader(1, null, reasonNameCallbacks);
         }
     }
 
@@ -84,48 +84,48 @@ public class ReasonTypePresenter {
                 PatchProxy.accessDispatchVoid(new Object[]{loader, data}, this, patchRedirect, false, 536);
                 return;
             }
-            // A null list reaches the view unchecked. loaderManager.a(1) runs after every
+            // A null list reaches the view unchecked. loaderManager.destroyLoader(1) runs after every
             // delivery.
             view.showTitles(data);
-            loaderManager.a(1);
+            loaderManager.destroyLoader(1);
         }
     }
 
     /**
      * Serves reasonTypeSource under id 0.
      */
-    private class ReasonItemCallbacks implements LoaderManager.LoaderCallbacks<ArrayList<ListItem>> {
+    private class ReasonItemCallbacks implements LoaderManager.LoaderCallbacks<ArrayList<Item>> {
 
         public static ChangeQuickRedirect patchRedirect;
 
         @Override
-        public Loader<ArrayList<ListItem>> onCreateLoader(int id, Bundle args) {
+        public Loader<ArrayList<Item>> onCreateLoader(int id, Bundle args) {
             if (patchRedirect != null && PatchProxy.isSupport(new Object[]{new Integer(id), args}, this, patchRedirect, false, 537)) {
-                return (Loader<ArrayList<ListItem>>) PatchProxy.accessDispatch(new Object[]{new Integer(id), args}, this, patchRedirect, false, 537);
+                return (Loader<ArrayList<Item>>) PatchProxy.accessDispatch(new Object[]{new Integer(id), args}, this, patchRedirect, false, 537);
             } else {
                 return reasonTypeSource;
             }
         }
 
         @Override
-        public void onLoadFinished(Loader<ArrayList<ListItem>> loader, ArrayList<ListItem> data) {
+        public void onLoadFinished(Loader<ArrayList<Item>> loader, ArrayList<Item> data) {
             deliverReasonItems(loader, data);
         }
 
         @Override
-        public void onLoaderReset(Loader<ArrayList<ListItem>> loader) {
+        public void onLoaderReset(Loader<ArrayList<Item>> loader) {
 
         }
 
-        public void deliverReasonItems(Loader<ArrayList<ListItem>> loader, ArrayList<ListItem> data) {
+        public void deliverReasonItems(Loader<ArrayList<Item>> loader, ArrayList<Item> data) {
             if (patchRedirect != null && PatchProxy.isSupport(new Object[]{loader, data}, this, patchRedirect, false, 538)) {
                 PatchProxy.accessDispatchVoid(new Object[]{loader, data}, this, patchRedirect, false, 538);
                 return;
             }
-            // Null reaches showItems unchecked, as with the names, and loaderManager.a(0) always
+            // Null reaches showItems unchecked, as with the names, and loaderManager.destroyLoader(0) always
             // follows.
             view.showItems(data);
-            loaderManager.a(0);
+            loaderManager.destroyLoader(0);
         }
     }
 }

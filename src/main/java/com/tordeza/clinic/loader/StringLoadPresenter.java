@@ -24,7 +24,7 @@ public class StringLoadPresenter implements LoaderManager.LoaderCallbacks<String
 
     public void startLoad(InquiryQuestionLoader source) {
         this.source = source;
-        loaderManager.b(0, null, this);
+        loaderManager.restartLoader(0, null, this);
     }
 
 

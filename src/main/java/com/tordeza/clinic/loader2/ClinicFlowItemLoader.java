@@ -12,7 +12,7 @@ import com.tordeza.clinic.adapter.StatusTitleAdapter;
 import com.tordeza.clinic.ClinicResourceIds;
 import com.tordeza.clinic.dao.ClinicInfoFlowDao;
 import com.tordeza.clinic.model.entry.DBClinicInfoFlowEntry;
-import me.a.a.b_2;
+import me.drakeet.multitype.Item;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * 就诊流水加载器
  */
-public class ClinicFlowItemLoader extends KeyedLoader<ArrayList<b_2>> {
+public class ClinicFlowItemLoader extends KeyedLoader<ArrayList<Item>> {
 
     /**
      * 就诊流水加载器
@@ -32,18 +32,18 @@ public class ClinicFlowItemLoader extends KeyedLoader<ArrayList<b_2>> {
     }
 
     @Override
-    public ArrayList<b_2> loadInBackground() {
+    public ArrayList<Item> loadInBackground() {
         return loadFlowItems();
     }
 
     /**
      * 加载流水
      */
-    public ArrayList<b_2> loadFlowItems() {
+    public ArrayList<Item> loadFlowItems() {
         // Headers are emitted whenever a value changes from the previous entry, so the DAO order
         // decides the grouping. A null list from the DAO gives null; an empty list gives an empty
         // result.
-        ArrayList<b_2> list = new ArrayList<>();
+        ArrayList<Item> list = new ArrayList<>();
 
         ClinicInfoFlowDao dao = new ClinicInfoFlowDao(getContext());
         List<DBClinicInfoFlowEntry> infoFlowList = dao.listTypeThreeByPatient(recordId);

@@ -9,7 +9,7 @@ import com.tordeza.clinic.adapter.StatusTitleAdapter;
 import com.tordeza.clinic.ClinicResourceIds;
 import com.tordeza.clinic.dao.ClinicInfoFlowDao;
 import com.tordeza.clinic.model.entry.DBClinicInfoFlowEntry;
-import me.a.a.b_2;
+import me.drakeet.multitype.Item;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 测评流水加载器
  */
-public class ClinicFlowItemSimpleLoader extends KeyedLoader<ArrayList<b_2>> {
+public class ClinicFlowItemSimpleLoader extends KeyedLoader<ArrayList<Item>> {
 
     /**
      * 测评流水加载器
@@ -29,17 +29,17 @@ public class ClinicFlowItemSimpleLoader extends KeyedLoader<ArrayList<b_2>> {
     }
 
     @Override
-    public ArrayList<b_2> loadInBackground() {
+    public ArrayList<Item> loadInBackground() {
         return loadFlowItemsSimple();
     }
 
     /**
      * 加载测评流水
      */
-    public ArrayList<b_2> loadFlowItemsSimple() {
+    public ArrayList<Item> loadFlowItemsSimple() {
         // Same grouping as the flow loader but with no sub-type titles. A null list from the DAO
         // gives null.
-        ArrayList<b_2> list = new ArrayList<>();
+        ArrayList<Item> list = new ArrayList<>();
 
         ClinicInfoFlowDao dao = new ClinicInfoFlowDao(getContext());
         List<DBClinicInfoFlowEntry> infoFlowList = dao.listTypeTwoByPatient(recordId);

@@ -10,7 +10,7 @@ import com.tordeza.clinic.model.entry.DBClinicMenuItemEntry;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.a.a.b_2;
+import me.drakeet.multitype.Item;
 
 /**
  * 加载一级菜单项及其子项目
@@ -44,7 +44,7 @@ public class ClinicMenuLoader extends BaseLoader {
 		// row.
 		MenuResult result = new MenuResult();
 		
-		ArrayList<b_2> menuItems = new ArrayList<>();
+		ArrayList<Item> menuItems = new ArrayList<>();
 		ArrayList<List<DBClinicMenuItemEntry>> disposeLists = new ArrayList<>();
 		ArrayList<DBClinicMenuItemEntry> doneItems = new ArrayList<>();
 		
@@ -101,7 +101,7 @@ public class ClinicMenuLoader extends BaseLoader {
 		int doneCount;
 		int pendingCount;
 
-		ArrayList<b_2> menuItems;
+		ArrayList<Item> menuItems;
 		ArrayList<DBClinicMenuItemEntry> doneItems;
 		ArrayList<List<DBClinicMenuItemEntry>> disposeLists;
 
@@ -130,11 +130,11 @@ public class ClinicMenuLoader extends BaseLoader {
 			this.disposeLists = disposeLists;
 		}
 
-		public ArrayList<b_2> getMenuItems() {
+		public ArrayList<Item> getMenuItems() {
 			return menuItems;
 		}
 
-		public void setMenuItems(ArrayList<b_2> menuItems) {
+		public void setMenuItems(ArrayList<Item> menuItems) {
 			this.menuItems = menuItems;
 		}
 		

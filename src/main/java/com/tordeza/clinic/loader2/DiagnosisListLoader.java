@@ -17,7 +17,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.a.a.b_2;
+import me.drakeet.multitype.Item;
 
 /**
  * 获取诊断列表
@@ -41,9 +41,9 @@ public class DiagnosisListLoader extends BaseLoader {
 		return buildDiagnosisList();
 	}
 
-	public ArrayList<b_2> buildDiagnosisList() {
+	public ArrayList<Item> buildDiagnosisList() {
 
-		ArrayList<b_2> data = new ArrayList<b_2>();
+		ArrayList<Item> data = new ArrayList<Item>();
 
         ClinicMenuItemDao clinicMenuItemDao = new ClinicMenuItemDao(getContext());
         ClinicBasisDao clinicBasisDao = new ClinicBasisDao(getContext());

@@ -19,7 +19,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.a.a.b_2;
+import me.drakeet.multitype.Item;
 
 public class DiagnosisWithHeaderLoader extends BaseLoader {
 
@@ -37,8 +37,8 @@ public class DiagnosisWithHeaderLoader extends BaseLoader {
 		return buildDiagnosisWithHeader();
 	}
 
-	public ArrayList<b_2> buildDiagnosisWithHeader() {
-		ArrayList<b_2> menuItems = new ArrayList<b_2>();
+	public ArrayList<Item> buildDiagnosisWithHeader() {
+		ArrayList<Item> menuItems = new ArrayList<Item>();
 		ClinicMenuItemDao clinicMenuItemDao = new ClinicMenuItemDao(getContext());
 		
         ClinicBasisDao clinicBasisDao = new ClinicBasisDao(getContext());

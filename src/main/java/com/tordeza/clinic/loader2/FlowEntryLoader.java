@@ -28,8 +28,8 @@ public class FlowEntryLoader extends KeyedLoader {
         return loadFlowItems();
     }
 
-    public ArrayList<me.a.a.b_2> loadFlowItems() {
-        ArrayList<me.a.a.b_2> items = new ArrayList<>();
+    public ArrayList<me.drakeet.multitype.Item> loadFlowItems() {
+        ArrayList<me.drakeet.multitype.Item> items = new ArrayList<>();
         List<DBClinicInfoFlowEntry> entries = new ClinicInfoFlowDao(getContext()).listTypeOneByPatient(recordId);
 
         // A null query result gives null, and an empty list gives an empty item list.

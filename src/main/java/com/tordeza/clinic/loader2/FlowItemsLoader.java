@@ -3,11 +3,11 @@ package com.tordeza.clinic.loader2;
 import android.content.Context;
 
 import com.tordeza.clinic.ClinicResourceIds;
-import com.tordeza.clinic.adapter.ClinicRecordBottomAdapter.ClinicRecordBottomItem;
-import com.tordeza.clinic.adapter.ClinicRecordDiagnoseAdapter.ClinicRecordDiagnoseItem;
+import com.tordeza.clinic.adapter.ClinicRecordBottomDelegate.ClinicRecordBottomItem;
+import com.tordeza.clinic.adapter.ClinicRecordDiagnoseDelegate.ClinicRecordDiagnoseItem;
 import com.tordeza.clinic.adapter.SimplyTopAdapter.SimplyTopItem;
 import com.tordeza.clinic.adapter.StatusTitleAdapter.StatusTitleItem;
-import com.tordeza.clinic.adapter.TimeAdapter.TimeItem;
+import com.tordeza.clinic.adapter.RecordTimeAdapter.TimeItem;
 import com.tordeza.clinic.dao.ClinicInfoFlowDao;
 import com.tordeza.clinic.model.entry.DBClinicInfoFlowEntry;
 
@@ -28,8 +28,8 @@ public class FlowItemsLoader extends KeyedLoader {
    * changes, one diagnose row per record, and a bottom row closing each run. Returns null when the
    * DAO returns null.
    */
-  public ArrayList<me.a.a.b_2> loadFlowItems() {
-    ArrayList<me.a.a.b_2> items = new ArrayList<>();
+  public ArrayList<me.drakeet.multitype.Item> loadFlowItems() {
+    ArrayList<me.drakeet.multitype.Item> items = new ArrayList<>();
 
     ClinicInfoFlowDao flowDao = new ClinicInfoFlowDao(getContext());
     List<DBClinicInfoFlowEntry> records = flowDao.listTypeFiveByPatient(recordId);

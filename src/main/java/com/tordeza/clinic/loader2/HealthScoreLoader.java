@@ -23,8 +23,8 @@ public class HealthScoreLoader extends KeyedLoader {
    * Adds one StatusInfoItem per record, in DAO order. Returns null when the DAO returns null, and
    * an empty list when there are no records.
    */
-  public ArrayList<me.a.a.b_2> loadHealthScores() {
-    ArrayList<me.a.a.b_2> items = new ArrayList<>();
+  public ArrayList<me.drakeet.multitype.Item> loadHealthScores() {
+    ArrayList<me.drakeet.multitype.Item> items = new ArrayList<>();
 
     ClinicInfoFlowDao flowDao = new ClinicInfoFlowDao(getContext());
     List<DBClinicInfoFlowEntry> records = flowDao.listRecordsByPatient(recordId);

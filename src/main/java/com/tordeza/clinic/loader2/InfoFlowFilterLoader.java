@@ -43,8 +43,8 @@ public class InfoFlowFilterLoader extends BaseLoader {
         return loadFilteredFlow();
     }
 
-    public ArrayList<me.a.a.b_2> loadFilteredFlow() {
-        ArrayList<me.a.a.b_2> filteredItems = new ArrayList<>();
+    public ArrayList<me.drakeet.multitype.Item> loadFilteredFlow() {
+        ArrayList<me.drakeet.multitype.Item> filteredItems = new ArrayList<>();
         ClinicInfoFlowDao flowDao = new ClinicInfoFlowDao(getContext());
         // The status ordering from the DAO carries through to the results.
         List<DBClinicInfoFlowEntry> allInfoFlow = flowDao.listByPatientOrderedByStatus(patientId);

@@ -11,7 +11,7 @@ import com.tordeza.clinic.model.entry.DBClinicInfoFlowEntry;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.a.a.b_2;
+import me.drakeet.multitype.Item;
 
 public class InfoFlowLoader2 extends BaseLoader {
 
@@ -32,7 +32,7 @@ public class InfoFlowLoader2 extends BaseLoader {
 	 * empty groups.
 	 */
 	public InfoFlowResult buildInfoFlow() {
-		ArrayList<b_2> menuItems = new ArrayList<b_2>();
+		ArrayList<Item> menuItems = new ArrayList<Item>();
 		InfoFlowResult result = new InfoFlowResult();
 		
 		SparseIntArray infoCounts = new SparseIntArray();
@@ -108,7 +108,7 @@ public class InfoFlowLoader2 extends BaseLoader {
 		
 		SparseIntArray typeCounts;
 		ArrayList<ArrayList<DBClinicInfoFlowEntry>> flowLists;
-		ArrayList<b_2> menuItems;
+		ArrayList<Item> menuItems;
 		
 		public ArrayList<ArrayList<DBClinicInfoFlowEntry>> getFlowLists() {
 			return flowLists;
@@ -118,7 +118,7 @@ public class InfoFlowLoader2 extends BaseLoader {
 			return typeCounts;
 		}
 
-		public ArrayList<b_2> getMenuItems() {
+		public ArrayList<Item> getMenuItems() {
 			return menuItems;
 		}
 		

@@ -39,7 +39,7 @@ public class MenuItemsLoader extends BaseLoader {
      */
     public MenuItemsResult loadMenuResult() {
         MenuItemsResult result = new MenuItemsResult();
-        ArrayList<me.a.a.b_2> listItems = new ArrayList<>();
+        ArrayList<me.drakeet.multitype.Item> listItems = new ArrayList<>();
         String clinic_id = clinicId;
         int visit_type = visitType;
 
@@ -68,7 +68,7 @@ public class MenuItemsLoader extends BaseLoader {
             groupTitles.add(dispose_name);
             // Integer.valueOf throws NumberFormatException when the dispose id is not a decimal
             // integer.
-            listItems.add(new DisposeTitleAdapter.DisposeTitleItem(i, ClinicIconUtils.getIconCode(Integer.valueOf(dispose_id)), dispose_name));
+            listItems.add(new DisposeTitleAdapter.DisposeTitleItem(i, ClinicIconUtils.getTreatSmallIcon(Integer.valueOf(dispose_id)), dispose_name));
             List<DBClinicMenuItemEntry> allItems = menuItemDao.queryChildItems(clinic_id,
                     visit_type, 4, entry.getDisposeId());
             // Groups without children still keep their title row and map entry.
@@ -95,7 +95,7 @@ public class MenuItemsLoader extends BaseLoader {
      */
     public static class MenuItemsResult {
 
-        ArrayList<me.a.a.b_2> items;
+        ArrayList<me.drakeet.multitype.Item> items;
 
         ArrayList<String> names;
 
@@ -105,7 +105,7 @@ public class MenuItemsLoader extends BaseLoader {
 
         int secondLevelCount;
 
-        public ArrayList<me.a.a.b_2> getItems() {
+        public ArrayList<me.drakeet.multitype.Item> getItems() {
             return items;
         }
 

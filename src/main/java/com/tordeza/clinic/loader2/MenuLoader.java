@@ -43,7 +43,7 @@ public class MenuLoader extends BaseLoader {
         if (entries == null || entries.size() == 0)
             return null;
 
-        ArrayList<me.a.a.b_2> listItems = new ArrayList<>();
+        ArrayList<me.drakeet.multitype.Item> listItems = new ArrayList<>();
         int size = entries.size();
 
         // Children are numbered across all groups, not per group. For example, groups with 2 and 3
@@ -96,7 +96,7 @@ public class MenuLoader extends BaseLoader {
 
     public static class MenuResult {
 
-        ArrayList<me.a.a.b_2> items;
+        ArrayList<me.drakeet.multitype.Item> items;
 
         int firstIndex;
 
@@ -118,7 +118,7 @@ public class MenuLoader extends BaseLoader {
             return imagingIndex;
         }
 
-        public ArrayList<me.a.a.b_2> getItems() {
+        public ArrayList<me.drakeet.multitype.Item> getItems() {
             return items;
         }
 

@@ -12,7 +12,7 @@ import com.tordeza.clinic.model.entry.DBClinicMenuItemEntry;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.a.a.b_2;
+import me.drakeet.multitype.Item;
 
 /**
  * Builds one patient's grouped menu: every top-level entry becomes a title row, followed by the
@@ -41,7 +41,7 @@ public class MenuLoader2 extends BaseLoader {
         // The method returns null, not an empty result, when no top-level entries exist, so
         // callers must check for null.
         MenuResult result = new MenuResult();
-        ArrayList<b_2> items = new ArrayList<>();
+        ArrayList<Item> items = new ArrayList<>();
         ClinicMenuItemDao menuItemDao = new ClinicMenuItemDao(getContext());
         List<DBClinicMenuItemEntry> entries = menuItemDao.queryByStatusAndDisposeType(patientId, clinicType, 1);
 
@@ -98,7 +98,7 @@ public class MenuLoader2 extends BaseLoader {
         SparseIntArray indexMap;
         ArrayList<String> names;
         ArrayList<DBClinicMenuItemEntry> entries;
-        ArrayList<b_2> items;
+        ArrayList<Item> items;
         int doneCount;
         int totalCount;
 
@@ -126,7 +126,7 @@ public class MenuLoader2 extends BaseLoader {
             this.entries = entries;
         }
 
-        public ArrayList<b_2> getItems() {
+        public ArrayList<Item> getItems() {
             return items;
         }
 

@@ -166,7 +166,7 @@ public class PatientInfoLoader extends BaseLoader {
         // This patient's old menu rows are deleted before the new ones are inserted. An
         // SQLException is only logged, and the counts below are still returned.
         try {
-            menuItemDao.deleteMenuItems(patientId);
+            menuItemDao.deleteNonDisposeItems(patientId);
             menuItemDao.create(menuItemEntries);
             infoFlowDao.create(flowEntries);
         } catch (SQLException e) {

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.tordeza.clinic.ClinicResourceIds;
 import com.tordeza.clinic.adapter.ClinicRecordBottomDelegate.ClinicRecordBottomItem;
-import com.tordeza.clinic.adapter.RecordTimeAdapter.RecordTimeItem;
-import com.tordeza.clinic.adapter.RecordTitleLeftAdapter.RecordTitleLeftItem;
-import com.tordeza.clinic.adapter.RecordTreatAdapter.RecordTreatItem;
+import com.tordeza.clinic.adapter.RecordTimeAdapter.TimeItem;
+import com.tordeza.clinic.adapter.RecordTitleLeftAdapter.TitleLeftItem;
+import com.tordeza.clinic.adapter.RecordTreatAdapter.TreatItem;
 import com.tordeza.clinic.adapter.SimplyTopAdapter.SimplyTopItem;
 import com.tordeza.clinic.adapter.StatusTitleAdapter.StatusTitleItem;
 import com.tordeza.clinic.dao.ClinicInfoFlowDao;
@@ -31,8 +31,8 @@ public class ProgressFlowLoader extends KeyedLoader {
         return loadProgressItems();
     }
 
-    public ArrayList<me.a.a.b_2> loadProgressItems() {
-        ArrayList<me.a.a.b_2> items = new ArrayList<>();
+    public ArrayList<me.drakeet.multitype.Item> loadProgressItems() {
+        ArrayList<me.drakeet.multitype.Item> items = new ArrayList<>();
         List<DBClinicInfoFlowEntry> entries = new ClinicInfoFlowDao(getContext()).listTypeFourByPatient(recordId);
 
         if (entries == null)
@@ -66,17 +66,17 @@ public class ProgressFlowLoader extends KeyedLoader {
                 safeSubTypeName = "";
                 SimplyTopItem topItem = new SimplyTopItem();
                 items.add(topItem);
-                RecordTimeItem timeItem = new RecordTimeItem(dbClinicInfoFlowEntry.getTime_cost());
+                TimeItem timeItem = new TimeItem(dbClinicInfoFlowEntry.getTime_cost());
                 items.add(timeItem);
             }
 
             if (!safeSubTypeName.equals(subTypeName)) {
-                RecordTitleLeftItem leftItem = new RecordTitleLeftItem(subTypeName,
+                TitleLeftItem leftItem = new TitleLeftItem(subTypeName,
                         ClinicIconUtils.getTreatSmallIcon(dbClinicInfoFlowEntry.getDispose_sub_type_id()));
                 items.add(leftItem);
             }
 
-            RecordTreatItem textItem = new RecordTreatItem(rowIdx, dbClinicInfoFlowEntry.getRecord_question());
+            TreatItem textItem = new TreatItem(rowIdx, dbClinicInfoFlowEntry.getRecord_question());
             items.add(textItem);
 
             // A bottom row closes the group when the next entry changes op id or status, and after

@@ -36,8 +36,8 @@ public class ReasonMenuLoader extends BaseLoader {
      * Returns an empty list, not null, when the DAO returns null. Otherwise there is always at
      * least a supporting title and a row or placeholder under it.
      */
-    public ArrayList<me.a.a.b_2> loadReasonMenu() {
-        ArrayList<me.a.a.b_2> items = new ArrayList<>();
+    public ArrayList<me.drakeet.multitype.Item> loadReasonMenu() {
+        ArrayList<me.drakeet.multitype.Item> items = new ArrayList<>();
         ArrayList<DBClinicBasisTempEntry> support = new ArrayList<>();
         ArrayList<DBClinicBasisTempEntry> identity = new ArrayList<>();
         ClinicBasisTempDao basisTempDao = new ClinicBasisTempDao(getContext());

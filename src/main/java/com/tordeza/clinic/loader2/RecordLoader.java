@@ -12,8 +12,8 @@ import com.tordeza.clinic.adapter.ImageCheckAdapter.ImageCheckItem;
 import com.tordeza.clinic.adapter.InquiryAdapter.InquiryItem;
 import com.tordeza.clinic.adapter.LaboratoryCheckAdapter.LaboratoryCheckItem;
 import com.tordeza.clinic.adapter.LineDividerAdapter.LineDividerItem;
-import com.tordeza.clinic.adapter.RecordTitleAdapter.RecordTitleItem;
-import com.tordeza.clinic.adapter.RecordTreatAdapter.RecordTreatItem;
+import com.tordeza.clinic.adapter.RecordTitleAdapter.TitleItem;
+import com.tordeza.clinic.adapter.RecordTreatAdapter.TreatItem;
 import com.tordeza.clinic.adapter.StatusInfoAdapter.StatusInfoItem;
 import com.tordeza.clinic.dao.ClinicInfoFlowDao;
 import com.tordeza.clinic.model.entry.DBClinicInfoFlowEntry;
@@ -50,7 +50,7 @@ public class RecordLoader extends KeyedLoader {
         RecordResult result = new RecordResult();
         // Holds the index in items of every status header row.
         ArrayList<Integer> posArray = new ArrayList<>();
-        ArrayList<me.a.a.b_2> items = new ArrayList<>();
+        ArrayList<me.drakeet.multitype.Item> items = new ArrayList<>();
         List<DBClinicInfoFlowEntry> entries = new ClinicInfoFlowDao(getContext()).listByPatientAny(recordId);
 
         if (entries == null)
@@ -104,7 +104,7 @@ public class RecordLoader extends KeyedLoader {
                         }
 
                         rowIdx = 1;
-                        RecordTitleItem titleItem = new RecordTitleItem(titles[0],
+                        TitleItem titleItem = new TitleItem(titles[0],
                             ClinicResourceIds.DrawableRes.ic_clinic_inquiry_small);
                         items.add(titleItem);
                         // Each run of type 1 after a different type is a new group, so groupIdx
@@ -179,7 +179,7 @@ public class RecordLoader extends KeyedLoader {
                             items.add(btmitem);
                         }
 
-                        RecordTitleItem titleItem = new RecordTitleItem(titles[1],
+                        TitleItem titleItem = new TitleItem(titles[1],
                             ClinicResourceIds.DrawableRes.ic_clinic_check_small);
                         items.add(titleItem);
                     }
@@ -208,7 +208,7 @@ public class RecordLoader extends KeyedLoader {
                             items.add(btmitem);
                         }
 
-                        RecordTitleItem titleItem = new RecordTitleItem(titles[2],
+                        TitleItem titleItem = new TitleItem(titles[2],
                             ClinicResourceIds.DrawableRes.ic_clinic_accessory_check_small, entry.getTime_cost());
                         items.add(titleItem);
                     }
@@ -216,7 +216,7 @@ public class RecordLoader extends KeyedLoader {
                     // Adds a divider whenever the sub type name differs from the previous row's in
                     // this section.
                     if (!safeSubTypeName.equals(entry.getDispose_sub_type_name())) {
-                        me.a.a.b_2 item1 = new LineDividerItem();
+                        me.drakeet.multitype.Item item1 = new LineDividerItem();
                         items.add(item1);
                     }
 
@@ -261,14 +261,14 @@ public class RecordLoader extends KeyedLoader {
                             items.add(btmitem);
                         }
 
-                        RecordTitleItem titleItem = new RecordTitleItem(titles[3],
+                        TitleItem titleItem = new TitleItem(titles[3],
                             ClinicResourceIds.DrawableRes.ic_clinic_treat_small, entry.getTime_cost());
                         items.add(titleItem);
                     }
 
                     String t = getContext().getString(ClinicResourceIds.StringRes.record_treat_content,
                         entry.getDispose_sub_type_name(), entry.getRecord_question());
-                    RecordTreatItem treatItem = new RecordTreatItem(rowIdx, t);
+                    TreatItem treatItem = new TreatItem(rowIdx, t);
                     items.add(treatItem);
                     opId = entry.getOp_id();
                     rowIdx++;
@@ -290,7 +290,7 @@ public class RecordLoader extends KeyedLoader {
                             items.add(btmitem);
                         }
 
-                        RecordTitleItem titleItem = new RecordTitleItem(titles[4],
+                        TitleItem titleItem = new TitleItem(titles[4],
                             ClinicResourceIds.DrawableRes.ic_clinic_diagnose_small, entry.getTime_cost());
                         items.add(titleItem);
                     }
@@ -327,13 +327,13 @@ public class RecordLoader extends KeyedLoader {
 
     public static class RecordResult {
 
-        ArrayList<me.a.a.b_2> items;
+        ArrayList<me.drakeet.multitype.Item> items;
 
         ArrayList<Integer> headerPositions;
 
         SparseIntArray states;
 
-        public ArrayList<me.a.a.b_2> getItems() {
+        public ArrayList<me.drakeet.multitype.Item> getItems() {
             return items;
         }
 

@@ -32,8 +32,8 @@ public class ReportItemsLoader extends BaseLoader {
      * Returns null, not an empty list, when the response, its data or the item list is missing or
      * empty.
      */
-    public ArrayList<me.a.a.b_2> loadReportItems() {
-        ArrayList<me.a.a.b_2> items = null;
+    public ArrayList<me.drakeet.multitype.Item> loadReportItems() {
+        ArrayList<me.drakeet.multitype.Item> items = null;
         PatientApi patientRequest = new PatientApi(getContext());
         ReportModel reportModel = patientRequest.checkLabInfo(reportId);
         if (reportModel != null && reportModel.getData() != null) {

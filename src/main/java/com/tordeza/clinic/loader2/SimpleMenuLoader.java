@@ -10,7 +10,7 @@ import com.tordeza.clinic.model.entry.DBClinicMenuItemTempEntry;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.a.a.b_2;
+import me.drakeet.multitype.Item;
 
 public class SimpleMenuLoader extends BaseLoader {
 
@@ -26,8 +26,8 @@ public class SimpleMenuLoader extends BaseLoader {
 		return buildSimpleMenuList();
 	}
 
-	public ArrayList<b_2> buildSimpleMenuList() {
-		ArrayList<b_2> menuItems = new ArrayList<b_2>();
+	public ArrayList<Item> buildSimpleMenuList() {
+		ArrayList<Item> menuItems = new ArrayList<Item>();
 		
 		ClinicMenuItemTempDao dao = new ClinicMenuItemTempDao(getContext());
 		// An empty list, never null, is returned when nothing matches.

@@ -10,7 +10,7 @@ import com.tordeza.clinic.model.entry.DBClinicMenuItemTempEntry;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.a.a.b_2;
+import me.drakeet.multitype.Item;
 
 public class TempMenuLoader extends BaseLoader {
 
@@ -26,8 +26,8 @@ public class TempMenuLoader extends BaseLoader {
 		return buildTempMenuList();
 	}
 
-	public ArrayList<b_2> buildTempMenuList() {
-		ArrayList<b_2> menuItems = new ArrayList<b_2>();
+	public ArrayList<Item> buildTempMenuList() {
+		ArrayList<Item> menuItems = new ArrayList<Item>();
 		
 		ClinicMenuItemTempDao dao = new ClinicMenuItemTempDao(getContext());
 		// Returns null for no rows, where SimpleMenuLoader returns an empty list for the same

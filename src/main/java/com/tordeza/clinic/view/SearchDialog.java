@@ -22,7 +22,7 @@ import com.tordeza.clinic.model.entry.DBClinicInfoFlowEntry;
 import com.tordeza.clinic.view2.ListsCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import me.a.a.b_2;
+import me.drakeet.multitype.Item;
 
 import java.util.ArrayList;
 
@@ -229,7 +229,7 @@ public class SearchDialog extends Dialog
     }
 
     @Override
-    public void showItems(ArrayList<b_2> listItems) {
+    public void showItems(ArrayList<Item> listItems) {
         // An empty result shows the no-result text with the keyword. Otherwise the binder is
         // registered and the list is replaced.
         if (redirect != null && PatchProxy.isSupport(new Object[]{listItems}, this, redirect, false, 1090)) {

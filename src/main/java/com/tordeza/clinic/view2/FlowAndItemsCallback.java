@@ -12,7 +12,7 @@ public interface FlowAndItemsCallback {
 
     public void hideLoading8();
 
-    public void showItems(ArrayList<me.a.a.b_2> items);
+    public void showItems(ArrayList<me.drakeet.multitype.Item> items);
 
     public void selectPosition(int i);
 

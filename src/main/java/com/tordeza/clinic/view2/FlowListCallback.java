@@ -13,7 +13,7 @@ public interface FlowListCallback {
 
     public void hideLoading3();
 
-    public void showItems(ArrayList<me.a.a.b_2> items);
+    public void showItems(ArrayList<me.drakeet.multitype.Item> items);
 
     public void showFlowItems(List<PatientFlowInfoItemModel> flowItems);
 

@@ -13,5 +13,5 @@ public interface InfoFlowCallback {
 
     public void showFlowEntry(DBClinicInfoFlowEntry flowEntry);
 
-    public void showItems(ArrayList<me.a.a.b_2> items);
+    public void showItems(ArrayList<me.drakeet.multitype.Item> items);
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
  */
 public interface ItemListCallback {
 
-    public void showItems(ArrayList<me.a.a.b_2> items);
+    public void showItems(ArrayList<me.drakeet.multitype.Item> items);
 
     public void showEmpty();
 }

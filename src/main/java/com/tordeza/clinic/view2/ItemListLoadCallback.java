@@ -10,7 +10,7 @@ public interface ItemListLoadCallback {
 
     public void showLoading();
 
-    public void showItems(ArrayList<me.a.a.b_2> items);
+    public void showItems(ArrayList<me.drakeet.multitype.Item> items);
 
     public void hideLoading();
 

@@ -7,5 +7,5 @@ import java.util.ArrayList;
  */
 public interface ItemsCallback {
 
-    public void showItems(ArrayList<me.a.a.b_2> items);
+    public void showItems(ArrayList<me.drakeet.multitype.Item> items);
 }

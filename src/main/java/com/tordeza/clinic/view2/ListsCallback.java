@@ -9,5 +9,5 @@ public interface ListsCallback {
 
     public void showTitles(ArrayList<String> titles);
 
-    public void showItems(ArrayList<me.a.a.b_2> items);
+    public void showItems(ArrayList<me.drakeet.multitype.Item> items);
 }

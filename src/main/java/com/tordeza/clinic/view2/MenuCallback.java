@@ -1,6 +1,6 @@
 package com.tordeza.clinic.view2;
 
-import com.tordeza.clinic.loader2.menu.MenuData;
+import com.tordeza.clinic.loader2.ClinicMenuLoader.MenuResult;
 import com.tordeza.clinic.model.entry.DBClinicMenuItemEntry;
 import com.tordeza.clinic.model.response.PatientFlowInfoItemModel;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public interface MenuCallback {
 
-    public void showMenu(MenuData result, ArrayList<DBClinicMenuItemEntry> flowRecords);
+    public void showMenu(MenuResult result, ArrayList<DBClinicMenuItemEntry> flowRecords);
 
     public void showFlowItem(PatientFlowInfoItemModel flowItem);
 

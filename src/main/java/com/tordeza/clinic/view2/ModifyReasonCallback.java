@@ -1,6 +1,6 @@
 package com.tordeza.clinic.view2;
 
-import com.tordeza.clinic.loader2.InfoFlowResult;
+import com.tordeza.clinic.loader2.InfoFlowLoader2.InfoFlowResult;
 import com.tordeza.clinic.model.entry.ModifyReasonEntry;
 
 import java.util.ArrayList;

@@ -22,7 +22,7 @@ public interface RecordCallback {
 
     public void showFlowItem(PatientFlowInfoItemModel flowItem);
 
-    void showAll(ArrayList<me.a.a.b_2> entities, ArrayList<String> times,
+    void showAll(ArrayList<me.drakeet.multitype.Item> entities, ArrayList<String> times,
                  ArrayList<DBClinicMenuItemEntry> entries);
 
 }

@@ -12,7 +12,7 @@ public interface ToggleCallback {
 
     public void hideLoading4();
 
-    public void showItems(ArrayList<me.a.a.b_2> items);
+    public void showItems(ArrayList<me.drakeet.multitype.Item> items);
 
     public void showPositions(List<Integer> positions);
 

@@ -9,5 +9,5 @@ public interface ValueCallback<T> {
     /**
      * The implementer fixes T, so one interface serves any result type.
      */
-    public void onResult(T value);
+    public void onDataLoaded(T value);
 }

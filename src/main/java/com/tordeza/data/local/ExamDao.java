@@ -61,7 +61,7 @@ public class ExamDao extends TypedDaoHelper<MqbExam> {
             MqbExam tempExam = queryForFirst("server_id", testingHisRecordItem.getId());
             if (tempExam == null) {
                 tempExam = new MqbExam();
-                tempExam.setUserId(Long.valueOf(MyApplication.getInstance().getUserId_2()));
+                tempExam.setUserId(Long.valueOf(MyApplication.getInstance().getCurrentUserId()));
                 tempExam.setTotal(testingHisRecordItem.getTotal());
                 tempExam.setConsumeTime(testingHisRecordItem.getConsumeTime());
                 tempExam.setSchoolId(testingHisRecordItem.getSchoolId());

@@ -242,7 +242,7 @@ public class MyExamGradRankActivity extends BaseActivity implements View.OnClick
 
             // The user's own name and avatar are filled only when their id appears in the returned
             // list. If it doesn't, those views keep their layout defaults.
-            String userId = ((BaseApplication) getApplication()).getUserId_2();
+            String userId = ((BaseApplication) getApplication()).getCurrentUserId();
             for (ExamAchievementModel.RankInfoModel rankInfoModel : rankInfoList) {
                 if (rankInfoModel.getUser_id().equals(userId)) {
                     // The real name is preferred, and the user name is used when it is empty.

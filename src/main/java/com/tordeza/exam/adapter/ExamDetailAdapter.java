@@ -151,15 +151,15 @@ public class ExamDetailAdapter extends BaseRecyclerAdapter<ExamDetailAdapter.Ite
         if (model.getCase_state() == 0) {
             caseHolder.goButton.setText(mContext.getString(ExamStringRes.receive));
             caseHolder.goButton.setBackgroundResource(ExamDrawableRes.bg_radius_border_blue);
-            caseHolder.goButton.setTextColor(ContextCompat.c(mContext, ExamColorRes.blue));
+            caseHolder.goButton.setTextColor(ContextCompat.getColor(mContext, ExamColorRes.blue));
         } else if (model.getCase_state() == 1) {
             caseHolder.goButton.setText(mContext.getString(ExamStringRes.continue_receive));
             caseHolder.goButton.setBackgroundResource(ExamDrawableRes.bg_radius_blue);
-            caseHolder.goButton.setTextColor(ContextCompat.c(mContext, ExamColorRes.white));
+            caseHolder.goButton.setTextColor(ContextCompat.getColor(mContext, ExamColorRes.white));
         } else if (model.getCase_state() == 2) {
             caseHolder.goButton.setText(mContext.getString(ExamStringRes.exam_detail_finished));
             caseHolder.goButton.setBackgroundResource(ExamDrawableRes.bg_rectangle_22dp_solid_gray);
-            caseHolder.goButton.setTextColor(ContextCompat.c(mContext, ExamColorRes.white));
+            caseHolder.goButton.setTextColor(ContextCompat.getColor(mContext, ExamColorRes.white));
         }
         // Locking blocks only cases in state 0, so started or finished cases stay clickable. Both
         // branches set the enabled flag and the overlay because holders are reused.
@@ -188,7 +188,7 @@ public class ExamDetailAdapter extends BaseRecyclerAdapter<ExamDetailAdapter.Ite
         // Every paper state uses the same blue-border style; only the label and the counter
         // change.
         paperHolder.goButton.setBackgroundResource(ExamDrawableRes.bg_radius_border_blue);
-        paperHolder.goButton.setTextColor(ContextCompat.c(mContext, ExamColorRes.blue));
+        paperHolder.goButton.setTextColor(ContextCompat.getColor(mContext, ExamColorRes.blue));
         // State 0 hides the counter. State 1 shows answered/total: 10 of 10 picks the blue format,
         // 7 of 10 the plain one.
         if (model.getPaper_state() == 0) {

@@ -211,7 +211,7 @@ public class MyExamAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHolder>
         if (3 == exam.getState()) {
             holder.remainTipText.setText(ExamResources.ExamStringRes.my_exam_distance_from_finish);
             holder.startButton.setText(ExamResources.ExamStringRes.start_exam);
-            holder.startButton.setTextColor(ContextCompat.c(context, ExamResources.ExamColorRes.white));
+            holder.startButton.setTextColor(ContextCompat.getColor(context, ExamResources.ExamColorRes.white));
             holder.startButton.setBackgroundResource(ExamResources.ExamDrawableRes.round_corner_blue_shape);
             bindActionButtons(false, exam, holder);
             if (getCaseCount > 0) {
@@ -222,7 +222,7 @@ public class MyExamAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHolder>
         } else if (4 == exam.getState()) {
             holder.remainTipText.setText(ExamResources.ExamStringRes.my_exam_distance_from_finish);
             holder.startButton.setText(ExamResources.ExamStringRes.continue_exam);
-            holder.startButton.setTextColor(ContextCompat.c(context, ExamResources.ExamColorRes.white));
+            holder.startButton.setTextColor(ContextCompat.getColor(context, ExamResources.ExamColorRes.white));
             holder.startButton.setBackgroundResource(ExamResources.ExamDrawableRes.round_corner_blue_shape);
             bindActionButtons(false, exam, holder);
             if (getCaseCount > 0) {
@@ -237,18 +237,18 @@ public class MyExamAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHolder>
                 if (exam.getExam_object_type() == 0) {
                     holder.startButton.setBackgroundResource(ExamResources.ExamDrawableRes.round_corner_red_border);
                     holder.startButton.setText(ExamResources.ExamStringRes.cancel_exam);
-                    holder.startButton.setTextColor(ContextCompat.c(context.getApplicationContext(), ExamResources.ExamColorRes.my_exam_bg_red));
+                    holder.startButton.setTextColor(ContextCompat.getColor(context.getApplicationContext(), ExamResources.ExamColorRes.my_exam_bg_red));
                 } else {
                     holder.startButton.setBackgroundResource(ExamResources.ExamDrawableRes.round_corner_gray_shape);
                     holder.startButton.setText(ExamResources.ExamStringRes.waiting_exam);
-                    holder.startButton.setTextColor(ContextCompat.c(context.getApplicationContext(), ExamResources.ExamColorRes.white));
+                    holder.startButton.setTextColor(ContextCompat.getColor(context.getApplicationContext(), ExamResources.ExamColorRes.white));
                 }
                 holder.remainTipText.setText(ExamResources.ExamStringRes.my_exam_distance_from_start);
             } else {
                 holder.remainTipText.setText(ExamResources.ExamStringRes.my_exam_distance_from_start);
                 holder.startButton.setBackgroundResource(ExamResources.ExamDrawableRes.round_corner_gray_shape);
                 holder.startButton.setText(ExamResources.ExamStringRes.start_exam);
-                holder.startButton.setTextColor(ContextCompat.c(context, ExamResources.ExamColorRes.gray));
+                holder.startButton.setTextColor(ContextCompat.getColor(context, ExamResources.ExamColorRes.gray));
             }
             bindActionButtons(false, exam, holder);
             if (getCaseCount > 0) {
@@ -267,7 +267,7 @@ public class MyExamAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHolder>
                 holder.noPublishText.setVisibility(View.VISIBLE);
                 holder.startButton.setBackgroundResource(ExamResources.ExamDrawableRes.round_corner_gray_shapebbb);
                 holder.startButton.setText(ExamResources.ExamStringRes.myexam_submited);
-                holder.startButton.setTextColor(ContextCompat.c(context, ExamResources.ExamColorRes.white));
+                holder.startButton.setTextColor(ContextCompat.getColor(context, ExamResources.ExamColorRes.white));
             } else if (exam.getScore_type() == 1 || exam.getScore_type() == 3) {
                 bindActionButtons(true, exam, holder);
             } else if (exam.getScore_type() == 2 || exam.getScore_type() == 0) {
@@ -275,7 +275,7 @@ public class MyExamAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHolder>
                 holder.remainTipText.setText(ExamResources.ExamStringRes.my_exam_distance_from_finish);
                 holder.startButton.setBackgroundResource(ExamResources.ExamDrawableRes.round_corner_gray_shapebbb);
                 holder.startButton.setText(ExamResources.ExamStringRes.myexam_submited);
-                holder.startButton.setTextColor(ContextCompat.c(context, ExamResources.ExamColorRes.white));
+                holder.startButton.setTextColor(ContextCompat.getColor(context, ExamResources.ExamColorRes.white));
             }
             holder.easyStartText.setVisibility(View.INVISIBLE);
         } else if (6 == exam.getState()) {
@@ -287,14 +287,14 @@ public class MyExamAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHolder>
                 holder.noPublishText.setVisibility(View.VISIBLE);
                 holder.startButton.setBackgroundResource(ExamResources.ExamDrawableRes.round_corner_gray_shapebbb);
                 holder.startButton.setText(ExamResources.ExamStringRes.myexam_submited);
-                holder.startButton.setTextColor(ContextCompat.c(context, ExamResources.ExamColorRes.white));
+                holder.startButton.setTextColor(ContextCompat.getColor(context, ExamResources.ExamColorRes.white));
             } else {
                 bindActionButtons(true, exam, holder);
             }
             holder.easyStartText.setVisibility(View.INVISIBLE);
         }
 
-        mItemManger.a(holder.itemView, position);
+        mItemManger.bindView(holder.itemView, position);
     }
 
     /**

@@ -94,7 +94,7 @@ public class IdentifiDialogFragment extends DialogFragment implements ResultCall
 		cancelButton.setOnClickListener(cancelClickListener);
 
 		account = SharedPreferencesUtils.getAccount(getActivity());
-		userId = ((BaseApplication)getActivity().getApplication()).getUserIdString();
+		userId = ((BaseApplication)getActivity().getApplication()).getCurrentUserId();
 		realname = SharedPreferencesUtils.getParam(getActivity(), "realname");
 
 		// Falls back to the stored email when no account is stored.

@@ -6,7 +6,7 @@ import com.tordeza.model.entry.CaseListInfoModel;
 import java.io.Serializable;
 import java.util.List;
 
-import me.a.a.b_2;
+import me.drakeet.multitype.Item;
 
 /**
  * Response wrapper whose whole payload sits under data; this class adds no fields of its own.
@@ -383,7 +383,7 @@ public class DiscoverInfoModel extends BaseModel {
     /**
      * 老师信息
      */
-    public static class Teacher implements Serializable, b_2 {
+    public static class Teacher implements Serializable, Item {
 
         /**
          * 老师的Id

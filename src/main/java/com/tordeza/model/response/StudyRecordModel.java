@@ -5,7 +5,7 @@ import com.tordeza.base.model.BaseModel;
 import java.util.Collections;
 import java.util.List;
 
-import me.a.a.b_2;
+import me.drakeet.multitype.Item;
 
 public class StudyRecordModel extends BaseModel {
 
@@ -68,7 +68,7 @@ public class StudyRecordModel extends BaseModel {
         }
     }
 
-    public static class StudyTime implements b_2 {
+    public static class StudyTime implements Item {
 
         public long current_day;
         public float study_time;
@@ -96,7 +96,7 @@ public class StudyRecordModel extends BaseModel {
     }
 
 
-    public static class RecordInfo implements b_2 {
+    public static class RecordInfo implements Item {
 
         public String study_title;
         public long create_time;

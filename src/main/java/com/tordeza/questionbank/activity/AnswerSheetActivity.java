@@ -23,13 +23,13 @@ import com.tordeza.questionbank.answer.SheetCategoryAdapter.CategoryItem;
 import com.tordeza.questionbank.answer.SheetCellAdapter;
 import com.tordeza.questionbank.answer.SheetCellAdapter.CellClickListener;
 import com.tordeza.questionbank.answer.SheetCellAdapter.CellItem;
-import com.tordeza.questionbank.callback.DataLoadCallback;
-import com.tordeza.questionbank.callback.QuestionListCallback;
 import com.tordeza.questionbank.loader.ClearDataLoader;
 import com.tordeza.questionbank.loader.SaveQuestionsLoader;
 import com.tordeza.questionbank.model.response.QuestionListModel;
 import com.tordeza.questionbank.presenter.QuestionDbPresenter;
 import com.tordeza.questionbank.presenter.QuestionListPresenter;
+import com.tordeza.questionbank.view.ProgressView;
+import com.tordeza.questionbank.view.QuestionListView;
 
 import java.util.List;
 
@@ -40,8 +40,8 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * Answer sheet for one exam paper: a header with right, wrong and unanswered counts, and a grid of
  * question cells grouped under question-type titles.
  */
-public class AnswerSheetActivity extends BaseActivity implements View.OnClickListener, QuestionListCallback,
-        DataLoadCallback, CellClickListener {
+public class AnswerSheetActivity extends BaseActivity implements View.OnClickListener, QuestionListView,
+        ProgressView, CellClickListener {
 
     /**
      * These static counters are shared by every instance and can be read from outside.
@@ -131,11 +131,11 @@ public class AnswerSheetActivity extends BaseActivity implements View.OnClickLis
             }
 
             CellItem cellItem = new CellItem();
-            cellItem.setQuestionStatus(bean.getQuestion_status());
-            cellItem.setSortId(bean.getSort_id());
-            cellItem.setQuestionType(bean.getQuestion_type());
-            cellItem.setExamBean(bean);
-            cellItem.setItemType(2);
+            cellItem.setStatus(bean.getQuestion_status());
+            cellItem.setNumber(bean.getSort_id());
+            cellItem.setType(bean.getQuestion_type());
+            cellItem.setExam(bean);
+            cellItem.setIndex(2);
 
             dataItems.add(cellItem);
         }

@@ -111,7 +111,7 @@ public class NewQuestionBankActivity extends BaseActivity implements View.OnClic
   TextView timeText, submitView, backText;
   private TextView countText, notFinishCountText;
 
-  List<me.a.a.b_2> answerSheetList = new ArrayList<>();
+  List<me.drakeet.multitype.Item> answerSheetList = new ArrayList<>();
 
   private float touchDownX;
 
@@ -226,7 +226,7 @@ public class NewQuestionBankActivity extends BaseActivity implements View.OnClic
 
   @Override
   protected void initData() {
-    long clearCache = SharedPreferencesUtils.getLongParam(this, "clearCache", 0);
+    long clearCache = SharedPreferencesUtils.getLongParam(this, "clearCache", 0L);
     // Clears the image memory cache at most once per 120 minutes (120 * 60 * 1000 = 7,200,000 ms),
     // measured from the stored timestamp.
     if (clearCache + 120 * 60 * 1000 < System.currentTimeMillis()) {
@@ -445,7 +445,7 @@ public class NewQuestionBankActivity extends BaseActivity implements View.OnClic
         // Restores a saved multi-select answer from entry 5 of both lists. Each character of the
         // option string becomes one selected option.
         String optionId = (String) questionBankResult.getMyAnswers().get(5);
-        String answerId = (String) questionBankResult.getAnswerIds().get(5);
+        String answerId = (String) questionBankResult.getMyAnswerIds().get(5);
         if (!TextUtils.isEmpty(optionId)) {
           char[] chars = optionId.toCharArray();
           for (char c1 : chars) {
@@ -461,9 +461,9 @@ public class NewQuestionBankActivity extends BaseActivity implements View.OnClic
           Collections.addAll(answerIds, split);
         }
       }
-      ArrayList<me.a.a.b_2> items = questionBankResult.getItems();
-      pageIndex = questionBankResult.getPageIndex();
-      pageStep = questionBankResult.getPageStep();
+      ArrayList<me.drakeet.multitype.Item> items = questionBankResult.getItems();
+      pageIndex = questionBankResult.getFirstTitleNumber();
+      pageStep = questionBankResult.getSize();
       answeredCount = questionBankResult.getAnsweredCount();
 
       // 答题限制
@@ -774,13 +774,13 @@ public class NewQuestionBankActivity extends BaseActivity implements View.OnClic
   }
 
   @Override
-  public void onExamListSaved() {
+  public void onStart2() {
     // Skip mode 0 always starts at question 1. Otherwise the first unanswered question opens.
     submitLoader.load(new QuestionItemLoader(getApplicationContext(), 0 == questionSkipMode ? 1 : firstUnanswered, typeFrom));
   }
 
   @Override
-  public void onExamListSaveFailed() {
+  public void onStop2() {
 
   }
 

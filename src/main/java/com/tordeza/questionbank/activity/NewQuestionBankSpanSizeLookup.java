@@ -2,7 +2,7 @@ package com.tordeza.questionbank.activity;
 
 import android.support.v7.widget.GridLayoutManager;
 
-import com.tordeza.questionbank.answer.CategoryItem;
+import com.tordeza.questionbank.answer.SheetCategoryAdapter.CategoryItem;
 
 public class NewQuestionBankSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     final NewQuestionBankActivity activity;

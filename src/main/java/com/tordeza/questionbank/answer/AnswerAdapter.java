@@ -17,7 +17,7 @@ import com.tordeza.questionbank.R;
  * class attaches no click handling.
  */
 @SuppressWarnings("ALL")
-public class AnswerAdapter extends me.a.a.c_2<AnswerAdapter.AnswerItem,AnswerAdapter.AnswerViewHolder> {
+public class AnswerAdapter extends me.drakeet.multitype.ItemViewProvider<AnswerAdapter.AnswerItem,AnswerAdapter.AnswerViewHolder> {
 
     static class AnswerViewHolder extends RecyclerView.ViewHolder{
 
@@ -36,7 +36,7 @@ public class AnswerAdapter extends me.a.a.c_2<AnswerAdapter.AnswerItem,AnswerAda
         }
     }
 
-    public static class AnswerItem implements me.a.a.b_2{
+    public static class AnswerItem implements me.drakeet.multitype.Item{
 
         private String text;
         private String detail;
@@ -48,12 +48,12 @@ public class AnswerAdapter extends me.a.a.c_2<AnswerAdapter.AnswerItem,AnswerAda
     }
 
     @Override
-    protected AnswerViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected AnswerViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return new AnswerViewHolder(inflater.inflate(R.layout.item_answer,parent,false));
     }
 
     @Override
-    protected void a(AnswerViewHolder holder, AnswerItem item) {
+    protected void onBindViewHolder(AnswerViewHolder holder, AnswerItem item) {
         String optionText = item.text;
         String detailText = item.detail;
         holder.optionText.setText(optionText);
@@ -65,7 +65,7 @@ public class AnswerAdapter extends me.a.a.c_2<AnswerAdapter.AnswerItem,AnswerAda
         holder.container.setTag(R.id.model,item);
         // Resource 0 clears any background left on a recycled view.
         holder.optionText.setBackgroundResource(0);
-        holder.optionText.setTextColor(ContextCompat.c(context,R.color.gray3));
+        holder.optionText.setTextColor(ContextCompat.getColor(context,R.color.gray3));
     }
 
     private Context context;

@@ -24,14 +24,14 @@ import com.meituan.robust.PatchProxy;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Renders each OptionItem as a vertical stack of option rows, with that option's images inserted
  * after its row, and reports taps on selectable options to the OptionSelectListener.
  */
-public class AnswerOptionAdapter extends c_2 implements View.OnClickListener {
+public class AnswerOptionAdapter extends ItemViewProvider implements View.OnClickListener {
 
     public static ChangeQuickRedirect redirect;
 
@@ -65,7 +65,7 @@ public class AnswerOptionAdapter extends c_2 implements View.OnClickListener {
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         OptionViewHolder holder1 = (OptionViewHolder) holder;
         OptionItem item1 = (OptionItem) item;
         bindOptions(holder1, item1);
@@ -73,7 +73,7 @@ public class AnswerOptionAdapter extends c_2 implements View.OnClickListener {
 
     @SuppressWarnings("SpellCheckingInspection")
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return createViewHolder(layoutInflater, viewGroup);
     }
 
@@ -148,7 +148,7 @@ public class AnswerOptionAdapter extends c_2 implements View.OnClickListener {
             contentView.setText(desView);
             // Every row starts gray; the branches below repaint at most the selected and the
             // correct row.
-            flagView.setTextColor(ContextCompat.c(context, R.color.gray3));
+            flagView.setTextColor(ContextCompat.getColor(context, R.color.gray3));
             flagView.setBackgroundResource(R.drawable.bg_circle_solid_white_stroke_gray);
             // A selection counts only if it matches an option label; indexOf takes the first
             // match, so with duplicate labels only the first such row is painted.
@@ -157,10 +157,10 @@ public class AnswerOptionAdapter extends c_2 implements View.OnClickListener {
                     // Type 1 paints the chosen option blue, any other type red.
                     if (item.getType() == 1) {
                         flagView.setBackgroundResource(R.drawable.bg_circle_solid_blue_no_stroke);
-                        flagView.setTextColor(ContextCompat.c(context, R.color.white));
+                        flagView.setTextColor(ContextCompat.getColor(context, R.color.white));
                     } else {
                         flagView.setBackgroundResource(R.drawable.bg_circle_solid_red_no_stroke);
-                        flagView.setTextColor(ContextCompat.c(context, R.color.white));
+                        flagView.setTextColor(ContextCompat.getColor(context, R.color.white));
                     }
                 }
 
@@ -170,7 +170,7 @@ public class AnswerOptionAdapter extends c_2 implements View.OnClickListener {
                 if (!TextUtils.isEmpty(correctAnswer) && options.contains(correctAnswer)) {
                     if (i == options.indexOf(correctAnswer)) {
                         flagView.setBackgroundResource(R.drawable.bg_circle_solid_blue_no_stroke);
-                        flagView.setTextColor(ContextCompat.c(context, R.color.white));
+                        flagView.setTextColor(ContextCompat.getColor(context, R.color.white));
                         imageView.setVisibility(View.VISIBLE);
                     }
                 }
@@ -179,7 +179,7 @@ public class AnswerOptionAdapter extends c_2 implements View.OnClickListener {
                 if (!TextUtils.isEmpty(correctAnswer) && options.contains(correctAnswer)) {
                     if (i == options.indexOf(correctAnswer)) {
                         flagView.setBackgroundResource(R.drawable.bg_circle_solid_blue_no_stroke);
-                        flagView.setTextColor(ContextCompat.c(context, R.color.white));
+                        flagView.setTextColor(ContextCompat.getColor(context, R.color.white));
                         imageView.setVisibility(View.VISIBLE);
                     }
                 }
@@ -265,10 +265,10 @@ public class AnswerOptionAdapter extends c_2 implements View.OnClickListener {
                 // correct-answer tick icon is left as it was.
                 if (key.equals((String) tvKey.getText())) {
                     tvKey.setBackgroundResource(R.drawable.bg_circle_solid_blue_no_stroke);
-                    tvKey.setTextColor(ContextCompat.c(context, R.color.white));
+                    tvKey.setTextColor(ContextCompat.getColor(context, R.color.white));
                 } else {
                     tvKey.setBackgroundResource(R.drawable.bg_circle_solid_white_stroke_gray);
-                    tvKey.setTextColor(ContextCompat.c(context, R.color.gray3));
+                    tvKey.setTextColor(ContextCompat.getColor(context, R.color.gray3));
                 }
             }
         }
@@ -284,7 +284,7 @@ public class AnswerOptionAdapter extends c_2 implements View.OnClickListener {
     }
 
 
-    public static class OptionItem implements b_2 {
+    public static class OptionItem implements Item {
         private String selected;
         private String key;
         private ArrayList<String> options;

@@ -9,10 +9,10 @@ import android.widget.ImageView;
 
 import com.tordeza.questionbank.R;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
-public class AudioAdapter extends c_2 {
+public class AudioAdapter extends ItemViewProvider {
 
     private Context context;
     public AudioAdapter(Context context) {
@@ -21,12 +21,12 @@ public class AudioAdapter extends c_2 {
 
     // The base binder is untyped; forward to the typed bind method.
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         bindAudio((AudioViewHolder) holder, (AudioItem) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 
@@ -56,7 +56,7 @@ public class AudioAdapter extends c_2 {
 
     }
 
-    public static class AudioItem implements b_2{
+    public static class AudioItem implements Item{
         /**
          * Package-visible so bindAudio can read it without a getter.
          */

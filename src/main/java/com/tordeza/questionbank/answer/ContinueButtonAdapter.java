@@ -8,10 +8,10 @@ import android.widget.Button;
 
 import com.tordeza.questionbank.R;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
-public class ContinueButtonAdapter extends c_2 {
+public class ContinueButtonAdapter extends ItemViewProvider {
 
     private boolean complete;
     /**
@@ -24,12 +24,12 @@ public class ContinueButtonAdapter extends c_2 {
 
     // The base binder is untyped; forward to the typed bind method.
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         bindButton((ButtonViewHolder) holder, (ContinueItem) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 
@@ -58,7 +58,7 @@ public class ContinueButtonAdapter extends c_2 {
     /**
      * Carries no data. The label depends on the adapter's flag, not on the item.
      */
-    public static class ContinueItem implements b_2{}
+    public static class ContinueItem implements Item{}
 
     static class ButtonViewHolder extends RecyclerView.ViewHolder{
 

@@ -16,13 +16,13 @@ import com.tordeza.questionbank.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Shows the exam point, the analysis and the answer comparison for one question.
  */
-public class ExamPointParseAdapter extends c_2 {
+public class ExamPointParseAdapter extends ItemViewProvider {
 
     public static ChangeQuickRedirect redirect;
 
@@ -34,7 +34,7 @@ public class ExamPointParseAdapter extends c_2 {
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         ParseViewHolder holder1 = (ParseViewHolder) holder;
         ParseItem item1 = (ParseItem) item;
         bindParse(holder1, item1);
@@ -42,7 +42,7 @@ public class ExamPointParseAdapter extends c_2 {
 
     @SuppressWarnings("SpellCheckingInspection")
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return createViewHolder(layoutInflater, viewGroup);
     }
 
@@ -80,7 +80,7 @@ public class ExamPointParseAdapter extends c_2 {
                     examPoint;
             // The range 0 to 4 is fixed; it does not follow the length of the question_exam_point
             // text if that string changes.
-            holder.examPointView.setText(CommUtils.formatTextColor(sb, ContextCompat.c(context, R.color.blue),
+            holder.examPointView.setText(CommUtils.formatTextColor(sb, ContextCompat.getColor(context, R.color.blue),
                     0, 4));
         }
 
@@ -91,7 +91,7 @@ public class ExamPointParseAdapter extends c_2 {
             String sb = context.getString(R.string.question_answer_analysis) +
                     analysis;
             // The same holds for 0 to 6 and question_answer_analysis.
-            holder.analysisView.setText(CommUtils.formatTextColor(sb, ContextCompat.c(context, R.color.blue),
+            holder.analysisView.setText(CommUtils.formatTextColor(sb, ContextCompat.getColor(context, R.color.blue),
                     0, 6));
         }
 
@@ -123,7 +123,7 @@ public class ExamPointParseAdapter extends c_2 {
         }
     }
 
-    public static class ParseItem implements b_2 {
+    public static class ParseItem implements Item {
         private String examPoint;
         private String analysis;
         private String answer;

@@ -22,7 +22,7 @@ import java.util.HashMap;
  * to choose an option; other types are display only.
  */
 @SuppressWarnings("ALL")
-public class HorizonAnswerAdapter extends me.a.a.c_2<HorizonAnswerAdapter.HorizonAnswerItem, HorizonAnswerAdapter.HorizonViewHolder> implements View.OnClickListener {
+public class HorizonAnswerAdapter extends me.drakeet.multitype.ItemViewProvider<HorizonAnswerAdapter.HorizonAnswerItem, HorizonAnswerAdapter.HorizonViewHolder> implements View.OnClickListener {
     static class HorizonViewHolder extends RecyclerView.ViewHolder {
 
         LinearLayout optionLayout;
@@ -33,7 +33,7 @@ public class HorizonAnswerAdapter extends me.a.a.c_2<HorizonAnswerAdapter.Horizo
         }
     }
 
-    public static  class HorizonAnswerItem implements me.a.a.b_2 {
+    public static  class HorizonAnswerItem implements me.drakeet.multitype.Item {
 
         private ArrayList<String> options;
 
@@ -104,7 +104,7 @@ public class HorizonAnswerAdapter extends me.a.a.c_2<HorizonAnswerAdapter.Horizo
     private HashMap<String,ArrayList<String>> valuesByKey;
 
     public interface HorizonAnswerListener {
-        void onSelected(String value, String title, String extra);
+        void onOptionChosen(String value, String title, String extra);
     }
 
 
@@ -117,7 +117,7 @@ public class HorizonAnswerAdapter extends me.a.a.c_2<HorizonAnswerAdapter.Horizo
     }
 
     @Override
-    protected HorizonViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected HorizonViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return new HorizonViewHolder(inflater.inflate(R.layout.item_horizon_anwser_option, parent, false));
     }
 
@@ -126,7 +126,7 @@ public class HorizonAnswerAdapter extends me.a.a.c_2<HorizonAnswerAdapter.Horizo
      * does not keep the previous row's circles.
      */
     @Override
-    protected void a(HorizonViewHolder holder, HorizonAnswerItem item) {
+    protected void onBindViewHolder(HorizonViewHolder holder, HorizonAnswerItem item) {
         options = item.options;
         String key = item.key;
         String selected = item.selected;
@@ -147,7 +147,7 @@ public class HorizonAnswerAdapter extends me.a.a.c_2<HorizonAnswerAdapter.Horizo
             optionText.setHeight(CommUtils.dp2px(context,30));
             optionText.setGravity(Gravity.CENTER);
             optionText.setText(options.get(i));
-            optionText.setTextColor(ContextCompat.c(context,R.color.gray3));
+            optionText.setTextColor(ContextCompat.getColor(context,R.color.gray3));
             optionText.setBackgroundResource(R.drawable.bg_circle_solid_white_stroke_gray);
             // When a choice exists, type 1 paints it blue and other types paint it red. The answer
             // check runs after it and paints the answer blue, so a right choice ends up blue. With
@@ -156,22 +156,22 @@ public class HorizonAnswerAdapter extends me.a.a.c_2<HorizonAnswerAdapter.Horizo
                 if(i==options.indexOf(selected)) {
                     if(item.getType() == 1) {
                         optionText.setBackgroundResource(R.drawable.bg_circle_solid_blue_no_stroke);
-                        optionText.setTextColor(ContextCompat.c(context,R.color.white));
+                        optionText.setTextColor(ContextCompat.getColor(context,R.color.white));
                     }else{
                         optionText.setBackgroundResource(R.drawable.bg_circle_solid_red_no_stroke);
-                        optionText.setTextColor(ContextCompat.c(context,R.color.white));
+                        optionText.setTextColor(ContextCompat.getColor(context,R.color.white));
                     }
                 }
                 if(!TextUtils.isEmpty(answer) && options.contains(answer) && i == options.indexOf(answer)){
                     optionText.setBackgroundResource(R.drawable.bg_circle_solid_blue_no_stroke);
-                    optionText.setTextColor(ContextCompat.c(context,R.color.white));
+                    optionText.setTextColor(ContextCompat.getColor(context,R.color.white));
                 }
             }else {
                 // With no choice made, only the answer, if present among the options, is painted
                 // blue.
                 if(!TextUtils.isEmpty(answer) && options.contains(answer) && i == options.indexOf(answer)){
                     optionText.setBackgroundResource(R.drawable.bg_circle_solid_blue_no_stroke);
-                    optionText.setTextColor(ContextCompat.c(context,R.color.white));
+                    optionText.setTextColor(ContextCompat.getColor(context,R.color.white));
                 }
             }
             layout.addView(optionText);
@@ -207,7 +207,7 @@ public class HorizonAnswerAdapter extends me.a.a.c_2<HorizonAnswerAdapter.Horizo
         // The listener runs before the row is repainted. It gets the key as title and the value at
         // the same index as extra.
         if(listener != null){
-            listener.onSelected(value,key,extra);
+            listener.onOptionChosen(value,key,extra);
         }
         // highlight the clicked option and reset the others
         for (int i = 0; i < layout.getChildCount(); ++i) {
@@ -215,10 +215,10 @@ public class HorizonAnswerAdapter extends me.a.a.c_2<HorizonAnswerAdapter.Horizo
             TextView optionText = (TextView) optionLayout.getChildAt(0);
             if(id == i){
                 optionText.setBackgroundResource(R.drawable.bg_circle_solid_blue_no_stroke);
-                optionText.setTextColor(ContextCompat.c(context,R.color.white));
+                optionText.setTextColor(ContextCompat.getColor(context,R.color.white));
             }else{
                 optionText.setBackgroundResource(R.drawable.bg_circle_solid_white_stroke_gray);
-                optionText.setTextColor(ContextCompat.c(context,R.color.gray3));
+                optionText.setTextColor(ContextCompat.getColor(context,R.color.gray3));
             }
         }
     }

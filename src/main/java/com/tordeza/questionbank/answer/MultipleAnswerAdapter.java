@@ -17,7 +17,7 @@ import com.tordeza.questionbank.R;
  * Shows one option per row. Type 1 rows toggle on tap; other types mark the options contained in
  * the key with a check icon.
  */
-public class MultipleAnswerAdapter extends me.a.a.c_2<MultipleAnswerAdapter.MultipleAnswerItem, MultipleAnswerAdapter.MultipleViewHolder> {
+public class MultipleAnswerAdapter extends me.drakeet.multitype.ItemViewProvider<MultipleAnswerAdapter.MultipleAnswerItem, MultipleAnswerAdapter.MultipleViewHolder> {
     static class MultipleViewHolder extends RecyclerView.ViewHolder {
 
         TextView optionText;
@@ -39,7 +39,7 @@ public class MultipleAnswerAdapter extends me.a.a.c_2<MultipleAnswerAdapter.Mult
      * selectedValue and key are matched against value by substring, so one string can mark several
      * rows.
      */
-    public static class MultipleAnswerItem implements me.a.a.b_2 {
+    public static class MultipleAnswerItem implements me.drakeet.multitype.Item {
         String title;
 
         private boolean flagged;
@@ -97,12 +97,12 @@ public class MultipleAnswerAdapter extends me.a.a.c_2<MultipleAnswerAdapter.Mult
     }
 
     @Override
-    protected MultipleViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected MultipleViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return new MultipleViewHolder(inflater.inflate(R.layout.item_multiple_answer_option, parent, false));
     }
 
     @Override
-    protected void a(MultipleViewHolder holder, MultipleAnswerItem item) {
+    protected void onBindViewHolder(MultipleViewHolder holder, MultipleAnswerItem item) {
         String value = item.value;
         String content = item.content;
         String selectedValue = item.selectedValue;
@@ -116,21 +116,21 @@ public class MultipleAnswerAdapter extends me.a.a.c_2<MultipleAnswerAdapter.Mult
         // keep the previous row's colours and icon.
         item.selected = false;
         holder.optionText.setBackgroundResource(R.drawable.bg_rectangle_solid_white_stroke_gray);
-        holder.optionText.setTextColor(ContextCompat.c(context, R.color.gray3));
+        holder.optionText.setTextColor(ContextCompat.getColor(context, R.color.gray3));
         holder.iconView.setVisibility(View.GONE);
         if(item.type == 1) {
             // A substring match, so selectedValue "AC" marks rows "A" and "C" but not "B".
             if (!TextUtils.isEmpty(selectedValue) && selectedValue.contains(value)) {
                 item.selected = true;
                 holder.optionText.setBackgroundResource(R.drawable.bg_rectangle_solid_blue_no_stroke);
-                holder.optionText.setTextColor(ContextCompat.c(context, R.color.white));
+                holder.optionText.setTextColor(ContextCompat.getColor(context, R.color.white));
             }
         }else{
             // For other types the key is matched the same way, and a match also shows the check
             // icon.
             if(!TextUtils.isEmpty(key) && key.contains(value)){
                 holder.optionText.setBackgroundResource(R.drawable.bg_rectangle_solid_blue_no_stroke);
-                holder.optionText.setTextColor(ContextCompat.c(context, R.color.white));
+                holder.optionText.setTextColor(ContextCompat.getColor(context, R.color.white));
                 holder.iconView.setVisibility(View.VISIBLE);
             }
         }

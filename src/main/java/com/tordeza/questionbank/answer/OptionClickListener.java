@@ -30,13 +30,13 @@ public class OptionClickListener implements View.OnClickListener {
                 item.selectedValue = item.value;
                 item.selected = false;
                 holder.optionText.setBackgroundResource(R.drawable.bg_rectangle_solid_white_stroke_gray);
-                holder.optionText.setTextColor(ContextCompat.c(owner.context, R.color.gray3));
+                holder.optionText.setTextColor(ContextCompat.getColor(owner.context, R.color.gray3));
                 owner.listener.onDeselected(item.value, item.title, item.extra);
             } else {
                 item.selectedValue = item.value;
                 item.selected = true;
                 holder.optionText.setBackgroundResource(R.drawable.bg_rectangle_solid_blue_no_stroke);
-                holder.optionText.setTextColor(ContextCompat.c(owner.context, R.color.white));
+                holder.optionText.setTextColor(ContextCompat.getColor(owner.context, R.color.white));
                 owner.listener.onSelected(item.value, item.title, item.extra);
             }
         }

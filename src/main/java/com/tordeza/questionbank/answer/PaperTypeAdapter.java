@@ -8,21 +8,21 @@ import android.widget.TextView;
 
 import com.tordeza.questionbank.R;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Heading row that names a question type by its numeric code.
  */
-public class PaperTypeAdapter extends c_2 {
+public class PaperTypeAdapter extends ItemViewProvider {
     // The base binder is untyped; forward to the typed bind method.
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         bindTitle((TitleViewHolder) holder, (TypeItem) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 
@@ -56,7 +56,7 @@ public class PaperTypeAdapter extends c_2 {
     /**
      * Holds only the code that bindTitle switches on. Codes 1 and 2 get separate headings here.
      */
-    public static class TypeItem implements b_2{
+    public static class TypeItem implements Item{
         private int type;
         public TypeItem(int type){
             this.type=type;

@@ -11,14 +11,14 @@ import com.tordeza.base.support.imageloader.ImageLoaderUtil;
 import com.tordeza.questionbank.R;
 import com.tordeza.questionbank.model.entry.ImageEntry;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Shows one question image per item; a click opens the multi-image screen with this item's index
  * and its full image array.
  */
-public class QuestionImageAdapter extends c_2 {
+public class QuestionImageAdapter extends ItemViewProvider {
     Context context;
     private ImageLoaderUtil imageLoader;
     public QuestionImageAdapter(Context context) {
@@ -29,12 +29,12 @@ public class QuestionImageAdapter extends c_2 {
 
     // The base binder is untyped; forward to the typed bind method.
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         bindImage((ImageViewHolder) holder, (ImageItem) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         // Goes through the typed createViewHolder so a subclass can override that method instead.
         return createViewHolder(inflater, parent);
     }
@@ -58,7 +58,7 @@ public class QuestionImageAdapter extends c_2 {
 
     }
 
-    public static class ImageItem implements b_2{
+    public static class ImageItem implements Item{
 
         private String path;
         private int index;

@@ -8,18 +8,18 @@ import android.widget.TextView;
 
 import com.tordeza.questionbank.R;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
-public class QuestionStemAdapter extends c_2 {
+public class QuestionStemAdapter extends ItemViewProvider {
     // The base binder is untyped; forward to the typed bind method.
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         bindStem((StemViewHolder) holder, (StemItem) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 
@@ -33,7 +33,7 @@ public class QuestionStemAdapter extends c_2 {
         holder.textView.setText("    "+item.text);
     }
 
-    public static class StemItem implements b_2{
+    public static class StemItem implements Item{
 
         /**
          * Private, but the enclosing adapter reads it directly, which Java allows for nested

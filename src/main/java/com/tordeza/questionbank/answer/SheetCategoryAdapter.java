@@ -10,18 +10,18 @@ import com.tordeza.questionbank.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Shows one header row per CategoryItem.
  */
-public class SheetCategoryAdapter extends c_2{
+public class SheetCategoryAdapter extends ItemViewProvider{
 
     public static ChangeQuickRedirect redirect;
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
         CategoryItem categoryItem = (CategoryItem) item;
         bindCategory(categoryViewHolder, categoryItem);
@@ -29,7 +29,7 @@ public class SheetCategoryAdapter extends c_2{
 
     @SuppressWarnings("SpellCheckingInspection")
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return createViewHolder(layoutInflater, viewGroup);
     }
 
@@ -67,7 +67,7 @@ public class SheetCategoryAdapter extends c_2{
         }
     }
 
-    public static class CategoryItem implements b_2 {
+    public static class CategoryItem implements Item {
 
         public String title;
 

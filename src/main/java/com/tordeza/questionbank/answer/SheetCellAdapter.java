@@ -13,21 +13,21 @@ import com.tordeza.questionbank.model.response.QuestionListModel;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * Draws the answer-sheet grid: one numbered cell per CellItem, coloured from answered, type,
  * answer and status.
  */
-public class SheetCellAdapter extends c_2{
+public class SheetCellAdapter extends ItemViewProvider{
 
     public static ChangeQuickRedirect redirect;
 
     CellClickListener listener;
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         CellViewHolder cellViewHolder = (CellViewHolder) holder;
         CellItem cellItem = (CellItem) item;
         bindCell(cellViewHolder, cellItem);
@@ -35,7 +35,7 @@ public class SheetCellAdapter extends c_2{
 
     @SuppressWarnings("SpellCheckingInspection")
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return createViewHolder(layoutInflater, viewGroup);
     }
 
@@ -131,7 +131,7 @@ public class SheetCellAdapter extends c_2{
      * index selects what a tap does in SheetCellClickListener: 1 calls the adapter's listener, 2
      * opens practice, any other value does nothing.
      */
-    public static class CellItem implements b_2 {
+    public static class CellItem implements Item {
 
         public int number;
         public int type;

@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import com.tordeza.questionbank.R;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
-public class TopicAdapter extends c_2 {
+public class TopicAdapter extends ItemViewProvider {
 
     private Context context;
     public TopicAdapter(Context context) {
@@ -22,12 +22,12 @@ public class TopicAdapter extends c_2 {
 
     // The base binder is untyped; forward to the typed bind method.
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         bindTopic((TopicViewHolder) holder, (TopicItem) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 
@@ -67,7 +67,7 @@ public class TopicAdapter extends c_2 {
     }
 
 
-    public static class TopicItem implements b_2{
+    public static class TopicItem implements Item{
         private String text;
         private int number;
         private int type;

@@ -12,10 +12,10 @@ import com.tordeza.questionbank.R;
 
 import java.util.ArrayList;
 
-import me.a.a.b_2;
-import me.a.a.c_2;
+import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewProvider;
 
-public class TypeDeclareAdapter extends c_2 {
+public class TypeDeclareAdapter extends ItemViewProvider {
 
     private Context context;
     public TypeDeclareAdapter(Context context) {
@@ -24,12 +24,12 @@ public class TypeDeclareAdapter extends c_2 {
 
     // The base binder is untyped; forward to the typed bind method.
     @Override
-    protected void a(RecyclerView.ViewHolder holder, b_2 item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
         bindDeclare((DeclareViewHolder) holder, (DeclareItem) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 
@@ -71,7 +71,7 @@ public class TypeDeclareAdapter extends c_2 {
         }
     }
 
-    public static class DeclareItem implements b_2{
+    public static class DeclareItem implements Item{
         private ArrayList<Integer> counts;
         private ArrayList<Integer> totals;
         private int type;

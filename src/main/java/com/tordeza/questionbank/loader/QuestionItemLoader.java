@@ -23,7 +23,7 @@ import com.tordeza.questionbank.dao.AnswerDao;
 import com.tordeza.questionbank.dao.QuestionDao;
 import com.tordeza.questionbank.model.entry.AnswerEntry;
 import com.tordeza.questionbank.model.entry.QuestionEntry;
-import me.a.a.b_2;
+import me.drakeet.multitype.Item;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public class QuestionItemLoader extends BaseLoader {
      */
     public QuestionBankResult buildQuestionItems() {
         QuestionBankResult result = new QuestionBankResult();
-        ArrayList<b_2> items = new ArrayList<>();
+        ArrayList<Item> items = new ArrayList<>();
 
         QuestionDao questionDao = new QuestionDao(getContext());
         List<QuestionEntry> question = questionDao.findBySortId(categoryId);
@@ -76,7 +76,7 @@ public class QuestionItemLoader extends BaseLoader {
         	return null;
         int size = question.size();
 
-        List<String> ids = new ArrayList<String>();
+        ArrayList<String> ids = new ArrayList<String>();
         for (int i = 0; i < size; i++) {
             QuestionEntry questionItem = question.get(i);
             String questionId = questionItem.getQuestion_id();
@@ -429,7 +429,7 @@ public class QuestionItemLoader extends BaseLoader {
      * has no type 5 question.
      */
     public static class QuestionBankResult {
-        ArrayList<b_2> items;
+        ArrayList<Item> items;
         boolean singleChoice;
         int size;
         int firstTitleNumber;
@@ -453,7 +453,7 @@ public class QuestionItemLoader extends BaseLoader {
             return firstTitleNumber;
         }
 
-        public ArrayList<b_2> getItems() {
+        public ArrayList<Item> getItems() {
             return items;
         }
 

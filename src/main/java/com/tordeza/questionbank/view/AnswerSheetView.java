@@ -1,6 +1,6 @@
 package com.tordeza.questionbank.view;
 
-import com.tordeza.questionbank.loader.QuestionBankResult;
+import com.tordeza.questionbank.loader.QuestionItemLoader.QuestionBankResult;
 import com.tordeza.questionbank.model.entry.AnswerSheetEntry;
 import com.tordeza.questionbank.model.entry.MyAnswerEntry;
 

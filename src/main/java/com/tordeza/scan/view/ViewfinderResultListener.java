@@ -1,11 +1,11 @@
 package com.tordeza.scan.view;
 
-import com.a.a.n;
-import com.a.a.o;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class ViewfinderResultListener implements o {
+public final class ViewfinderResultListener implements ResultPointCallback {
   public static ChangeQuickRedirect changeRedirect;
 
   private final ViewfinderView viewfinder;
@@ -14,7 +14,7 @@ public final class ViewfinderResultListener implements o {
     this.viewfinder = viewfinder;
   }
 
-  @Override public void a(n point) {
+  @Override public void foundPossibleResultPoint(ResultPoint point) {
     if (changeRedirect != null && PatchProxy.isSupport(new Object[] { point }, this, changeRedirect, false, 80)) {
       PatchProxy.accessDispatchVoid(new Object[] { point }, this, changeRedirect, false, 80);
     } else {

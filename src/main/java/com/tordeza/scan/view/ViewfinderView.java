@@ -11,7 +11,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.a.a.n;
+import com.google.zxing.ResultPoint;
 import com.tordeza.scan.ScanResources;
 import com.tordeza.scan.focus.CameraManager;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -119,8 +119,8 @@ public final class ViewfinderView extends View {
             (frame.right - frame.left) / 2 + frame.left - textBound.width() / 2, frame.bottom + 30 * density, paint);
 
         //画扫描点
-        Collection<n> currentPossible = possiblePoints;
-        Collection<n> currentLast = lastPossiblePoints;
+        Collection<ResultPoint> currentPossible = possiblePoints;
+        Collection<ResultPoint> currentLast = lastPossiblePoints;
         if (currentPossible.isEmpty()) {
           lastPossiblePoints = null;
         } else {
@@ -128,15 +128,15 @@ public final class ViewfinderView extends View {
           lastPossiblePoints = currentPossible;
           paint.setAlpha(0xFF);
           paint.setColor(pointColor);
-          for (n point : currentPossible) {
-            canvas.drawCircle(frame.left + point.a(), frame.top + point.b(), 6.0f, paint);
+          for (ResultPoint point : currentPossible) {
+            canvas.drawCircle(frame.left + point.getX(), frame.top + point.getY(), 6.0f, paint);
           }
         }
         if (currentLast != null) {
           paint.setAlpha(0x7F);
           paint.setColor(pointColor);
-          for (n point : currentLast) {
-            canvas.drawCircle(frame.left + point.a(), frame.top + point.b(), 3.0f, paint);
+          for (ResultPoint point : currentLast) {
+            canvas.drawCircle(frame.left + point.getX(), frame.top + point.getY(), 3.0f, paint);
           }
         }
 
@@ -160,7 +160,7 @@ public final class ViewfinderView extends View {
    *
    * @param point Point to add
    */
-  public void addPossibleResultPoint(n point) {
+  public void addPossibleResultPoint(ResultPoint point) {
     if (changeRedirect != null && PatchProxy.isSupport(new Object[] { point }, this, changeRedirect, false, 84)) {
       PatchProxy.accessDispatchVoid(new Object[] { point }, this, changeRedirect, false, 84);
     } else {
@@ -174,8 +174,8 @@ public final class ViewfinderView extends View {
   private static float density;
   private Bitmap resultBitmap;
   @SuppressWarnings("FieldCanBeLocal") private final int pointColor;
-  private Collection<n> possiblePoints;
-  private Collection<n> lastPossiblePoints;
+  private Collection<ResultPoint> possiblePoints;
+  private Collection<ResultPoint> lastPossiblePoints;
   boolean initialized;
   @SuppressWarnings("FieldCanBeLocal") private int cornerLength;
   private int scanBottom;

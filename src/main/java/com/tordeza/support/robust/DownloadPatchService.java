@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import cn.finalteam.a.b.d;
+import cn.finalteam.toolsfinal.io.IOUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.tordeza.application.MyApplication;
@@ -13,7 +13,7 @@ import com.tordeza.base.tools.LogUtils;
 import com.tordeza.base.tools.SharedPreferencesUtils;
 import com.tordeza.tools.ApiEndpoints;
 import com.tordeza.tools.TokenStore;
-import com.meituan.a.a.g;
+import com.meituan.android.walle.WalleChannelReader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.Patch;
 import com.meituan.robust.PatchExecutor;
@@ -94,7 +94,7 @@ public class DownloadPatchService extends IntentService {
         }
 
         // 检查当前渠道是否在允许升级补丁的渠道内，渠道为空时视为全渠道
-        String channel = g.a(getApplicationContext(), "");
+        String channel = WalleChannelReader.getChannel(getApplicationContext(), "");
         boolean channelAllowed = patchDescription.allowChannel.indexOf(channel) > -1;
         if (TextUtils.isEmpty(channel)) {
             patchDescription.allowChannel = PatchDescriptionBean.ALL_CHANNEL;
@@ -150,7 +150,7 @@ public class DownloadPatchService extends IntentService {
 
             if (200 == conn.getResponseCode()) {
                 inputStream = conn.getInputStream();
-                String patchInfo = d.a(inputStream, "utf-8");
+                String patchInfo = IOUtils.toString(inputStream, "utf-8");
                 LogUtils.d(TAG, "patchinfo = " + patchInfo);
 
                 PatchBean patch = JSON.parseObject(patchInfo.toString(), PatchBean.class);
@@ -218,7 +218,7 @@ public class DownloadPatchService extends IntentService {
                 inputStream = conn.getInputStream();
                 String targetFile = getTargetPath(bean.apkVersion, bean.patchVersion);
                 outputStream = new FileOutputStream(targetFile);
-                d.a(inputStream, outputStream);
+                IOUtils.copy(inputStream, outputStream);
                 LogUtils.d(TAG, "下载patch文件成功------------------------------------------- ");
                 return true;
             } else {

@@ -12,7 +12,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
-import android.support.v7.app.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import com.tordeza.R;
@@ -198,10 +198,10 @@ public class DownloadService extends Service {
             this.notificationView.setTextViewText(R.id.tv_download, text);
             this.notificationView.setTextViewText(R.id.tv_download_progress, progress + "%");
             this.notificationView.setProgressBar(R.id.pb_download, 100, progress, Build.MODEL.startsWith("HM") || Build.MODEL.startsWith("MI"));
-            builder.a(this.notificationView);
-            builder.a(R.mipmap.ic_launcher);
-            builder.a(true);
-            DownloadService.notification = builder.a();
+            builder.setContent(this.notificationView);
+            builder.setSmallIcon(R.mipmap.ic_launcher);
+            builder.setAutoCancel(true);
+            DownloadService.notification = builder.build();
             if (100 <= progress) {
                 DownloadService.notification.contentIntent = PendingIntent.getActivity(this, 0, DownloadService.installIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             }

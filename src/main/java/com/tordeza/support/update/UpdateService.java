@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import cn.finalteam.a.b.d;
+import cn.finalteam.toolsfinal.io.IOUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.tordeza.activity.WelcomeActivity;
@@ -109,7 +109,7 @@ public class UpdateService extends IntentService {
 
                 String plainPath = String.format("%s/Android?version=%s&time=%s", ApiEndpoints.checkUpdateUrl, curVerName, System.currentTimeMillis());
 
-                conn = (HttpURLConnection) new URL(TokenStore.sign(plainPath)).openConnection();
+                conn = (HttpURLConnection) new URL(TokenStore.buildSignedUrl(plainPath)).openConnection();
                 conn.setReadTimeout(5 * 1000);
                 conn.setConnectTimeout(8 * 1000);
                 conn.setRequestMethod("GET");
@@ -121,13 +121,13 @@ public class UpdateService extends IntentService {
                 }
 
                 jsonInputStream = conn.getInputStream();
-                String json = d.a(jsonInputStream, "utf-8");
+                String json = IOUtils.toString(jsonInputStream, "utf-8");
                 LogUtils.d("UpdateService", "updateinfo = " + json);
                 final UpdateInfoModel model = JSON.parseObject(json, UpdateInfoModel.class);
                 if ("0000".equals(model.getMessage())) {
                     return model.data;
                 } else {
-                    TokenStore.getInstance().saveResponse(json);
+                    TokenStore.getInstance().handleAuthError(json);
                     return null;
                 }
 

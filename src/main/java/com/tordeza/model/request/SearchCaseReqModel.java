@@ -1,0 +1,34 @@
+package com.tordeza.model.request;
+
+/**
+ * Body of the paged case search.
+ */
+public class SearchCaseReqModel {
+    private String key_word;
+    private int page_num;
+    private int page_size;
+
+    public String getKey_word() {
+        return key_word;
+    }
+
+    public void setKey_word(String key_word) {
+        this.key_word = key_word;
+    }
+
+    public int getPage_num() {
+        return page_num;
+    }
+
+    public void setPage_num(int page_num) {
+        this.page_num = page_num;
+    }
+
+    public int getPage_size() {
+        return page_size;
+    }
+
+    public void setPage_size(int page_size) {
+        this.page_size = page_size;
+    }
+}

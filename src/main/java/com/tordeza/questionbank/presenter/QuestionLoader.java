@@ -1,0 +1,77 @@
+package com.tordeza.questionbank.presenter;
+
+import android.os.Bundle;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
+
+import com.tordeza.base.base.BaseLoader;
+import com.tordeza.questionbank.loader.ClearDataLoader;
+import com.tordeza.questionbank.loader.SaveAnswerCountLoader;
+import com.tordeza.questionbank.loader.SaveQuestionsLoader;
+import com.tordeza.questionbank.view.ProgressView;
+
+/**
+ * Runs the loaders that write qb.db (clear, save the paper, save my answers, mark them submitted)
+ * on the screen's LoaderManager and tells the view when one is done: the paper saved (onStart2),
+ * the data cleared (onStop2), my answers saved (onRefresh). Every load gets its own loader id, so a
+ * later load never cancels a write still running.
+ */
+public class QuestionLoader {
+    /** Shared by every presenter of a screen, as they share its LoaderManager. */
+    static int nextLoaderId = 1000;
+
+    private final ProgressView view;
+    private final LoaderManager loaderManager;
+
+    public QuestionLoader(ProgressView view, LoaderManager loaderManager) {
+        this.view = view;
+        this.loaderManager = loaderManager;
+    }
+
+    public void load(BaseLoader loader) {
+        run(loaderManager, loader, new Delivery() {
+            @Override
+            public void deliver(BaseLoader finished, Object data) {
+                onLoaded(finished, data);
+            }
+        });
+    }
+
+    void onLoaded(BaseLoader loader, Object data) {
+        if (loader instanceof SaveQuestionsLoader) {
+            view.onStart2();
+        } else if (loader instanceof ClearDataLoader) {
+            view.onStop2();
+        } else if (loader instanceof SaveAnswerCountLoader) {
+            view.onRefresh();
+        }
+    }
+
+    interface Delivery {
+        void deliver(BaseLoader loader, Object data);
+    }
+
+    /**
+     * Starts the loader under a new id; once it has delivered, the id is freed and the result
+     * handed on.
+     */
+    static void run(final LoaderManager loaderManager, final BaseLoader loader, final Delivery delivery) {
+        final int id = nextLoaderId++;
+        loaderManager.restartLoader(id, null, new LoaderManager.LoaderCallbacks<Object>() {
+            @Override
+            public Loader<Object> onCreateLoader(int loaderId, Bundle args) {
+                return loader;
+            }
+
+            @Override
+            public void onLoadFinished(Loader<Object> finished, Object data) {
+                loaderManager.destroyLoader(id);
+                delivery.deliver(loader, data);
+            }
+
+            @Override
+            public void onLoaderReset(Loader<Object> finished) {
+            }
+        });
+    }
+}

@@ -1,0 +1,30 @@
+package com.tordeza.testing;
+
+/**
+ * Starts the server replacement (stubs/server: HTTP on port 80, MQTT on 1883 of the loopback
+ * address) once for the test JVM, and puts its state back to the seed data. The class is loaded
+ * through the system class loader, so every Robolectric sandbox talks to the one running server.
+ * Tests reach it by the app's own host names through the hosts file that surefire's argLine gives.
+ */
+public final class ServerReplacement {
+    private ServerReplacement() {
+    }
+
+    /** Starts server and broker if they don't run yet. */
+    public static void start() {
+        call("startOnce");
+    }
+
+    /** Starts them if needed and drops every change since the seed (sessions, uploads, new rows). */
+    public static void reset() {
+        call("reset");
+    }
+
+    private static void call(String method) {
+        try {
+            ClassLoader.getSystemClassLoader().loadClass("backend.Backend").getMethod(method).invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("server replacement did not start", e);
+        }
+    }
+}
