@@ -75,6 +75,23 @@ public final class Backend {
         startOnce().state.reset();
     }
 
+    /**
+     * Replaces one value of the state: a table ("users") or a config entry ("config.server_status"),
+     * given as JSON text. Strings only, so a test in any class loader can call it by reflection.
+     */
+    public static synchronized void set(String key, String json) throws IOException {
+        State state = startOnce().state;
+        synchronized (state) {
+            Object value = com.alibaba.fastjson.JSON.parse(json);
+            if (key.startsWith("config.")) {
+                state.config().put(key.substring(7), value);
+            } else {
+                state.table(key).clear();
+                state.table(key).addAll((JSONArray) value);
+            }
+        }
+    }
+
     /** Publishes a message through the broker, as the backend pushes to MOBILE or MOBILE/<userId>. */
     public void publish(String topic, String payload) {
         broker.publish(topic, payload);

@@ -12,11 +12,11 @@ import static backend.Router.ok;
 /**
  * Server replacement (stand-in for the app's backend): the older mock-exam book (/accessory/mqb).
  * Tables: "mqb_schools" (id, name) and "mqb_exams" (id, user_id, school_id, total = mode 44 or 180,
- * score, consume_time, finish_time, details: [{randomId, completeType, questionCode,
+ * score, consume_time, finish_time (epoch seconds), details: [{randomId, completeType, questionCode,
  * customSolution}]). Ranks are computed over the exams of the same mode: 1 + the number of higher
  * scores (in the school for the school rank).
  * - POST /accessory/mqb/addup {schoolId, total, score, time, details}: stores the signed-in user's
- *   exam; data is the result (id, ranks, the previous score of this mode). "7001" unknown school.
+ *   exam; data is the result (id, ranks, the previous score of this mode).
  * - GET /accessory/mqb/history?page_num&page_size: the user's exams, newest first.
  * - GET /accessory/mqb/questions?exam_id&page_num&page_size: the details of one of the user's exams;
  *   "7002" when it is not theirs.
@@ -81,14 +81,13 @@ final class MqbApi {
     }
 
     static JSONObject addUp(Call c) {
-        if (c.state.find("mqb_schools", "id", c.param("schoolId")) == null) throw new Call.Refused("7001");
         JSONObject exam = new JSONObject();
         exam.put("user_id", c.user().get("user_id"));
         exam.put("school_id", c.fields.getIntValue("schoolId"));
         exam.put("total", c.fields.getIntValue("total"));
         exam.put("score", c.fields.getFloatValue("score"));
         exam.put("consume_time", c.fields.getLongValue("time"));
-        exam.put("finish_time", System.currentTimeMillis());
+        exam.put("finish_time", System.currentTimeMillis() / 1000);
         JSONArray details = c.fields.getJSONArray("details");
         exam.put("details", details == null ? new JSONArray() : details);
         c.state.insert("mqb_exams", "id", exam);

@@ -18,8 +18,8 @@ import java.util.GregorianCalendar;
 
 /**
  * Stand-in for Android-PickerView 3.2.7's TimePickerView (not served), written from its callers: a
- * date picker over the activity's content. The app's layout (setLayoutRes) holds its buttons and the
- * year, month and day wheels; show() lays it over the screen on a dimmed backdrop (a tap on the
+ * date picker over the activity's content. The app's layout (setLayoutRes) holds its buttons and
+ * the year, month and day wheels; show() lays it over the screen on a dimmed backdrop (a tap on the
  * backdrop dismisses), returnData() hands the date the wheels show to the OnTimeSelectListener.
  */
 public class TimePickerView {

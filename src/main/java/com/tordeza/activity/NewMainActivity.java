@@ -61,7 +61,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-public class NewMainActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener, NetworkUtils.ResponseListener, LoadingView, EnterExamDialog.EnterExamDialogListener {
+public class NewMainActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener, NetworkUtils.ResponseListener, LoadingView, EnterExamDialog.ExamDialogListener {
 
     public static UnReadModel unReadModel;
     RadioGroup radioGroup;

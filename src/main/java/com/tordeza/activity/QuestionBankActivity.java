@@ -63,11 +63,11 @@ public class QuestionBankActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onResume() {
         super.onResume();
-        if(needReload||MyApplication.getInstance().isNeedRefreshHistory()){
+        if(needReload||MyApplication.getInstance().getFlagO()){
             if(historyAdapter!=null){
                 historyAdapter.removeAll();
             }
-            MyApplication.getInstance().setNeedRefreshHistory(false);
+            MyApplication.getInstance().setFlagO(false);
             initData();
         }
         updateModeState();

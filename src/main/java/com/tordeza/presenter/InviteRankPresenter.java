@@ -27,7 +27,7 @@ public class InviteRankPresenter implements NetworkUtils.ResponseListener {
     public void requestInviteRank() {
         // The user id is read from the application instance each time a request is made.
         requester.getWeeklyInviteRank(MyApplication.getInstance()
-                .getUserId());
+                .getCurrentUserId());
     }
 
     @Override

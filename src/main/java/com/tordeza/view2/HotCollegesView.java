@@ -6,7 +6,7 @@ public interface HotCollegesView extends BaseView{
     /**
      * Refresh and hide take no arguments; only showHotColleges carries data.
      */
-    void refreshHotColleges();
+    void resetHotColleges();
 
     void showHotColleges(HotCollegesDataResModel hotCollegesDataResModel);
 

@@ -20,9 +20,19 @@ public final class ServerReplacement {
         call("reset");
     }
 
-    private static void call(String method) {
+    /**
+     * Replaces a table (key "users", JSON array) or a config value (key "config.server_status") of
+     * the running server's state until the next reset().
+     */
+    public static void set(String key, String json) {
+        call("set", key, json);
+    }
+
+    private static void call(String method, String... args) {
         try {
-            ClassLoader.getSystemClassLoader().loadClass("backend.Backend").getMethod(method).invoke(null);
+            Class<?>[] types = new Class<?>[args.length];
+            java.util.Arrays.fill(types, String.class);
+            ClassLoader.getSystemClassLoader().loadClass("backend.Backend").getMethod(method, types).invoke(null, (Object[]) args);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("server replacement did not start", e);
         }

@@ -3,7 +3,8 @@ package com.bigkoo.pickerview.adapter;
 import java.util.List;
 
 /**
- * Stand-in for Android-PickerView 3.2.7 (not served), written from its callers: a wheel over a list.
+ * Stand-in for Android-PickerView 3.2.7 (not served), written from its callers: a wheel over a
+ * list.
  */
 public class ArrayWheelAdapter<T> implements WheelAdapter<T> {
     private final List<T> items;

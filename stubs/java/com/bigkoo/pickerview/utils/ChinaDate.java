@@ -7,9 +7,9 @@ import java.util.List;
 
 /**
  * Stand-in for Android-PickerView 3.2.7's lunar calendar helper (not served), written from its
- * callers (the lunar wheel listeners in com.bigkoo.pickerview.e). The calendar itself comes from the
- * platform's ICU ChineseCalendar; a lunar year is the one that starts in the Gregorian year of the
- * same number.
+ * callers (the lunar wheel listeners in com.bigkoo.pickerview.e). The calendar itself comes from
+ * the platform's ICU ChineseCalendar; a lunar year is the one that starts in the Gregorian year of
+ * the same number.
  */
 public class ChinaDate {
     /** ICU counts Chinese years from 2637 BC: Gregorian 1984 starts Chinese extended year 4621. */

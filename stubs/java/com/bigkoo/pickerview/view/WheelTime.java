@@ -19,8 +19,8 @@ import java.util.List;
  * year, month and day wheels of a time picker (the Gregorian calendar; hours, minutes and seconds
  * are not offered, the app never shows them). The wheels come from the layout the app gives, by the
  * library's ids year, month and day; a stand-in has no R of its own, so it finds them by name. The
- * linked wheels are kept in range by the listeners in com.bigkoo.pickerview.e (k for the year, l for
- * the month), and the fields keep the one-letter names those listeners read.
+ * linked wheels are kept in range by the listeners in com.bigkoo.pickerview.e (k for the year, l
+ * for the month), and the fields keep the one-letter names those listeners read.
  */
 public class WheelTime {
     /** Year, month and day wheels. */

@@ -87,17 +87,10 @@ public class SwipeBackLayout extends FrameLayout {
         }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                downX = event.getX();
-                downY = event.getY();
-                edgeTouched = downX <= edgeSize;
-                dragging = false;
+                down(event);
                 break;
             case MotionEvent.ACTION_MOVE:
-                float dx = event.getX() - downX;
-                if (edgeTouched && dx > touchSlop && dx > Math.abs(event.getY() - downY)) {
-                    dragging = true;
-                    downX = event.getX();
-                }
+                startDragOnSwipe(event);
                 break;
             default:
                 edgeTouched = false;
@@ -108,7 +101,7 @@ public class SwipeBackLayout extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!tracking() || !dragging) {
+        if (!tracking()) {
             return super.onTouchEvent(event);
         }
         if (velocityTracker == null) {
@@ -116,23 +109,49 @@ public class SwipeBackLayout extends FrameLayout {
         }
         velocityTracker.addMovement(event);
         switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                // Reached when no child took the touch: keep the gesture if it began at the edge.
+                down(event);
+                return edgeTouched;
             case MotionEvent.ACTION_MOVE:
-                content.setTranslationX(Math.max(0, event.getX() - downX));
+                startDragOnSwipe(event);
+                if (dragging) {
+                    content.setTranslationX(Math.max(0, event.getX() - downX));
+                }
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                velocityTracker.computeCurrentVelocity(1000);
-                boolean flung = event.getActionMasked() == MotionEvent.ACTION_UP
-                        && velocityTracker.getXVelocity() > minFlingVelocity;
-                settle(flung || content.getTranslationX() > getWidth() * FINISH_FRACTION);
+                if (dragging) {
+                    velocityTracker.computeCurrentVelocity(1000);
+                    boolean flung = event.getActionMasked() == MotionEvent.ACTION_UP
+                            && velocityTracker.getXVelocity() > minFlingVelocity;
+                    settle(flung || content.getTranslationX() > getWidth() * FINISH_FRACTION);
+                }
                 velocityTracker.recycle();
                 velocityTracker = null;
                 dragging = false;
+                edgeTouched = false;
                 break;
             default:
                 break;
         }
         return true;
+    }
+
+    private void down(MotionEvent event) {
+        downX = event.getX();
+        downY = event.getY();
+        edgeTouched = downX <= edgeSize;
+        dragging = false;
+    }
+
+    /** A drag begins when a touch from the edge moves right past the slop, more across than down. */
+    private void startDragOnSwipe(MotionEvent event) {
+        float dx = event.getX() - downX;
+        if (!dragging && edgeTouched && dx > touchSlop && dx > Math.abs(event.getY() - downY)) {
+            dragging = true;
+            downX = event.getX();
+        }
     }
 
     private void settle(final boolean close) {

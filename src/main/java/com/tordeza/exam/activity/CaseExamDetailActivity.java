@@ -200,7 +200,7 @@ public class CaseExamDetailActivity extends BaseActivity implements IClickItemLi
         if(1 == antiCheatType){    // 防作弊考试提交成功后，本地缓存考试时间以及考试ID做清空处理
             SharedPreferencesUtils.saveIntParam(this,"antiCheatType",0);
             SharedPreferencesUtils.saveParam(this,"examId","");
-            SharedPreferencesUtils.saveLongParam(this,"outTime",0);
+            SharedPreferencesUtils.saveLongParam(this,"outTime",0L);
         }
         hideLoading();
         // Goes to the finish screen when score_type is 2, or 3 with publish_state 0; this page
@@ -357,7 +357,7 @@ public class CaseExamDetailActivity extends BaseActivity implements IClickItemLi
     }
 
     private void showCaseDialog(String caseDes) {
-        ChooseCaseFragment.show(getFragmentManager(), caseDes).setItemListener(this);
+        ChooseCaseFragment.showDialog(getFragmentManager(), caseDes).setItemListener(this);
     }
 
     private void enterCase() {

@@ -320,14 +320,14 @@ public class ExamCodeActivity extends BaseActivity implements TextWatcher, View.
     }
 
     @Override
-    public void onJoinSuccess() {
+    public void onRegisterSuccess() {
         // Reports acceptance to the caller before closing.
         setResult(Activity.RESULT_OK);
         finish();
     }
 
     @Override
-    public void showExamNotFound() {
+    public void showEmpty() {
         // Hides both the keypad and the exam info. The typed digits stay in place, so "input
         // again" remains available to reset.
         emptyTitleView.setText(R.string.exam_not_found_title);

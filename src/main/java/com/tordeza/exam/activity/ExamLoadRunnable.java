@@ -11,7 +11,7 @@ public class ExamLoadRunnable implements Runnable {
     @Override
     public void run() {
         // Reads examId when it runs, not when the runnable is created.
-        activity.presenter.loadDetail(activity.examId);
+        activity.presenter.queryPatient(activity.examId);
     }
 
 }

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.tordeza.base.base.BaseActivity;
 import com.tordeza.base.tools.CommUtils;
-import com.tordeza.exam.ExamRes.ExamIdRes;
-import com.tordeza.exam.ExamRes.ExamLayoutRes;
-import com.tordeza.exam.ExamRes.ExamStringRes;
+import com.tordeza.exam.ExamResources.ExamIdRes;
+import com.tordeza.exam.ExamResources.ExamLayoutRes;
+import com.tordeza.exam.ExamResources.ExamStringRes;
 import com.tordeza.exam.presenter.ExamPresenter;
 
 /**

@@ -8,8 +8,8 @@ public class ExamScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
-        // The parent call runs first; the adapter is told of every state change, idle included.
-        activity.adapter.notifyScrollStateChanged();
+        // The parent call runs first; any scroll state change closes the swiped-open rows.
+        activity.adapter.closeAllItems();
     }
 
     ExamScrollListener(NewMyExamActivity activity) {

@@ -1,7 +1,7 @@
 package com.tordeza.exam.activity;
 
 import com.tordeza.base.base.BaseShareActivity;
-import com.tordeza.exam.ExamRes.ExamStringRes;
+import com.tordeza.exam.ExamResources.ExamStringRes;
 import com.tordeza.share.util.QQShareLauncher;
 import com.tordeza.share.util.WxShare;
 

@@ -31,7 +31,7 @@ public class HandInCountDownTimer extends CountDownTimer {
         if (1 == activity.antiCheatType) {
             activity.hidePreventCheatDialog();
         }
-        activity.presenter.handIn(ExamStringRes.exam_hand_in_by_time_out);
+        activity.presenter.showWaitDialog(ExamStringRes.exam_hand_in_by_time_out);
     }
 
 }

@@ -23,10 +23,10 @@ import com.tordeza.base.support.imageloader.ImageLoaderUtil;
 import com.tordeza.base.tools.CommUtils;
 import com.tordeza.base.tools.ImageUtils;
 import com.tordeza.base.view.CircleImageView;
-import com.tordeza.exam.ExamRes.ExamIdRes;
-import com.tordeza.exam.ExamRes.ExamLayoutRes;
-import com.tordeza.exam.ExamRes.ExamStringRes;
-import com.tordeza.exam.ExamRes.color;
+import com.tordeza.exam.ExamResources.ExamIdRes;
+import com.tordeza.exam.ExamResources.ExamLayoutRes;
+import com.tordeza.exam.ExamResources.ExamStringRes;
+import com.tordeza.exam.ExamResources.ExamColorRes;
 import com.tordeza.exam.adapter.RankAdapter;
 import com.tordeza.exam.model.response.ExamAchievementModel;
 import com.tordeza.exam.presenter.AchievementPresenter;
@@ -167,12 +167,12 @@ public class MyExamGradRankActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void showLoading12() {
+    public void showError() {
         hideLoading();
     }
 
     @Override
-    public void hideLoading12() {
+    public void onNetworkFailure() {
         hideLoading();
         // finish only schedules the close, so needRefresh is still assigned after it.
         finish();
@@ -233,7 +233,7 @@ public class MyExamGradRankActivity extends BaseActivity implements View.OnClick
             }
             String joinStr = getString(ExamStringRes.the_exam_submit_user_count, rankInfoList.size());
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(joinStr);
-            ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(this, color.yellow));
+            ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(this, ExamColorRes.yellow));
             // The colour runs from index 7 up to, but not including, the last character, so the
             // formatted string needs at least 8 characters or setSpan throws. For example, with
             // length 12, characters 7 to 10 turn yellow.

@@ -207,7 +207,7 @@ public class NewMyExamActivity extends BaseActivity
                 // becomes 90000 ms.
                 CountdownTimer timer = new CountdownTimer(countDown * 1000L, 1000L, examModel);
                 timer.setListener(this);
-                timer.startCountdown();
+                timer.start();
                 timers.put(key, timer);
             }
         }
@@ -278,7 +278,7 @@ public class NewMyExamActivity extends BaseActivity
                 }
 
             } else if (3 == item.getState()) {
-                IdentifiDialogFragment.show(getFragmentManager(), examId);
+                IdentifiDialogFragment.showDialog(getFragmentManager(), examId);
 
             } else if (2 == item.getState() && 1 == item.getIf_can_sign() &&
                     item.getExam_object_type() == 0) {
@@ -432,7 +432,7 @@ public class NewMyExamActivity extends BaseActivity
                     String key = (String) entry.getKey();
                     if (obj != null) {
                         obj.clearListener();
-                        obj.cancelCountdown();
+                        obj.cancel();
                         timers.put(key, null);
                     }
                 }

@@ -17,7 +17,7 @@ public class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         if (!activity.requesting) {
             activity.requesting = true;
             activity.showLoading();
-            activity.presenter.refreshDetail(activity.examId);
+            activity.presenter.queryPatient(activity.examId);
         }
     }
 

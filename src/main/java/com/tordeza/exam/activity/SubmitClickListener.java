@@ -14,10 +14,10 @@ public class SubmitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Submit only when both pending counts are 0. The first count is checked and shown before
         // the second.
-        if (activity.presenter.firstPendingCount != 0) {
-            activity.presenter.showFirstPending();
-        } else if (activity.presenter.secondPendingCount != 0) {
-            activity.presenter.showSecondPending();
+        if (activity.presenter.unfinishedCount != 0) {
+            activity.presenter.showCaseNotFinishedDialog();
+        } else if (activity.presenter.pendingCount != 0) {
+            activity.presenter.showPaperNotFinishedDialog();
         } else {
             activity.submit();
         }

@@ -13,4 +13,8 @@ public interface AchievementView {
     void showLoading();
 
     void hideLoading();
+
+    void showError();
+
+    void onNetworkFailure();
 }

@@ -21,6 +21,10 @@ public interface ExamCaseView {
 
     void showNoCases();
 
+    void onSubmitSuccess();
+
+    void showSubmitLoading();
+
     void showPatientInfo(PatientInfoResModel.PatientInfo patientInfoModel);
 
     void showMessage(String message);

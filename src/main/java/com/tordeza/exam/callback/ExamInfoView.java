@@ -15,4 +15,8 @@ public interface ExamInfoView {
     void showLoading();
 
     void hideLoading();
+
+    void showEmpty();
+
+    void onRegisterSuccess();
 }

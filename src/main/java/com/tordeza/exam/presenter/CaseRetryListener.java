@@ -7,8 +7,8 @@ public class CaseRetryListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // Hides the waiting state, then submits the exam again through queryCases.
-        presenter.view.hideWaiting();
+        // Shows the submit loading, then submits the exam again through queryCases.
+        presenter.view.showSubmitLoading();
         presenter.queryCases(presenter.examId);
     }
 

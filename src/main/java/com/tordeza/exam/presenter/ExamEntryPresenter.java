@@ -147,14 +147,14 @@ public class ExamEntryPresenter implements NetworkUtils.ResponseListener {
                     // loadingDialog is never set back to null, so after the first showWaitDialog
                     // every later reply takes the dialog branch.
                     if (loadingDialog == null) {
-                        view.onHandInSuccess();
+                        view.onSubmitSuccess();
                     }
                 } else if (code.equals("10412")) {
                     if (loadingDialog != null) {
                         view.queryFailure();
                         loadingDialog.dismiss();
                     }
-                    view.onHandInSuccess();
+                    view.onSubmitSuccess();
                 } else if (code.equals("10440")) {
                     if (loadingDialog != null) {
                         view.queryFailure();
@@ -215,19 +215,19 @@ public class ExamEntryPresenter implements NetworkUtils.ResponseListener {
 
     /**
      * Runs on timeout or from the wait dialog's button. After a successful hand-in it closes both
-     * dialogs and finishes; otherwise it only hides the waiting state and leaves the dialog up.
+     * dialogs and finishes; otherwise it only shows the submit loading and leaves the dialog up.
      */
     final void onWaitTimeout() {
         if (finished) {
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
             }
-            view.onHandInFinished();
+            view.showNoCases();
             if (resultDialog != null) {
                 resultDialog.dismiss();
             }
         } else {
-            view.hideWaiting();
+            view.showSubmitLoading();
         }
     }
 

@@ -7,8 +7,8 @@ public class PaperRetryListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // Same as the case retry: hides the waiting state and resubmits through queryCases.
-        presenter.view.hideWaiting();
+        // Same as the case retry: shows the submit loading and resubmits through queryCases.
+        presenter.view.showSubmitLoading();
         presenter.queryCases(presenter.examId);
     }
 

@@ -31,7 +31,7 @@ public class EnterButtonListener implements View.OnClickListener {
             if (dialog.examType == 1)
                 dialog.presenter.queryUserExamInfo(dialog.examCode);
             else {
-                CaseExamDetailActivity.start8(dialog.context, dialog.examCode, 2);
+                CaseExamDetailActivity.start(dialog.context, dialog.examCode, 2);
                 dialog.dismissDialog();
             }
         } else {

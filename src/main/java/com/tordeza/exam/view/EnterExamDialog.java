@@ -182,7 +182,7 @@ public class EnterExamDialog extends BaseDialog implements NetworkUtils.Response
                 if (examType == 1)
                     presenter.queryUserExamInfo(examCode);
                 else
-                    CaseExamDetailActivity.start8(context, examCode, 2);
+                    CaseExamDetailActivity.start(context, examCode, 2);
                 dismissDialog();
             } else {
                 CommUtils.showToast(context, ResponseCode.getMsg(code));

@@ -69,7 +69,7 @@ public class DownloadPatchService extends IntentService {
             PatchProxy.accessDispatchVoid(new Object[]{intent}, this, changeQuickRedirect, false, 5871);
             return;
         }
-        long lastDownTime = SharedPreferencesUtils.getLongParam(MyApplication.getInstance(), SHARE_LAST_DOWN_TIME, 0);
+        long lastDownTime = SharedPreferencesUtils.getLongParam(MyApplication.getInstance(), SHARE_LAST_DOWN_TIME, 0L);
         long currentTime = new Date().getTime();
         // 3个小时 1 * 3600 * 3 * 1000 即两次请求的最小间隔时间
         if ((currentTime - lastDownTime) < 1 * 3600 * 3 * 1000) {

@@ -84,7 +84,7 @@ public class DownloadService extends Service {
                     }
                 } else {
                     if (downloadComplete && this.apkExists()) {
-                        VersionHelper.recordVersion(this.serviceVersion);
+                        VersionHelper.installApk(this.serviceVersion);
                         if (this.mustUpdate) {
                             ActivityStack.getInstance().finishCurrent();
                         }
@@ -99,7 +99,7 @@ public class DownloadService extends Service {
             } else if (2 == this.fromAbout) {
                 if (!downloading) {
                     if (downloadComplete && this.apkExists()) {
-                        VersionHelper.recordVersion(this.serviceVersion);
+                        VersionHelper.installApk(this.serviceVersion);
                     } else {
                         this.showDownloadStart();
                         this.prepareApkFile();
@@ -324,7 +324,7 @@ public class DownloadService extends Service {
                             downloadComplete = true;
                             tips = "下载成功";
                             service.updateProgressNotification(tips, 100);
-                            VersionHelper.recordVersion(msg.arg2);
+                            VersionHelper.installApk(msg.arg2);
                             SharedPreferencesUtils.saveBooleanParam(service, "can_update", false);
 
                             break;

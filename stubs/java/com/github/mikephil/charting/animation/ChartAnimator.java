@@ -4,8 +4,8 @@ import android.animation.ValueAnimator;
 import android.view.View;
 
 /**
- * Stand-in for MPAndroidChart 2.2 (not served), written from the app's callers: grows a chart in over a
- * time; phaseX is the share of the x range drawn, phaseY the share of each value's height.
+ * Stand-in for MPAndroidChart 2.2 (not served), written from the app's callers: grows a chart in
+ * over a time; phaseX is the share of the x range drawn, phaseY the share of each value's height.
  */
 public class ChartAnimator {
     private final View chart;

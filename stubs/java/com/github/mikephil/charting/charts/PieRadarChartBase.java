@@ -8,8 +8,8 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
 /**
- * Stand-in for MPAndroidChart 2.2 (not served), written from the app's callers: a chart drawn round a
- * centre, its first x index at the rotation angle (degrees clockwise from 3 o'clock, 270 = up).
+ * Stand-in for MPAndroidChart 2.2 (not served), written from the app's callers: a chart drawn round
+ * a centre, its first x index at the rotation angle (degrees clockwise from 3 o'clock, 270 = up).
  */
 public abstract class PieRadarChartBase<T extends ChartData<? extends IDataSet<? extends Entry>>> extends Chart<T> {
     private float rotationAngle = 270f;

@@ -17,8 +17,8 @@ import java.util.List;
 /**
  * Stand-in for MPAndroidChart 2.2 (not served), written from the app's callers: a radar chart, one
  * axis per x label spread evenly round the centre, values measured on the y axis from the centre
- * out. Its renderer (replaceable through setRenderer) draws the web and the data; the chart adds the
- * x labels round the outside.
+ * out. Its renderer (replaceable through setRenderer) draws the web and the data; the chart adds
+ * the x labels round the outside.
  */
 public class RadarChart extends PieRadarChartBase<RadarData> {
     private final YAxis yAxis = new YAxis();

@@ -3,8 +3,8 @@ package com.github.mikephil.charting.components;
 import android.graphics.Color;
 
 /**
- * Stand-in for MPAndroidChart 2.2 (not served), written from the app's callers: the settings every chart
- * part (axis, legend) has.
+ * Stand-in for MPAndroidChart 2.2 (not served), written from the app's callers: the settings every
+ * chart part (axis, legend) has.
  */
 public abstract class ComponentBase {
     private boolean enabled = true;

@@ -1,8 +1,8 @@
 package com.github.mikephil.charting.components;
 
 /**
- * Stand-in for MPAndroidChart 2.2 (not served), written from the app's callers: the legend's settings
- * (the stand-in charts draw no legend).
+ * Stand-in for MPAndroidChart 2.2 (not served), written from the app's callers: the legend's
+ * settings (the stand-in charts draw no legend).
  */
 public class Legend extends ComponentBase {
     public enum LegendForm {

@@ -1,8 +1,8 @@
 package com.github.mikephil.charting.components;
 
 /**
- * Stand-in for MPAndroidChart 2.2 (not served), written from the app's callers: the x axis, its labels
- * above or below the chart.
+ * Stand-in for MPAndroidChart 2.2 (not served), written from the app's callers: the x axis, its
+ * labels above or below the chart.
  */
 public class XAxis extends AxisBase {
     public enum XAxisPosition {

@@ -3,9 +3,9 @@ package com.github.mikephil.charting.components;
 import com.github.mikephil.charting.formatter.YAxisValueFormatter;
 
 /**
- * Stand-in for MPAndroidChart 2.2 (not served), written from the app's callers: a y axis. calculate()
- * fixes its range from the data (or the range the app set) and the label values mEntries, evenly
- * spaced from the bottom to the top of the range.
+ * Stand-in for MPAndroidChart 2.2 (not served), written from the app's callers: a y axis.
+ * calculate() fixes its range from the data (or the range the app set) and the label values
+ * mEntries, evenly spaced from the bottom to the top of the range.
  */
 public class YAxis extends AxisBase {
     public enum AxisDependency {

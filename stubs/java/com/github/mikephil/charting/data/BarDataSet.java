@@ -5,7 +5,8 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import java.util.List;
 
 /**
- * Stand-in for MPAndroidChart 2.2 (not served), written from the app's callers: the bars of one series.
+ * Stand-in for MPAndroidChart 2.2 (not served), written from the app's callers: the bars of one
+ * series.
  */
 public class BarDataSet extends BaseDataSet<BarEntry> implements IBarDataSet {
     private float barSpacePercent = 15f;

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for MPAndroidChart 2.2 (not served), written from the app's callers: the x labels of a chart
- * and its data sets; the value settings made here go to every set.
+ * Stand-in for MPAndroidChart 2.2 (not served), written from the app's callers: the x labels of a
+ * chart and its data sets; the value settings made here go to every set.
  */
 public abstract class ChartData<T extends IDataSet<? extends Entry>> {
     private List<String> xVals;

@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for MPAndroidChart 2.2 (not served), written from the app's callers: bar and line data drawn
- * in one chart under this object's x labels; its sets are the bar sets, then the line sets.
+ * Stand-in for MPAndroidChart 2.2 (not served), written from the app's callers: bar and line data
+ * drawn in one chart under this object's x labels; its sets are the bar sets, then the line sets.
  */
 public class CombinedData extends ChartData<IDataSet<? extends Entry>> {
     private BarData barData;

@@ -1,7 +1,8 @@
 package com.github.mikephil.charting.data;
 
 /**
- * Stand-in for MPAndroidChart 2.2 (not served), written from the app's callers: one value at an x index.
+ * Stand-in for MPAndroidChart 2.2 (not served), written from the app's callers: one value at an x
+ * index.
  */
 public class Entry {
     private final float val;

@@ -6,8 +6,8 @@ import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
- * Stand-in for MPAndroidChart 2.2 (not served), written from the app's callers: draws a chart's data
- * (drawData) and what lies under it (drawExtras).
+ * Stand-in for MPAndroidChart 2.2 (not served), written from the app's callers: draws a chart's
+ * data (drawData) and what lies under it (drawExtras).
  */
 public abstract class DataRenderer {
     protected ChartAnimator mAnimator;

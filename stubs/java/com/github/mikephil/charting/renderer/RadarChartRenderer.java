@@ -14,8 +14,9 @@ import com.github.mikephil.charting.utils.Utils;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
- * Stand-in for MPAndroidChart 2.2 (not served), written from the app's callers: draws a radar chart,
- * the web (a spoke per x label and a ring per y-axis label, drawWeb) under one polygon per data set.
+ * Stand-in for MPAndroidChart 2.2 (not served), written from the app's callers: draws a radar
+ * chart, the web (a spoke per x label and a ring per y-axis label, drawWeb) under one polygon per
+ * data set.
  */
 public class RadarChartRenderer extends DataRenderer {
     protected RadarChart mChart;

@@ -6,7 +6,8 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 import java.util.List;
 
 /**
- * Stand-in for MPAndroidChart 2.2 (not served), written from the app's callers: what a chart reads from a data set, and the settings a ChartData passes on to its sets.
+ * Stand-in for MPAndroidChart 2.2 (not served), written from the app's callers: what a chart reads
+ * from a data set, and the settings a ChartData passes on to its sets.
  */
 public interface IDataSet<T extends Entry> {
     String getLabel();

@@ -1,0 +1,6 @@
+package com.tordeza.model.entry;
+
+public class CaseInfoModel {
+    public static class AuthorModel {
+    }
+}

@@ -1,0 +1,4 @@
+package com.tordeza.model.entry;
+
+public class HistoryRecordModel {
+}

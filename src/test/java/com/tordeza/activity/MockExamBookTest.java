@@ -1,0 +1,109 @@
+package com.tordeza.activity;
+
+import static com.tordeza.questionbank.QbTesting.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.tordeza.R;
+import com.tordeza.data.local.ExamDao;
+import com.tordeza.data.local.ExamDetailDao;
+import com.tordeza.model.entry.mpb.MqbExam;
+import com.tordeza.model.entry.mpb.MqbExamDetail;
+import com.tordeza.questionbank.QbTesting;
+import com.tordeza.service.HisExamQuestionDataResService;
+import com.tordeza.service.LoadAssetsDbService;
+import com.tordeza.service.UploadExaminationService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The older mock-exam book: mqb.db from the assets, a finished exam scored, handed in and listed. */
+@RunWith(RobolectricTestRunner.class)
+public class MockExamBookTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void signIn() {
+        QbTesting.signIn();
+        Robolectric.buildIntentService(LoadAssetsDbService.class, new Intent()).handleIntent();
+    }
+
+    /** A mini exam (44 questions) answered on the phone: questions 3 and 20 right, 30 wrong. */
+    private long answeredExam(int finish) {
+        MqbExam exam = new MqbExam();
+        exam.setUserId(10001L);
+        exam.setSchoolId(2);
+        exam.setTotal(44);
+        exam.setConsumeTime(600_000L);
+        exam.setFinish(finish);
+        ExamDao exams = new ExamDao(app);
+        exams.create(exam);
+        int[][] answers = {{3, 1}, {20, 1}, {30, 0}};
+        for (int[] answer : answers) {
+            MqbExamDetail detail = new MqbExamDetail();
+            detail.setUserId(10001L);
+            detail.setExamId(exam.getId());
+            detail.setQuestionNum(answer[0]);
+            detail.setCompleteType(answer[1]);
+            detail.setQuestionCode("Q" + answer[0]);
+            new ExamDetailDao(app).saveDetail(detail);
+        }
+        return exam.getId();
+    }
+
+    private Long serverId(long examId) {
+        return new ExamDao(app).queryForFirst("id", examId).getServerId();
+    }
+
+    @Test
+    public void aFinishedExamIsScoredHandedInAndListed() throws Exception {
+        long examId = answeredExam(0);
+        Intent result = new Intent(app, SelfExaminationResultActivity.class).putExtra("need_submit", true)
+                .putExtra("exam_id", examId).putExtra("mode", 44).putExtra("time", 600_000L);
+        SelfExaminationResultActivity screen = Robolectric.buildActivity(SelfExaminationResultActivity.class, result).setup().get();
+
+        TextView rank = screen.findViewById(R.id.tv_country_rank);
+        waitFor(() -> rank.getText().length() > 0);
+        // 1.5 + 2 points, shown four times over in the mini mode; the lowest of three mini exams
+        assertEquals("14分", ((TextView) screen.findViewById(R.id.tv_score)).getText().toString());
+        assertEquals("No. 3", rank.getText().toString());
+        assertEquals(Long.valueOf(3), waitFor(() -> serverId(examId)));
+
+        QuestionBankActivity book = Robolectric.buildActivity(QuestionBankActivity.class).setup().get();
+        ListView history = book.findViewById(R.id.lv_history_record);
+        waitFor(() -> history.getAdapter().getCount() == 2);
+    }
+
+    @Test
+    public void anExamFromTheHistoryOpensWithItsAnswersFromTheServer() throws Exception {
+        QuestionBankActivity book = Robolectric.buildActivity(QuestionBankActivity.class).setup().get();
+        ListView history = book.findViewById(R.id.lv_history_record);
+        waitFor(() -> history.getAdapter().getCount() == 1);
+        history.getAdapter().getView(0, null, history).findViewById(R.id.btn_check_detail).performClick();
+        Intent detail = shadowOf(book).getNextStartedActivity();
+        SelfExaminationResultActivity screen = Robolectric.buildActivity(SelfExaminationResultActivity.class, detail).setup().get();
+
+        // no answers of that exam on this phone yet: the service fetches them and the screen scores them
+        Intent fetch = waitFor(() -> shadowOf(screen).getNextStartedService());
+        Robolectric.buildService(HisExamQuestionDataResService.class, fetch).create().startCommand(0, 1);
+        TextView result = screen.findViewById(R.id.tv_result);
+        waitFor(() -> result.getText().length() > 0);
+        assertEquals("Right 2 | Wrong 1 | Blank 0", result.getText().toString());
+    }
+
+    @Test
+    public void theUploadSendsFinishedExamsTheServerLacks() throws Exception {
+        long examId = answeredExam(1);
+        Robolectric.buildIntentService(UploadExaminationService.class, new Intent()).handleIntent();
+        assertEquals(Long.valueOf(3), waitFor(() -> serverId(examId)));
+    }
+}

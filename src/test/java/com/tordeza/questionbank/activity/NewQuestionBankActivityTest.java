@@ -1,0 +1,83 @@
+package com.tordeza.questionbank.activity;
+
+import static com.tordeza.questionbank.QbTesting.findText;
+import static com.tordeza.questionbank.QbTesting.waitFor;
+import static com.tordeza.questionbank.QbTesting.withText;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.SlidingDrawer;
+
+import com.tordeza.questionbank.QbTesting;
+import com.tordeza.questionbank.R;
+import com.tordeza.questionbank.dao.QuestionDao;
+import com.tordeza.questionbank.model.entry.QuestionEntry;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewQuestionBankActivityTest {
+
+    @Before
+    public void signIn() {
+        QbTesting.signIn();
+    }
+
+    /** The paper as the exam screen opens it (CaseExamDetailActivity.onPaperClick). */
+    private static NewQuestionBankActivity openPaper(String examId, String paperId) {
+        Activity exam = Robolectric.buildActivity(Activity.class).setup().get();
+        NewQuestionBankActivity.startForExam(exam, examId, paperId, 1, 0);
+        Intent started = shadowOf(exam).getNextStartedActivity();
+        return Robolectric.buildActivity(NewQuestionBankActivity.class, started).setup().get();
+    }
+
+    private static QuestionEntry stored(NewQuestionBankActivity paper, String questionId) {
+        for (QuestionEntry q : new QuestionDao(paper).findAll()) {
+            if (questionId.equals(q.getQuestion_id())) return q;
+        }
+        return null;
+    }
+
+    @Test
+    public void anAnswerIsKeptAndHandedInWhenTheNextQuestionOpens() throws Exception {
+        NewQuestionBankActivity paper = openPaper("201", "301");
+        View list = paper.findViewById(R.id.rv_list);
+        ((View) waitFor(() -> findText(list, "心房颤动")).getParent()).performClick();
+
+        // the answer sheet in the drawer takes the user to question 2
+        ((SlidingDrawer) paper.findViewById(R.id.slidingDrawer)).open();
+        View sheet = paper.findViewById(R.id.rv_num);
+        waitFor(() -> findText(sheet, "A1/A2"));
+        waitFor(() -> withText(sheet, "2")).performClick();
+        waitFor(() -> findText(list, "听诊音"));
+
+        // kept in qb.db and marked submitted once the server took the batch
+        QuestionEntry first = waitFor(() -> {
+            QuestionEntry q = stored(paper, "q3011");
+            return q != null && q.isSubmit_status() ? q : null;
+        });
+        assertEquals("B", first.getMy_answer());
+
+        // the question's recording opens in the player
+        waitFor(() -> paper.findViewById(R.id.iv_audio)).performClick();
+        Intent player = shadowOf(paper).getNextStartedActivity();
+        assertEquals(QuestionVideoActivity.class.getName(), player.getComponent().getClassName());
+        Robolectric.buildActivity(QuestionVideoActivity.class, player).setup();
+
+        paper.findViewById(R.id.tv_submit).performClick();
+        waitFor(paper::isFinishing);
+    }
+
+    @Test
+    public void theEndOfTheExamClosesThePaper() throws Exception {
+        NewQuestionBankActivity paper = openPaper("202", "302");
+        waitFor(paper::isFinishing);
+    }
+}
