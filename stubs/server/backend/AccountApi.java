@@ -3,7 +3,10 @@ package backend;
 import com.alibaba.fastjson.JSONObject;
 
 import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
 import java.util.Base64;
+import java.util.List;
+import java.util.UUID;
 
 import static backend.Router.Auth.PUBLIC;
 import static backend.Router.Auth.USER;
@@ -18,8 +21,27 @@ import static backend.Router.ok;
  * - GET /curefunfinance/getUserFinanceInfo, /organization/info/getOrgUserInfo,
  *   /tordeza/tordeza/user/getRealNameInfo: the signed-in user's points and grade, organisation
  *   identity (4 = no organisation) and real-name record (data null when none).
+ * - GET /StartCaptchaServlet, POST /VerifyLoginServletForSendPhoneVcode?type=&user_id=&phone_no=
+ *   (the captcha's first and second calls, from the app's captcha dialog): the first hands out a
+ *   challenge; the second takes the solved challenge (geetest_validate = md5 of the challenge) and
+ *   "sends" an SMS code of 6 digits to phone_no, kept in the table "sms_codes" {phone, type, code}.
+ *   type: 1 register (phone unused), 2 login and 3 reset (phone registered), 4 bind (phone unused),
+ *   5 third-party binding, 6 the user's own phone before changing it.
+ * - GET /login/phoneValidCodeLogin/{phone}/{code}/{device}: login by an SMS code (type 2).
+ * - POST /login/phoneRegister {phone_no, valid_code, password (Base64), invitation}: a new account
+ *   (type 1), data {user_info}; "3003" phone registered, "3004" wrong code.
+ * - POST /login/phoneResetPassword {phone_no, valid_code, password (Base64)}: type 3.
+ * - GET /login/userBindingPhone/{phone}/{code}/{userId}: binds the phone (type 4).
+ * - GET /login/userUnbindingPhone/{phone}/{code}/{userId}: checks the user's own phone (type 6).
+ * - POST /tordeza/tordeza/usercenter/updatepass {old_password, new_password} (Base64, user_id
+ *   header): "3021" when the old password is wrong.
+ * - GET /tordeza/tordeza/binding/send/email/authcode?email= and /binding/email?authcode=&email=
+ *   (user_id header): a code "e-mailed" into "email_codes" {email, code, user_id}, then the e-mail
+ *   bound; "3002" e-mail used by another account, "3024" wrong code.
  */
 final class AccountApi {
+    private static final SecureRandom RANDOM = new SecureRandom();
+
     private AccountApi() {
     }
 
@@ -29,6 +51,16 @@ final class AccountApi {
         r.get("/curefunfinance/getUserFinanceInfo", USER, AccountApi::financeInfo);
         r.get("/organization/info/getOrgUserInfo", USER, AccountApi::orgUserInfo);
         r.get("/tordeza/tordeza/user/getRealNameInfo", USER, c -> ok(c.user().getJSONObject("real_name")));
+        r.get("/StartCaptchaServlet", PUBLIC, AccountApi::startCaptcha);
+        r.post("/VerifyLoginServletForSendPhoneVcode", PUBLIC, AccountApi::sendPhoneCode);
+        r.get("/login/phoneValidCodeLogin", PUBLIC, AccountApi::phoneCodeLogin);
+        r.post("/login/phoneRegister", PUBLIC, AccountApi::phoneRegister);
+        r.post("/login/phoneResetPassword", PUBLIC, AccountApi::phoneResetPassword);
+        r.get("/login/userBindingPhone", PUBLIC, AccountApi::bindPhone);
+        r.get("/login/userUnbindingPhone", PUBLIC, AccountApi::unbindPhone);
+        r.post("/tordeza/tordeza/usercenter/updatepass", USER, AccountApi::updatePassword);
+        r.get("/tordeza/tordeza/binding/send/email/authcode", USER, AccountApi::sendEmailCode);
+        r.get("/tordeza/tordeza/binding/email", USER, AccountApi::bindEmail);
     }
 
     static JSONObject loginByAccount(Call c) {
@@ -63,6 +95,161 @@ final class AccountApi {
             info.put(key, user.get(key));
         }
         return info;
+    }
+
+    static JSONObject startCaptcha(Call c) {
+        JSONObject challenge = new JSONObject();
+        challenge.put("challenge", UUID.randomUUID().toString().replace("-", ""));
+        c.state.insert("captcha_challenges", null, challenge);
+        JSONObject reply = new JSONObject();
+        reply.put("success", 1);
+        reply.put("gt", "backend-captcha");
+        reply.put("challenge", challenge.getString("challenge"));
+        reply.put("new_captcha", true);
+        return reply;
+    }
+
+    /** The captcha's second call: answers in the captcha's own form {status, responseMsg}. */
+    static JSONObject sendPhoneCode(Call c) {
+        JSONObject challenge = c.state.find("captcha_challenges", "challenge", c.param("geetest_challenge"));
+        String phone = c.param("phone_no");
+        int type = c.number(String.valueOf(c.param("type")));
+        String refusal = null;
+        if (challenge == null || !Router.md5Hex(challenge.getString("challenge")).equals(c.param("geetest_validate"))) {
+            refusal = "验证失败，请重试";
+        } else if (!phone.matches("1\\d{10}")) {
+            refusal = "手机号码格式不正确";
+        } else if ((type == 1 || type == 4) && c.state.find("users", "user_phone", phone) != null) {
+            refusal = "该手机号已被注册";
+        } else if ((type == 2 || type == 3) && c.state.find("users", "user_phone", phone) == null) {
+            refusal = "该手机号未注册";
+        } else if (type == 6 && !State.same(phone, userOf(c, c.param("user_id")).get("user_phone"))) {
+            refusal = "手机号与绑定的手机号不一致";
+        }
+        if (challenge != null) c.state.table("captcha_challenges").remove(challenge);
+        JSONObject reply = new JSONObject();
+        reply.put("status", refusal == null ? "success" : "fail");
+        reply.put("responseMsg", refusal == null ? "验证码已经发送成功" : refusal);
+        if (refusal != null) return reply;
+        JSONObject sms = new JSONObject();
+        sms.put("phone", phone);
+        sms.put("type", type);
+        sms.put("code", String.format("%06d", RANDOM.nextInt(1_000_000)));
+        c.state.insert("sms_codes", null, sms);
+        return reply;
+    }
+
+    /** Uses up the latest code sent to the phone for that purpose; "3004" when it isn't the code. */
+    static void takeSmsCode(Call c, String phone, int type, String code) {
+        List<JSONObject> sent = c.state.where("sms_codes", s -> State.same(s.get("phone"), phone) && s.getIntValue("type") == type);
+        if (sent.isEmpty() || !State.same(sent.get(sent.size() - 1).get("code"), code)) throw new Call.Refused("3004");
+        c.state.table("sms_codes").removeAll(sent);
+    }
+
+    static JSONObject phoneCodeLogin(Call c) {
+        JSONObject user = c.state.find("users", "user_phone", c.arg(0));
+        if (user == null) throw new Call.Refused("3015");
+        takeSmsCode(c, c.arg(0), 2, c.arg(1));
+        JSONObject data = new JSONObject();
+        data.put("token", c.state.openSession(user));
+        data.put("user_info", userInfo(user));
+        return ok(data);
+    }
+
+    static JSONObject phoneRegister(Call c) {
+        String phone = c.param("phone_no");
+        if (c.state.find("users", "user_phone", phone) != null) throw new Call.Refused("3003");
+        takeSmsCode(c, phone, 1, c.param("valid_code"));
+        JSONObject user = new JSONObject();
+        user.put("user_account", phone);
+        user.put("user_phone", phone);
+        user.put("user_email", "");
+        user.put("password", decoded(c.param("password")));
+        user.put("user_name", "用户" + phone.substring(phone.length() - 4));
+        user.put("user_realname", "");
+        user.put("user_sign", "");
+        user.put("user_avatar", "");
+        user.put("office_check", 0);
+        user.put("identity", 4);
+        user.put("org_name", "");
+        user.put("user_point", 0);
+        user.put("user_grade", 1);
+        user.put("referrer", c.param("invitation"));
+        c.state.insert("users", "user_id", user);
+        user.put("invitation", "U" + user.get("user_id"));
+        JSONObject data = new JSONObject();
+        data.put("user_info", userInfo(user));
+        return ok(data);
+    }
+
+    static JSONObject phoneResetPassword(Call c) {
+        String phone = c.param("phone_no");
+        JSONObject user = c.state.find("users", "user_phone", phone);
+        if (user == null) throw new Call.Refused("3015");
+        takeSmsCode(c, phone, 3, c.param("valid_code"));
+        user.put("password", decoded(c.param("password")));
+        return ok();
+    }
+
+    static JSONObject bindPhone(Call c) {
+        JSONObject user = userOf(c, c.arg(2));
+        JSONObject holder = c.state.find("users", "user_phone", c.arg(0));
+        if (holder != null && holder != user) throw new Call.Refused("3003");
+        takeSmsCode(c, c.arg(0), 4, c.arg(1));
+        user.put("user_phone", c.arg(0));
+        return ok();
+    }
+
+    static JSONObject unbindPhone(Call c) {
+        JSONObject user = userOf(c, c.arg(2));
+        if (!State.same(user.get("user_phone"), c.arg(0))) throw new Call.Refused("3004");
+        takeSmsCode(c, c.arg(0), 6, c.arg(1));
+        return ok();
+    }
+
+    static JSONObject updatePassword(Call c) {
+        JSONObject user = c.user();
+        if (!passwordMatches(user.getString("password"), c.param("old_password"))) throw new Call.Refused("3021");
+        user.put("password", decoded(c.param("new_password")));
+        return ok();
+    }
+
+    static JSONObject sendEmailCode(Call c) {
+        String email = c.param("email");
+        JSONObject holder = c.state.find("users", "user_email", email);
+        if (holder != null && holder != c.user()) throw new Call.Refused("3002");
+        JSONObject mail = new JSONObject();
+        mail.put("email", email);
+        mail.put("user_id", c.user().get("user_id"));
+        mail.put("code", String.format("%06d", RANDOM.nextInt(1_000_000)));
+        c.state.insert("email_codes", null, mail);
+        return ok();
+    }
+
+    static JSONObject bindEmail(Call c) {
+        String email = c.param("email");
+        List<JSONObject> sent = c.state.where("email_codes", m -> State.same(m.get("email"), email)
+                && State.same(m.get("user_id"), c.user().get("user_id")));
+        if (sent.isEmpty() || !State.same(sent.get(sent.size() - 1).get("code"), c.param("authcode"))) throw new Call.Refused("3024");
+        c.state.table("email_codes").removeAll(sent);
+        c.user().put("user_email", email);
+        return ok();
+    }
+
+    /** The user a path or header names (calls the gateway lets through without a token). */
+    static JSONObject userOf(Call c, String userId) {
+        JSONObject user = c.state.user(userId != null ? userId : c.headers.getFirst("user_id"));
+        if (user == null) throw new Call.Refused("0002");
+        return user;
+    }
+
+    /** A password as the app sends it: Base64 (with line ends), else taken as it is. */
+    static String decoded(String sent) {
+        try {
+            return new String(Base64.getMimeDecoder().decode(sent), StandardCharsets.UTF_8);
+        } catch (RuntimeException notBase64) {
+            return sent;
+        }
     }
 
     static JSONObject logout(Call c) {

@@ -40,11 +40,18 @@ public final class Backend {
     private static void routes(Router r) {
         StartApi.register(r);
         AccountApi.register(r);
+        ProfileApi.register(r);
         MessageApi.register(r);
+        HomeApi.register(r);
+        ChallengeApi.register(r);
         CdnApi.register(r);
         QuestionBankApi.register(r);
         MqbApi.register(r);
         ClinicApi.register(r);
+        ExamApi.register(r);
+        CourseApi.register(r);
+        CaseApi.register(r);
+        KnowledgeApi.register(r);
     }
 
     private Backend(Path dir, InetAddress address, int httpPort, int mqttPort) throws IOException {
@@ -89,6 +96,14 @@ public final class Backend {
                 state.table(key).clear();
                 state.table(key).addAll((JSONArray) value);
             }
+        }
+    }
+
+    /** One value of the state as JSON text: a table ("sms_codes") or a config entry ("config.x"). */
+    public static synchronized String get(String key) throws IOException {
+        State state = startOnce().state;
+        synchronized (state) {
+            return com.alibaba.fastjson.JSON.toJSONString(key.startsWith("config.") ? state.config().get(key.substring(7)) : state.table(key));
         }
     }
 

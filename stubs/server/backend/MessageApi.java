@@ -36,7 +36,7 @@ final class MessageApi {
         JSONObject newest = null;
         for (JSONObject m : unread(c)) {
             boolean candidate = m.getBooleanValue("home") && !m.getBooleanValue("home_shown");
-            if (candidate && (newest == null || m.getString("create_time").compareTo(newest.getString("create_time")) > 0)) {
+            if (candidate && (newest == null || m.getLongValue("create_time") > newest.getLongValue("create_time"))) {
                 newest = m;
             }
         }

@@ -9,7 +9,8 @@ import java.util.Map;
  * Server replacement (stand-in for the app's backend): the API gateway. The app's TokenStore sends
  * every call as /cfgateway{path}?sign=md5(salt + hex(t) + "/cfgateway" + path)&device_type=1&t=&token=
  * except the paths it leaves unsigned (/cfgateway/access/login, /cfgateway/login..., /cfgateway/logout;
- * CDNResourceService also fetches /cfgateway/upload/token unsigned). The router checks the sign
+ * CDNResourceService also fetches /cfgateway/upload/token unsigned, and the captcha dialog its two
+ * calls). The router checks the sign
  * ("0002" when wrong), finds the handler registered for the path (the longest registered path that
  * the request path starts with, by segments; the rest become Call.args), and for a USER route the
  * session of the token ("0001" no token, "0003" unknown or expired token). A handler returns the whole
@@ -23,7 +24,8 @@ public final class Router {
     }
 
     private static final String GATEWAY = "/cfgateway";
-    private static final String[] UNSIGNED = {"/access/login", "/login", "/logout", "/upload/token"};
+    private static final String[] UNSIGNED = {"/access/login", "/login", "/logout", "/upload/token",
+            "/StartCaptchaServlet", "/VerifyLoginServletForSendPhoneVcode"};
 
     private final Map<String, Object[]> routes = new HashMap<>();
 

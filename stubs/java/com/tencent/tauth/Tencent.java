@@ -48,6 +48,15 @@ public class Tencent {
         return accessToken;
     }
 
+    public String getOpenId() {
+        return openId;
+    }
+
+    /** The session's token, or null while no token is set. */
+    public com.tencent.connect.auth.QQToken getQQToken() {
+        return accessToken == null ? null : new com.tencent.connect.auth.QQToken(appId, accessToken, openId);
+    }
+
     public void logout(Context context) {
         accessToken = null;
         openId = null;

@@ -152,7 +152,7 @@ public class BindEmailActivity extends BaseActivity
 
         // The two-argument overload requests the code. The three-argument overload in submit sends
         // the code together with the email.
-        presenter.request(email, MyApplication.getInstance().getCurrentUserId());
+        presenter.requestVerifyCode(email, MyApplication.getInstance().getCurrentUserId());
         showLoading();
         isRequesting = true;
     }
@@ -184,7 +184,7 @@ public class BindEmailActivity extends BaseActivity
             return;
         }
 
-        presenter.request(smsCode, MyApplication.getInstance().getCurrentUserId(), email);
+        presenter.bindPhone(smsCode, MyApplication.getInstance().getCurrentUserId(), email);
         isRequesting = true;
     }
 

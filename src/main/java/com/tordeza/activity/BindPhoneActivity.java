@@ -150,7 +150,7 @@ public class BindPhoneActivity extends BaseActivity
 
         // Unlike submit, this neither sets isRequesting nor shows loading. The result comes back
         // through the callback.
-        SmsCodeSender.send(this, 4, MyApplication.getInstance().getCurrentUserId(), phoneNum, new DiagnosisCallback(this));
+        SmsCodeSender.showCaptchaDialog(this, 4, MyApplication.getInstance().getCurrentUserId(), phoneNum, new DiagnosisCallback(this));
     }
 
     private void submit() {

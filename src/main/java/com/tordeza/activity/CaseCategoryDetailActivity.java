@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * drawer; the disease tab lists the category's diseases.
  */
 public class CaseCategoryDetailActivity extends BaseActivity implements View.OnClickListener,
-        KnowledgeCatalogFragment.CatalogActionListener, KnowledgeFragment.KnowledgeScrollListener{
+        KnowledgeCatalogFragment.OnCatalogSelectListener, KnowledgeFragment.CatalogCallback{
 
     private String categoryId;
     private String categoryName;
@@ -148,9 +148,9 @@ public class CaseCategoryDetailActivity extends BaseActivity implements View.OnC
     private void initCatalogPopup() {
         //initialize the pop up
         catalogPopup = new NavigationPopMenu(this);
-        catalogPopup.setNavigateListener(new NavigationPopMenu.CloseCallback() {
+        catalogPopup.setNavigateListener(new NavigationPopMenu.OnNavigateListener() {
             @Override
-            public void onClose() {
+            public void onNavigated() {
             }
         });
     }

@@ -354,7 +354,7 @@ public class CaseCommentActivity extends BaseActivity implements View.OnClickLis
      * This is a static class holding only a weak reference, so the dialog's listener does not keep
      * the activity alive. It does nothing once the activity has been collected.
      */
-    private static class CommentSubmitClickListener implements PreBuyDialog.OnClickListener {
+    private static class CommentSubmitClickListener implements View.OnClickListener {
         private WeakReference<CaseCommentActivity> activityRef;
 
         CommentSubmitClickListener(CaseCommentActivity activity) {
@@ -362,10 +362,10 @@ public class CaseCommentActivity extends BaseActivity implements View.OnClickLis
         }
 
         @Override
-        public void onClick(DialogInterface dialog) {
+        public void onClick(View dialog) {
             CaseCommentActivity activity = activityRef.get();
             if(null == activity)return;
-            activity.presenter.loadBuyCase(activity.caseId);
+            activity.presenter.loadCaseDetail(activity.caseId);
             activity.showLoading();
             // The dialog is dismissed after the buy request and the loading indicator are started.
             activity.scoreDialog.dismiss();
@@ -385,7 +385,7 @@ public class CaseCommentActivity extends BaseActivity implements View.OnClickLis
             model.setDisplay_name(displayName);
             model.setMy_point(user_mark);
             model.setBuy_point(case_mark);
-            PayConfirmDialogFragment.showDialog(getFragmentManager(), model);
+            PayConfirmDialogFragment.showPayConfirm(getFragmentManager(), model);
         }else {
             showScoreDialog(data.getData().getUser_mark(),data.getData().getCase_mark());
         }

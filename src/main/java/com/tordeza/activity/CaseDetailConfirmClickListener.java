@@ -25,7 +25,7 @@ public class CaseDetailConfirmClickListener implements View.OnClickListener
       PatchProxy.accessDispatchVoid(new Object[]{view}, this, changeQuickRedirect, false, 2494);
       return;
     }
-    activity.presenter.payScore(activity.caseId, MyApplication.getInstance().getCurrentUserId());
+    activity.presenter.sureBuyCase(activity.caseId, MyApplication.getInstance().getCurrentUserId());
     // Dismissed right after the request is sent, without waiting for the payment result.
     activity.payScoreDialog.dismiss();
   }

@@ -34,13 +34,13 @@ public class CaseFilterScrollListener extends RecyclerView.OnScrollListener
       // never visible together.
       if (newState == RecyclerView.SCROLL_STATE_IDLE) {
         activity.bottomToTopButton.setVisibility(View.VISIBLE);
-        activity.topButton.setVisibility(View.GONE);
+        activity.bottomIndicatorLayout.setVisibility(View.GONE);
       } else {
         activity.bottomToTopButton.setVisibility(View.GONE);
-        activity.topButton.setVisibility(View.VISIBLE);
+        activity.bottomIndicatorLayout.setVisibility(View.VISIBLE);
       }
     } else {
-      activity.topButton.setVisibility(View.GONE);
+      activity.bottomIndicatorLayout.setVisibility(View.GONE);
       activity.bottomToTopButton.setVisibility(View.GONE);
     }
   }

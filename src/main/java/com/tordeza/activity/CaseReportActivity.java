@@ -21,7 +21,7 @@ import com.tordeza.base.tools.CommUtils;
 import com.tordeza.base.tools.ResponseCode;
 import com.tordeza.base.tools.RouterUtils;
 import com.tordeza.base.view.BaseWrapContentLinearLayoutManager;
-import com.tordeza.model.response.TestPatientInfoModel;
+import com.tordeza.model.response.CreateTestPatientModel;
 import com.tordeza.presenter.CaseReportPresenter;
 import com.tordeza.provider.CaseReportAdapter;
 import com.tordeza.provider.CaseReportDiagnoseAdapter;
@@ -255,7 +255,7 @@ public class CaseReportActivity extends BaseActivity implements IClickItemListen
     }
 
     @Override
-    public void showPatientInfo(TestPatientInfoModel.testPatientInfoModel model) {
+    public void showPatientInfo(CreateTestPatientModel.PatientInfoModel model) {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{model}, this, changeQuickRedirect, false, 2606)) {
             PatchProxy.accessDispatchVoid(new Object[]{model}, this, changeQuickRedirect, false, 2606);
             return;

@@ -10,7 +10,7 @@ public class CaseReportRetryListener implements BuyCaseAnswerDialog.BuyConfirmLi
 		this.activity = activity;
 	}
 	@Override
-	public void onRetry() {
+	public void onConfirm() {
 		// When Robust has a patch loaded for this method, the patched body runs instead and the
 		// retry below is skipped.
 		if (changeRedirect != null && PatchProxy.isSupport(new Object[0], this, changeRedirect, false, 2591)) {
@@ -19,7 +19,7 @@ public class CaseReportRetryListener implements BuyCaseAnswerDialog.BuyConfirmLi
 		}
 		// Shows loading first so the user sees progress while the presenter repeats the purchase.
 		activity.showLoading();
-		activity.presenter.buyCaseAnswer();
+		activity.presenter.reloadCase();
 	}
 	// hot-patch redirect set by Robust
 	public static ChangeQuickRedirect changeRedirect;

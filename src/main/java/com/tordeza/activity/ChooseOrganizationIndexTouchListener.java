@@ -28,8 +28,8 @@ public class ChooseOrganizationIndexTouchListener implements View.OnTouchListene
 		if (selectedIndex > -1 && selectedIndex < activity.LETTERS.length) {
 			String letter = activity.LETTERS[selectedIndex];
 			// A letter with no entries leaves the list position and the highlight unchanged.
-			if (activity.indexAdapter.getLetterPositions().containsKey(letter)) {
-				int position = (Integer) activity.indexAdapter.getLetterPositions().get(letter);
+			if (activity.indexAdapter.getSectionPositions().containsKey(letter)) {
+				int position = (Integer) activity.indexAdapter.getSectionPositions().get(letter);
 				// Adapter positions exclude list headers, so the header count is added to reach
 				// the right row.
 				if (activity.listView.getHeaderViewsCount() > 0) {

@@ -174,7 +174,7 @@ public class CourseInfoActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void showCourseStatus(KnowledgeCommentProvider.CommentItem.CommentData data) {
+    public void showComments(KnowledgeCommentProvider.CommentResponse.CommentData data) {
 
     }
 
@@ -195,7 +195,7 @@ public class CourseInfoActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void showCourseDetail(CourseIntroduceInfoModel.Data data) {
+    public void showCourseIntroduce(CourseIntroduceInfoModel.Data data) {
         // 调整标题栏, 隐藏加载对话框
         List<Object> items = new ArrayList<>();
         CourseIntroduceInfoModel.Teacher teacher = new CourseIntroduceInfoModel.Teacher();
@@ -222,7 +222,7 @@ public class CourseInfoActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void showCourseDetailInfo(CourseDetailModel.Data data) {
+    public void showCourseDetail(CourseDetailModel.Data data) {
 
     }
 

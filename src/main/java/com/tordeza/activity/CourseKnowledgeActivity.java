@@ -104,7 +104,7 @@ public class CourseKnowledgeActivity extends BaseActivity implements
                 android.R.color.holo_green_light,
                 android.R.color.holo_orange_light,
                 android.R.color.holo_red_light);
-        refreshLayout.setOnLoadListener(new CourseKnowledgeLoadListener(this));
+        refreshLayout.setOnLoadListener(new CourseKnowledgeLoadMoreListener(this));
         tipLayout = findViewById(R.id.layout_tip);
         tipLayout.setOnClickListener(tipClickListener);
         adapter = new BaseMultiTypeAdapter(new ArrayList());
@@ -258,7 +258,7 @@ public class CourseKnowledgeActivity extends BaseActivity implements
         showLoading();
         KnowledgeCommentProvider.CommentItem item = new KnowledgeCommentProvider.CommentItem(
                 MyApplication.getInstance().getCurrentUserId(), course.course_id, content);
-        presenter.publishComment(item);
+        presenter.setCommentSelection(item);
     }
 
     @Override
@@ -266,7 +266,7 @@ public class CourseKnowledgeActivity extends BaseActivity implements
     }
 
     @Override
-    public void showCourseStatus(CourseIntroduceInfoModel.Data data) {
+    public void showCourseIntroduce(CourseIntroduceInfoModel.Data data) {
     }
 
     @Override

@@ -88,7 +88,7 @@ public class CourseKnowledgeListActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void showCourseStatus(CourseIntroduceInfoModel.Data data) {
+    public void showCourseIntroduce(CourseIntroduceInfoModel.Data data) {
 
     }
 

@@ -180,7 +180,7 @@ public class DiseaseActivity extends BaseRefreshListActivity implements View.OnC
             PatchProxy.accessDispatchVoid(new Object[0], this, changeQuickRedirect, false, 3008);
             return;
         }
-        refresh();
+        stopRefreshing();
     }
 
     @Override

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Screen for one disease or treatment scheme; it hosts the knowledge fragment and the catalog
  * fragment and relays their callbacks between them.
  */
-public class DiseaseDetailActivity extends BaseActivity implements KnowledgeCatalogFragment.CatalogActionListener, KnowledgeFragment.KnowledgeScrollListener {
+public class DiseaseDetailActivity extends BaseActivity implements KnowledgeCatalogFragment.OnCatalogSelectListener, KnowledgeFragment.CatalogCallback {
 
 	private DrawerLayout drawerLayout;
 

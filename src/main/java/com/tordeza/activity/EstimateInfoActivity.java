@@ -110,7 +110,7 @@ public class EstimateInfoActivity extends BaseActivity implements View.OnClickLi
         typeFilter = new boolean[]{true, true, true};
         recTypeFilter = new boolean[]{true, true, true, true, true};
 
-        userId = MyApplication.getUser().getUser_id();//获取用户ID
+        userId = MyApplication.getLoginUser().getUser_id();//获取用户ID
         //从Intent中接收数据
         caseId = getIntent().getIntExtra("case_id", -1);
         classifyName = getIntent().getStringExtra("classify_name");
@@ -232,7 +232,7 @@ public class EstimateInfoActivity extends BaseActivity implements View.OnClickLi
                                 //提示经验值
                                 CommonUtils.showToast(getApplicationContext(), "经验值+" + awardResModel.getData().getAward_experience());
                                 //刷新用户数据信息
-                                requestHelper.getUserLevelTask(MyApplication.getUser().getUser_id());
+                                requestHelper.getUserLevelTask(MyApplication.getLoginUser().getUser_id());
                             }
                         }
                         break;

@@ -242,18 +242,18 @@ public class FullWebActivity extends BaseActivity implements View.OnClickListene
                 break;
             case 2:
                 if (6 == activityType) {
-                    com.tordeza.share.util.WxShare.shareLinkWithTitle(this.getApplicationContext(), originalUrl);
+                    com.tordeza.share.util.WxShare.shareCompeteToFriend(this.getApplicationContext(), originalUrl);
                 }
                 else {
-                    com.tordeza.share.util.WxShare.shareHelpLink(this.getApplicationContext());
+                    com.tordeza.share.util.WxShare.shareChallengeToFriend(this.getApplicationContext());
                 }
                 break;
             case 3:
                 if (6 == activityType) {
-                    com.tordeza.share.util.WxShare.shareLinkWithTitleToTimeline(this.getApplicationContext(), originalUrl);
+                    com.tordeza.share.util.WxShare.shareCompeteToTimeline(this.getApplicationContext(), originalUrl);
                 }
                 else {
-                    com.tordeza.share.util.WxShare.shareHelpLinkToTimeline(this.getApplicationContext());
+                    com.tordeza.share.util.WxShare.shareChallengeToTimeline(this.getApplicationContext());
                 }
                 break;
             default:

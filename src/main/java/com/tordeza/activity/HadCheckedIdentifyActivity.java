@@ -128,12 +128,12 @@ public class HadCheckedIdentifyActivity extends BaseActivity implements View.OnC
             finish();
         }
         presenter = new RealNameValidatePresenter(this, this);
-        presenter.setUserId(MyApplication.getInstance().getCurrentUserId());
+        presenter.checkRealNameStatus(MyApplication.getInstance().getCurrentUserId());
 
         if (1 == statusType) {
             presenter.loadUserValidateInfo();
         } else {
-            presenter.loadRealNameInfo();
+            presenter.loadRealNameStatus();
         }
         // The loading indicator is shown after the request is made and is hidden through
         // hideProgress.
@@ -330,11 +330,11 @@ public class HadCheckedIdentifyActivity extends BaseActivity implements View.OnC
             if (isSubmit) {
                 IdentificationPrompDialogFragment promptFragment = new IdentificationPrompDialogFragment();
                 promptFragment.show(getFragmentManager(), IdentificationPrompDialogFragment.class.getSimpleName());
-                promptFragment.setOnConfirmListener(new IdentifySubmitListener(this));
+                promptFragment.setConfirmListener(new IdentifySubmitListener(this));
             } else {
                 // The sex label is mapped through AppHelper.getRoleType. The phone is parsed as a
                 // Long only after verifyPhoneNum has accepted it.
-                presenter.submitRealNameInfo(selectedOrg.getId(), schoolText.getText().toString(), nameEdit.getText().toString().trim(),
+                presenter.submitOrganization(selectedOrg.getId(), schoolText.getText().toString(), nameEdit.getText().toString().trim(),
                         studentIdEdit.getText().toString(), AppHelper.getRoleType(sexText.getText().toString()),
                         emailEdit.getText().toString(), Long.valueOf(phoneEdit.getText().toString()));
                 showLoading();

@@ -30,7 +30,7 @@ public class IdentifySubmitListener implements View.OnClickListener {
         } else {
             // Only the name is trimmed. Student id, phone and email go as typed, and the role type
             // comes from sexText's label.
-            this.activity.presenter.submitIdentity(this.activity.selectedOrg.getId(), this.activity.nameEdit.getText().toString().trim(), AppHelper.getRoleType(this.activity.sexText.getText().toString()), this.activity.studentIdEdit.getText().toString(), this.activity.phoneEdit.getText().toString(), this.activity.emailEdit.getText().toString());
+            this.activity.presenter.submitRealName(this.activity.selectedOrg.getId(), this.activity.nameEdit.getText().toString().trim(), AppHelper.getRoleType(this.activity.sexText.getText().toString()), this.activity.studentIdEdit.getText().toString(), this.activity.phoneEdit.getText().toString(), this.activity.emailEdit.getText().toString());
             // Loading is shown only after the request is handed to the presenter.
             this.activity.showLoading();
         }

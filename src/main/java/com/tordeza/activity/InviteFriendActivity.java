@@ -130,9 +130,9 @@ public class InviteFriendActivity extends BaseActivity implements View.OnClickLi
         inviteCodeText.setText(getString(R.string.invite_friend_sent_points_1, inviteCode));
         // Both colour calls find the red range through marker characters in text that is already
         // set. The wording of these string resources must keep those characters.
-        AppHelper.setTextColorBetween("码", "注", 1, 0, inviteCodeText, Color.RED);
+        AppHelper.highlightText("码", "注", 1, 0, inviteCodeText, Color.RED);
 
-        AppHelper.setTextColorBetween("2", "0", 0, 1, pointsText, Color.RED);
+        AppHelper.highlightText("2", "0", 0, 1, pointsText, Color.RED);
 
         String allText = getString(R.string.invite_friend_sent_points_4);
         SpannableString span = new SpannableString(allText);

@@ -75,7 +75,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
 
     private UserInfo qqUserInfo = null;
 
-    private boolean captchaLoginMode = true;
+    private boolean captchaLoginMode = false;
     private String account;
     private String password;
     private int authCodeCountdown = 60;
@@ -203,7 +203,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
                 } else if (!CommUtils.verifyPhoneNum(account)) {
                     CommUtils.showToast(getApplicationContext(), "手机号码输入错误，请重新输入");
                 } else {
-                    SmsCodeSender.sendCode(this, 2, "", account, new LoginPostRunnable(this));
+                    SmsCodeSender.showCaptchaDialog(this, 2, "", account, new LoginPostRunnable(this));
                 }
                 break;
             case R.id.tv_forget_pwd:
@@ -424,7 +424,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
     }
 
     @Override
-    public void showAuthPhoneResult(AuthPhoneResModel.DataBean dataBean) {
+    public void showPhoneAuth(AuthPhoneResModel.DataBean dataBean) {
         if (dataBean == null) {
             captchaLoginMode = false;
             ActivityUtils.openActivity(this, RegisterOfSetAccountActivity.class);
@@ -564,7 +564,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    private void applyQqToken(JSONObject jsonObject) {
+    void applyQqToken(JSONObject jsonObject) {
         try {
             String token = jsonObject.getString("access_token");
             String expires = jsonObject.getString("expires_in");

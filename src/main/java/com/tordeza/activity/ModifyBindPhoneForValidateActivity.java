@@ -115,7 +115,7 @@ public class ModifyBindPhoneForValidateActivity extends BaseActivity implements 
             phoneEdit.setError(getString(R.string.error_phone_type));
             phoneEdit.requestFocus();
         } else {
-            SmsCodeSender.sendAuthCode(this, codeLength,MyApplication.getInstance().getCurrentUserId(), inputPhoneNum, new ModifyBindPhoneCountdownRunnable(this));
+            SmsCodeSender.showCaptchaDialog(this, codeLength,MyApplication.getInstance().getCurrentUserId(), inputPhoneNum, new ModifyBindPhoneCountdownRunnable(this));
         }
     }
 

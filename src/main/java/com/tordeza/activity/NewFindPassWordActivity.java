@@ -90,9 +90,9 @@ public class NewFindPassWordActivity extends BaseActivity implements TextWatcher
                 // Only the e-mail path shows loading here. The phone path hands countdown start-up
                 // to the runnable passed to SmsCodeSender.
                 if (isPhoneAccount(account)) {
-                    SmsCodeSender.send(this, 3, "", account, new NewFindPassWordCountdownRunnable(this));
+                    SmsCodeSender.showCaptchaDialog(this, 3, "", account, new NewFindPassWordCountdownRunnable(this));
                 } else {
-                    presenter.sendEmailCode(account);
+                    presenter.fetchCase(account);
                     showLoading();
                 }
                 break;
@@ -105,9 +105,9 @@ public class NewFindPassWordActivity extends BaseActivity implements TextWatcher
                     // The account field was just filled by validateInput, so it must run before
                     // this read.
                     if (isPhoneAccount(account)) {
-                        presenter.resetPasswordByPhone(account, authCode, password);
+                        presenter.submitCase(account, authCode, password);
                     } else {
-                        presenter.resetPasswordByEmail(account, authCode, password);
+                        presenter.reportCase(account, authCode, password);
 
                     }
                     showLoading();

@@ -569,7 +569,7 @@ public class NewMainActivity extends BaseActivity implements RadioGroup.OnChecke
 
     private void checkAnnouncementUpdate() {
         final long updateInterval = 3 * 60 * 60 * 1000L; // 声明的更新间隔
-        long lastCheckTime = SharedPreferencesUtils.getLongParam(getApplicationContext(), "announcement_check_time", 0);
+        long lastCheckTime = SharedPreferencesUtils.getLongParam(getApplicationContext(), "announcement_check_time", 0L);
         if (lastCheckTime + updateInterval < System.currentTimeMillis()) {
             SharedPreferencesUtils.saveLongParam(getApplicationContext(), "announcement_check_time", System.currentTimeMillis());
             startService(new Intent(this, AnnouncementService.class));
@@ -579,6 +579,6 @@ public class NewMainActivity extends BaseActivity implements RadioGroup.OnChecke
     @Subscribe(tags = {@Tag("SET_READED")})
     public void setMessageReaded(String msgIds) {
         ApiService presenter = new ApiService(this, this);
-        presenter.updateMsgRead(MyApplication.getInstance().getCurrentUserId(), msgIds);
+        presenter.updateMsgRead(msgIds, MyApplication.getInstance().getCurrentUserId());
     }
 }

@@ -21,7 +21,7 @@ import com.tordeza.exam.adapter.ExamPagerAdapter;
 import com.tordeza.exam.view.ForbidClipViewPager;
 import com.tordeza.model.response.GetUserCountResModel;
 import com.tordeza.presenter.UserCountRequester;
-import com.tordeza.view.MenuPopup;
+import com.tordeza.view.NavigationPopMenu;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class NewMyCaseActivity extends BaseActivity implements View.OnClickListener, UserCountView {
     private ImageView menuButton;
-    private MenuPopup menuPopup;
+    private NavigationPopMenu menuPopup;
     private TabLayout tabLayout;
     private ForbidClipViewPager viewPager;
     /**
@@ -141,7 +141,7 @@ public class NewMyCaseActivity extends BaseActivity implements View.OnClickListe
 
     private void initMenuPopup() {
         String menuTitles[] = {"首页", "病例库"};
-        menuPopup = new MenuPopup(this, menuTitles);
+        menuPopup = new NavigationPopMenu(this, menuTitles);
         menuPopup.setNavigateListener(new CloseClickListener(this));
     }
 

@@ -224,7 +224,7 @@ public class OrgCaseSearchActivity extends BaseActivity implements TextWatcher, 
         }
     }
 
-    private void setEmptyVisible(boolean isVisible)
+    void setEmptyVisible(boolean isVisible)
     {
         if (isVisible)
         {

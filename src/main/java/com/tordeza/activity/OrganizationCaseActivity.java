@@ -123,7 +123,7 @@ public class OrganizationCaseActivity extends BaseActivity implements View.OnCli
      *
      * @param speciality
      */
-    private void selectSpeciality(SpecialityModel speciality) {
+    void selectSpeciality(SpecialityModel speciality) {
        // 根据选择科室重新获取病例，避免重复加载
         if (!specialityId.equals(speciality.getSpeciality_id()) || TextUtils.isEmpty(speciality.getSpeciality_id())) {
             // Clear the old list and reset to page 1 before the request, so the first page's

@@ -169,7 +169,7 @@ public class PointRecordActivity extends BaseActivity implements View.OnClickLis
      * @param dataBean data
      */
     @Override
-    public void showPointRecords(PointRecordResModel.DataBean dataBean) {
+    public void showPointRecord(PointRecordResModel.DataBean dataBean) {
         List<PointRecordResModel.DataBean.InfolistBean> list = dataBean.getInfolist();
         total = dataBean.getTotal();
 

@@ -167,7 +167,7 @@ public class RegisterOfSetAccountActivity extends BaseActivity implements TextWa
                     phoneEdit.setError(getString(R.string.error_phone_num));
                     phoneEdit.requestFocus();
                 } else {
-                    SmsCodeSender.sendAuthCode(this, 1, "", mobile, new AuthCodeCountdownRunnable(this));
+                    SmsCodeSender.showCaptchaDialog(this, 1, "", mobile, new AuthCodeCountdownRunnable(this));
 
                 }
                 break;

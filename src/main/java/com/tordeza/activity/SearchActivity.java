@@ -265,7 +265,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
         }
     }
 
-    private void setEmptyVisible(boolean visible) {
+    void setEmptyVisible(boolean visible) {
         // Robust插桩
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{new Boolean(visible)}, this, changeQuickRedirect, false, 4100)) {
             PatchProxy.accessDispatchVoid(new Object[]{new Boolean(visible)}, this, changeQuickRedirect, false, 4100);

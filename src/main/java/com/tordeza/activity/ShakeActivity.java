@@ -358,7 +358,7 @@ public class ShakeActivity extends BaseActivity implements SensorEventListener, 
     }
 
     @Override
-    public void onShakeResult(ShakeInfoResModel.DataBean dataBean) {
+    public void onShakeSignClick(ShakeInfoResModel.DataBean dataBean) {
         // Null results are ignored. For types 1 and 2 the record is submitted first; shakeType and
         // detailId are kept for resetShakeInfo. Type 4 opens the challenge page directly, and
         // other types do nothing.

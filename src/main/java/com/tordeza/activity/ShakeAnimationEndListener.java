@@ -31,7 +31,7 @@ public class ShakeAnimationEndListener implements Animation.AnimationListener {
         LogUtils.e("test", "longitude---latitude-->" + activity.location[0] + "::" + activity.location[1]);
         // Sends whatever location holds at this moment. If no fix has arrived yet, the array's
         // existing values are sent.
-        activity.shakePresenter.shake(activity.location[0], activity.location[1]);
+        activity.shakePresenter.queryShakeInfo(activity.location[0], activity.location[1]);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.tordeza.application.MyApplication;
 import com.tordeza.base.base.BaseActivity;
 import com.tordeza.base.tools.CommUtils;
 import com.tordeza.base.tools.ResponseCodeShow;
-import com.tordeza.presenter.ShenhuangWebHandler;
+import com.tordeza.presenter.WebSignHandler;
 import com.tordeza.view2.ErrorView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -31,7 +31,7 @@ public class ShenhuangWebActivity extends BaseActivity implements View.OnClickLi
     ProgressBar progressBar;
     private WebView webView;
     private FrameLayout container;
-    private ShenhuangWebHandler presenter;
+    private WebSignHandler presenter;
     /**
      * Seconds since the epoch, as a string. The same value is sent for signing and placed in the
      * login URL, so it must not change between the two.
@@ -94,7 +94,7 @@ public class ShenhuangWebActivity extends BaseActivity implements View.OnClickLi
         setupWebView();
         // Milliseconds divided by 1000 with integer division, e.g. 12345678 ms becomes "12345".
         timestamp = String.valueOf(System.currentTimeMillis() / 1000);
-        presenter = new ShenhuangWebHandler(this, this);
+        presenter = new WebSignHandler(this, this);
         // 获取神皇网页跳转所需要的加密参数
         presenter.fetchSign(timestamp);
     }

@@ -169,7 +169,7 @@ public class SpecialistDetailActivity extends BaseActivity
     recyclerView.setOnTouchListener(new SpecialistDetailTouchListener(this));
   }
 
-  private void animateLayoutAlpha(RelativeLayout relativeLayout) {
+  void animateLayoutAlpha(RelativeLayout relativeLayout) {
     if (relativeLayout != null) {
       // The cast requires the parent to be a LinearLayout. Width and height may be the negative
       // MATCH_PARENT or WRAP_CONTENT constants rather than pixels.

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.tordeza.base.tools.CommUtils;
-import com.tordeza.provider.SpecialistIntroduceProvider;
+import com.tordeza.provider.SpecialistIntroduceAdapter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -37,9 +37,9 @@ public class SpecialistDetailTouchListener implements View.OnTouchListener {
 			// All handling needs the first adapter item to be the introduce item. Otherwise the
 			// event passes through untouched.
 			if (this.activity.adapter.getItems().size() > 0
-				&& this.activity.adapter.getItems().get(0) instanceof SpecialistIntroduceProvider.SpecialistIntroduceItem) {
+				&& this.activity.adapter.getItems().get(0) instanceof SpecialistIntroduceAdapter.SpecialistIntroduceItem) {
 				RelativeLayout layout =
-					((SpecialistIntroduceProvider.SpecialistIntroduceItem) this.activity.adapter.getItems().get(0)).getTitleLayout();
+					((SpecialistIntroduceAdapter.SpecialistIntroduceItem) this.activity.adapter.getItems().get(0)).getTitleLayout();
 				LinearLayout.LayoutParams params = null;
 				if (layout != null) {
 					params = (LinearLayout.LayoutParams) layout.getLayoutParams();
@@ -57,7 +57,7 @@ public class SpecialistDetailTouchListener implements View.OnTouchListener {
 								if (this.activity.layoutManager.findFirstVisibleItemPosition() == 0) {
 									if (this.activity.adapter.getItems().size() > 0
 										&& this.activity.adapter.getItems().get(
-											0) instanceof SpecialistIntroduceProvider.SpecialistIntroduceItem) {
+											0) instanceof SpecialistIntroduceAdapter.SpecialistIntroduceItem) {
 										this.activity.scrollOffset = event.getY();
 									} else {
 										break;

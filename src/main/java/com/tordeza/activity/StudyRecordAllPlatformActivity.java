@@ -141,7 +141,7 @@ public class StudyRecordAllPlatformActivity extends BaseActivity implements View
                 finish();
                 break;
             case R.id.btn_rule:
-                StudyRecordRuleDialogFragment.show(getFragmentManager(), lastUpdateTime);
+                StudyRecordRuleDialogFragment.showDialog(getFragmentManager(), lastUpdateTime);
                 break;
         }
     }
@@ -379,7 +379,7 @@ public class StudyRecordAllPlatformActivity extends BaseActivity implements View
                 .build();
     }
 
-    private String formatDate(Date date, String dateFormat) {
+    String formatDate(Date date, String dateFormat) {
         // A fixed locale keeps the output in plain digits at fixed positions, which the substring
         // parsing in initTimePicker depends on.
         return new SimpleDateFormat(dateFormat, Locale.CHINA).format(date);

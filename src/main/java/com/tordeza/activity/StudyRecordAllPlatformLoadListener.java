@@ -27,7 +27,7 @@ public class StudyRecordAllPlatformLoadListener implements SwipeRefreshLayout.On
         if (activity.trendPageIndex * 10 < activity.total) {
             // The pre-increment makes the request ask for the next page. A null date is sent as an
             // empty string.
-            activity.presenter.loadStudyRecords(activity.userId, ++activity.trendPageIndex,
+            activity.presenter.loadUserLog(activity.userId, ++activity.trendPageIndex,
                     TextUtils.isEmpty(activity.selectedDate) ? "" : activity.selectedDate);
             activity.showLoading();
         } else {

@@ -21,7 +21,7 @@ public class StudyRecordDateSelectListener implements TimePickerView.OnTimeSelec
         activity.dayLogs.clear();
         // Only the year and month are kept.
         activity.selectedDate = activity.formatDate(date, "yyyy-MM");
-        activity.presenter.loadStudyRecords(activity.userId, ++activity.trendPageIndex, activity.selectedDate);
+        activity.presenter.loadUserLog(activity.userId, ++activity.trendPageIndex, activity.selectedDate);
         activity.showLoading();
     }
 }

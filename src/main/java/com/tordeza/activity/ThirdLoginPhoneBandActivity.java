@@ -106,7 +106,7 @@ public class ThirdLoginPhoneBandActivity extends BaseActivity implements View.On
                 phoneEdit.requestFocus();
             }else{
 
-                SmsCodeSender.sendCaptcha(ThirdLoginPhoneBandActivity.this, 5, MyApplication.getInstance().getCurrentUserId(), phoneValue, new ThirdLoginAuthCodeCountdownTask(ThirdLoginPhoneBandActivity.this));
+                SmsCodeSender.showCaptchaDialog(ThirdLoginPhoneBandActivity.this, 5, MyApplication.getInstance().getCurrentUserId(), phoneValue, new ThirdLoginAuthCodeCountdownTask(ThirdLoginPhoneBandActivity.this));
 
             }
         }

@@ -125,7 +125,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 		loadUserInfo();
 	}
 
-	private void showFinanceInfo(GetUserFinanceInfoResModel.DataBean data) {
+	public void showFinanceInfo(GetUserFinanceInfoResModel.DataBean data) {
 		MyApplication application = MyApplication.getInstance();
 		nameText.setText(application.getUserName());
 		signText.setText(application.getUserSign());
@@ -351,7 +351,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 		datePicker.show();
 	}
 
-	private String padTwoDigits(int digit) {
+	String padTwoDigits(int digit) {
 		// Pads single digits only: 7 gives "07", 12 stays "12".
 		return digit < 10 ? ("0" + digit) : ("" + digit);
 	}
@@ -365,7 +365,6 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 		data.getIdentity();
 	}
 
-	@Override
 	public void showOrgUser(GetUserFinanceInfoResModel.DataBean data) {
 		showFinanceInfo(data);
 	}

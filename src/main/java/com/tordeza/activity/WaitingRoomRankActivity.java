@@ -17,7 +17,7 @@ import com.tordeza.base.tools.ResponseCode;
 import com.tordeza.base.tools.RouterUtils;
 import com.tordeza.base.view.BaseWrapContentLinearLayoutManager;
 import com.tordeza.base.view.CircleImageView;
-import com.tordeza.model.response.TestPatientInfoModel;
+import com.tordeza.model.response.CreateTestPatientModel;
 import com.tordeza.model.response.WaitingRoomRankResModel;
 import com.tordeza.presenter.WaitingRoomPresenter;
 import com.tordeza.provider.TopThreeAdapter;
@@ -167,7 +167,7 @@ public class WaitingRoomRankActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void showWaitingPatient(TestPatientInfoModel.testPatientInfoModel model) {
+    public void showWaitingPatient(CreateTestPatientModel.PatientInfoModel model) {
 
         String patientId = model.getPatient_id();
 

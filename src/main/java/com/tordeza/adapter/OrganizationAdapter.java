@@ -124,7 +124,7 @@ public class OrganizationAdapter extends BaseAdapter implements AbsListView.OnSc
     public void onScroll(AbsListView view, int firstVisibleItem,
                          int visibleItemCount, int totalItemCount) {
         if (view instanceof PinnedHeaderListView) {
-            ((PinnedHeaderListView) view).configureHeaderView(firstVisibleItem);
+            ((PinnedHeaderListView) view).configurePinnedHeader(firstVisibleItem);
         }
     }
 
@@ -132,7 +132,7 @@ public class OrganizationAdapter extends BaseAdapter implements AbsListView.OnSc
      * 0 for an empty list or a negative position, 2 for the last item of a section, otherwise 1.
      */
     @Override
-    public int getPinnedType(int position) {
+    public int getHeaderState(int position) {
         if (getCount() == 0 || position < 0) {
             return 0;
         }
@@ -144,7 +144,7 @@ public class OrganizationAdapter extends BaseAdapter implements AbsListView.OnSc
     }
 
     @Override
-    public void configurePinnedHeader(View v, int position, int alpha) {
+    public void configureHeader(View v, int position, int alpha) {
         // A null or empty index leaves the header text unchanged and sends no section callback.
         OrganizationEntry item = (OrganizationEntry) getItem(position);
         String headerValue = item.getIndex();

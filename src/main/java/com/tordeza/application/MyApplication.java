@@ -29,6 +29,7 @@ import com.tordeza.model.entry.CaseDiseaseModel;
 import com.tordeza.model.entry.CaseInfoFromCaseClip;
 import com.tordeza.model.entry.CaseSpecialtyModel;
 import com.tordeza.model.response.ThirdLoginByResModel;
+import com.tordeza.net.response.LoginResModel;
 import com.tordeza.receiver.NetworkReceiver;
 import com.tordeza.support.cookie.AppCookieJar;
 import com.tordeza.tools.ACache;
@@ -38,7 +39,9 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -761,6 +764,319 @@ public class MyApplication extends BaseApplication {
     }
 
     private List<CaseInfoFromCaseClip> caseList;
+
+    /*
+     * The names the screens use for the user fields and flags above. Most are one-shot "reload
+     * when you come back" marks: one screen sets a mark under one name, another reads and clears
+     * it under another, so the names of one mark share one field.
+     */
+
+    /** Logged-in user of the older screens; null when logged out. Not persisted. */
+    private static LoginResModel loginModel;
+    private static boolean needComment;
+    private boolean taskRefresh;
+    private boolean avatarUpdated;
+    private boolean profileUpdated;
+    private boolean backToSelfTest;
+    private boolean caseChanged;
+    private boolean thirdBound;
+    private boolean bound;
+    private boolean caseBought;
+    private boolean answerBought;
+    private boolean caseFinished;
+    private boolean enterFromCase;
+    private boolean clinicOpened;
+    private boolean jumpedOut;
+    private boolean financeInfoLoaded;
+    private boolean myInfoLoaded;
+
+    /**
+     * The application as a Context, for code without an activity at hand. Null until onCreate.
+     */
+    public static Context getAppContext() {
+        return instance;
+    }
+
+    public static LoginResModel getLoginModel() {
+        return loginModel;
+    }
+
+    public static void setLoginModel(LoginResModel model) {
+        loginModel = model;
+    }
+
+    public static LoginResModel getLoginUser() {
+        return loginModel;
+    }
+
+    public static LoginResModel getUserInfo() {
+        return loginModel;
+    }
+
+    public static void setNeedComment(boolean val) {
+        needComment = val;
+    }
+
+    /**
+     * Finishes every activity on ActivityStack.
+     */
+    public void exit() {
+        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4843)) {
+            PatchProxy.accessDispatchVoid(new Object[0], this, changeQuickRedirect, false, 4843);
+            return;
+        }
+        ActivityStack.getInstance().finishAll();
+    }
+
+    /**
+     * Display options with the given loading and failure images, cached in memory and on disk.
+     * A radius above 0 rounds the corners by that many pixels.
+     */
+    public DisplayImageOptions getDisplayImageOptions(int loadingImage, int errorImage, int radius) {
+        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{new Integer(loadingImage), new Integer(errorImage), new Integer(radius)}, this, changeQuickRedirect, false, 4844)) {
+            return (DisplayImageOptions) PatchProxy.accessDispatch(new Object[]{new Integer(loadingImage), new Integer(errorImage), new Integer(radius)}, this, changeQuickRedirect, false, 4844);
+        }
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder()
+                .showImageOnLoading(loadingImage)
+                .showImageForEmptyUri(errorImage)
+                .showImageOnFail(errorImage)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .imageScaleType(ImageScaleType.IN_SAMPLE_INT);
+        if (radius > 0) {
+            builder.displayer(new RoundedBitmapDisplayer(radius));
+        }
+        return builder.build();
+    }
+
+    public DisplayImageOptions getImageOptions(int loadingImage, int errorImage, int radius) {
+        return getDisplayImageOptions(loadingImage, errorImage, radius);
+    }
+
+    /** The hasNetwork state that NetworkReceiver keeps. */
+    public boolean isNetworkAvailable() {
+        return isHasNetwork();
+    }
+
+    public String getAvatarUrl() {
+        return getUserAvatar();
+    }
+
+    public String getInviteCode() {
+        return getInvitationCode();
+    }
+
+    public void setPhone(String phone) {
+        setUserPhone(phone);
+    }
+
+    public void setEmail(String email) {
+        setUserEmail(email);
+    }
+
+    /** The identity status is the office_check value (UserInfoActivity reads it back from there). */
+    public void setIdentityStatus(int status) {
+        setOfficeCheck(status);
+    }
+
+    /** flagB: set by SelfTestActivity while a timed reception runs. */
+    public boolean isInTreatment() {
+        return flagB;
+    }
+
+    /** flagO: the question bank reloads its history. Set on login. */
+    public void setLoggedIn(boolean val) {
+        this.flagO = val;
+    }
+
+    public void setLoginStateChanged(boolean val) {
+        this.flagO = val;
+    }
+
+    /** flagP: the home tab reloads the case clip. Set on login and on entering a clinic. */
+    public boolean isCaseClipRefresh() {
+        return flagP;
+    }
+
+    public void setCaseClipRefresh(boolean val) {
+        this.flagP = val;
+    }
+
+    public void setNeedRefresh(boolean val) {
+        this.flagP = val;
+    }
+
+    public void setNeedRefreshAfterLogin(boolean val) {
+        this.flagP = val;
+    }
+
+    public void setNeedRefreshTabs(boolean val) {
+        this.flagP = val;
+    }
+
+    /** flagR: my-case lists reload. */
+    public void setNeedRefreshCase(boolean val) {
+        this.flagR = val;
+    }
+
+    /**
+     * flagX: the Me tab reloads points and organisation info. True at start, so the tab's first
+     * showing loads too.
+     */
+    public boolean isNeedReloadMyInfo() {
+        return flagX;
+    }
+
+    public void setNeedReloadMyInfo(boolean val) {
+        this.flagX = val;
+    }
+
+    public void setScoreRefresh(boolean val) {
+        this.flagX = val;
+    }
+
+    public void setPointsChanged(boolean val) {
+        this.flagX = val;
+    }
+
+    /** flagF: the nickname was changed in UserInfoActivity. */
+    public boolean isNicknameUpdated() {
+        return flagF;
+    }
+
+    public void setNicknameUpdated(boolean val) {
+        this.flagF = val;
+    }
+
+    /** flagA: the followed discussion plates changed. */
+    public boolean isModuleChanged() {
+        return flagA;
+    }
+
+    public void setModuleChanged(boolean val) {
+        this.flagA = val;
+    }
+
+    /** flagU: LoginActivity logs in again with the saved account and password. */
+    public void setUserInfoChanged(boolean val) {
+        this.flagU = val;
+    }
+
+    /** flagT: UserInfoActivity reloads when it comes back. */
+    public void setRealNameApplied(boolean val) {
+        this.flagT = val;
+    }
+
+    /** The home tab reloads its missions. */
+    public boolean isTaskRefresh() {
+        return taskRefresh;
+    }
+
+    public void setTaskRefresh(boolean val) {
+        this.taskRefresh = val;
+    }
+
+    public void setTaskStateChanged(boolean val) {
+        this.taskRefresh = val;
+    }
+
+    public boolean isAvatarUpdated() {
+        return avatarUpdated;
+    }
+
+    public void setAvatarUpdated(boolean val) {
+        this.avatarUpdated = val;
+    }
+
+    public void setAvatarChanged(boolean val) {
+        this.avatarUpdated = val;
+    }
+
+    /** The Me tab redraws its header (the bound phone changed). */
+    public boolean isProfileUpdated() {
+        return profileUpdated;
+    }
+
+    public void setProfileUpdated(boolean val) {
+        this.profileUpdated = val;
+    }
+
+    public void setPhoneBound(boolean val) {
+        this.profileUpdated = val;
+    }
+
+    /**
+     * Set when the waiting room sends a self-test patient to the clinic; the report then goes back
+     * to SelfTestActivity.
+     */
+    public void setToClinic(boolean val) {
+        this.backToSelfTest = val;
+    }
+
+    public boolean isBackToSelfTest() {
+        return backToSelfTest;
+    }
+
+    public void setBackToSelfTest(boolean val) {
+        this.backToSelfTest = val;
+    }
+
+    public boolean isFromSelfTest() {
+        return backToSelfTest;
+    }
+
+    public void setFromSelfTest(boolean val) {
+        this.backToSelfTest = val;
+    }
+
+    public boolean isCaseChanged() {
+        return caseChanged;
+    }
+
+    public void setCaseChanged(boolean val) {
+        this.caseChanged = val;
+    }
+
+    public void setThirdBound(boolean val) {
+        this.thirdBound = val;
+    }
+
+    public void setBound(boolean val) {
+        this.bound = val;
+    }
+
+    public void setCaseBought(boolean val) {
+        this.caseBought = val;
+    }
+
+    public void setAnswerBought(boolean val) {
+        this.answerBought = val;
+    }
+
+    public void setCaseFinished(boolean val) {
+        this.caseFinished = val;
+    }
+
+    public void setEnterFromCase(boolean val) {
+        this.enterFromCase = val;
+    }
+
+    public void setClinicOpened(boolean val) {
+        this.clinicOpened = val;
+    }
+
+    public void setJumpedOut(boolean val) {
+        this.jumpedOut = val;
+    }
+
+    public void setFinanceInfoLoaded(boolean val) {
+        this.financeInfoLoaded = val;
+    }
+
+    public void setMyInfoLoaded(boolean val) {
+        this.myInfoLoaded = val;
+    }
 
     /**
      * Shows local image files for the gallery framework, loading them through Universal Image

@@ -1,5 +1,6 @@
 package com.tordeza.pojo;
 
+import com.tordeza.model.entry.CaseEvaluateItem;
 import java.util.List;
 
 /**

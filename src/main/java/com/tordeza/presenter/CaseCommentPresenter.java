@@ -49,8 +49,8 @@ public class CaseCommentPresenter implements NetworkUtils.ResponseListener{
 		if (json==null) {
 			return;
 		}
-		view.hideLoading();
-		view.stopRefresh();
+		view.hideProgress();
+		view.resetCaseComment();
 		String code = ApiService.getRequestCode(json);
 		if(flag==153){
 			if (code.equals("0000")) {
@@ -62,7 +62,7 @@ public class CaseCommentPresenter implements NetworkUtils.ResponseListener{
 					if (comment.getList()==null||comment.getList().size()==0) {
 						return;
 					}
-					view.showComments(comment);
+					view.showCaseComment(comment);
 				}
 			}
 		}else if(flag==14){
@@ -74,13 +74,13 @@ public class CaseCommentPresenter implements NetworkUtils.ResponseListener{
 			}else{
 				// Only flags 14 and 15 pass a non-"0000" code to the view; for flag 153 such a
 				// code is dropped.
-				view.showPreBuyError(code);
+				view.showCaseCommentError(code);
 			}
 		}else if (flag == 15) {
 			if (code.equals("0000")) {
-				view.onCaseDetailLoaded();
+				view.clearCaseComment();
 			}else{
-				view.showCaseDetailError(code);
+				view.showCaseCommentTip(code);
 			}
 		}
 	}
@@ -88,9 +88,9 @@ public class CaseCommentPresenter implements NetworkUtils.ResponseListener{
 	@Override
 	public void failure(int flag, String json) {
 		//不显示失败信息
-		view.hideLoading();
+		view.hideProgress();
 		// Failures only end the loading and refresh state for every flag.
-		view.stopRefresh();
+		view.resetCaseComment();
 	}
 
 }

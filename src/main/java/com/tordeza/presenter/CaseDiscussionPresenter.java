@@ -124,7 +124,7 @@ TypeSelectDialog filterDialog;
 	public void showTypeDialog(){
 		filterDialog = new TypeSelectDialog(context);
 		filterDialog.show();
-		filterDialog.setOnSelectConfirmListener(new TypeSelectListenerImpl(this));
+		filterDialog.setConfirmListener(new TypeSelectListenerImpl(this));
 	}
 	/**隐藏筛选框*/
 	public void dismissTypeDialog(){

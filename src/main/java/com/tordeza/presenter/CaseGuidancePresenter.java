@@ -23,7 +23,7 @@ public class CaseGuidancePresenter implements NetworkUtils.ResponseListener{
 		requester = new ApiService(context,this);
 		this.context = context;
 	}
-	public void loadGuidance(String caseId){
+	public void requestGuidance(String caseId){
 		// Requests offset 0, limit 5.
 		requester.getCaseDetail(caseId, 0, 5);
 	}

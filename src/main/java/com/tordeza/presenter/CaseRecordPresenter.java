@@ -19,7 +19,7 @@ public class CaseRecordPresenter implements NetworkUtils.ResponseListener{
 		requester = new ApiService(context, this);
 	}
 	
-	public void loadCaseRecords(String caseId){
+	public void requestCaseRecord(String caseId){
 		// Uses the same request method as the guidance presenter, but with offset 0 and limit 18.
 		requester.getCaseDetail(caseId, 0, 18);
 	}

@@ -16,7 +16,7 @@ import com.tordeza.model.response.CaseReportModel;
 import com.tordeza.model.response.CaseReportQuestionDetailModel;
 import com.tordeza.model.response.CaseReportTestInfoModel;
 import com.tordeza.model.response.CaseReportTestModel;
-import com.tordeza.model.response.TestPatientInfoModel;
+import com.tordeza.model.response.CreateTestPatientModel;
 import com.tordeza.provider.CaseReportAdapter;
 import com.tordeza.provider.CaseReportDiagnoseAdapter;
 import com.tordeza.provider.CaseReportDisposeAdapter;
@@ -115,7 +115,7 @@ public class CaseReportPresenter implements NetworkUtils.ResponseListener {
                 // outcome.
                 view.hideProgress();
                 if (code.equals("0000")) {
-                    TestPatientInfoModel patientInfoModel = JsonUtils.readJson2Entity(response, TestPatientInfoModel.class);
+                    CreateTestPatientModel patientInfoModel = JsonUtils.readJson2Entity(response, CreateTestPatientModel.class);
                     if (patientInfoModel != null && patientInfoModel.getPatient_info() != null) {
                         view.showPatientInfo(patientInfoModel.getPatient_info());
                     }

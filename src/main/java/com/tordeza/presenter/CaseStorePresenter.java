@@ -34,8 +34,8 @@ public class CaseStorePresenter implements NetworkUtils.ResponseListener {
     public void success(int requestId, String message) {
         if (message != null) {
             // Loading and refresh end for any non-null reply, whatever its id or code.
-            callback.hideLoading();
-            callback.stopRefresh();
+            callback.hideProgress();
+            callback.refreshCases();
             String code = ApiService.getRequestCode(message);
             switch (requestId) {
                 case 107:
@@ -43,10 +43,10 @@ public class CaseStorePresenter implements NetworkUtils.ResponseListener {
                         CaseStoreResModel model = JsonUtils.readJson2Entity(message,CaseStoreResModel.class);
                         // A "0000" reply with a null model or null data produces no callback.
                         if (model !=null && model.getData() != null) {
-                            callback.onCaseStoreLoaded(model);
+                            callback.showCaseStore(model);
                         }
                     } else {
-                        callback.onCaseStoreLoadFailed();
+                        callback.loadMoreNews();
                     }
                     break;
             }
@@ -56,9 +56,9 @@ public class CaseStorePresenter implements NetworkUtils.ResponseListener {
 
     @Override
     public void failure(int requestId, String message) {
-        callback.hideLoading();
-        callback.onNetError(requestId, message);
+        callback.hideProgress();
+        callback.showFailure(requestId, message);
         // Here the refresh is stopped after the error is reported, not before.
-        callback.stopRefresh();
+        callback.refreshCases();
     }
 }

@@ -93,7 +93,7 @@ public class CourseCallback implements NetworkUtils.ResponseListener {
 		case 250: {
 			if (resCode.equals("0000")) {
 				CourseIntroduceInfoModel model = JsonUtils.readJson2Entity(res, CourseIntroduceInfoModel.class);
-				callback.showIntroduce(model.data);
+				callback.showCourseIntroduce(model.data);
 			} else {
 				callback.showMessage(resCode);
 			}
@@ -105,7 +105,7 @@ public class CourseCallback implements NetworkUtils.ResponseListener {
 				callback.showComments(model.data);
 			} else {
 				// Error codes on 273 go to showPrice, while failures on 273 go to
-				// showCommentFailure.
+				// showDate.
 				callback.showPrice(resCode);
 			}
 		}
@@ -142,7 +142,7 @@ public class CourseCallback implements NetworkUtils.ResponseListener {
 			callback.showMessage(res);
 			break;
 		case 273:
-			callback.showCommentFailure(res);
+			callback.showDate(res);
 			break;
 		case 274:
 			callback.showCoverImage(res);

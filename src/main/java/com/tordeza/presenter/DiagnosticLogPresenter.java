@@ -65,7 +65,7 @@ public class DiagnosticLogPresenter implements NetworkUtils.ResponseListener {
             DiagnosticLogModel model = JsonUtils.readJson2Entity(
                     response, DiagnosticLogModel.class);
             ArrayList<Item> resultList = new ArrayList<Item>();
-            Map<String, List<Item>> disposeItems = new HashMap<String, List<Item>>();
+            Map<String, ArrayList<Item>> disposeItems = new HashMap<String, ArrayList<Item>>();
             // A missing model or data clears the list instead of showing the two header titles.
             if (model != null && model.getData() != null) {
                 DiagnosticTitleAdapter.TitleItem pi = new DiagnosticTitleAdapter.TitleItem("病人信息",
@@ -116,8 +116,8 @@ public class DiagnosticLogPresenter implements NetworkUtils.ResponseListener {
                                 // Free-text diagnosis info follows the structured diagnosis groups
                                 // and is skipped when empty.
                                 if (!TextUtils.isEmpty(dr.getDiag_info())) {
-                                    DiagnosticDisposeTitleProvider.DisposeTitleItem ti =
-                                            new DiagnosticDisposeTitleProvider.DisposeTitleItem(dr.getDiag_info(), false, "");
+                                    DiagnosticDisposeTitleProvider.TitleItem ti =
+                                            new DiagnosticDisposeTitleProvider.TitleItem(dr.getDiag_info(), false, "");
                                     resultList.add(ti);
                                 }
                                 //治疗处置
@@ -125,8 +125,8 @@ public class DiagnosticLogPresenter implements NetworkUtils.ResponseListener {
                                 resultList.addAll(items2);
 
                                 if (!TextUtils.isEmpty(dr.getTreatment_info())) {
-                                    DiagnosticDisposeTitleProvider.DisposeTitleItem ti =
-                                            new DiagnosticDisposeTitleProvider.DisposeTitleItem(dr.getTreatment_info(), false, "");
+                                    DiagnosticDisposeTitleProvider.TitleItem ti =
+                                            new DiagnosticDisposeTitleProvider.TitleItem(dr.getTreatment_info(), false, "");
                                     resultList.add(ti);
                                 }
                                 //采集信息
@@ -135,14 +135,14 @@ public class DiagnosticLogPresenter implements NetworkUtils.ResponseListener {
                                     // The key is the record index followed by the decision index
                                     // as text; record 1, decision 2 gives "12". The same key files
                                     // the rows in disposeItems below.
-                                    DiagnosticDisposeTitleProvider.DisposeTitleItem ct1 =
-                                            new DiagnosticDisposeTitleProvider.DisposeTitleItem(
+                                    DiagnosticDisposeTitleProvider.TitleItem ct1 =
+                                            new DiagnosticDisposeTitleProvider.TitleItem(
                                                     "采集信息（" + ti.size() + "项）",
                                                     true,
                                                     String.valueOf(i) + String.valueOf(j));
                                     resultList.add(ct1);
                                     //放置HashMap做缓存
-                                    List<Item> disoseItem = new ArrayList<Item>();
+                                    ArrayList<Item> disoseItem = new ArrayList<Item>();
 
                                     for (int k = 0; k < ti.size(); k++) {
                                         boolean isLast = false;
@@ -201,8 +201,8 @@ public class DiagnosticLogPresenter implements NetworkUtils.ResponseListener {
         ArrayList<Item> items = new ArrayList<Item>();
 
         if (modelList != null && modelList.size() > 0) {
-            DiagnosticDisposeTitleProvider.DisposeTitleItem ti1 =
-                    new DiagnosticDisposeTitleProvider.DisposeTitleItem(title, false, "");
+            DiagnosticDisposeTitleProvider.TitleItem ti1 =
+                    new DiagnosticDisposeTitleProvider.TitleItem(title, false, "");
             items.add(ti1);
 
             for (int i = 0; i < modelList.size(); i++) {

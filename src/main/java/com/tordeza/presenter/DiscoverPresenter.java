@@ -69,7 +69,7 @@ public class DiscoverPresenter implements NetworkUtils.ResponseListener {
                     if (model != null && model.getData() != null) {
                         DiscoverInfoModel.DataModel data = model.getData();
 
-                        List<Object> objects = new ArrayList<>();
+                        List<me.drakeet.multitype.Item> objects = new ArrayList<>();
                         // The catalog item is always the first entry, even when every other
                         // section is null or empty.
                         objects.add(new MedicineKnowledgeCatalogAdapter.CatalogItem(data.getChinese_medicine_type()));

@@ -43,7 +43,7 @@ public class DiseaseListPresenter implements NetworkUtils.ResponseListener {
                    if (model != null) {
                        List<CaseDiseaseModel> list = model.getInfolist();
                        // The list is passed as returned by getInfolist and may be null.
-                       callback.onDiseaseListLoaded(list);
+                       callback.showDiseases(list);
                    }
                 }
                 break;

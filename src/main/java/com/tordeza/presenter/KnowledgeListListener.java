@@ -102,7 +102,7 @@ public class KnowledgeListListener implements NetworkUtils.ResponseListener {
             PatchProxy.accessDispatchVoid(new Object[]{action, error}, this, changeQuickRedirect, false, 5098);
         } else {
             // Unlike success, failure reaches the view for every action.
-            callback.showFailure(action, error);
+            callback.showKnowledgeError(action, error);
         }
     }
 

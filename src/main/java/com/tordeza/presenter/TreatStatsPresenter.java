@@ -113,7 +113,7 @@ public class TreatStatsPresenter implements NetworkUtils.ResponseListener {
                                                                                    GetUserLogInfoResModel.class);
                         if (model != null) {
                             GetUserLogInfoResModel.DataBean log = model.getData();
-                            view.showUserLogInfo(log);
+                            view.showUserLogs(log);
                         }
                     } else {
                         view.showTreatNotice(requestCode);

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.QueryUserInfoListResModel;
-import com.tordeza.model.response.TestPatientInfoModel;
+import com.tordeza.model.response.CreateTestPatientModel;
 import com.tordeza.tools.ApiService;
 import com.tordeza.view2.PatientView;
 
@@ -54,7 +54,7 @@ public class UserInfoListPresenter implements NetworkUtils.ResponseListener {
                 }
             } else if (213 == requestId) {
                 if (requestCode.equals("0000")) {
-                    TestPatientInfoModel model = JsonUtils.readJson2Entity(response, TestPatientInfoModel.class);
+                    CreateTestPatientModel model = JsonUtils.readJson2Entity(response, CreateTestPatientModel.class);
                     if (model != null && model.getPatient_info() != null) {
                         view.showPatientInfo(model.getPatient_info());
                     }

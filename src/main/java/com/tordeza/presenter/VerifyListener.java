@@ -117,7 +117,7 @@ public class VerifyListener implements NetworkUtils.ResponseByteListener, Networ
                     AuthPhoneResModel resModel = JsonUtils.readJson2Entity(result, AuthPhoneResModel.class);
                     if (resModel != null) {
                         AuthPhoneResModel.DataBean data = resModel.getData();
-                        callback.showThirdLoginData(data);
+                        callback.showPhoneAuth(data);
                     }
                 } else {
                     callback.showPhoneWarning(code);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.tordeza.base.tools.JsonUtils;
 import com.tordeza.base.tools.NetworkUtils;
-import com.tordeza.model.response.TestPatientInfoModel;
+import com.tordeza.model.response.CreateTestPatientModel;
 import com.tordeza.model.response.WaitingRoomRankResModel;
 import com.tordeza.tools.ApiService;
 import com.tordeza.view2.WaitingRoomView;
@@ -58,7 +58,7 @@ public class WaitingRoomPresenter implements NetworkUtils.ResponseListener {
                 }
             } else if (213 == requestId) {
                 if (requestCode.equals("0000")) {
-                    TestPatientInfoModel model = JsonUtils.readJson2Entity(response, TestPatientInfoModel.class);
+                    CreateTestPatientModel model = JsonUtils.readJson2Entity(response, CreateTestPatientModel.class);
                     // A missing model or patient_info does nothing and shows no tip.
                     if (model != null && model.getPatient_info() != null) {
                         view.showWaitingPatient(model.getPatient_info());

@@ -183,6 +183,7 @@ public class AnswerDisposeAdapter extends me.drakeet.multitype.ItemViewProvider 
         private int priority;
         private String detail ;
         private String extra ;
+        private boolean baseOperation;
 
 
         /**
@@ -247,6 +248,13 @@ public class AnswerDisposeAdapter extends me.drakeet.multitype.ItemViewProvider 
 
         public String getExtra () {
             return extra;
+        }
+
+        /**
+         * Marks a row of the scene-by-scene operation list.
+         */
+        public void setBaseOperation(boolean baseOperation) {
+            this.baseOperation = baseOperation;
         }
 
     }

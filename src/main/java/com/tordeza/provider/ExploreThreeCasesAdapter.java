@@ -297,7 +297,7 @@ public class ExploreThreeCasesAdapter extends me.drakeet.multitype.ItemViewProvi
                 UserCaseViewReqModel model = new UserCaseViewReqModel();
                 model.case_id = caseInfo.getCase_id();
                 model.user_id = MyApplication.getInstance().getCurrentUserId();
-                fragment.presenter.requestUserCaseView(model);
+                fragment.presenter.loadUserCases(model);
             }
 
             // The view's context must be an Activity, or the cast throws.

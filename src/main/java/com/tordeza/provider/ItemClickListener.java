@@ -31,7 +31,7 @@ public class ItemClickListener implements View.OnClickListener {
         // The listener is read at click time, so setting or clearing it after binding still takes
         // effect.
         if (handler.listener != null) {
-            handler.listener.onItemClick(item);
+            handler.listener.onAnswerSelected(item);
         }
     }
 }

@@ -49,7 +49,7 @@ public class KnowledgeListAdapter extends ItemViewProvider {
      */
     protected void bindKnowledge(TitleViewHolder holder, KnowledgeItem data) {
 
-        GetCaseKnowledgeListResModel.DataBean caseKnowledge = data.getCaseKnowledge();
+        GetCaseKnowledgeListResModel.DataBean caseKnowledge = data.getKnowledge();
         GetDrugHelperListResModel.DataBean drugHelper = data.getDrugHelper();
 
         if (caseKnowledge != null && !TextUtils.isEmpty(caseKnowledge.getDisease_name())) {
@@ -79,7 +79,7 @@ public class KnowledgeListAdapter extends ItemViewProvider {
             this.drugHelper = drugHelper;
         }
 
-        public GetCaseKnowledgeListResModel.DataBean getCaseKnowledge() {
+        public GetCaseKnowledgeListResModel.DataBean getKnowledge() {
             return caseKnowledge;
         }
 

@@ -18,7 +18,7 @@ public class ReportClickListener implements View.OnClickListener {
         // from the item, and the position from construction.
         CaseReportDisposeAdapter.DisposeItem item = (CaseReportDisposeAdapter.DisposeItem) v.getTag();
         if (adapter.listener != null && item != null) {
-            adapter.listener.onReportClick(item.markCount, item.score, position);
+            adapter.listener.onSelect(item.markCount, item.score, position);
         }
     }
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.tordeza.base.tools.CommUtils;
 import com.tordeza.base.tools.RouterUtils;
+import com.tordeza.share.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.tencent.tauth.IUiListener;
@@ -34,7 +35,7 @@ public class QQShareActivity extends Activity implements IUiListener {
         Tencent tencent = Tencent.createInstance("YOUR_QQ_APP_ID", getApplicationContext());
         Bundle bundle = getIntent().getExtras();
         if (bundle == null) {
-            CommUtils.showToast(getApplicationContext(), ShareStringRes.string.error_common);
+            CommUtils.showToast(getApplicationContext(), R.string.error_common);
             finish();
         } else {
             // Stored for onComplete, which uses it to choose the platform code. If it is missing,
@@ -84,7 +85,7 @@ public class QQShareActivity extends Activity implements IUiListener {
             e.printStackTrace();
         }
         if (retCode != 0) {
-            CommUtils.showToast(getApplicationContext(), ShareStringRes.string.errcode_fail);
+            CommUtils.showToast(getApplicationContext(), R.string.errcode_fail);
             finish();
         } else {
             // maps the share type to the platform code passed to the share service
@@ -104,7 +105,7 @@ public class QQShareActivity extends Activity implements IUiListener {
             }
             if (platform >= 0)
                 RouterUtils.startShareService(this, platform);
-            CommUtils.showToast(getApplicationContext(), ShareStringRes.string.errcode_success);
+            CommUtils.showToast(getApplicationContext(), R.string.errcode_success);
             finish();
         }
     }}

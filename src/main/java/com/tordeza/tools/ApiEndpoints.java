@@ -326,11 +326,11 @@ public class ApiEndpoints extends BaseConstant {
         flagMap.put("/login/userUnbindingPhone", 236);
         flagMap.put("/study/queryStudyInfo/", 237);//课程信息
         flagMap.put("/study/queryStudyRecordInfo", 238);
-        flagMap.put("/study/saveDiscussInfo", 239);//保存讨论信息
+        flagMap.put("/study/saveDiscussInfo", 241);//保存讨论信息
         flagMap.put("/study/studyFabulousInfo/", 240);//学习中心点赞接口
-        flagMap.put("/study/sharePlanInfo/", 241);//课程分享
-        flagMap.put("/study/studyCaseInfo/", 242);
-        flagMap.put("/study/saveSubmissionInfo", 243);
+        flagMap.put("/study/sharePlanInfo/", 239);//课程分享
+        flagMap.put("/study/studyCaseInfo/", 243);
+        flagMap.put("/study/saveSubmissionInfo", 242);
         flagMap.put("/study/planDiscussInfos", 244);//课程所有讨论信息
         flagMap.put("/study/updateUserStudyTime/", 245);
         flagMap.put("/study/readStudyPlanInfo/", 246);//查询课程学习状态

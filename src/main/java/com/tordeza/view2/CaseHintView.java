@@ -4,5 +4,5 @@ package com.tordeza.view2;
  * Standalone; a single message string is its whole contract.
  */
 public interface CaseHintView {
-    void showCaseHint(String message);
+    void showTopicCount(String message);
 }

@@ -13,10 +13,7 @@ public interface CourseView {
     void showCourseList(List<CourseIntroduceInfoModel.Course> courses);
     void appendCourses(List<CourseIntroduceInfoModel.Course> appendedCourses);
     void showCourseIntroduce(CourseIntroduceInfoModel.Data introduceInfo);
-    /**
-     * Course status arrives as the comment provider's CommentData.
-     */
-    void showCourseStatus(CommentData status);
+    void showComments(CommentData comments);
     void showMessage(String msg);
     void showLoading3();
     void showCourseDetail(CourseDetailModel.Data data);

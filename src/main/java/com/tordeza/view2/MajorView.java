@@ -10,7 +10,7 @@ public interface MajorView extends BaseView {
      */
     void loadMoreMajor();
 
-    void refreshMajor();
+    void loadMoreNews();
 
 
 }

@@ -1,7 +1,7 @@
 package com.tordeza.view2;
 
 import com.tordeza.model.response.QueryUserInfoListResModel;
-import com.tordeza.model.response.TestPatientInfoModel;
+import com.tordeza.model.response.CreateTestPatientModel;
 
 public interface PatientView extends BaseView {
     /**
@@ -9,7 +9,7 @@ public interface PatientView extends BaseView {
      */
     void showPatientUser(QueryUserInfoListResModel.DataBean dataBean);
 
-    void showPatientInfo(TestPatientInfoModel.testPatientInfoModel patientInfoModel);
+    void showPatientInfo(CreateTestPatientModel.PatientInfoModel patientInfoModel);
 
     void showPatientError(String message);
 

@@ -8,11 +8,11 @@ public interface RealNameView extends BaseView {
     /**
      * Receives the full response model, like UserProfileView.showProfileRealName.
      */
-    void showRealName(GetRealNameInfoResModel realNameInfoResModel);
+    void showProfileRealName(GetRealNameInfoResModel realNameInfoResModel);
 
     void clearRealName();
 
-    void showRealNameTip(String message);
+    void showProfileTip(String message);
 
     void resetRealName();
 }

@@ -1,6 +1,6 @@
 package com.tordeza.view2;
 
-import com.tordeza.model.response.TestPatientInfoModel;
+import com.tordeza.model.response.CreateTestPatientModel;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ public interface TestPatientView extends BaseView {
 
     void showPatients(ArrayList<Item> patients);
 
-    void showPatientInfo(TestPatientInfoModel.testPatientInfoModel patientInfoModel);
+    void showPatientInfo(CreateTestPatientModel.PatientInfoModel patientInfoModel);
 
     void showMessage(String msg);
 

@@ -10,7 +10,7 @@ public interface TreatmentView {
      */
     void showTreatPerformance(GetTreatPerformanceResModel treatPerformanceResModel);
 
-    void showUserLog(GetUserLogInfoResModel.DataBean dataBean);
+    void showUserLogs(GetUserLogInfoResModel.DataBean dataBean);
 
     void showExamTrend(GetExamScoreTrendResModel.DataBean dataBean);
 

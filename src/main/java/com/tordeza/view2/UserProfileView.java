@@ -8,8 +8,8 @@ import com.tordeza.model.response.GetUserFinanceInfoResModel;
  * Org user, real name and finance data each arrive through a separate call.
  */
 public interface UserProfileView extends BaseView {
-    void showProfileOrgUser(GetOrgUserInfoResModel.DataBean dataBean);
-    void showProfileOrgError(String message);
+    void showOrgUser(GetOrgUserInfoResModel.DataBean dataBean);
+    void showOrgUserError(String message);
 
     void showProfileTip(String message);
 

@@ -28,11 +28,19 @@ public final class ServerReplacement {
         call("set", key, json);
     }
 
-    private static void call(String method, String... args) {
+    /**
+     * A table (key "sms_codes", the codes the server has texted) or a config value of the running
+     * server's state, as JSON text.
+     */
+    public static String get(String key) {
+        return (String) call("get", key);
+    }
+
+    private static Object call(String method, String... args) {
         try {
             Class<?>[] types = new Class<?>[args.length];
             java.util.Arrays.fill(types, String.class);
-            ClassLoader.getSystemClassLoader().loadClass("backend.Backend").getMethod(method, types).invoke(null, (Object[]) args);
+            return ClassLoader.getSystemClassLoader().loadClass("backend.Backend").getMethod(method, types).invoke(null, (Object[]) args);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("server replacement did not start", e);
         }

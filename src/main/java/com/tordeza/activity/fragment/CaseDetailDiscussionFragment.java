@@ -62,7 +62,7 @@ public class CaseDetailDiscussionFragment extends BaseFragment implements View.O
         titleLayout = (RelativeLayout) view.findViewById(R.id.rl_title);
         scrollView = (ScrollBottomScrollView) view.findViewById(R.id.id_stickynavlayout_innerscrollview);
         listView.setAdapter(presenter.getAdapter());
-        presenter.getAdapter().setClickItemListener(this);
+        presenter.getAdapter().setItemClickListener(this);
         listView.setOnItemClickListener(this);
         view.findViewById(R.id.btn_menu).setOnClickListener(this);
         scrollView.setScrollBottomListener(this);
@@ -125,7 +125,7 @@ public class CaseDetailDiscussionFragment extends BaseFragment implements View.O
     }
 
     @Override
-    public void showCaseHint(String total) {
+    public void showTopicCount(String total) {
         themeTotalView.setText(total);
     }
 

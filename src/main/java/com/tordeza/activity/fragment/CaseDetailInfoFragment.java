@@ -24,7 +24,7 @@ import com.tordeza.base.view.CircleImageView;
 import com.tordeza.base.view.ListView4ScrollView;
 import com.tordeza.model.entry.CaseEvaluateItem;
 import com.tordeza.model.entry.CaseInfoModel;
-import com.tordeza.model.response.CaseEvaluateModel;
+import com.tordeza.pojo.CaseEvaluateModel;
 import com.tordeza.model.response.CaseGuidanceModel;
 import com.tordeza.presenter.CaseGuidancePresenter;
 import com.tordeza.tools.ExpandableTextView;

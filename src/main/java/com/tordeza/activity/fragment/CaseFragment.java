@@ -30,7 +30,7 @@ import com.tordeza.net.response.CaseClipResModel;
 import com.tordeza.net.response.CaseStoreResModel;
 import com.tordeza.pojo.CaseInfoFromCaseClip;
 import com.tordeza.pojo.CaseInfoFromCaseStore;
-import com.tordeza.pojo.CaseStatisticFromCaseStore;
+import com.tordeza.model.entry.CaseStatisticFromCaseStore;
 import com.tordeza.receiver.LogoutReceiver;
 import com.tordeza.base.view.refresh.SwipeRefreshLayout.OnLoadListener;
 import com.tordeza.base.view.refresh.SwipeRefreshLayout.OnRefreshListener;

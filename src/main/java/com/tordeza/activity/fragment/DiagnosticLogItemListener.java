@@ -24,11 +24,11 @@ public class DiagnosticLogItemListener implements DiagnosticDisposeProvider.Disp
 			return;
 		}
 
-		// Only items whose getTitle() is 1, 2 or 3 open a record, and any other value is silently
+		// Only items whose getLevel() is 1, 2 or 3 open a record, and any other value is silently
 		// ignored. The same value is also passed on to openRecord.
-		if (item.getTitle() == 1 || item.getTitle() == 2 || item.getTitle() == 3) {
-			ActivityNavigator.openRecord(diagnosticLogFragment.getActivity(), item.getTitle2(), item.getRemark(),
-					item.getTitle(), item.getSort(), item.getLink(), item.getScore());
+		if (item.getLevel() == 1 || item.getLevel() == 2 || item.getLevel() == 3) {
+			ActivityNavigator.openRecord(diagnosticLogFragment.getActivity(), item.getTitle(), item.getRemark(),
+					item.getLevel(), item.getSort(), item.getLink(), item.getScore());
 		}
 	}
 };

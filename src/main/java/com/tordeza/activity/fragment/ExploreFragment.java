@@ -99,7 +99,7 @@ public class ExploreFragment extends BaseFragment implements IClickItemListener,
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         refreshLayout.setMode(SwipeRefreshLayout.Mode.PULL_FROM_START);
 
-        menuBinder = new ZoneAdapter(new ExploreZoneClickListener(this));
+        menuBinder = new ZoneAdapter(new ExploreItemClickListener(this));
         searchBinder = new DepartmentAdapter(getActivity());
 
         adapter = new BaseMultiTypeAdapter(new me.drakeet.multitype.MultiTypePool());
@@ -257,7 +257,7 @@ public class ExploreFragment extends BaseFragment implements IClickItemListener,
     /**
      * 处理explore界面各个Zone的选项点击
      */
-    private void handleMenuClick(ZoneAdapter.ZoneItem item) {
+    void handleMenuClick(ZoneAdapter.ZoneItem item) {
         switch (item.getType()) {
             case 1:
                 //专家

@@ -28,7 +28,7 @@ public class KnowledgeCatalogItemClickListener implements AdapterView.OnItemClic
 		}
 
 		// The highlight moves even when no listener is set or the row has no model.
-		knowledgeCatalogFragment.adapter.setSelectedPosition(position);
+		knowledgeCatalogFragment.adapter.setSelectedIndex(position);
 		// The callback fires only when a listener exists and the row carries a CatalogModel tag.
 		if (knowledgeCatalogFragment.listener != null) {
 			CatalogModel catalogModel = (CatalogModel) view.getTag(R.id.model);

@@ -46,13 +46,13 @@ public class KnowledgeScrollListener extends RecyclerView.OnScrollListener {
 			if (knowledgeFragment.showButton) {
 				knowledgeFragment.backToTopButton.setVisibility(View.VISIBLE);
 			} else if (knowledgeFragment.catalogCallback != null) {
-				knowledgeFragment.catalogCallback.onScrollDown();
+				knowledgeFragment.catalogCallback.onScrollEnd();
 			}
 		} else {
 			if (knowledgeFragment.showButton) {
 				knowledgeFragment.backToTopButton.setVisibility(View.GONE);
 			} else if (knowledgeFragment.catalogCallback != null) {
-				knowledgeFragment.catalogCallback.onScrollUp();
+				knowledgeFragment.catalogCallback.onScrollStart();
 			}
 		}
 	}

@@ -277,8 +277,8 @@ public class MainFragment extends BaseFragment implements
 
     /**首页数据加载*/
     private void loadData3() {
-        mainPresenter.queryCaseClip(1, 1, MyApplication.getInstance().getCurrentUserId());
-        unreadPresenter.loadActivityEntrance();
+        mainPresenter.getMyCaseList(1, 1, MyApplication.getInstance().getCurrentUserId());
+        unreadPresenter.loadEntrance();
         loadMissions();
         mainPresenter.getOrgUserInfo();
         // The refresh spinner stops as soon as the requests are sent, not when the replies arrive.
@@ -366,7 +366,7 @@ public class MainFragment extends BaseFragment implements
         }
         if (MyApplication.getInstance().isCaseClipRefresh()) {
             MyApplication.getInstance().setCaseClipRefresh(false);
-            mainPresenter.queryCaseClip(1, 1, MyApplication.getInstance().getCurrentUserId());
+            mainPresenter.getMyCaseList(1, 1, MyApplication.getInstance().getCurrentUserId());
         }
         startBannerAutoScroll();
         waveController.start();
@@ -574,7 +574,7 @@ public class MainFragment extends BaseFragment implements
                 qrcodeUuid = result.split("uuid=")[1];
                 if(getActivity() !=null){
                     ((BaseActivity) getActivity()).showLoading(getDialogContext());
-                    mainPresenter.validQrcode(qrcodeUuid, MyApplication.getInstance().getCurrentUserId());
+                    mainPresenter.validateQrcode(qrcodeUuid, MyApplication.getInstance().getCurrentUserId());
                 }
             } else {
                 if(getActivity() !=null){

@@ -25,7 +25,7 @@ public class MainTaskDismissListener implements DialogInterface.OnDismissListene
 			return;
 		}
 
-		mainFragment.missionAdapter.setFooterVisible(true);
+		mainFragment.missionAdapter.setShowFinishAnimation(true);
 
 		// missionPosition must index a TaskInfoModel in missionAdapter, otherwise the cast or
 		// lookup fails.

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 
 /**
  * Load-more handler for MedicineAboutListFragment. There is no end-of-list check here; whether
- * more pages exist is left to loadData4.
+ * more pages exist is left to loadNextPage.
  */
 public class MedicineAboutLoadListener implements SwipeRefreshLayout.OnLoadListener {
     public static ChangeQuickRedirect patchRedirect;
@@ -33,7 +33,7 @@ public class MedicineAboutLoadListener implements SwipeRefreshLayout.OnLoadListe
                 fragment.refreshLayout.setLoading(false);
                 return;
             }
-            fragment.loadData4();
+            fragment.loadNextPage();
         }
     }
 }

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 
 /**
  * Load-more handler for MedicineGuideListFragment. There is no end-of-list check here; whether
- * more pages exist is left to loadData5.
+ * more pages exist is left to loadNextPage.
  */
 public class MedicineGuideLoadListener implements SwipeRefreshLayout.OnLoadListener {
     public static ChangeQuickRedirect patchRedirect;
@@ -32,7 +32,7 @@ public class MedicineGuideLoadListener implements SwipeRefreshLayout.OnLoadListe
                 fragment.refreshLayout.setLoading(false);
                 return;
             }
-            fragment.loadData5();
+            fragment.loadNextPage();
         }
     }
 }

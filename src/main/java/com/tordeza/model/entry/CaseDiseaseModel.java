@@ -1,12 +1,19 @@
 package com.tordeza.model.entry;
 
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
+
 /**
  * One disease of a specialty: its id, its name and how many cases it has (total). The category
  * screen also puts a specialty itself in the list as an entry of its own (id and name only).
  */
+@DatabaseTable(tableName = "case_disease")
 public class CaseDiseaseModel {
+    @DatabaseField(id = true)
     private String id;
+    @DatabaseField
     private String name;
+    @DatabaseField
     private int total;
 
     public CaseDiseaseModel() {

@@ -1,7 +1,8 @@
 package com.tordeza.model.request;
 
 /**
- * Body of the paged user log query.
+ * Asks for one page of a user's study log (/orgstatistics/getUserLogInfoByUserId); search_time
+ * "yyyy-MM" limits it to a month, empty means the latest entries.
  */
 public class GetUserLogInfoReqModel {
     private String user_id;

@@ -1,7 +1,7 @@
 package com.tordeza.model.request;
 
 /**
- * Body of the paged comment list of one study plan.
+ * Asks for one page of the comments on a study plan entry (/study/planDiscussInfos); pages start at 1.
  */
 public class StudyCommentListModel {
     public String study_plan_id;

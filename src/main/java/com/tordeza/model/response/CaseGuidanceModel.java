@@ -1,6 +1,7 @@
 package com.tordeza.model.response;
 
 import com.tordeza.base.model.BaseModel;
+import com.tordeza.pojo.CaseEvaluateModel;
 
 /**
  * Guidance response that bundles the case comment with the guidance texts. Both parts are null

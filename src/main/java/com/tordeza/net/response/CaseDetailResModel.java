@@ -1,6 +1,6 @@
 package com.tordeza.net.response;
 
-import com.tordeza.pojo.CaseBaseInfoModel;
+import com.tordeza.model.entry.CaseBaseInfoModel;
 import com.tordeza.pojo.CaseEvaluateModel;
 import com.tordeza.pojo.CaseIntrospectionModel;
 import com.tordeza.pojo.GuidanceModel;

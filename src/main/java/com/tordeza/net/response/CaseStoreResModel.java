@@ -1,7 +1,7 @@
 package com.tordeza.net.response;
 
-import com.tordeza.pojo.CaseDataFromCaseStore;
-import com.tordeza.pojo.CaseStatisticFromCaseStore;
+import com.tordeza.model.entry.CaseDataFromCaseStore;
+import com.tordeza.model.entry.CaseStatisticFromCaseStore;
 
 import java.util.List;
 
