@@ -52,6 +52,9 @@ public final class Backend {
         CourseApi.register(r);
         CaseApi.register(r);
         KnowledgeApi.register(r);
+        ReportApi.register(r);
+        SelfTestApi.register(r);
+        StudyApi.register(r);
     }
 
     private Backend(Path dir, InetAddress address, int httpPort, int mqttPort) throws IOException {

@@ -17,15 +17,17 @@ import static backend.Router.ok;
  * Server replacement (stand-in for the app's backend): the case library (the app's case detail,
  * buying, comments, disease and special-topic lists, search, my cases, the discover tab's experts,
  * boutique and hot lists and the organisation filter, and the topics of a case).
- * Tables: "cases" {case_id, name, icon, specialty_id, disease_id, complaint, unit, author_name,
- * author_title, author_job, author_education, case_type, buy_point, case_price (fen), free (1 free),
- * only_display (1 shown only), rate, boutique, hot (1 in those lists), sales, savant_id (a teacher),
- * org_id, symptom_ids [..], special_id, number, suitable_crowd, guidance {learn_target, reference,
- * common_problem, introspection, introduce}}; "case_buys" {user_id, case_id, time}; "case_comments"
- * {comment_id, case_id, user_id, score, content, created (ms)}; "case_specials" {id, label, icon,
- * round_icon, remark}; "symptoms" {symptom_id, symptom_name}; "topics" {topic_id, case_id, plate_id,
- * plate_name, user_id, title, content, pic_content, last_discus_time, related_cnt, like_cnt, if_essence,
- * if_reflect}. A study of a case is a clinic visit ("patients", source 1 or -1 free). Unknown case "0004".
+ * Tables: "cases" (shared with HomeApi, which lists the rows as they are) {case_id, case_name,
+ * case_icon, case_complaint, case_org, org_id, author_name, author_title, case_type, free_limit (1
+ * free), case_price (fen), buy_point, boutique, views, and here also specialty_id, disease_id,
+ * author_education, only_display (1 shown only), rate, savant_id (a teacher), symptom_ids [..],
+ * special_id, number, suitable_crowd, guidance {learn_target, reference, common_problem,
+ * introspection, introduce}}; "case_buys" {user_id, case_id, time}; "case_comments" {comment_id,
+ * case_id, user_id, score, content, created (ms)}; "case_specials" {id, label, icon, round_icon,
+ * remark}; "symptoms" {symptom_id, symptom_name}; "topics" {topic_id, case_id, plate_id, plate_name,
+ * user_id, title, content, pic_content, last_discus_time, related_cnt, like_cnt, if_essence,
+ * if_reflect}. A study of a case is a clinic visit ("patients", source 1 or -1 free). In lists a
+ * case's free_limit is 2 once the user bought it. Unknown case "0004".
  * - GET /medicalcase/casedetail/getCaseDetailForPhone/{caseId}/..: case_basic (price, the user's
  *   if_buy, states and points), case_info, guidance, the first comments, the user's record and rank.
  * - GET /medicalcase/casedetail/preBuyCase/{caseId}: data {user_mark, case_mark}; "4039" bought.
@@ -41,7 +43,7 @@ import static backend.Router.ok;
  *   and the cases he has studied, with his study state.
  * - GET /medicalcase/disease/getCaseSpecialDetail/{id}: a special topic and its cases.
  * - POST /tordeza/tordeza/discover/querySavantBoutiqueHotCaseInfos {discover_type}: 1 the expert
- *   (the first teacher with cases) and his cases, 2 boutique cases, 3 hot cases by sales.
+ *   (the first teacher with cases) and his cases, 2 boutique cases, 3 every case, most viewed first.
  * - POST /tordeza/tordeza/discover/qryTopicListByCaseList {page_num, page_size}: topics of the
  *   expert's cases. GET .../querySpecialitySymptomInfo/{type}: the specialties and symptoms of the
  *   organisation's cases. POST .../queryOrgSpecialityCaseInfos {key_word, speciality_type,
@@ -103,6 +105,11 @@ final class CaseApi {
         return null;
     }
 
+    /** How many users bought the case. */
+    private static int sales(Call c, JSONObject row) {
+        return c.state.where("case_buys", b -> State.same(b.get("case_id"), row.get("case_id"))).size();
+    }
+
     private static boolean commented(Call c, JSONObject row) {
         Object me = c.user().get("user_id");
         return !c.state.where("case_comments", m -> State.same(m.get("user_id"), me) && State.same(m.get("case_id"), row.get("case_id"))).isEmpty();
@@ -117,17 +124,17 @@ final class CaseApi {
     static JSONObject listInfo(Call c, JSONObject row) {
         JSONObject o = new JSONObject();
         o.put("case_id", row.getString("case_id"));
-        o.put("case_name", row.getString("name"));
-        o.put("name", row.getString("name"));
-        o.put("case_icon", row.getString("icon"));
-        o.put("case_complaint", row.getString("complaint"));
-        o.put("case_org", row.getString("unit"));
-        o.put("unit_info", row.getString("unit"));
+        o.put("case_name", row.getString("case_name"));
+        o.put("name", row.getString("case_name"));
+        o.put("case_icon", row.getString("case_icon"));
+        o.put("case_complaint", row.getString("case_complaint"));
+        o.put("case_org", row.getString("case_org"));
+        o.put("unit_info", row.getString("case_org"));
         o.put("author_name", row.getString("author_name"));
         o.put("author_title", row.getString("author_title"));
         o.put("case_type", row.getIntValue("case_type"));
         o.put("case_only_display", row.getIntValue("only_display"));
-        o.put("free_limit", bought(c, row) ? 2 : row.getIntValue("free") == 1 ? 1 : 0);
+        o.put("free_limit", bought(c, row) ? 2 : row.getIntValue("free_limit") == 1 ? 1 : 0);
         o.put("case_price", row.getIntValue("case_price"));
         o.put("buy_point", row.getIntValue("buy_point"));
         return o;
@@ -136,13 +143,13 @@ final class CaseApi {
     static JSONObject detail(Call c) {
         JSONObject row = theCase(c, c.arg(0));
         boolean bought = bought(c, row);
-        boolean free = row.getIntValue("free") == 1;
+        boolean free = row.getIntValue("free_limit") == 1;
         JSONObject open = openVisit(c, row);
         boolean finished = visits(c, row).stream().anyMatch(p -> p.getIntValue("state") == 1);
         JSONObject basic = new JSONObject();
         basic.put("case_id", row.getString("case_id"));
-        basic.put("display_name", row.getString("name"));
-        basic.put("case_icon", row.getString("icon"));
+        basic.put("display_name", row.getString("case_name"));
+        basic.put("case_icon", row.getString("case_icon"));
         basic.put("specialty_classify_name", specialtyName(c, row));
         basic.put("main_auth_id", row.getString("savant_id"));
         basic.put("learning_patient_id", open == null ? "" : open.getString("patient_id"));
@@ -161,17 +168,17 @@ final class CaseApi {
         basic.put("rate", rate(c, row));
         JSONObject info = new JSONObject();
         info.put("number", row.getString("number"));
-        info.put("display_name", row.getString("name"));
+        info.put("display_name", row.getString("case_name"));
         JSONObject disease = c.state.find("diseases", "id", row.get("disease_id"));
         info.put("disease_name", disease == null ? "" : disease.getString("name"));
         info.put("specialty_classify_name", specialtyName(c, row));
         info.put("suitable_crowd", row.getString("suitable_crowd"));
-        info.put("unit_info", row.getString("unit"));
+        info.put("unit_info", row.getString("case_org"));
         JSONObject author = new JSONObject();
         author.put("author", row.getString("author_name"));
         author.put("job", row.getString("author_title"));
         author.put("education", row.getString("author_education"));
-        author.put("organization", row.getString("unit"));
+        author.put("organization", row.getString("case_org"));
         JSONArray authors = new JSONArray();
         authors.add(author);
         info.put("author_info", authors.toJSONString());
@@ -274,7 +281,6 @@ final class CaseApi {
         purchase.put("case_id", row.get("case_id"));
         purchase.put("time", System.currentTimeMillis());
         c.state.insert("case_buys", null, purchase);
-        row.put("sales", row.getIntValue("sales") + 1);
         return ok();
     }
 
@@ -316,7 +322,7 @@ final class CaseApi {
         }
         JSONObject page = new JSONObject();
         page.put("total", all.size());
-        page.put("if_can_comment", (bought(c, row) || row.getIntValue("free") == 1) && !commented(c, row) ? 1 : 0);
+        page.put("if_can_comment", (bought(c, row) || row.getIntValue("free_limit") == 1) && !commented(c, row) ? 1 : 0);
         page.put("list", list);
         JSONObject reply = ok();
         reply.put("case_comment", page);
@@ -325,7 +331,7 @@ final class CaseApi {
 
     static JSONObject comment(Call c) {
         JSONObject row = theCase(c, c.arg(0));
-        if (!(bought(c, row) || row.getIntValue("free") == 1) || commented(c, row)) throw new Call.Refused("4031");
+        if (!(bought(c, row) || row.getIntValue("free_limit") == 1) || commented(c, row)) throw new Call.Refused("4031");
         int rate = c.fields.getIntValue("rate");
         if (rate < 0 || rate > 10) throw new Call.Refused("4032");
         JSONObject m = new JSONObject();
@@ -359,18 +365,18 @@ final class CaseApi {
         for (JSONObject row : page(all, pageNum, pageSize)) {
             JSONObject o = new JSONObject();
             o.put("case_id", row.getString("case_id"));
-            o.put("display_name", row.getString("name"));
+            o.put("display_name", row.getString("case_name"));
             o.put("specialty_classify_name", specialtyName(c, row));
-            o.put("case_icon", row.getString("icon"));
+            o.put("case_icon", row.getString("case_icon"));
             o.put("case_rate", rate(c, row));
-            o.put("user_count", row.getIntValue("sales"));
-            o.put("owner_org", row.getString("unit"));
+            o.put("user_count", sales(c, row));
+            o.put("owner_org", row.getString("case_org"));
             o.put("owner_name", row.getString("author_name"));
             o.put("case_mark", row.getIntValue("buy_point"));
             o.put("case_type", row.getIntValue("case_type"));
             o.put("author_name", row.getString("author_name"));
             o.put("author_title", row.getString("author_title"));
-            o.put("case_complaint", row.getString("complaint"));
+            o.put("case_complaint", row.getString("case_complaint"));
             list.add(o);
         }
         JSONObject data = new JSONObject();
@@ -386,7 +392,7 @@ final class CaseApi {
 
     static JSONObject searchCases(Call c) {
         String word = c.fields.getString("key_word");
-        return storePage(c, cases(c, r -> holds(r.getString("name"), word) || holds(r.getString("complaint"), word)),
+        return storePage(c, cases(c, r -> holds(r.getString("case_name"), word) || holds(r.getString("case_complaint"), word)),
                 c.fields.getIntValue("page_num"), c.fields.getIntValue("page_size"));
     }
 
@@ -416,8 +422,8 @@ final class CaseApi {
             JSONObject o = new JSONObject();
             o.put("case_id", row.getString("case_id"));
             o.put("case_type", row.getIntValue("case_type"));
-            o.put("case_icon", row.getString("icon"));
-            o.put("display_name", row.getString("name"));
+            o.put("case_icon", row.getString("case_icon"));
+            o.put("display_name", row.getString("case_name"));
             o.put("specialty_classify_name", specialtyName(c, row));
             o.put("learn_state", open != null ? 1 : visits.isEmpty() ? 0 : 2);
             o.put("learning_patient_id", open == null ? "" : open.getString("patient_id"));
@@ -462,10 +468,10 @@ final class CaseApi {
             info.put("case_number", rows.size());
             data.put("savant_info", info);
         } else if (type == 2) {
-            rows = cases(c, r -> r.getIntValue("boutique") == 1);
+            rows = cases(c, r -> r.getBooleanValue("boutique"));
         } else if (type == 3) {
-            rows = cases(c, r -> r.getIntValue("hot") == 1);
-            rows.sort(Comparator.comparingInt((JSONObject r) -> -r.getIntValue("sales")));
+            rows = cases(c, r -> true);
+            rows.sort(Comparator.comparingInt((JSONObject r) -> -r.getIntValue("views")));
         } else {
             throw new Call.Refused("1000");
         }
@@ -517,10 +523,10 @@ final class CaseApi {
         String word = f.getString("key_word"), speciality = f.getString("speciality_id"), symptomIds = f.getString("symptom_id");
         boolean bySpeciality = f.getIntValue("speciality_type") != 2 && speciality != null && !speciality.isEmpty();
         List<JSONObject> rows = cases(c, r -> ofMyOrganisation(c, r)
-                && holds(r.getString("name"), word)
+                && holds(r.getString("case_name"), word)
                 && (!bySpeciality || State.same(r.get("specialty_id"), speciality))
                 && matchesSymptoms(r, symptomIds));
-        if (f.getIntValue("sales_volume_sort") != 0) rows.sort(Comparator.comparingInt((JSONObject r) -> -r.getIntValue("sales")));
+        if (f.getIntValue("sales_volume_sort") != 0) rows.sort(Comparator.comparingInt((JSONObject r) -> -sales(c, r)));
         JSONArray list = new JSONArray();
         for (JSONObject row : page(rows, f.getIntValue("page_num"), f.getIntValue("page_size"))) list.add(listInfo(c, row));
         JSONObject data = new JSONObject();
@@ -551,7 +557,7 @@ final class CaseApi {
         o.put("user_name", user == null ? "" : user.getString("user_name"));
         o.put("user_avatar", user == null ? "" : user.getString("user_avatar"));
         JSONObject row = c.state.find("cases", "case_id", t.get("case_id"));
-        if (row != null) o.put("case_name", row.getString("name"));
+        if (row != null) o.put("case_name", row.getString("case_name"));
         return o;
     }
 

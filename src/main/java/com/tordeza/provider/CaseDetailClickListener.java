@@ -21,7 +21,7 @@ public class CaseDetailClickListener implements View.OnClickListener {
         CaseReportDisposeAdapter.DisposeItem item = (CaseReportDisposeAdapter.DisposeItem) v.getTag();
         if (adapter.listener != null && item != null) {
             if (adapter.compareWithOthers && !TextUtils.isEmpty(item.label)) {
-                adapter.listener.onCompare(item.label);
+                adapter.listener.onShare(item.label);
             } else {
                 // Runs when not comparing or when the label is empty. The view's context must be
                 // an Activity, or the cast throws.

@@ -32,7 +32,7 @@ public class ExpertModelClickListener implements View.OnClickListener {
         String model = (String) v.getTag(R.id.model);
         // With no listener set, the click is dropped.
         if (zoneHandler.rankListener != null) {
-            zoneHandler.rankListener.onModelClick(model);
+            zoneHandler.rankListener.showHintTitle(model);
         }
     }
 }

@@ -30,7 +30,7 @@ public class SecondRunClickListener implements View.OnClickListener {
         // never cast.
         if (zoneHandler.rankListener != null) {
             String model = (String) v.getTag(R.id.tv_second_run);
-            zoneHandler.rankListener.onRunClick(model);
+            zoneHandler.rankListener.showHintBody(model);
         }
     }
 }

@@ -30,7 +30,7 @@ public class ThirdRunClickListener implements View.OnClickListener {
         // listens.
         String model = (String) v.getTag(R.id.tv_third_run);
         if (zoneHandler.rankListener != null) {
-            zoneHandler.rankListener.onRunClick(model);
+            zoneHandler.rankListener.showHintBody(model);
         }
     }
 }

@@ -111,9 +111,9 @@ public class TopThreeAdapter extends me.drakeet.multitype.ItemViewProvider {
                     holder.secondAvatar.setTag(R.id.model, userId);
                     // TopThreeCaseClickListener reads only the tv_first_run key, so the second and
                     // third places need other listener classes.
-                    holder.secondAvatar.setOnClickListener(new SecondRunClickListener(this));
+                    holder.secondAvatar.setOnClickListener(new ModelClickListener(this));
                     holder.secondRun.setTag(R.id.tv_second_run, caseId);
-                    holder.secondRun.setOnClickListener(new ModelClickListener(this));
+                    holder.secondRun.setOnClickListener(new SecondRunClickListener(this));
                 }
                 String name = "";
                 if (!TextUtils.isEmpty(mUserRealName)) {

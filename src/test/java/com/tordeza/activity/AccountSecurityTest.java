@@ -3,7 +3,7 @@ package com.tordeza.activity;
 import static com.tordeza.activity.AccountTesting.click;
 import static com.tordeza.activity.AccountTesting.logIn;
 import static com.tordeza.activity.AccountTesting.next;
-import static com.tordeza.activity.AccountTesting.openAccountSecurity;
+import static com.tordeza.activity.AccountTesting.tagged;
 import static com.tordeza.activity.AccountTesting.smsCode;
 import static com.tordeza.activity.AccountTesting.start;
 import static com.tordeza.activity.AccountTesting.toastShows;
@@ -12,6 +12,7 @@ import static com.tordeza.activity.AccountTesting.user;
 import static com.tordeza.activity.AccountTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import com.geetest.gt3unbindsdk.Bind.c_2;
 import com.tordeza.R;
 import com.tordeza.testing.ServerReplacement;
 import com.tordeza.tools.TokenStore;
+import com.tordeza.view.MessageDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,6 +34,14 @@ import org.robolectric.shadows.ShadowDialog;
 /** Account security from the "me" tab: bind a phone, bind an e-mail, change the password. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSecurityTest {
+
+    /** Main screen, "me" tab, its settings row, then the settings screen's account row. */
+    static AccountSecurityActivity openAccountSecurity(NewMainActivity main) {
+        click(main, R.id.rb_my);
+        shadowOf(tagged(main, R.id.tv_menu, SettingActivity.class)).checkedPerformClick();
+        click(next(SettingActivity.class), R.id.tv_account);
+        return next(AccountSecurityActivity.class);
+    }
 
     @After
     public void nobodySolvesTheCaptcha() {
@@ -49,7 +59,7 @@ public class AccountSecurityTest {
         type(bind, R.id.et_captcha, smsCode("13900000010"));
         click(bind, R.id.btn_commit);
         BindSuccessActivity done = next(BindSuccessActivity.class);
-        assertEquals("13900000010", ((TextView) done.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("Phone bound: 13900000010", ((TextView) done.findViewById(R.id.tv_content)).getText().toString());
         assertEquals("13900000010", user("user_id", "10003").getString("user_phone"));
     }
 
@@ -66,7 +76,7 @@ public class AccountSecurityTest {
         });
         type(bind, R.id.et_captcha, "000000".equals(mailed.getJSONObject(0).getString("code")) ? "111111" : "000000");
         click(bind, R.id.btn_commit);
-        Dialog refused = waitFor(ShadowDialog::getLatestDialog);
+        Dialog refused = waitFor(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog ? ShadowDialog.getLatestDialog() : null);
         assertEquals("验证码错误", ((TextView) refused.findViewById(R.id.tv_content)).getText().toString());
         type(bind, R.id.et_captcha, mailed.getJSONObject(0).getString("code"));
         click(bind, R.id.btn_commit);

@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.tordeza.R;
 import com.tordeza.support.update.UpdateService;
 import com.tordeza.testing.ServerReplacement;
+import com.tordeza.tools.TokenStore;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -58,6 +59,8 @@ final class AccountTesting {
     /** The app from its launcher with a fresh server: welcome screen, server check, then login. */
     static LoginActivity start() {
         ServerReplacement.reset();
+        // a new install: no session token left in memory by an earlier test of this JVM
+        TokenStore.saveToken(null);
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         runService(UpdateService.class);
         return next(LoginActivity.class);
@@ -97,14 +100,6 @@ final class AccountTesting {
             }
         }
         return null;
-    }
-
-    /** Main screen, "me" tab, its settings row, then the settings screen's account row. */
-    static AccountSecurityActivity openAccountSecurity(NewMainActivity main) {
-        click(main, R.id.rb_my);
-        shadowOf(tagged(main, R.id.tv_menu, SettingActivity.class)).checkedPerformClick();
-        click(next(SettingActivity.class), R.id.tv_account);
-        return next(AccountSecurityActivity.class);
     }
 
     /** The first shown text view under the root that shows the text. */
@@ -154,15 +149,6 @@ final class AccountTesting {
             return started;
         });
         Robolectric.buildIntentService(service, intent).handleIntent();
-    }
-
-    /** Main screen, "me" tab, the avatar of its header: the profile screen, once its data is in. */
-    static UserInfoActivity openUserInfo(NewMainActivity main) {
-        click(main, R.id.rb_my);
-        shadowOf(waitFor(() -> main.findViewById(R.id.rl_avatar))).checkedPerformClick();
-        UserInfoActivity info = next(UserInfoActivity.class);
-        waitFor(() -> text(info, R.id.tv_my_mark).length() > 0);
-        return info;
     }
 
     /** Waits until the latest toast shows the text. */

@@ -4,7 +4,7 @@ import static com.tordeza.activity.AccountTesting.click;
 import static com.tordeza.activity.AccountTesting.logIn;
 import static com.tordeza.activity.AccountTesting.next;
 import static com.tordeza.activity.AccountTesting.nextForResult;
-import static com.tordeza.activity.AccountTesting.openUserInfo;
+import static com.tordeza.activity.ProfileTest.openUserInfo;
 import static com.tordeza.activity.AccountTesting.result;
 import static com.tordeza.activity.AccountTesting.showing;
 import static com.tordeza.activity.AccountTesting.start;

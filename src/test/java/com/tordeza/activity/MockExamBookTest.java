@@ -44,6 +44,7 @@ public class MockExamBookTest {
         exam.setSchoolId(2);
         exam.setTotal(44);
         exam.setConsumeTime(600_000L);
+        exam.setScore(3.5f);
         exam.setFinish(finish);
         ExamDao exams = new ExamDao(app);
         exams.create(exam);
@@ -80,24 +81,43 @@ public class MockExamBookTest {
 
         QuestionBankActivity book = Robolectric.buildActivity(QuestionBankActivity.class).setup().get();
         ListView history = book.findViewById(R.id.lv_history_record);
-        waitFor(() -> history.getAdapter().getCount() == 2);
+        waitFor(() -> history.getAdapter().getCount() > 0);
+        TextView newest = history.getAdapter().getView(0, null, history).findViewById(R.id.tv_testing_score);
+        assertEquals("14分", newest.getText().toString());
     }
 
     @Test
     public void anExamFromTheHistoryOpensWithItsAnswersFromTheServer() throws Exception {
         QuestionBankActivity book = Robolectric.buildActivity(QuestionBankActivity.class).setup().get();
         ListView history = book.findViewById(R.id.lv_history_record);
-        waitFor(() -> history.getAdapter().getCount() == 1);
+        waitFor(() -> history.getAdapter().getCount() > 0);
         history.getAdapter().getView(0, null, history).findViewById(R.id.btn_check_detail).performClick();
         Intent detail = shadowOf(book).getNextStartedActivity();
         SelfExaminationResultActivity screen = Robolectric.buildActivity(SelfExaminationResultActivity.class, detail).setup().get();
 
         // no answers of that exam on this phone yet: the service fetches them and the screen scores them
-        Intent fetch = waitFor(() -> shadowOf(screen).getNextStartedService());
+        Intent fetch = waitFor(() -> {
+            Intent started = shadowOf(screen).getNextStartedService();
+            while (started != null && !HisExamQuestionDataResService.class.getName().equals(started.getComponent().getClassName())) {
+                started = shadowOf(screen).getNextStartedService();
+            }
+            return started;
+        });
         Robolectric.buildService(HisExamQuestionDataResService.class, fetch).create().startCommand(0, 1);
         TextView result = screen.findViewById(R.id.tv_result);
         waitFor(() -> result.getText().length() > 0);
         assertEquals("Right 2 | Wrong 1 | Blank 0", result.getText().toString());
+    }
+
+    @Test
+    public void theMiniModeOpensTheCollegesWithTheUsersRank() throws Exception {
+        QuestionBankActivity book = Robolectric.buildActivity(QuestionBankActivity.class).setup().get();
+        book.findViewById(R.id.ll_mini_mode).performClick();
+        HotCollegesActivity colleges = Robolectric.buildActivity(HotCollegesActivity.class,
+                shadowOf(book).getNextStartedActivity()).setup().get();
+        TextView mine = colleges.findViewById(R.id.tv_exam_his);
+        waitFor(() -> mine.getText().length() > 0);
+        assertEquals("北京协和医学院 2次报考  排名:2名", mine.getText().toString());
     }
 
     @Test

@@ -4,7 +4,6 @@ import static com.tordeza.activity.AccountTesting.click;
 import static com.tordeza.activity.AccountTesting.logIn;
 import static com.tordeza.activity.AccountTesting.next;
 import static com.tordeza.activity.AccountTesting.nextForResult;
-import static com.tordeza.activity.AccountTesting.openUserInfo;
 import static com.tordeza.activity.AccountTesting.result;
 import static com.tordeza.activity.AccountTesting.runService;
 import static com.tordeza.activity.AccountTesting.showing;
@@ -22,6 +21,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.View;
 
 import com.tordeza.R;
 import com.tordeza.service.CDNResourceService;
@@ -39,6 +39,15 @@ import java.io.FileOutputStream;
 /** The profile from the "me" tab: name, signature, avatar, and the level and points it shows. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
+
+    /** Main screen, "me" tab, the avatar of its header: the profile screen, once its data is in. */
+    static UserInfoActivity openUserInfo(NewMainActivity main) {
+        click(main, R.id.rb_my);
+        shadowOf((View) waitFor(() -> main.findViewById(R.id.rl_avatar))).checkedPerformClick();
+        UserInfoActivity info = next(UserInfoActivity.class);
+        waitFor(() -> text(info, R.id.tv_my_mark).length() > 0);
+        return info;
+    }
 
     @Test
     public void theNameAndTheSignatureAreChanged() {

@@ -2,15 +2,35 @@ package com.tordeza.clinic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.tordeza.application.MyApplication;
+import com.tordeza.clinic.activity.ClinicAccessoryCheckActivity;
+import com.tordeza.clinic.activity.ClinicAccessoryCheckResultActivity;
+import com.tordeza.clinic.activity.ClinicCheckActivity;
+import com.tordeza.clinic.activity.ClinicCheckReportActivity;
+import com.tordeza.clinic.activity.ClinicHandleActivity;
+import com.tordeza.clinic.activity.ClinicHealthGuidanceActivity;
+import com.tordeza.clinic.activity.ClinicInquiryActivity;
 import com.tordeza.clinic.activity.ClinicLoadingActivity;
 import com.tordeza.clinic.activity.ClinicMainActivity;
+import com.tordeza.clinic.activity.ClinicMultipleImageActivity;
+import com.tordeza.clinic.activity.ClinicRecordActivity;
+import com.tordeza.clinic.activity.ClinicTreatActivity;
+import com.tordeza.clinic.activity.ClinicTreatResultActivity;
+import com.tordeza.clinic.activity.ClinicWarningDialogActivity;
+import com.tordeza.clinic.activity.NewClinicChooseReasonActivity;
+import com.tordeza.clinic.activity.NewClinicChooseReasonNoAccordActivity;
+import com.tordeza.clinic.manager.PatientApi;
+import com.tordeza.clinic.model.response.PatientFlowInfoModel;
 import com.tordeza.testing.ServerReplacement;
 import com.tordeza.tools.TokenStore;
 
@@ -20,10 +40,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.function.Supplier;
 
+/** The clinic visit as a signed-in user runs it from a case's start button, against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class ClinicVisitTest {
 
@@ -31,10 +53,83 @@ public class ClinicVisitTest {
     public void signIn() {
         ServerReplacement.reset();
         TokenStore.saveToken("seeded-token-liwei");
+        MyApplication.getInstance().setToken("seeded-token-liwei");
+        MyApplication.getInstance().setUserId("10001");
+    }
+
+    // ---- jobs ----
+
+    @Test
+    public void aCaseStartLoadsThePatient() throws Exception {
+        Activity main = startVisit("101");
+        assertEquals("问诊", text(main, ClinicResourceIds.IdRes.tv_inquiry));
+        assertEquals("Status 1 of 2", text(main, ClinicResourceIds.IdRes.tv_status_info));
+    }
+
+    @Test
+    public void anInquiryQuestionGetsItsAnswer() throws Exception {
+        Activity main = startVisit("101");
+        Activity inquiry = open(main, ClinicResourceIds.IdRes.tv_inquiry, ClinicInquiryActivity.class);
+        click(waitForText(inquiry, "胸痛持续多久了？"));
+        waitFor(() -> text(inquiry, ClinicResourceIds.IdRes.tv_dialogue_content).startsWith("3天前开始") ? true : null);
+    }
+
+    @Test
+    public void checksLabAndImagingShowTheirResults() throws Exception {
+        Activity main = startVisit("101");
+        Activity check = open(main, ClinicResourceIds.IdRes.tv_check, ClinicCheckActivity.class);
+        click(waitForText(check, "生命体征"));
+        click(waitForText(check, "血压"));
+        waitFor(() -> "160/95 mmHg".equals(text(check, ClinicResourceIds.IdRes.tv_check_result)) ? true : null);
+
+        Activity accessory = open(main, ClinicResourceIds.IdRes.tv_access_check, ClinicAccessoryCheckActivity.class);
+        click(waitForText(accessory, "心肌酶谱"));
+        click(waitForText(accessory, "心电图"));
+        accessory.findViewById(ClinicResourceIds.IdRes.rl_execute).performClick();
+        Activity results = waitForStarted(ClinicAccessoryCheckResultActivity.class);
+        waitForText(results, "II、III、aVF导联ST段抬高");
+        click(waitForText(results, "心肌酶谱"));
+        Activity report = waitForStarted(ClinicCheckReportActivity.class);
+        waitForText(report, "68 ↑");
+        waitForText(report, "3.2 ↓");
+    }
+
+    @Test
+    public void aTreatmentShowsItsResult() throws Exception {
+        Activity main = startVisit("101");
+        Activity treat = open(main, ClinicResourceIds.IdRes.tv_treat, ClinicTreatActivity.class);
+        click(waitForText(treat, "急诊经皮冠状动脉介入治疗"));
+        treat.findViewById(ClinicResourceIds.IdRes.rl_execute).performClick();
+        Activity result = waitForStarted(ClinicTreatResultActivity.class);
+        waitForText(result, "急诊经皮冠状动脉介入治疗");
+    }
+
+    // ---- helpers ----
+
+    /** What CaseDetailActivity's study button sends: the clinic action with the case id and source 1. */
+    private Activity startVisit(String caseId) throws Exception {
+        Intent start = new Intent("com.tordeza.clinic").putExtra("caseId", caseId).putExtra("patient_source", 1);
+        Robolectric.buildActivity(ClinicLoadingActivity.class, start).setup();
+        return waitForStarted(ClinicMainActivity.class);
+    }
+
+    /** Clicks the view and opens the screen it starts. */
+    private static <A extends Activity> A open(Activity from, int viewId, Class<A> screen) throws Exception {
+        Thread.sleep(600);
+        from.findViewById(viewId).performClick();
+        return waitForStarted(screen);
+    }
+
+    private static <A extends Activity> A waitForStarted(Class<A> screen) throws Exception {
+        Intent intent = waitFor(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next != null && screen.getName().equals(next.getComponent().getClassName()) ? next : null;
+        });
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     static <T> T waitFor(Supplier<T> what) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 150; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             T value = what.get();
             if (value != null) return value;
@@ -43,19 +138,31 @@ public class ClinicVisitTest {
         throw new AssertionError("timed out");
     }
 
-    static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void aCaseStartLoadsThePatient() throws Exception {
-        Intent start = new Intent("com.tordeza.clinic").putExtra("caseId", "101").putExtra("patient_source", 1)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Robolectric.buildActivity(ClinicLoadingActivity.class, start).setup();
-        Intent main = waitFor(ClinicVisitTest::nextStarted);
-        assertEquals(ClinicMainActivity.class.getName(), main.getComponent().getClassName());
-        Activity clinic = Robolectric.buildActivity(ClinicMainActivity.class, main).setup().get();
-        TextView inquiry = clinic.findViewById(ClinicResourceIds.IdRes.tv_inquiry);
-        assertEquals("问诊", inquiry.getText().toString());
+    private static View waitForText(Activity activity, String text) throws InterruptedException {
+        return waitFor(() -> find(activity.getWindow().getDecorView(), text));
+    }
+
+    private static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View hit = find(((ViewGroup) root).getChildAt(i), text);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the nearest view that handles clicks, as a tap on the text would. */
+    private static void click(View view) throws InterruptedException {
+        Thread.sleep(600);
+        View target = view;
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
+        target.performClick();
     }
 }

@@ -11,8 +11,8 @@ import com.tordeza.view.FilterPopupWindow;
 
 /**
  * The main screen's news tab: the article list (InformationNewsFragment) under a filter. The
- * filter's pop-up offers hot news and medical knowledge; a choice reloads the list with its sort
- * type (InformationPageSelectListener maps the pop-up's choice to it).
+ * filter's pop-up sorts by reads or by shares; a choice reloads the list in that order
+ * (InformationPageSelectListener maps the pop-up's choice to the sort type).
  */
 public class InformationFragment extends BaseFragment implements View.OnClickListener {
     private InformationNewsFragment newsFragment;
@@ -38,14 +38,14 @@ public class InformationFragment extends BaseFragment implements View.OnClickLis
     public void onClick(View v) {
         if (filterWindow == null) {
             filterWindow = new FilterPopupWindow(getContext());
-            filterWindow.setSortLabels(getString(R.string.hot_news), getString(R.string.medical_knowledge));
+            filterWindow.setSortLabels(getString(R.string.information_most_read), getString(R.string.information_most_shared));
             filterWindow.setSortListener(new InformationPageSelectListener(this));
         }
         filterWindow.showAsDropDown(v);
     }
 
     /**
-     * Reloads the articles from page 1 with this sort type (1 hot news, 2 medical knowledge).
+     * Reloads the articles from page 1 in this order (1 most read, 2 most shared).
      */
     void setFilter(int filter) {
         newsFragment.reload(filter);

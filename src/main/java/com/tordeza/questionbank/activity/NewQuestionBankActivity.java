@@ -481,7 +481,7 @@ public class NewQuestionBankActivity extends BaseActivity implements View.OnClic
       return;
     }
     int lastType = -1;
-    List categoryList = new ArrayList<>();
+    List categoryList = answerSheetList;
     answerSheetList.clear();
     for (AnswerSheetEntry entry : entries) {
       int currentType = entry.getQuestionType();

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewQuestionBankActivityTest {
@@ -31,9 +32,9 @@ public class NewQuestionBankActivityTest {
     }
 
     /** The paper as the exam screen opens it (CaseExamDetailActivity.onPaperClick). */
-    private static NewQuestionBankActivity openPaper(String examId, String paperId) {
+    private static NewQuestionBankActivity openPaper(String examId, String paperId, int oneByOne) {
         Activity exam = Robolectric.buildActivity(Activity.class).setup().get();
-        NewQuestionBankActivity.startForExam(exam, examId, paperId, 1, 0);
+        NewQuestionBankActivity.startForExam(exam, examId, paperId, 1, oneByOne);
         Intent started = shadowOf(exam).getNextStartedActivity();
         return Robolectric.buildActivity(NewQuestionBankActivity.class, started).setup().get();
     }
@@ -47,7 +48,7 @@ public class NewQuestionBankActivityTest {
 
     @Test
     public void anAnswerIsKeptAndHandedInWhenTheNextQuestionOpens() throws Exception {
-        NewQuestionBankActivity paper = openPaper("201", "301");
+        NewQuestionBankActivity paper = openPaper("201", "301", 0);
         View list = paper.findViewById(R.id.rv_list);
         ((View) waitFor(() -> findText(list, "心房颤动")).getParent()).performClick();
 
@@ -66,7 +67,7 @@ public class NewQuestionBankActivityTest {
         assertEquals("B", first.getMy_answer());
 
         // the question's recording opens in the player
-        waitFor(() -> paper.findViewById(R.id.iv_audio)).performClick();
+        waitFor(() -> paper.<View>findViewById(R.id.iv_audio)).performClick();
         Intent player = shadowOf(paper).getNextStartedActivity();
         assertEquals(QuestionVideoActivity.class.getName(), player.getComponent().getClassName());
         Robolectric.buildActivity(QuestionVideoActivity.class, player).setup();
@@ -76,8 +77,20 @@ public class NewQuestionBankActivityTest {
     }
 
     @Test
+    public void oneByOneTheNextQuestionWaitsForAnAnswer() throws Exception {
+        NewQuestionBankActivity paper = openPaper("201", "301", 1);
+        View list = paper.findViewById(R.id.rv_list);
+        waitFor(() -> paper.<View>findViewById(R.id.btn_question_continue)).performClick();
+        assertEquals("Answer every question on this page first", ShadowToast.getTextOfLatestToast());
+
+        ((View) findText(list, "心房颤动").getParent()).performClick();
+        paper.findViewById(R.id.btn_question_continue).performClick();
+        waitFor(() -> findText(list, "听诊音"));
+    }
+
+    @Test
     public void theEndOfTheExamClosesThePaper() throws Exception {
-        NewQuestionBankActivity paper = openPaper("202", "302");
+        NewQuestionBankActivity paper = openPaper("202", "302", 0);
         waitFor(paper::isFinishing);
     }
 }
