@@ -37,7 +37,7 @@ import static backend.Router.ok;
  * - GET /tordeza/tordeza/userrecommend/guessYouLike: cases the user has not opened ("case_views").
  * - POST /tordeza/tordeza/userrecommend/usercaseview {case_id}: the user opened that case.
  * - GET /tordeza/tordeza/discover/queryOrganizationCase: the cases of the user's organisation
- *   (cases with its org_id): {total, organization_cases}.
+ *   (cases with its org_id): {total, organization_cases = the three most viewed}.
  * - GET /qrcode/outer/validQrcode/{uuid}/{userId}: {valid_result, qrcode_use} of the code in
  *   "qrcodes": valid_result 0 valid, 1 no such code, 2 used, 3 expired.
  * - GET /qrcode/outer/useQrcode/{uuid}/{device}/{userId}: uses the code for the signed-in user:
@@ -209,9 +209,10 @@ final class HomeApi {
     static JSONObject orgCases(Call c) {
         Object org = c.user().get("org_id");
         List<JSONObject> cases = c.state.where("cases", k -> State.same(k.get("org_id"), org));
+        cases.sort(Comparator.comparingInt((JSONObject k) -> k.getIntValue("views")).reversed());
         JSONObject data = new JSONObject();
         data.put("total", cases.size());
-        data.put("organization_cases", cases);
+        data.put("organization_cases", cases.subList(0, Math.min(3, cases.size())));
         return ok(data);
     }
 

@@ -17,15 +17,17 @@ import static backend.Router.ok;
  * (question_id, paper_id, sort_id, question_type 1 A1/A2, 2 A2, 3 A3/A4, 4 B, 5 X,
  * first_title_number = sort id of the first question sharing its stem, texts, pics and audio,
  * question_answer, answer_list) and "paper_answers" (user_id, exam_id, paper_id, question_id,
- * my_answer, answer_id), the signed-in user's answers; the exam's end is "end_time" of its row in
- * "exams" (epoch seconds). Ids in the path are the app's; the token decides whose answers count.
+ * my_answer, answer_id), the signed-in user's answers. The user must have joined the exam (a row in
+ * "exam_users", see ExamApi; else "10410"); the time left ends at the exam's end_time (epoch seconds)
+ * or exam_length minutes after the user's begin_at, as in ExamApi. Ids in the path are the app's; the
+ * token decides whose answers count.
  * - GET /organization/question/getQuestionList/{token}/{userId}/{examId}/{paperId}: the paper with
  *   my answers so far, without right answers and analysis; "10410" unknown exam or paper.
  * - GET /organization/question/getReportQuestionList/...: the same with right answers, analysis and
  *   question_status 1 right, 2 wrong, 3 not answered.
  * - POST /organization/question/batchSubmitAnswer {exam_id, paper_id, myAnswerEntries: [{question_id,
  *   my_answer, answer_id}]}: stores the answers (an empty answer takes one back); "10412" once the
- *   exam has ended, "1000" for a question not on the paper.
+ *   time is up or the paper handed in, "1000" for a question not on the paper.
  * - GET /organization/exam/qryExamPaperCountDown/{examId}: data {count_down} = milliseconds left,
  *   0 once ended.
  */
@@ -42,8 +44,14 @@ final class QuestionBankApi {
 
     private static JSONObject exam(Call c, Object examId) {
         JSONObject exam = c.state.find("exams", "exam_id", examId);
-        if (exam == null) throw new Call.Refused("10410");
+        if (exam == null || joined(c, examId) == null) throw new Call.Refused("10410");
         return exam;
+    }
+
+    private static JSONObject joined(Call c, Object examId) {
+        Object me = c.user().get("user_id");
+        List<JSONObject> rows = c.state.where("exam_users", u -> State.same(u.get("user_id"), me) && State.same(u.get("exam_id"), examId));
+        return rows.isEmpty() ? null : rows.get(0);
     }
 
     private static JSONObject paperOf(Call c, Object examId, Object paperId) {
@@ -122,7 +130,7 @@ final class QuestionBankApi {
         String paperId = c.param("paper_id");
         JSONObject exam = exam(c, examId);
         paperOf(c, examId, paperId);
-        if (millisLeft(exam) <= 0) throw new Call.Refused("10412");
+        if (millisLeft(c, exam) <= 0 || joined(c, examId).getIntValue("handed_in") == 1) throw new Call.Refused("10412");
         JSONArray entries = c.fields.getJSONArray("myAnswerEntries");
         List<JSONObject> onPaper = questions(c, paperId);
         List<Object> ids = new ArrayList<>();
@@ -148,15 +156,18 @@ final class QuestionBankApi {
         return ok();
     }
 
-    static long millisLeft(JSONObject exam) {
-        long end = exam.getLongValue("end_time");
-        if (end < 100_000_000_000L) end *= 1000;
+    static long millisLeft(Call c, JSONObject exam) {
+        long end = exam.getLongValue("end_time") * 1000L;
+        long beginAt = joined(c, exam.get("exam_id")).getLongValue("begin_at");
+        if (beginAt > 0 && exam.getIntValue("exam_length") > 0) {
+            end = Math.min(end, beginAt + exam.getIntValue("exam_length") * 60_000L);
+        }
         return Math.max(0, end - System.currentTimeMillis());
     }
 
     static JSONObject countDown(Call c) {
         JSONObject data = new JSONObject();
-        data.put("count_down", millisLeft(exam(c, c.arg(0))));
+        data.put("count_down", millisLeft(c, exam(c, c.arg(0))));
         return ok(data);
     }
 }

@@ -24,7 +24,7 @@ public class BackToTopClickListener implements View.OnClickListener
       PatchProxy.accessDispatchVoid(new Object[]{v}, this, changeQuickRedirect, false, 2525);
       return;
     }
-    activity.topButton.setVisibility(View.GONE);
+    activity.bottomIndicatorLayout.setVisibility(View.GONE);
     activity.bottomToTopButton.setVisibility(View.GONE);
     // During this scroll the scroll listener re-evaluates the buttons from the first visible
     // position.

@@ -8,8 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A RecyclerView adapter over a list of rows; subclasses create and bind the holders. The list
- * methods do not notify: callers notify the RecyclerView of their change.
+ * A RecyclerView adapter over a list of rows; subclasses create and bind the holders. setList,
+ * addList and removeAll notify the RecyclerView (their callers don't); the single-row methods
+ * leave that to the caller.
  */
 public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context mContext;
@@ -24,11 +25,13 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     /** Shows the given list itself (null shows nothing); later changes to it show too. */
     public void setList(List<T> list) {
         this.list = list == null ? new ArrayList<T>() : list;
+        notifyDataSetChanged();
     }
 
     public void addList(List<T> more) {
         if (more != null) {
             list.addAll(more);
+            notifyDataSetChanged();
         }
     }
 
@@ -50,6 +53,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
 
     public void removeAll() {
         list.clear();
+        notifyDataSetChanged();
     }
 
     @Override
