@@ -38,6 +38,13 @@ import static backend.Router.ok;
  * - GET /tordeza/tordeza/binding/send/email/authcode?email= and /binding/email?authcode=&email=
  *   (user_id header): a code "e-mailed" into "email_codes" {email, code, user_id}, then the e-mail
  *   bound; "3002" e-mail used by another account, "3024" wrong code.
+ * - GET /third/loginByCode/{type}/{code}/{device} (type 1 WeChat): the authorisation code that the
+ *   third party gave the app names its account in "third_accounts" {type, code, open_id, nickname,
+ *   user_id}; a bound account logs its user in, an unbound one answers need_phone_binding 1 with
+ *   its open_id; "3020" for a code the third party never gave.
+ * - POST /third/userPhoneBindingForThird {phone_no, open_id, valid_code, third_type}: with the SMS
+ *   code (type 5) binds the third-party account to the user of that phone (a new account when none
+ *   has it) and logs that user in.
  */
 final class AccountApi {
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -61,6 +68,8 @@ final class AccountApi {
         r.post("/tordeza/tordeza/usercenter/updatepass", USER, AccountApi::updatePassword);
         r.get("/tordeza/tordeza/binding/send/email/authcode", USER, AccountApi::sendEmailCode);
         r.get("/tordeza/tordeza/binding/email", USER, AccountApi::bindEmail);
+        r.get("/third/loginByCode", PUBLIC, AccountApi::thirdLoginByCode);
+        r.post("/third/userPhoneBindingForThird", PUBLIC, AccountApi::thirdBindPhone);
     }
 
     static JSONObject loginByAccount(Call c) {
@@ -234,6 +243,51 @@ final class AccountApi {
         c.state.table("email_codes").removeAll(sent);
         c.user().put("user_email", email);
         return ok();
+    }
+
+    static JSONObject thirdLoginByCode(Call c) {
+        int type = c.number(c.arg(0));
+        List<JSONObject> given = c.state.where("third_accounts", t -> t.getIntValue("type") == type && State.same(t.get("code"), c.arg(1)));
+        if (given.isEmpty()) throw new Call.Refused("3020");
+        JSONObject account = given.get(0);
+        JSONObject user = c.state.user(account.get("user_id"));
+        JSONObject data = new JSONObject();
+        data.put("open_id", account.getString("open_id"));
+        data.put("need_phone_binding", user == null ? 1 : 0);
+        if (user != null) {
+            data.put("token", c.state.openSession(user));
+            data.put("user_info", userInfo(user));
+        }
+        return ok(data);
+    }
+
+    static JSONObject thirdBindPhone(Call c) {
+        String phone = c.param("phone_no");
+        int type = c.fields.getIntValue("third_type");
+        List<JSONObject> accounts = c.state.where("third_accounts", t -> t.getIntValue("type") == type && State.same(t.get("open_id"), c.param("open_id")));
+        if (accounts.isEmpty()) throw new Call.Refused("3020");
+        takeSmsCode(c, phone, 5, c.param("valid_code"));
+        JSONObject user = c.state.find("users", "user_phone", phone);
+        if (user == null) {
+            user = new JSONObject();
+            user.put("user_account", phone);
+            user.put("user_phone", phone);
+            user.put("user_email", "");
+            user.put("user_name", accounts.get(0).getString("nickname"));
+            user.put("user_sign", "");
+            user.put("user_avatar", "");
+            user.put("office_check", 0);
+            user.put("identity", 4);
+            user.put("user_point", 0);
+            user.put("user_grade", 1);
+            c.state.insert("users", "user_id", user);
+        }
+        accounts.get(0).put("user_id", user.get("user_id"));
+        JSONObject data = new JSONObject();
+        data.put("token", c.state.openSession(user));
+        data.put("open_id", accounts.get(0).getString("open_id"));
+        data.put("user_info", userInfo(user));
+        return ok(data);
     }
 
     /** The user a path or header names (calls the gateway lets through without a token). */

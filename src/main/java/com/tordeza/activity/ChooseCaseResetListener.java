@@ -19,7 +19,7 @@ public class ChooseCaseResetListener implements View.OnClickListener {
 		// The page index is reset and old rows are cleared before loading, so the fetch starts at
 		// the first page with no stale rows left.
 		activity.pageIndex = 0;
-		activity.caseAdapter.clearData();
+		activity.caseAdapter.clearCases();
 		activity.loadNextPage();
 	}
 	// hot-patch redirect set by Robust

@@ -91,7 +91,7 @@ public class DiscussionInvitationActivity extends BaseActivity implements View.O
     }
 
     private void loadInviteRecords() {
-        presenter.loadInvitedRecords(topicId);
+        presenter.searchUsers(topicId);
         showLoading();
     }
 
@@ -103,12 +103,12 @@ public class DiscussionInvitationActivity extends BaseActivity implements View.O
         model.setPage_num(++pageNum);
         model.setPage_size(10);
         model.setTopic_id(topicId);
-        presenter.searchUsers(model);
+        presenter.inviteToDiscussion(model);
         showLoading();
     }
 
     private void clearInviteRecords() {
-        presenter.clearInvites();
+        presenter.loadInvitedRecords();
         showLoading();
     }
 

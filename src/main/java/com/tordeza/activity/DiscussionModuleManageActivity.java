@@ -358,7 +358,7 @@ public class DiscussionModuleManageActivity extends BaseActivity implements
             } else {
                 // In edit mode a click unfollows the plate and returns it to its part. Otherwise
                 // it opens the plate's topics.
-                if (gridAdapter.getHighlighted()) {
+                if (gridAdapter.isHighlighted()) {
                     updateSelection(false, itemClickModel.getPlate_id());
                     addToPartGroup(itemClickModel);
                     myFocusList.remove(itemClickModel);

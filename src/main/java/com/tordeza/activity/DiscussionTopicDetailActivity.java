@@ -187,7 +187,7 @@ public class DiscussionTopicDetailActivity extends BaseActivity implements View.
             expandedFlags = new HashMap<>();
 
             // Pages are requested 10 discussions at a time, starting with page 1.
-            presenter.loadTopicDetail(topicId, page, 10);
+            presenter.loadContentList(topicId, page, 10);
         }
     }
 
@@ -1091,16 +1091,16 @@ public class DiscussionTopicDetailActivity extends BaseActivity implements View.
         // does nothing.
         switch (position) {
             case 0:
-                QQShareLauncher.shareToQQ(this, title, topicId);
+                QQShareLauncher.shareOpenApp(this, title, topicId);
                 break;
             case 1:
-                QQShareLauncher.shareToQzone(this, title, topicId);
+                QQShareLauncher.shareOpenAppToZone(this, title, topicId);
                 break;
             case 2:
-                WxShare.shareToSession(getApplicationContext(), title, topicId);
+                WxShare.shareTopicToFriend(getApplicationContext(), title, topicId);
                 break;
             case 3:
-                WxShare.shareToTimeline(getApplicationContext(), title, topicId);
+                WxShare.shareTopicToTimeline(getApplicationContext(), title, topicId);
                 break;
             default:
                 break;

@@ -170,7 +170,7 @@ public class DiscussionZoneActivity extends BaseActivity
         showLoading();
     }
 
-    private void loadPlateTopics(String plate) {
+    final void loadPlateTopics(String plate) {
         if (patchRedirect != null && PatchProxy.isSupport(new Object[]{plate}, this, patchRedirect, false, 2957)) {
             PatchProxy.accessDispatchVoid(new Object[]{plate}, this, patchRedirect, false, 2957);
             return;
@@ -365,6 +365,11 @@ public class DiscussionZoneActivity extends BaseActivity
         }
         // Called when a load ends, to stop the load-more indicator.
         refreshLayout.setLoading(false);
+    }
+
+    @Override
+    public void resetTopics() {
+        resetPlateTopics();
     }
 
     @Override

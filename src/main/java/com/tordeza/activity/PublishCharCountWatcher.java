@@ -9,7 +9,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Updates the content counter and contentEdited from contentEdit on every change, not from the
+ * Updates the content counter and contentReady from contentEdit on every change, not from the
  * text passed in.
  */
 public class PublishCharCountWatcher implements TextWatcher {
@@ -43,17 +43,17 @@ public class PublishCharCountWatcher implements TextWatcher {
             return;
         }
         String str = this.activity.contentEdit.getText().toString();
-        // Empty content shows a count of 0 against 1000 and clears contentEdited. The format takes
+        // Empty content shows a count of 0 against 1000 and clears contentReady. The format takes
         // the count first, then the limit.
         if (TextUtils.isEmpty(str)) {
             this.activity
                     .contentCountView
                     .setText(this.activity.getString(R.string.limit_number, new Object[]{
                             Integer.valueOf(0), Integer.valueOf(1000)}));
-            this.activity.contentEdited = false;
+            this.activity.contentReady = false;
             return;
         }
-        this.activity.contentEdited = true;
+        this.activity.contentReady = true;
         // The count is String.length() in UTF-16 units, so an emoji counts as 2. This watcher only
         // shows the 1000 limit and never trims input.
         this.activity

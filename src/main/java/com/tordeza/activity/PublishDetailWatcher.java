@@ -8,7 +8,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Recomputes titleEdited from plateId on every text change. The edited text and its offsets are
+ * Recomputes moduleReady from plateId on every text change. The edited text and its offsets are
  * not read.
  */
 public class PublishDetailWatcher implements TextWatcher {
@@ -41,17 +41,17 @@ public class PublishDetailWatcher implements TextWatcher {
                             new Integer(paramInt3)}, this, patchRedirect, false, 3988);
             return;
         }
-        // A null or empty plateId clears titleEdited and returns early.
+        // A null or empty plateId clears moduleReady and returns early.
         if (TextUtils.isEmpty(this.activity.plateId)) {
-            this.activity.titleEdited = false;
+            this.activity.moduleReady = false;
             return;
         }
         // Set whenever plateId is non-empty, regardless of the image, content and module flags or
         // publishType.
-        this.activity.titleEdited = true;
-        if ((this.activity.imageSelected) && (this.activity.contentEdited)) {
+        this.activity.moduleReady = true;
+        if ((this.activity.titleReady) && (this.activity.contentReady)) {
             if (1 == this.activity.publishType) {
-                if (this.activity.moduleSelected)
+                if (this.activity.caseReady)
                 ;
             } else if (2 == this.activity.publishType)
                 return;

@@ -8,7 +8,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Keeps moduleSelected in step with caseId on every text change. The changed text itself is never
+ * Keeps caseReady in step with caseId on every text change. The changed text itself is never
  * read.
  */
 public class PublishTopicWatcher implements TextWatcher {
@@ -44,15 +44,15 @@ public class PublishTopicWatcher implements TextWatcher {
 
         // A null or empty caseId clears the flag and stops here.
         if (TextUtils.isEmpty(this.activity.caseId)) {
-            this.activity.moduleSelected = false;
+            this.activity.caseReady = false;
             return;
         }
 
         // Set only when caseId is non-empty. PublishDetailWatcher reads this flag when publishType
         // is 1.
-        this.activity.moduleSelected = true;
+        this.activity.caseReady = true;
 
-        if ((this.activity.imageSelected) && (this.activity.contentEdited) && (this.activity.titleEdited))
+        if ((this.activity.titleReady) && (this.activity.contentReady) && (this.activity.moduleReady))
         ;
 
     }

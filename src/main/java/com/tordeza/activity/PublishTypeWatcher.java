@@ -8,7 +8,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Recomputes imageSelected from titleEdit's current text on every change, not from the text passed
+ * Recomputes titleReady from titleEdit's current text on every change, not from the text passed
  * in.
  */
 public class PublishTypeWatcher implements TextWatcher {
@@ -41,19 +41,19 @@ public class PublishTypeWatcher implements TextWatcher {
                             new Integer(paramInt3)}, this, patchRedirect, false, 3989);
             return;
         }
-        // An empty title clears imageSelected and ends the update here.
+        // An empty title clears titleReady and ends the update here.
         if (TextUtils.isEmpty(this.activity.titleEdit.getText().toString())) {
-            this.activity.imageSelected = false;
+            this.activity.titleReady = false;
             return;
         }
         // Set whenever the title is non-empty, whatever publishType is. Types 1 and 2 are the only
         // ones checked below.
-        this.activity.imageSelected = true;
+        this.activity.titleReady = true;
         if (1 == this.activity.publishType) {
-            if ((this.activity.contentEdited) && (!TextUtils.isEmpty(this.activity.plateId)) && (!TextUtils.isEmpty(this.activity.caseId)))
+            if ((this.activity.contentReady) && (!TextUtils.isEmpty(this.activity.plateId)) && (!TextUtils.isEmpty(this.activity.caseId)))
             ;
         } else if (2 == this.activity.publishType) {
-            if ((this.activity.contentEdited) && (!TextUtils.isEmpty(this.activity.plateId)))
+            if ((this.activity.contentReady) && (!TextUtils.isEmpty(this.activity.plateId)))
             ;
         }
     }

@@ -28,7 +28,7 @@ public class TopicDetailLoadListener implements
         } else if (this.activity.discussCount > this.activity.discussPositions.size()) {
             // The page counter advances before the request, so it names the page being fetched.
             this.activity.page++;
-            this.activity.presenter.loadDiscussions(this.activity.topicId, this.activity.page, 10);
+            this.activity.presenter.loadContentList(this.activity.topicId, this.activity.page, 10);
         } else {
             this.activity.refreshLayout.setLoading(false);
             CommUtils.showToast(this.activity.getApplicationContext(), R.string.no_more);

@@ -17,7 +17,7 @@ public class ItemActionListener implements View.OnClickListener {
         // no listener nothing happens.
         DiscussionDetailAdapter.MoreReplyItem item = (DiscussionDetailAdapter.MoreReplyItem) v.getTag(R.id.model);
         if (item != null && adapter.actionListener != null) {
-            adapter.actionListener.onMoreReplyClick(item.getText(),item.getLimit());
+            adapter.actionListener.onCaseClick(item.getText(),item.getLimit());
         }
     }
 }

@@ -16,7 +16,7 @@ public class ReplyRemoveListener implements View.OnClickListener{
         DiscussionDetailAdapter.ReplyItem item = (DiscussionDetailAdapter.ReplyItem) v.getTag(R.id.model);
         if (item != null && item.getReply() != null && adapter.actionListener !=null) {
             // The listener gets the content and reply id first, before the item leaves the list.
-            adapter.actionListener.onReplyRemove(item.getContent(),item.getReply().getReply_id());
+            adapter.actionListener.onLinkClick(item.getContent(),item.getReply().getReply_id());
             adapter.remove(item.position);
             adapter.notifyItemRemoved(item.position);
             // Rebinds the items from the removed position on, since their positions shifted down

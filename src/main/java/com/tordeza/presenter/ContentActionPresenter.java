@@ -71,55 +71,54 @@ public class ContentActionPresenter implements NetworkUtils.ResponseListener {
         String code = ApiService.getRequestCode(message);
         switch (requestId) {
             case 127:
-                callback.hideLoading();
+                callback.hideProgress();
                 if (code.equals("0000")) {
                     CreateDiscusModel model = JsonUtils.readJson2Entity(message, CreateDiscusModel.class);
-                    callback.onCreateDiscusSuccess(model);
+                    callback.showDiscussCreated(model);
                 } else {
-                    callback.onCreateDiscusFailed(code);
+                    callback.showForumTip(code);
                 }
 
                 break;
             case 118:
-                callback.hideLoading();
-                callback.stopRefresh();
+                callback.hideProgress();
+                callback.refreshForum();
                 if (code.equals("0000")) {
                     TopicDetailModel model = JsonUtils.readJson2Entity(message, TopicDetailModel.class);
 
-                    callback.onTopicDetailLoaded(model);
+                    callback.showTopicDetail(model);
 
                 } else {
-                    callback.onTopicDetailFailed(code);
+                    callback.showForumError(code);
                 }
                 break;
             case 123://关注多帖
                 if (code.equals("0000")) {
-                    callback.onFocusSuccess();
+                    callback.resetForum();
                 } else {
-                    callback.onFocusFailed(code);
+                    callback.showForumContent(code);
                 }
                 break;
             case 122:
                 if (code.equals("0000")) {
-                    callback.onLikeSuccess(position);
+                    callback.showForumCount(position);
                 } else {
-                    callback.onLikeFailed(code);
+                    callback.showForumTime(code);
                 }
                 break;
             case 126:
                 if (code.equals("0000")) {
-                    callback.onDeleteSuccess();
+                    callback.showForumEmpty();
                 } else {
-                    callback.onDeleteFailed(code);
+                    callback.showForumNotice(code);
                 }
                 break;
-            // Cancel-focus replies arrive under request id 125. No request method in this class
-            // issues that id.
+            // Delete replies arrive under request id 125 (/deleteContent).
             case 125:
                 if (code.equals("0000")) {
-                    callback.onCancelFocusSuccess();
+                    callback.clearForum();
                 } else {
-                    callback.onCancelFocusFailed(code);
+                    callback.showForumAuthor(code);
                 }
                 break;
         }
@@ -128,7 +127,7 @@ public class ContentActionPresenter implements NetworkUtils.ResponseListener {
     @Override
     public void failure(int requestId, String message) {
         // Every network failure hides loading, whichever request failed.
-        callback.hideLoading();
-        callback.onNetError(requestId, message);
+        callback.hideProgress();
+        callback.showFailure(requestId, message);
     }
 }

@@ -39,26 +39,26 @@ public class ModuleChoosePresenter implements NetworkUtils.ResponseListener {
     @Override
     public void success(int requestId, String message) {
         if (message != null) {
-            callback.hideLoading();
+            callback.hideProgress();
             String code = ApiService.getRequestCode(message);
             switch (requestId) {
                 case 189:
                     if (code.equals("0000")) {
                         DiscussionZoneModuleChooseModelRes discussionZoneModuleChooseModelRes = JsonUtils.readJson2Entity(message, DiscussionZoneModuleChooseModelRes.class);
-                        // onModulesLoaded is only called when both the parsed reply and its data
+                        // showModule is only called when both the parsed reply and its data
                         // are non-null. Otherwise the view gets no callback, although loading was
                         // already hidden.
                         if (discussionZoneModuleChooseModelRes != null) {
                             DiscussionZoneModuleChooseModelRes.DataBean dataBean = discussionZoneModuleChooseModelRes.getData();
                             if (dataBean != null) {
-                               callback.onModulesLoaded(dataBean);
+                               callback.showModule(dataBean);
                             }
 
                         }
 
                     } else {
-                        // Only a code other than "0000" reaches onModulesFailed.
-                        callback.onModulesFailed(code);
+                        // Only a code other than "0000" reaches showModuleError.
+                        callback.showModuleError(code);
                     }
                     break;
             }
@@ -67,7 +67,7 @@ public class ModuleChoosePresenter implements NetworkUtils.ResponseListener {
 
     @Override
     public void failure(int requestId, String message) {
-        callback.hideLoading();
-        callback.onNetError(requestId, message);
+        callback.hideProgress();
+        callback.showFailure(requestId, message);
     }
 }

@@ -54,14 +54,14 @@ public class PlateTopicListPresenter implements NetworkUtils.ResponseListener {
     public void success(int requestId, String message) {
         // A null message is dropped without hiding loading.
         if (message != null) {
-            callback.hideLoading();
+            callback.hideProgress();
             String code = ApiService.getRequestCode(message);
             switch (requestId) {
                 case 194:
                     // On a code other than "0000", loading is hidden but the refresh is not
                     // stopped and the view gets no failure call.
                     if (code.equals("0000")) {
-                        callback.stopRefresh();
+                        callback.resetPlateTopics();
                         DiscussionPlateTopicListModel model = JsonUtils.readJson2Entity(message, DiscussionPlateTopicListModel.class);
                         if (model != null && model.getData() != null) {
                             DiscussionPlateTopicListModel.DataModel data = model.getData();
@@ -73,8 +73,8 @@ public class PlateTopicListPresenter implements NetworkUtils.ResponseListener {
                                 discussionList.add(new DiscussionAdapter.DiscussionItem(itemModel));
                             }
                             // The list is shown before the plate's focus state and name.
-                            callback.showTopicList(discussionList, data);
-                            callback.showPlateInfo(model.getData().getIf_focus(), model.getData().getPlate_name());
+                            callback.showPlateTopics(discussionList, data);
+                            callback.showPlateError(model.getData().getIf_focus(), model.getData().getPlate_name());
                         }
 
                     }
@@ -85,8 +85,8 @@ public class PlateTopicListPresenter implements NetworkUtils.ResponseListener {
 
     @Override
     public void failure(int requestId, String message) {
-        callback.hideLoading();
-        callback.stopRefresh();
-        callback.onNetError(requestId, message);
+        callback.hideProgress();
+        callback.resetPlateTopics();
+        callback.showFailure(requestId, message);
     }
 }

@@ -29,16 +29,16 @@ public class ReportContentPresenter implements NetworkUtils.ResponseListener {
     @Override
     public void success(int requestId, String message) {
         // Loading is hidden for every reply before the code is checked; on network failure only
-        // onNetError is called.
-        callback.hideLoading();
+        // showFailure is called.
+        callback.hideProgress();
         String code = ApiService.getRequestCode(message);
         switch (requestId) {
             case 124:
                 if (code.equals("0000")) {
-                    callback.onReportSuccess();
+                    callback.resetInput();
                 } else {
                     // Any code other than "0000" is passed to the view unchanged.
-                    callback.onReportFailed(code);
+                    callback.showInputError(code);
                 }
                 break;
         }
@@ -46,6 +46,6 @@ public class ReportContentPresenter implements NetworkUtils.ResponseListener {
 
     @Override
     public void failure(int requestId, String message) {
-        callback.onNetError(requestId, message);
+        callback.showFailure(requestId, message);
     }
 }

@@ -41,7 +41,7 @@ public class SearchRecordPresenter implements NetworkUtils.ResponseListener {
     public void success(int requestId, String message) {
         if (message != null) {
             // Loading is hidden for any non-null reply before the request id is examined.
-            callback.hideLoading();
+            callback.hideProgress();
             // This logs the request id and the full response body.
             LogUtils.i("test","DiscussionZoneSearchActivity----flag-->"+requestId+"::"+message);
             String code = ApiService.getRequestCode(message);
@@ -50,18 +50,18 @@ public class SearchRecordPresenter implements NetworkUtils.ResponseListener {
                     if (code.equals("0000")) {
                         DiscussionSearchRecordModel model = JsonUtils.readJson2Entity(message,DiscussionSearchRecordModel.class);
                         // The parsed model is passed on even if parsing returned null.
-                        callback.onSearchRecordsLoaded(model);
+                        callback.showSearchRecords(model);
                     } else {
-                        callback.onSearchRecordsFailed(code);
+                        callback.showSearchError(code);
                     }
                     break;
                 case 136:
                     if (code.equals("0000")) {
                         // The view is told of the deletion without the position, so it has to
                         // track which record was removed.
-                        callback.onSearchRecordDeleted();
+                        callback.resetRecords();
                     } else {
-                        callback.onDeleteSearchRecordFailed(code);
+                        callback.showSearchTip(code);
                     }
                     break;
             }
@@ -71,7 +71,7 @@ public class SearchRecordPresenter implements NetworkUtils.ResponseListener {
 
     @Override
     public void failure(int requestId, String message) {
-        callback.hideLoading();
-        callback.onNetError(requestId, message);
+        callback.hideProgress();
+        callback.showFailure(requestId, message);
     }
 }

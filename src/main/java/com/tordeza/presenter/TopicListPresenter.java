@@ -32,7 +32,7 @@ public class TopicListPresenter implements NetworkUtils.ResponseListener {
     public void success(int requestId, String message) {
         // A null message leaves loading and refresh untouched.
         if (message != null) {
-            callback.hideLoading();
+            callback.hideProgress();
             // This logs the full response body at info level.
             LogUtils.i("test","DiscussionZoneActivity----flag-->::"+requestId+message);
             String code = ApiService.getRequestCode(message);
@@ -41,9 +41,9 @@ public class TopicListPresenter implements NetworkUtils.ResponseListener {
                     // With any other code, loading is hidden but the refresh keeps running and no
                     // failure is reported.
                     if (code.equals("0000")) {
-                        callback.stopRefresh();
+                        callback.resetTopics();
                         TopicListModel model = JsonUtils.readJson2Entity(message,TopicListModel.class);
-                        callback.onTopicListLoaded(model);
+                        callback.showTopics(model);
                     }
 
                     break;
@@ -53,8 +53,8 @@ public class TopicListPresenter implements NetworkUtils.ResponseListener {
 
     @Override
     public void failure(int requestId, String message) {
-        callback.hideLoading();
-        callback.stopRefresh();
-        callback.onNetError(requestId,message);
+        callback.hideProgress();
+        callback.resetTopics();
+        callback.showFailure(requestId,message);
     }
 }

@@ -8,7 +8,7 @@ import com.tordeza.model.response.ContentListModel;
 public interface ContentView {
     void showContents(ContentListModel contentListModel);
 
-    void hideContents();
+    void hideTopicPage();
 
     void refreshContents();
 }

@@ -8,7 +8,7 @@ import com.tordeza.model.response.TopicListModel;
 public interface TopicSubView {
     void showTopicSub(TopicListModel instance);
 
-    void hideTopicSub();
+    void hideTopicPage();
 
     void refreshTopicSub();
 }

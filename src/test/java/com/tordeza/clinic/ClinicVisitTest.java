@@ -62,30 +62,30 @@ public class ClinicVisitTest {
     @Test
     public void aCaseStartLoadsThePatient() throws Exception {
         Activity main = startVisit("101");
-        assertEquals("问诊", text(main, ClinicResourceIds.IdRes.tv_inquiry));
-        assertEquals("Status 1 of 2", text(main, ClinicResourceIds.IdRes.tv_status_info));
+        assertEquals("问诊", text(main, R.id.tv_inquiry));
+        assertEquals("Status 1 of 2", text(main, R.id.tv_status_info));
     }
 
     @Test
     public void anInquiryQuestionGetsItsAnswer() throws Exception {
         Activity main = startVisit("101");
-        Activity inquiry = open(main, ClinicResourceIds.IdRes.tv_inquiry, ClinicInquiryActivity.class);
+        Activity inquiry = open(main, R.id.tv_inquiry, ClinicInquiryActivity.class);
         click(waitForText(inquiry, "胸痛持续多久了？"));
-        waitFor(() -> text(inquiry, ClinicResourceIds.IdRes.tv_dialogue_content).startsWith("3天前开始") ? true : null);
+        waitFor(() -> text(inquiry, R.id.tv_dialogue_content).startsWith("3天前开始") ? true : null);
     }
 
     @Test
     public void checksLabAndImagingShowTheirResults() throws Exception {
         Activity main = startVisit("101");
-        Activity check = open(main, ClinicResourceIds.IdRes.tv_check, ClinicCheckActivity.class);
+        Activity check = open(main, R.id.tv_check, ClinicCheckActivity.class);
         click(waitForText(check, "生命体征"));
         click(waitForText(check, "血压"));
-        waitFor(() -> "160/95 mmHg".equals(text(check, ClinicResourceIds.IdRes.tv_check_result)) ? true : null);
+        waitFor(() -> "160/95 mmHg".equals(text(check, R.id.tv_check_result)) ? true : null);
 
-        Activity accessory = open(main, ClinicResourceIds.IdRes.tv_access_check, ClinicAccessoryCheckActivity.class);
+        Activity accessory = open(main, R.id.tv_access_check, ClinicAccessoryCheckActivity.class);
         click(waitForText(accessory, "心肌酶谱"));
         click(waitForText(accessory, "心电图"));
-        accessory.findViewById(ClinicResourceIds.IdRes.rl_execute).performClick();
+        accessory.findViewById(R.id.rl_execute).performClick();
         Activity results = waitForStarted(ClinicAccessoryCheckResultActivity.class);
         waitForText(results, "II、III、aVF导联ST段抬高");
         click(waitForText(results, "心肌酶谱"));
@@ -97,9 +97,9 @@ public class ClinicVisitTest {
     @Test
     public void aTreatmentShowsItsResult() throws Exception {
         Activity main = startVisit("101");
-        Activity treat = open(main, ClinicResourceIds.IdRes.tv_treat, ClinicTreatActivity.class);
+        Activity treat = open(main, R.id.tv_treat, ClinicTreatActivity.class);
         click(waitForText(treat, "急诊经皮冠状动脉介入治疗"));
-        treat.findViewById(ClinicResourceIds.IdRes.rl_execute).performClick();
+        treat.findViewById(R.id.rl_execute).performClick();
         Activity result = waitForStarted(ClinicTreatResultActivity.class);
         waitForText(result, "急诊经皮冠状动脉介入治疗");
     }

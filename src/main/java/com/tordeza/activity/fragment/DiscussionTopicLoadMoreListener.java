@@ -34,7 +34,7 @@ public class DiscussionTopicLoadMoreListener implements SwipeRefreshLayout.OnLoa
 		} else {
 			// The page is advanced before the request is issued.
 			discussionTopicListFragment.pageNo = discussionTopicListFragment.pageNo + 1;
-			discussionTopicListFragment.topicPresenter.loadTopics(discussionTopicListFragment.partId, discussionTopicListFragment.selectType, discussionTopicListFragment.pageNo);
+			discussionTopicListFragment.topicPresenter.loadPlateTopics(discussionTopicListFragment.partId, discussionTopicListFragment.selectType, discussionTopicListFragment.pageNo);
 		}
 	}
 };

@@ -25,6 +25,6 @@ public class DiscussionTopicRefreshListener implements SwipeRefreshLayout.OnRefr
 
 		// The page is reset before the request, so later load-more calls count up from 1 again.
 		discussionTopicListFragment.pageNo = 1;
-		discussionTopicListFragment.topicPresenter.loadTopics(discussionTopicListFragment.partId, discussionTopicListFragment.selectType, discussionTopicListFragment.pageNo);
+		discussionTopicListFragment.topicPresenter.loadPlateTopics(discussionTopicListFragment.partId, discussionTopicListFragment.selectType, discussionTopicListFragment.pageNo);
 	}
 };

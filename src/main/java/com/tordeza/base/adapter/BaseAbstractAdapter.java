@@ -8,8 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A ListView/GridView adapter over a list of rows; subclasses write getView. The list methods do
- * not notify: callers call notifyDataSetChanged when they are done.
+ * A ListView/GridView adapter over a list of rows; subclasses write getView. setList, addList and
+ * removeAll notify the list view (their callers don't); the single-row methods leave that to the
+ * caller.
  */
 public abstract class BaseAbstractAdapter<T> extends BaseAdapter {
     public Context context;
@@ -24,6 +25,7 @@ public abstract class BaseAbstractAdapter<T> extends BaseAdapter {
     /** Shows the given list itself (null shows nothing); later changes to it show too. */
     public void setList(List<T> list) {
         this.list = list == null ? new ArrayList<T>() : list;
+        notifyDataSetChanged();
     }
 
     public List<T> getList() {
@@ -33,6 +35,7 @@ public abstract class BaseAbstractAdapter<T> extends BaseAdapter {
     public void addList(List<T> more) {
         if (more != null) {
             list.addAll(more);
+            notifyDataSetChanged();
         }
     }
 
@@ -46,6 +49,7 @@ public abstract class BaseAbstractAdapter<T> extends BaseAdapter {
 
     public void removeAll() {
         list.clear();
+        notifyDataSetChanged();
     }
 
     @Override
