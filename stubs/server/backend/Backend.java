@@ -55,6 +55,7 @@ public final class Backend {
         ReportApi.register(r);
         SelfTestApi.register(r);
         StudyApi.register(r);
+        DiscussionApi.register(r);
     }
 
     private Backend(Path dir, InetAddress address, int httpPort, int mqttPort) throws IOException {

@@ -100,7 +100,7 @@ final class ChallengeApi {
             row.put("user_id", e.getKey());
             row.put("user_name", user == null ? "" : user.getString("user_name"));
             row.put("user_avatar", user == null ? "" : user.getString("user_avatar"));
-            row.put("total_score", e.getValue());
+            row.put("total_score", Math.round(e.getValue()));
             rows.add(row);
         }
         rows.sort(Comparator.comparingDouble((JSONObject row) -> row.getDoubleValue("total_score")).reversed());

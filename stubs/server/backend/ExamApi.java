@@ -15,7 +15,8 @@ import static backend.Router.ok;
 /**
  * Server replacement (stand-in for the app's backend): the organisation's exams (the app's
  * exam/data/ExamApi) and their anti-cheat watch (base/ExamPreventCheat/PreventCheatApi), under
- * /organization. Tables: "exams" (exam_id, exam_name, begin_time/end_time in epoch seconds, password =
+ * /organization. Tables: "exams" (exam_id, exam_name, begin_time/end_time in epoch seconds (the app reads
+ * them as int), password =
  * the 6-digit join code, creator, exam_length minutes, exam_type, anti_cheat_type 1 = watched,
  * abnormal_times_total, unlock_code = the invigilator's 4 digits, score_type 1 score at once / 2 none /
  * 3 after publishing, publish_state, case_choose_mode, if_show_card, if_show_score, case_ids) with its

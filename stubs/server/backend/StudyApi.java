@@ -22,7 +22,8 @@ import static backend.Router.ok;
  * ("study_likes"), comments ("study_comments"), submissions and study time per day ("study_time").
  * The statistics are computed from the user's finished clinic visits (ReportApi's figures), handed-in
  * exams ("exam_users") and a log made of the user's visits, reading, comments and point records.
- * Unknown entries, empty texts and another user's statistics: "1000".
+ * Study records give times in seconds (days as seconds since 1970). Unknown entries, empty texts and
+ * another user's statistics: "1000".
  */
 final class StudyApi {
     private static final long DAY = 86_400_000L;
@@ -228,8 +229,8 @@ final class StudyApi {
                 seconds += t.getLongValue("seconds");
             }
             JSONObject entry = new JSONObject();
-            entry.put("current_day", day);
-            entry.put("study_time", seconds / 60f);
+            entry.put("current_day", day / 1000);
+            entry.put("study_time", (float) seconds);
             times.add(entry);
         }
         for (JSONObject t : c.state.where("study_time", t -> State.same(t.get("user_id"), me))) total += t.getLongValue("seconds");
@@ -251,7 +252,7 @@ final class StudyApi {
             infos.add(info);
         }
         JSONObject d = new JSONObject();
-        d.put("study_time", total / 60f);
+        d.put("study_time", (float) total);
         d.put("read_count", reads.size());
         d.put("continuity_day_count", streak);
         d.put("study_times", times);

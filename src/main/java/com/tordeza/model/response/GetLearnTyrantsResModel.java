@@ -56,14 +56,14 @@ public class GetLearnTyrantsResModel extends BaseModel {
         }
 
         public static class UserResultInfoBean {
-            private double total_score;
+            private int total_score;
             private int rank;
 
-            public double getTotal_score() {
+            public int getTotal_score() {
                 return total_score;
             }
 
-            public void setTotal_score(double total_score) {
+            public void setTotal_score(int total_score) {
                 this.total_score = total_score;
             }
 
@@ -80,7 +80,7 @@ public class GetLearnTyrantsResModel extends BaseModel {
             private String user_id;
             private String user_name;
             private String user_avatar;
-            private double total_score;
+            private int total_score;
             private int rank;
 
             public String getUser_id() {
@@ -107,11 +107,11 @@ public class GetLearnTyrantsResModel extends BaseModel {
                 this.user_avatar = user_avatar;
             }
 
-            public double getTotal_score() {
+            public int getTotal_score() {
                 return total_score;
             }
 
-            public void setTotal_score(double total_score) {
+            public void setTotal_score(int total_score) {
                 this.total_score = total_score;
             }
 
