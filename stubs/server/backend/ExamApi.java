@@ -26,7 +26,7 @@ import static backend.Router.ok;
  * computed from the clock: 2 before it begins, 3 open, 4 begun, 5 handed in, 6 over.
  * - qryNewMyExamList/{size}/{page}: the user's exams, newest first, data {total, exam_list}.
  * - qryMyExamByPassword / signUpByPassword {password}: the exam / joining it ("10403" wrong code,
- *   "10408" over; joining twice changes nothing). cancel/{examId}: leave an exam not yet begun.
+ *   "10408" over; joining twice changes nothing). A sign-in QR code (HomeApi, content_type 2) joins too. cancel/{examId}: leave an exam not yet begun.
  * - qryExamInfo/{examId}, beginExam/{examId} ("10408" over, "10410" not joined or not open yet),
  *   addUserName {exam_id, user_name}, feedback {exam_id, feedback_content}.
  * - qryUserExamInfo/{examId}: the paper: cases (case_state 0 new, 1 in visit, 2 discharged) and papers
@@ -169,15 +169,19 @@ final class ExamApi {
     }
 
     static JSONObject signUp(Call c) {
-        JSONObject exam = byPassword(c);
-        if (joined(c, exam.get("exam_id")) == null) {
+        join(c, byPassword(c).get("exam_id"));
+        return ok();
+    }
+
+    /** The signed-in user joins the exam (by its code, or by a sign-in QR code: HomeApi); once only. */
+    static void join(Call c, Object examId) {
+        if (joined(c, examId) == null) {
             JSONObject row = new JSONObject();
             row.put("user_id", c.user().get("user_id"));
-            row.put("exam_id", exam.get("exam_id"));
+            row.put("exam_id", exam(c, examId).get("exam_id"));
             row.put("user_name", c.user().getString("user_realname"));
             c.state.insert("exam_users", null, row);
         }
-        return ok();
     }
 
     static JSONObject cancel(Call c) {

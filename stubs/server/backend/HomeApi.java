@@ -245,6 +245,7 @@ final class HomeApi {
             recall.put("activity_id", code.getString("activity_id"));
         } else if (code.getJSONObject("exam") != null) {
             recall.putAll(code.getJSONObject("exam"));
+            if (type == 2) ExamApi.join(c, code.getJSONObject("exam").get("exam_id"));
         }
         if (code.getBooleanValue("single_use")) code.put("used", true);
         data.put("content_type", type);

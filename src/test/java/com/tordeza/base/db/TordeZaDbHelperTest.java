@@ -17,10 +17,11 @@ public class TordeZaDbHelperTest {
     public void getDaoRecreatesADroppedTable() throws Exception {
         TordeZaDbHelper helper = TordeZaDbHelper.getInstance(RuntimeEnvironment.getApplication());
         Dao<DBClinicMenuItemEntry, Integer> dao = helper.getDao(new DBClinicMenuItemEntry());
+        long before = dao.countOf();
         DBClinicMenuItemEntry entry = new DBClinicMenuItemEntry();
         entry.setName("inquiry");
         dao.create(entry);
-        assertEquals(1, dao.countOf());
+        assertEquals(before + 1, dao.countOf());
 
         helper.dropTable(DBClinicMenuItemEntry.class);
         assertEquals(0, helper.getDao(new DBClinicMenuItemEntry()).countOf());
