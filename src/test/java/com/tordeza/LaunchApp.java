@@ -46,7 +46,7 @@ public class LaunchApp {
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity current = null;
         int quiet = 0;
-        for (int step = 0; step < 600 && quiet < 40; step++) {
+        for (int step = 0; step < 1200 && quiet < 100; step++) {
             if (next != null) {
                 System.out.println("start " + next.getComponent().getClassName());
                 Class<? extends Activity> type =
@@ -56,7 +56,7 @@ public class LaunchApp {
             }
             runStartedServices(app);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
+            Thread.sleep(50);
             next = shadowOf(app).getNextStartedActivity();
             quiet++;
         }

@@ -2,14 +2,16 @@ package com.tordeza.model.entry;
 
 import java.io.Serializable;
 
+import me.drakeet.multitype.Item;
+
 /**
  * One case in a case list (discover, organisation, specialist, search): name, cover, chief complaint,
  * author and source, and its price state. free_limit: 0 priced (or on offer), 1 free, 2 bought;
  * case_only_display 1 means the user has no access. Prices are in fen, discounts in percent
  * (price_discount for RMB, point_discount for points; 0 means none). case_type 10 and 11 are
- * certified cases.
+ * certified cases. The organisation's case list shows these rows as they are.
  */
-public class CaseListInfoModel implements Serializable {
+public class CaseListInfoModel implements Serializable, Item {
     private static final long serialVersionUID = 1L;
 
     private String case_id;

@@ -1,0 +1,72 @@
+package com.tordeza.activity;
+
+import static com.tordeza.activity.AccountTesting.click;
+import static com.tordeza.activity.AccountTesting.logIn;
+import static com.tordeza.activity.AccountTesting.next;
+import static com.tordeza.activity.AccountTesting.nextForResult;
+import static com.tordeza.activity.ProfileTest.openUserInfo;
+import static com.tordeza.activity.AccountTesting.result;
+import static com.tordeza.activity.AccountTesting.showing;
+import static com.tordeza.activity.AccountTesting.start;
+import static com.tordeza.activity.AccountTesting.tapRow;
+import static com.tordeza.activity.AccountTesting.text;
+import static com.tordeza.activity.AccountTesting.toastShows;
+import static com.tordeza.activity.AccountTesting.type;
+import static com.tordeza.activity.AccountTesting.user;
+import static com.tordeza.activity.AccountTesting.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
+import com.tordeza.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Identity from the profile: a real-name record, then the organisation's confirmation. */
+@RunWith(RobolectricTestRunner.class)
+public class IdentityTest {
+
+    @Test
+    public void aRealNameRecordIsSubmitted() {
+        UserInfoActivity info = openUserInfo(logIn(start(), "13800000002", "secret456"));
+        click(info, R.id.ll_identification);
+        CheckIdentificationActivity check = next(CheckIdentificationActivity.class);
+        waitFor(() -> { click(check, R.id.ll_work_unit); return shadowOf(check).peekNextStartedActivityForResult(); });
+        ChooseOrganizationActivity choose = nextForResult(check, ChooseOrganizationActivity.class);
+        tapRow(showing(choose.getWindow().getDecorView(), "协和医学院"));
+        result(check, choose);
+        click(check, R.id.ll_sex);
+        shadowOf(showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "女")).checkedPerformClick();
+        type(check, R.id.et_name, "张敏");
+        type(check, R.id.et_student_id, "2019002");
+        type(check, R.id.et_phone_num, "13800000002");
+        type(check, R.id.et_email_num, "zhangmin@tordeza.example");
+        click(check, R.id.btn_submit);
+        HadCheckedIdentifyActivity checked = next(HadCheckedIdentifyActivity.class);
+        JSONObject record = user("user_id", "10002").getJSONObject("real_name");
+        assertEquals("协和医学院", record.getString("org_name"));
+        assertEquals(2, record.getIntValue("user_sex"));
+        assertEquals(0, record.getIntValue("office_check"));
+        waitFor(() -> "张敏".equals(text(checked, R.id.et_auth_name)));
+    }
+
+    @Test
+    public void theOrganisationConfirmsAStudentOnItsRoster() {
+        UserInfoActivity info = openUserInfo(logIn(start(), "13800000004", "secret000"));
+        click(info, R.id.ll_identification);
+        HadCheckedIdentifyActivity checked = next(HadCheckedIdentifyActivity.class);
+        waitFor(() -> "赵磊".equals(text(checked, R.id.et_auth_name)));
+        click(checked, R.id.tv_application_identity);
+        View iKnow = waitFor(() -> checked.getFragmentManager().findFragmentByTag("IdentificationPrompDialogFragment")).getView()
+                .findViewById(R.id.tv_i_know);
+        shadowOf(iKnow).checkedPerformClick();
+        waitFor(checked::isFinishing);
+        assertEquals(1, user("user_id", "10004").getIntValue("identity"));
+        assertEquals("协和医学院", user("user_id", "10004").getString("org_name"));
+    }
+}
