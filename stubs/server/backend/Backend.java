@@ -141,7 +141,10 @@ public final class Backend {
             if (reply instanceof byte[]) {
                 bytes = (byte[]) reply;
             } else {
-                bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
+                // no "$ref" for a row that a reply holds twice: the app's models can't follow one
+                bytes = (reply instanceof JSONObject ? com.alibaba.fastjson.JSON.toJSONString(reply,
+                        com.alibaba.fastjson.serializer.SerializerFeature.DisableCircularReferenceDetect) : reply.toString())
+                        .getBytes(StandardCharsets.UTF_8);
                 String type = reply instanceof JSONObject ? "application/json" : "text/xml";
                 exchange.getResponseHeaders().set("Content-Type", type + ";charset=UTF-8");
             }

@@ -15,6 +15,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -37,7 +38,11 @@ public class AccountSecurityTest {
 
     /** Main screen, "me" tab, its settings row, then the settings screen's account row. */
     static AccountSecurityActivity openAccountSecurity(NewMainActivity main) {
+        waitFor(() -> ((android.support.v4.view.ViewPager) main.findViewById(R.id.viewpager)).getAdapter());
         click(main, R.id.rb_my);
+        RecyclerView menu = waitFor(() -> main.findViewById(R.id.rv_menu));
+        waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
+        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
         shadowOf(tagged(main, R.id.tv_menu, SettingActivity.class)).checkedPerformClick();
         click(next(SettingActivity.class), R.id.tv_account);
         return next(AccountSecurityActivity.class);

@@ -48,7 +48,7 @@ final class AccountTesting {
     static <A extends Activity> A next(Class<A> screen) {
         Intent intent = waitFor(() -> {
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            while (started != null && !screen.getName().equals(started.getComponent().getClassName())) {
+            while (started != null && (started.getComponent() == null || !screen.getName().equals(started.getComponent().getClassName()))) {
                 started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             }
             return started;
@@ -158,7 +158,7 @@ final class AccountTesting {
     static void runService(Class<? extends android.app.IntentService> service) {
         Intent intent = waitFor(() -> {
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            while (started != null && !service.getName().equals(started.getComponent().getClassName())) {
+            while (started != null && (started.getComponent() == null || !service.getName().equals(started.getComponent().getClassName()))) {
                 started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             }
             return started;

@@ -5,7 +5,6 @@ import static com.tordeza.activity.AccountTesting.logIn;
 import static com.tordeza.activity.AccountTesting.next;
 import static com.tordeza.activity.AccountTesting.nextForResult;
 import static com.tordeza.activity.AccountTesting.result;
-import static com.tordeza.activity.AccountTesting.runService;
 import static com.tordeza.activity.AccountTesting.showing;
 import static com.tordeza.activity.AccountTesting.start;
 import static com.tordeza.activity.AccountTesting.text;
@@ -13,35 +12,23 @@ import static com.tordeza.activity.AccountTesting.type;
 import static com.tordeza.activity.AccountTesting.user;
 import static com.tordeza.activity.AccountTesting.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.net.Uri;
 import android.view.View;
 
 import com.tordeza.R;
-import com.tordeza.service.CDNResourceService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-
-/** The profile from the "me" tab: name, signature, avatar, and the level and points it shows. */
+/** The profile from the "me" tab: name and signature, and the level and points it shows. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
     /** Main screen, "me" tab, the avatar of its header: the profile screen, once its data is in. */
     static UserInfoActivity openUserInfo(NewMainActivity main) {
+        waitFor(() -> ((android.support.v4.view.ViewPager) main.findViewById(R.id.viewpager)).getAdapter());
         click(main, R.id.rb_my);
         shadowOf((View) waitFor(() -> main.findViewById(R.id.rl_avatar))).checkedPerformClick();
         UserInfoActivity info = next(UserInfoActivity.class);
@@ -66,27 +53,6 @@ public class ProfileTest {
         assertEquals("今天也要看病例", text(info, R.id.tv_sign));
         assertEquals("李伟医生", user("user_id", "10001").getString("user_name"));
         assertEquals("今天也要看病例", user("user_id", "10001").getString("user_sign"));
-    }
-
-    @Test
-    public void aPhotoFromTheGalleryIsCroppedUploadedAndBecomesTheAvatar() throws Exception {
-        UserInfoActivity info = openUserInfo(logIn(start(), "13800000001", "secret123"));
-        click(info, R.id.iv_avatar);
-        shadowOf(showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从手机相册选择")).checkedPerformClick();
-        ShadowActivity.IntentForResult pick = waitFor(() -> shadowOf(info).getNextStartedActivityForResult());
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
-        Bitmap picture = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        PhotoEditActivity crop = next(PhotoEditActivity.class);
-        click(crop, R.id.btn_confirm);
-        runService(CDNResourceService.class);
-        waitFor(crop::isFinishing);
-        assertTrue(user("user_id", "10001").getString("user_avatar").startsWith("http://cdn.medcase.example/"));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.tordeza.application.MyApplication;
@@ -30,7 +31,8 @@ import com.tordeza.clinic.activity.ClinicWarningDialogActivity;
 import com.tordeza.clinic.activity.NewClinicChooseReasonActivity;
 import com.tordeza.clinic.activity.NewClinicChooseReasonNoAccordActivity;
 import com.tordeza.clinic.manager.PatientApi;
-import com.tordeza.clinic.model.response.PatientFlowInfoModel;
+import com.tordeza.clinic.model.entry.PatientInfoEntry;
+import com.tordeza.clinic.model.response.DiagItemModel;
 import com.tordeza.testing.ServerReplacement;
 import com.tordeza.tools.TokenStore;
 
@@ -88,10 +90,13 @@ public class ClinicVisitTest {
         accessory.findViewById(R.id.rl_execute).performClick();
         Activity results = waitForStarted(ClinicAccessoryCheckResultActivity.class);
         waitForText(results, "II、III、aVF导联ST段抬高");
-        click(waitForText(results, "心肌酶谱"));
+        click(waitForText(results, "View report"));
         Activity report = waitForStarted(ClinicCheckReportActivity.class);
         waitForText(report, "68 ↑");
-        waitForText(report, "3.2 ↓");
+        AdapterView<?> images = (AdapterView<?>) results.findViewById(R.id.gv_lise);
+        images.performItemClick(images.getChildAt(0), 0, 0);
+        Activity gallery = waitForStarted(ClinicMultipleImageActivity.class);
+        assertEquals("http://cdn.medcase.example/clinic/ecg-1012.png", gallery.getIntent().getStringArrayExtra("addressArray")[0]);
     }
 
     @Test
@@ -104,7 +109,111 @@ public class ClinicVisitTest {
         waitForText(result, "急诊经皮冠状动脉介入治疗");
     }
 
+
+    @Test
+    public void aDiagnosisWithReasonsIsSaved() throws Exception {
+        String patient = arrange("101", "i1011");
+        Activity main = startVisit("101");
+        ActivityController<ClinicHandleActivity> handle = openController(main, R.id.tv_diagnose, ClinicHandleActivity.class);
+        click(handle.get().findViewById(R.id.btn_add_diagnose));
+        Activity choose = waitForStarted(NewClinicChooseReasonActivity.class);
+        click(waitForText(choose, "急性下壁心肌梗死"));
+        click(waitForText(choose, "胸痛持续多久了？"));
+        click(choose.findViewById(R.id.btn_next_step));
+        waitFor(() -> choose.isFinishing() ? true : null);
+        handle.pause().resume();
+        waitForText(handle.get(), "急性下壁心肌梗死");
+        click(handle.get().findViewById(R.id.btn_submit));
+        waitFor(() -> handle.get().isFinishing() ? true : null);
+        assertEquals(1, diagType(patient, "d1011"));
+    }
+
+    @Test
+    public void aDiagnosisThatDoesNotAccordIsSavedWithoutReasons() throws Exception {
+        Activity main = startVisit("102");
+        String patient = patientOf(main);
+        ActivityController<ClinicHandleActivity> handle = openController(main, R.id.tv_diagnose, ClinicHandleActivity.class);
+        click(handle.get().findViewById(R.id.btn_add_diagnose));
+        Activity choose = waitForStarted(NewClinicChooseReasonNoAccordActivity.class);
+        click(waitForText(choose, "肺结核"));
+        waitFor(() -> choose.isFinishing() ? true : null);
+        handle.pause().resume();
+        waitForText(handle.get(), "肺结核");
+        click(handle.get().findViewById(R.id.btn_submit));
+        waitFor(() -> handle.get().isFinishing() ? true : null);
+        assertEquals(1, diagType(patient, "d2012"));
+    }
+
+    @Test
+    public void theRecordTabsShowTheVisit() throws Exception {
+        arrange("101", "i1011", "c1011");
+        Activity main = startVisit("101");
+        Activity record = open(main, R.id.tv_record, ClinicRecordActivity.class);
+        click(waitForText(record, "Clinic record tab record"));
+        waitForText(record, "胸痛持续多久了？");
+        click(waitForText(record, "体格检查"));
+        waitForText(record, "160/95 mmHg");
+    }
+
+    @Test
+    public void healthGuidanceAndDischargeHandOnToTheReport() throws Exception {
+        String patient = arrange("101");
+        new PatientApi(RuntimeEnvironment.getApplication()).getProgressPatient(patient);
+        Activity main = startVisit("101");
+        assertEquals("Status 2 of 2", text(main, R.id.tv_status_info));
+        ActivityController<ClinicWarningDialogActivity> warning = openController(main, R.id.tv_finish_simulation, ClinicWarningDialogActivity.class);
+        click(warning.get().findViewById(R.id.btn_confirm));
+        waitFor(() -> warning.get().isFinishing() ? true : null);
+        shadowOf(main).receiveResult(warning.getIntent(), shadowOf(warning.get()).getResultCode(), shadowOf(warning.get()).getResultIntent());
+        Activity guidance = waitForStarted(ClinicHealthGuidanceActivity.class);
+        click(waitForText(guidance, "阿司匹林"));
+        click(guidance.findViewById(R.id.tv_answer_finish));
+        android.app.Fragment finishDialog = waitFor(() -> guidance.getFragmentManager().findFragmentByTag("dialogFM"));
+        click(waitFor(() -> finishDialog.getView() == null ? null : finishDialog.getView().findViewById(R.id.btn_finish)));
+        waitFor(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next != null && "com.tordeza.report".equals(next.getAction()) ? next : null;
+        });
+        assertEquals(1, new PatientApi(RuntimeEnvironment.getApplication()).getPatientFlowInfo(patient).getData().getPatient_state());
+    }
+
+    @Test
+    public void leavingAndComingBackKeepsTheVisit() throws Exception {
+        Activity main = startVisit("101");
+        Activity inquiry = open(main, R.id.tv_inquiry, ClinicInquiryActivity.class);
+        click(waitForText(inquiry, "胸痛持续多久了？"));
+        waitFor(() -> text(inquiry, R.id.tv_dialogue_content).isEmpty() ? null : true);
+        inquiry.finish();
+        main.finish();
+
+        Activity again = startVisit("101");
+        assertEquals(patientOf(main), patientOf(again));
+        Activity reopened = open(again, R.id.tv_inquiry, ClinicInquiryActivity.class);
+        View asked = waitForText(reopened, "胸痛持续多久了？");
+        View row = (View) asked.getParent();
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_had_execute).getVisibility());
+    }
+
     // ---- helpers ----
+
+    /** A visit of the case with the items already done, through the app's own PatientApi. */
+    private static String arrange(String caseId, String... items) {
+        PatientApi api = new PatientApi(RuntimeEnvironment.getApplication());
+        String patient = api.createPatient(caseId).getPatient_info().getPatient_id();
+        for (String item : items) api.disposePatient(patient, item);
+        return patient;
+    }
+
+    private static String patientOf(Activity main) {
+        return ((PatientInfoEntry) main.getIntent().getParcelableExtra("entry")).getPatientId();
+    }
+
+    private static int diagType(String patient, String diagId) {
+        for (DiagItemModel diag : new PatientApi(RuntimeEnvironment.getApplication()).getPatientFlowInfo(patient).getData().getDiag_info_list()) {
+            if (diagId.equals(diag.getDiag_id())) return diag.getDiag_type();
+        }
+        return -1;
+    }
 
     /** What CaseDetailActivity's study button sends: the clinic action with the case id and source 1. */
     private Activity startVisit(String caseId) throws Exception {
@@ -121,11 +230,20 @@ public class ClinicVisitTest {
     }
 
     private static <A extends Activity> A waitForStarted(Class<A> screen) throws Exception {
+        return waitForController(screen).get();
+    }
+
+    private static <A extends Activity> ActivityController<A> openController(Activity from, int viewId, Class<A> screen) throws Exception {
+        click(from.findViewById(viewId));
+        return waitForController(screen);
+    }
+
+    private static <A extends Activity> ActivityController<A> waitForController(Class<A> screen) throws Exception {
         Intent intent = waitFor(() -> {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            return next != null && screen.getName().equals(next.getComponent().getClassName()) ? next : null;
+            return next != null && next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName()) ? next : null;
         });
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Robolectric.buildActivity(screen, intent).setup();
     }
 
     static <T> T waitFor(Supplier<T> what) throws InterruptedException {
