@@ -13,6 +13,9 @@ import com.tordeza.tools.ApiEndpoints;
 import com.hwangjr.rxbus.RxBus;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.common.ServiceAddress;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 
@@ -33,7 +36,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class CDNResourceService extends IntentService {
   public static ChangeQuickRedirect changeRedirect;
 
-  private static UploadManager uploadManager = new UploadManager();
+  /** 上传到本应用的CDN地址（BaseConstant.getCDNPrefix），域名由系统解析 */
+  private static UploadManager uploadManager = new UploadManager(new Configuration.Builder()
+      .zone(new FixedZone(new ServiceAddress(BaseConstant.getCDNPrefix()), new ServiceAddress(BaseConstant.getCDNPrefix())))
+      .dns(null).build());
 
   private String uploadType;
 

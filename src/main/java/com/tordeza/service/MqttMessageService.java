@@ -40,16 +40,8 @@ public class MqttMessageService extends IntentService implements IMqttActionList
 
     @Override
     protected void onHandleIntent(Intent intent) {
+        // The broker runs on the API host (the app's address setting, SHARE_ADDRESS).
         serverAddress = ApiEndpoints.getAddress();
-        // The first host is kept and the second is swapped for another one. Any other address is
-        // replaced entirely. indexOf > 0 ignores a match at position 0.
-        if(serverAddress.indexOf("192.168.0.122")>0){
-            // do nothing
-        }else if(serverAddress.indexOf("203.0.113.28")>0){
-            serverAddress = serverAddress.replace("203.0.113.28", "203.0.113.25");
-        }else{
-            serverAddress = serverAddress.replace(serverAddress, "203.0.113.157");
-        }
         // Any other action, including null, disconnects.
         if (TextUtils.equals(intent.getAction(), "ACTION_CONNECT")) {
             connect();

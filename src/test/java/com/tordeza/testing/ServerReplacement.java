@@ -36,6 +36,16 @@ public final class ServerReplacement {
         return (String) call("get", key);
     }
 
+    /** Publishes a message through the running broker, as the backend pushes to MOBILE or MOBILE/<userId>. */
+    public static void publish(String topic, String payload) {
+        try {
+            Object backend = call("startOnce");
+            backend.getClass().getMethod("publish", String.class, String.class).invoke(backend, topic, payload);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("server replacement did not publish", e);
+        }
+    }
+
     private static Object call(String method, String... args) {
         try {
             Class<?>[] types = new Class<?>[args.length];
