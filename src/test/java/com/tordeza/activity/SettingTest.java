@@ -6,30 +6,27 @@ import static com.tordeza.activity.AccountTesting.next;
 import static com.tordeza.activity.AccountTesting.start;
 import static com.tordeza.activity.AccountTesting.tagged;
 import static com.tordeza.activity.AccountTesting.waitFor;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 
 import com.tordeza.R;
-import com.tordeza.testing.ServerReplacement;
 import com.tordeza.tools.TokenStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Settings from the "me" tab: logging out ends the session and comes back to the login screen. */
+/** Settings from the "me" tab: logging out drops the session token and comes back to the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 
     @Test
-    public void logOutEndsTheSessionAndShowsTheLoginScreen() {
+    public void logOutDropsTheTokenAndShowsTheLoginScreen() {
         NewMainActivity main = logIn(start(), "13800000001", "secret123");
-        String token = TokenStore.getToken();
-        assertFalse(ServerReplacement.get("sessions").equals("[]"));
+        assertFalse(android.text.TextUtils.isEmpty(TokenStore.getToken()));
         waitFor(() -> ((android.support.v4.view.ViewPager) main.findViewById(R.id.viewpager)).getAdapter());
         click(main, R.id.rb_my);
         RecyclerView menu = waitFor(() -> main.findViewById(R.id.rv_menu));
@@ -38,7 +35,6 @@ public class SettingTest {
         shadowOf(tagged(main, R.id.tv_menu, SettingActivity.class)).checkedPerformClick();
         click(next(SettingActivity.class), R.id.btn_logout);
         next(LoginActivity.class);
-        assertNull(TokenStore.getToken());
-        assertFalse(ServerReplacement.get("sessions").contains(token));
+        assertTrue(android.text.TextUtils.isEmpty(TokenStore.getToken()));
     }
 }

@@ -1,5 +1,8 @@
 package com.tordeza.activity;
 
+import static com.tordeza.activity.HomeTesting.click;
+import static com.tordeza.activity.HomeTesting.mainScreen;
+import static com.tordeza.activity.HomeTesting.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +16,6 @@ import com.tordeza.scan.activity.MipcaActivityCapture;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -22,16 +24,20 @@ import org.robolectric.shadows.ShadowActivity;
 public class SignSuccessActivityTest {
 
     @Test
-    public void theSignedInExamIsShownAndTheNextScanGoesBackToTheCaller() {
-        Intent signed = new Intent(RuntimeEnvironment.getApplication(), SignSuccessActivity.class).putExtra("examTitle", "外科学入学测验");
-        SignSuccessActivity screen = Robolectric.buildActivity(SignSuccessActivity.class, signed).setup().get();
-        assertEquals("Signed in to 外科学入学测验", ((TextView) screen.findViewById(R.id.tv_exam_hint)).getText().toString());
+    public void anExamSignInCodeSignsMeInAndTheNextScanGoesBackToTheMainScreen() {
+        mainScreen();
+        // the code as the scanner (or the exam list) hands it to the main screen
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("MAIN_BROADCAST_ACTION_SCAN")
+                .putExtra("SCAN_DATA", "http://www.medtrain.example/app?uuid=qr-exam-sign"));
+        SignSuccessActivity signed = next(SignSuccessActivity.class);
+        assertEquals("Signed in to 外科学入学测验", ((TextView) signed.findViewById(R.id.tv_exam_hint)).getText().toString());
 
-        screen.findViewById(R.id.btn_confirm).performClick();
-        ShadowActivity.IntentForResult scan = shadowOf(screen).getNextStartedActivityForResult();
+        click(signed.findViewById(R.id.btn_confirm));
+        ShadowActivity.IntentForResult scan = shadowOf(signed).getNextStartedActivityForResult();
         assertEquals(MipcaActivityCapture.class.getName(), scan.intent.getComponent().getClassName());
-        shadowOf(screen).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("result", "http://www.medtrain.example/q?uuid=qr-exam-enter"));
-        assertTrue(screen.isFinishing());
-        assertEquals("http://www.medtrain.example/q?uuid=qr-exam-enter", shadowOf(screen).getResultIntent().getStringExtra("result"));
+        String entry = "http://www.medtrain.example/app?uuid=qr-exam-enter";
+        shadowOf(signed).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("result", entry));
+        assertTrue(signed.isFinishing());
+        assertEquals(entry, shadowOf(signed).getResultIntent().getStringExtra("result"));
     }
 }
