@@ -61,7 +61,7 @@ import static backend.Router.ok;
  * - POST /getLearnCaseList {page_num, page_size, key_word}: data {total, list} of the cases the user
  *   bought or studied.
  * Under /topic/topicUserrelation:
- * - GET /getUserTopicList, /getUserFocusList, /getUserRelatedContent (each /{size}/{page}): the
+ * - GET /getUserTopicList, /getUserFocusList, /getUserRelatedContent (each /{page}/{size}): the
  *   user's topics, followed topics, and his discussions, his replies and replies to him (related_type
  *   1, 2, 3), newest first.
  * - GET /getIfHaveRefresh: data {if_read, if_related, if_focus}: 1 when his topics, replies to him,
@@ -572,9 +572,9 @@ final class DiscussionApi {
         return data;
     }
 
-    /** /{size}/{page} of the user relation lists. */
+    /** /{page}/{size} of the user relation lists (the app's callers hand the page where ApiService names the size). */
     private static int[] pageArgs(Call c) {
-        return new int[]{c.number(c.arg(1)), c.number(c.arg(0))};
+        return new int[]{c.number(c.arg(0)), c.number(c.arg(1))};
     }
 
     private static List<JSONObject> replies(Call c, JSONObject d) {

@@ -280,7 +280,7 @@ public class ClinicVisitTest {
     private static void click(View view) throws InterruptedException {
         Thread.sleep(600);
         View target = view;
-        while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
+        while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
         target.performClick();
     }
 }

@@ -1,0 +1,118 @@
+package com.tordeza.exam.activity;
+
+import static com.tordeza.exam.ExamTesting.findText;
+import static com.tordeza.exam.ExamTesting.nextStarted;
+import static com.tordeza.exam.ExamTesting.rowOf;
+import static com.tordeza.exam.ExamTesting.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.tordeza.R;
+import com.tordeza.base.tools.RouterUtils.RouterConstants;
+import com.tordeza.exam.ExamTesting;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // tall enough for every row of the list
+public class MyExamsTest {
+
+    @Before
+    public void signIn() {
+        ExamTesting.signIn();
+    }
+
+    private static String buttonOf(View row) {
+        return ((TextView) row.findViewById(R.id.btn_cancel_start)).getText().toString();
+    }
+
+    @Test
+    public void theListShowsEachJoinedExamByItsState() throws Exception {
+        View list = Robolectric.buildActivity(NewMyExamActivity.class).setup().get().getWindow().getDecorView();
+        View open = waitFor(() -> rowOf(list, "内科学期中考试"));
+        assertEquals("Start", buttonOf(open));
+        assertEquals("Continue", buttonOf(rowOf(list, "急诊监考考试")));
+        assertEquals("80 pts", ((TextView) rowOf(list, "诊断学期末考试").findViewById(R.id.tv_score)).getText().toString());
+    }
+
+    private static void type(Activity screen, String code) {
+        int[] keys = {R.id.btn_zero, R.id.btn_one, R.id.btn_two, R.id.btn_three, R.id.btn_four,
+                R.id.btn_five, R.id.btn_six, R.id.btn_seven, R.id.btn_eight, R.id.btn_nine};
+        for (char digit : code.toCharArray()) screen.findViewById(keys[digit - '0']).performClick();
+    }
+
+    @Test
+    public void aWrongCodeIsRefusedAndTheRightOneJoinsTheExam() throws Exception {
+        ActivityController<NewMyExamActivity> list = Robolectric.buildActivity(NewMyExamActivity.class).setup();
+        Intent first = nextStarted(); // the first visit asks for an exam code
+        ExamCodeActivity code = Robolectric.buildActivity(ExamCodeActivity.class, first).setup().get();
+        View screen = code.getWindow().getDecorView();
+        type(code, "000000");
+        waitFor(() -> findText(screen, "Exam not found"));
+        code.findViewById(R.id.tv_input_again).performClick();
+        type(code, "112233");
+        waitFor(() -> findText(screen, "外科学入学测验"));
+        code.findViewById(R.id.btn_cancel_start).performClick();
+        waitFor(code::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(code).getResultCode());
+
+        shadowOf(list.get()).receiveResult(first, Activity.RESULT_OK, null);
+        View joined = waitFor(() -> rowOf(list.get().getWindow().getDecorView(), "外科学入学测验"));
+        assertEquals("Cancel", buttonOf(joined));
+    }
+
+    @Test
+    public void anExamIsStartedWorkedThroughAndHandedIn() throws Exception {
+        NewMyExamActivity list = Robolectric.buildActivity(NewMyExamActivity.class).setup().get();
+        nextStarted();
+        View open = waitFor(() -> rowOf(list.getWindow().getDecorView(), "内科学期中考试"));
+        open.findViewById(R.id.btn_cancel_start).performClick();
+        Fragment identify = waitFor(() -> list.getFragmentManager().findFragmentByTag("IdentifiDialogFragment"));
+        ((EditText) identify.getView().findViewById(R.id.et_name)).setText("李伟");
+        identify.getView().findViewById(R.id.btn_ok).performClick();
+
+        Intent paper = waitFor(ExamTesting::nextStarted);
+        assertEquals(CaseExamDetailActivity.class.getName(), paper.getComponent().getClassName());
+        CaseExamDetailActivity detail = Robolectric.buildActivity(CaseExamDetailActivity.class, paper).setup().get();
+        View cases = waitFor(() -> rowOf(detail.getWindow().getDecorView(), "反复胸痛3天"));
+        cases.findViewById(R.id.btn_go_to_exam).performClick();
+        Intent clinic = waitFor(ExamTesting::nextStarted);
+        assertEquals("com.tordeza.clinic", clinic.getAction());
+        assertEquals("201", clinic.getStringExtra(RouterConstants.EXAM_ID));
+        assertNotNull(clinic.getStringExtra(RouterConstants.PATIENT_ID));
+
+        rowOf(detail.getWindow().getDecorView(), "内科学选择题").findViewById(R.id.btn_go_to_exam).performClick();
+        Intent questions = nextStarted();
+        assertEquals("301", questions.getStringExtra("paperId"));
+        assertEquals("201", questions.getStringExtra("examId"));
+
+        // hand in with the case unfinished: the app asks first, then the finish screen opens
+        detail.findViewById(R.id.btn_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        Intent finish = waitFor(ExamTesting::nextStarted);
+        assertEquals(ExamFinishActivity.class.getName(), finish.getComponent().getClassName());
+        ExamFinishActivity finished = Robolectric.buildActivity(ExamFinishActivity.class, finish).setup().get();
+        finished.findViewById(R.id.start).performClick();
+        ExamRemarkActivity remark = Robolectric.buildActivity(ExamRemarkActivity.class, nextStarted()).setup().get();
+        ((EditText) remark.findViewById(R.id.content_et)).setText("病例很典型");
+        ExamTesting.findText(remark.getWindow().getDecorView(), "Submit").performClick();
+        waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(CaseExamDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+}
