@@ -1,14 +1,12 @@
 package com.tordeza.activity;
 
-import static com.tordeza.activity.AccountTesting.click;
-import static com.tordeza.activity.AccountTesting.logIn;
-import static com.tordeza.activity.AccountTesting.next;
-import static com.tordeza.activity.AccountTesting.showing;
-import static com.tordeza.activity.AccountTesting.start;
-import static com.tordeza.activity.AccountTesting.tagged;
-import static com.tordeza.activity.AccountTesting.toastShows;
-import static com.tordeza.activity.AccountTesting.type;
-import static com.tordeza.activity.AccountTesting.waitFor;
+import static com.tordeza.activity.HomeTesting.click;
+import static com.tordeza.activity.HomeTesting.mainScreen;
+import static com.tordeza.activity.HomeTesting.next;
+import static com.tordeza.activity.HomeTesting.showing;
+import static com.tordeza.activity.HomeTesting.toastShows;
+import static com.tordeza.activity.HomeTesting.view;
+import static com.tordeza.activity.HomeTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +20,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -44,61 +43,64 @@ public class CourseTest {
     @Test
     public void myCoursesShowTheUsersCoursesAndAnOffShelfOneStaysShut() {
         CourseListActivity list = myCourses();
-        View root = list.getWindow().getDecorView();
-        showing(root, "心电图的ST段改变");
+        showing(list, "心电图的ST段改变");
         clickRow(list, "高血压急症的处理");
         toastShows("该课程已下架，您可以寻找其它课程。");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         clickRow(list, "急性胸痛的诊断思路");
         CourseKnowledgeActivity lesson = next(CourseKnowledgeActivity.class);
-        assertEquals("急性胸痛的诊断思路", AccountTesting.text(lesson, R.id.tv_title));
+        assertEquals("急性胸痛的诊断思路", ((TextView) lesson.findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test
     public void aTeacherFromTheDiscoverTabShowsHisCoursesAndAllOfThemUnderMore() {
-        NewMainActivity main = logIn(start(), "liwei", "secret123");
-        click(main, R.id.rb_discovery);
+        NewMainActivity main = mainScreen();
+        click(view(main, R.id.rb_discovery));
         clickRow(main, "协和医院心内科");
         CourseInfoActivity teacher = next(CourseInfoActivity.class);
-        showing(teacher.getWindow().getDecorView(), "课程讲师 : 陈明");
-        showing(teacher.getWindow().getDecorView(), "急性胸痛的诊断思路");
-        shadowOf((View) waitFor(() -> teacher.findViewById(R.id.more))).checkedPerformClick();
+        showing(teacher, "课程讲师 : 陈明");
+        showing(teacher, "急性胸痛的诊断思路");
+        click(view(teacher, R.id.more));
         CourseKnowledgeListActivity all = next(CourseKnowledgeListActivity.class);
         clickRow(all, "心电图的ST段改变");
-        assertEquals("课程", AccountTesting.text(next(CourseKnowledgeActivity.class), R.id.tv_title));
+        assertEquals("课程", ((TextView) next(CourseKnowledgeActivity.class).findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test
     public void aLessonShowsItsCommentsAndTakesANewOne() {
         CourseKnowledgeActivity lesson = lesson("急性胸痛的诊断思路");
-        View root = lesson.getWindow().getDecorView();
-        showing(root, "讲得很清楚");
-        shadowOf(showing(root, lesson.getString(R.string.course_comment_hint))).checkedPerformClick();
-        click(lesson, R.id.tv_send);
+        showing(lesson, "讲得很清楚");
+        click(showing(lesson, lesson.getString(R.string.course_comment_hint)));
+        click(view(lesson, R.id.tv_send));
         toastShows("请先输入评论内容");
-        type(lesson, R.id.et_info, "这节课的病例很典型");
-        assertEquals("191字", AccountTesting.text(lesson, R.id.tv_count));
-        click(lesson, R.id.tv_send);
+        ((TextView) lesson.findViewById(R.id.et_info)).setText("这节课的病例很典型");
+        assertEquals("191字", ((TextView) lesson.findViewById(R.id.tv_count)).getText().toString());
+        click(view(lesson, R.id.tv_send));
         toastShows("评论成功");
-        showing(root, "这节课的病例很典型");
+        showing(lesson, "这节课的病例很典型");
         JSONArray comments = JSON.parseArray(ServerReplacement.get("course_comments"));
         assertEquals("10001", comments.getJSONObject(comments.size() - 1).getString("user_id"));
     }
 
     @Test
     public void commentsPageInTenAtATimeUntilNoMoreAreLeft() {
-        ServerReplacement.reset();
+        CourseListActivity list = myCourses();
         JSONArray comments = new JSONArray();
         for (int i = 1; i <= 12; i++) {
             comments.add(JSON.parseObject("{\"comment_id\":" + i + ",\"course_id\":\"401\",\"user_id\":10002,\"content\":\"评论" + i
                     + "\",\"created\":" + (1709341200000L + i * 60000L) + "}"));
         }
-        CourseKnowledgeActivity lesson = lesson("急性胸痛的诊断思路", comments);
-        RecyclerView list = lesson.findViewById(R.id.recycler_view);
-        waitFor(() -> list.getAdapter().getItemCount() == 1 + 1 + 1 + 1 + 10);
-        pullUp(lesson.findViewById(R.id.refresh_layout), list);
-        showing(lesson.getWindow().getDecorView(), "评论1");
-        showing(lesson.getWindow().getDecorView(), lesson.getString(R.string.course_no_more));
+        ServerReplacement.set("course_comments", comments.toJSONString());
+        clickRow(list, "急性胸痛的诊断思路");
+        CourseKnowledgeActivity lesson = next(CourseKnowledgeActivity.class);
+        RecyclerView rows = lesson.findViewById(R.id.recycler_view);
+        // practice, case, exam paper, the publish tip and the first ten comments
+        waitFor(() -> rows.getAdapter().getItemCount() == 4 + 10);
+        pullUp(lesson.findViewById(R.id.refresh_layout), rows);
+        waitFor(() -> rows.getAdapter().getItemCount() == 4 + 12 + 1);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        showing(lesson, "评论1");
+        showing(lesson, lesson.getString(R.string.course_no_more));
     }
 
     @Test
@@ -106,10 +108,10 @@ public class CourseTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://cdn.medcase.example/course/402.mp3"),
                 new ShadowMediaPlayer.MediaInfo(180000, 0));
         CourseKnowledgeActivity lesson = lesson("心电图的ST段改变");
-        CheckBox play = waitFor(() -> lesson.findViewById(R.id.play));
+        CheckBox play = (CheckBox) view(lesson, R.id.play);
+        showing(lesson, "03:00");
         assertTrue(play.isChecked());
-        showing(lesson.getWindow().getDecorView(), "03:00");
-        play.performClick();
+        click(play);
         assertTrue(((GifView) lesson.findViewById(R.id.gif)).isPaused());
     }
 
@@ -132,9 +134,12 @@ public class CourseTest {
     // ---- the way there ----
 
     private static CourseListActivity myCourses() {
-        NewMainActivity main = logIn(start(), "liwei", "secret123");
-        click(main, R.id.rb_my);
-        shadowOf(tagged(main, R.id.tv_menu, CourseListActivity.class)).checkedPerformClick();
+        NewMainActivity main = mainScreen();
+        click(view(main, R.id.rb_my));
+        RecyclerView menu = (RecyclerView) view(main, R.id.rv_menu);
+        showing(main, R.id.rv_menu, "李伟");
+        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
+        click(showing(main, R.id.rv_menu, main.getString(R.string.my_course)));
         return next(CourseListActivity.class);
     }
 
@@ -143,18 +148,11 @@ public class CourseTest {
         return next(CourseKnowledgeActivity.class);
     }
 
-    private static CourseKnowledgeActivity lesson(String title, JSONArray comments) {
-        CourseListActivity list = myCourses();
-        ServerReplacement.set("course_comments", comments.toJSONString());
-        clickRow(list, title);
-        return next(CourseKnowledgeActivity.class);
-    }
-
     /** Clicks the row that shows the text: the nearest view around the text that takes clicks. */
     private static void clickRow(Activity screen, String text) {
-        View row = showing(screen.getWindow().getDecorView(), text);
+        View row = showing(screen, text);
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        shadowOf(row).checkedPerformClick();
+        click(row);
     }
 
     /** Scrolls the list to its end and drags upwards on the refresh layout, as a finger asks for more. */
