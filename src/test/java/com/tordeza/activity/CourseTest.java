@@ -63,7 +63,7 @@ public class CourseTest {
         click(view(teacher, R.id.more));
         CourseKnowledgeListActivity all = next(CourseKnowledgeListActivity.class);
         clickRow(all, "心电图的ST段改变");
-        assertEquals("课程", ((TextView) next(CourseKnowledgeActivity.class).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("心电图的ST段改变", next(CourseKnowledgeActivity.class).course.course_title);
     }
 
     @Test
@@ -138,8 +138,9 @@ public class CourseTest {
         click(view(main, R.id.rb_my));
         RecyclerView menu = (RecyclerView) view(main, R.id.rv_menu);
         showing(main, R.id.rv_menu, "李伟");
-        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
-        click(showing(main, R.id.rv_menu, main.getString(R.string.my_course)));
+        String row = main.getString(R.string.my_course);
+        for (int i = 0; HomeTesting.find(menu, row) == null; i++) menu.scrollToPosition(i);
+        click(showing(main, R.id.rv_menu, row));
         return next(CourseListActivity.class);
     }
 
