@@ -39,7 +39,7 @@ import static backend.Router.ok;
  * - GET /medicalcase/casestore/queryCaseDisesaseList/{diseaseId}/{page}/{size}: the disease's cases.
  * - POST /medicalcase/caseclip/queryCaseInfo {key_word, page_num, page_size}, .../queryDiseaseInfo
  *   {key_word}: cases and diseases whose name holds the word.
- * - GET /medicalcase/caseclip/getCaseClipData/{page}/{size}/{sort}/{type}: the user's bought cases
+ * - GET /medicalcase/caseclip/getCaseClipData/{sort}/{page}/{size}/{type}: the user's bought cases
  *   and the cases he has studied, with his study state.
  * - GET /medicalcase/disease/getCaseSpecialDetail/{id}: a special topic and its cases.
  * - POST /tordeza/tordeza/discover/querySavantBoutiqueHotCaseInfos {discover_type}: 1 the expert
@@ -434,7 +434,7 @@ final class CaseApi {
         data.put("total", mine.size());
         data.put("study_count", studied);
         JSONArray paged = new JSONArray();
-        paged.addAll(page(list, c.number(c.arg(0)), c.number(c.arg(1))));
+        paged.addAll(page(list, c.number(c.arg(1)), c.number(c.arg(2))));
         data.put("list", paged);
         return ok(data);
     }

@@ -16,13 +16,16 @@ import static backend.Router.ok;
  * Server replacement (stand-in for the app's backend): the clinic simulation (the app's
  * clinic/manager/PatientApi). A visit is a row of "patients" {patient_id, user_id, case_id, source,
  * status (1-based current status), state (0 in progress, 2 health guidance, 1 discharged), created
- * (ms), done ["status:itemId"], records (the flow records), diags [{diag_id, diag_type, correct,
- * basis}], guidance {questionId: [answerIds]}, exam_id/match_id}. Its content comes from the case's
+ * (ms), health (the patient's health score), done ["status:itemId"], records (the flow records),
+ * diags [{diag_id, diag_type, correct, basis}], guidance {questionId: [answerIds]}, exam_id/match_id,
+ * and at discharge score (0..100: 50 when the case's diagnosis is made, 30 × health / 100, 20 × the
+ * share of guidance questions answered right)}. Its content comes from the case's
  * row of "clinic_cases": statuses (each with inquiry, check, acc_check and treat groups of items),
  * diagnoses (correct true for the case's diagnosis), labs (lab code → rows with reference range) and
  * guidance questions. Every answer is computed from the visit and the case:
  * - create*Patient: the user's open visit of the case, else a new one at status 1 ("9008" unknown
- *   case, "1604" when the user already has 3 open visits).
+ *   case, "1604" when the user already has 3 open visits); a case of "cases" (source 1 or -1) must be
+ *   free (free_limit 1) or bought ("case_buys"), else "4052".
  * - getPatientFlowInfo/progressPatient: the current status's menus with done flags and counts; the
  *   health score of a new status is the last score minus the status's drop plus the effect of every
  *   treatment given before it, within 0..100.
@@ -89,6 +92,11 @@ final class ClinicApi {
             if (State.same(p.get("case_id"), caseId) && p.getIntValue("source") == source) return p;
         }
         if (open.size() >= 3) throw new Call.Refused("1604");
+        JSONObject listed = c.state.find("cases", "case_id", caseId);
+        boolean bought = !c.state.where("case_buys", b -> State.same(b.get("user_id"), me) && State.same(b.get("case_id"), caseId)).isEmpty();
+        if ((source == 1 || source == -1) && listed != null && listed.getIntValue("free_limit") != 1 && !bought) {
+            throw new Call.Refused("4052");
+        }
         JSONObject p = new JSONObject();
         p.put("user_id", me);
         p.put("case_id", theCase.get("case_id"));
@@ -169,7 +177,7 @@ final class ClinicApi {
         d.put("patient_status_id", index);
         d.put("patient_total_status_cnt", theCase.getJSONArray("statuses").size());
         d.put("current_scene", status.get("scene"));
-        d.put("current_health_score", p.get("score"));
+        d.put("current_health_score", p.get("health"));
         d.put("patient_create_time", String.valueOf(System.currentTimeMillis() - p.getLongValue("created")));
         int guides = theCase.getJSONArray("guidance") == null ? 0 : theCase.getJSONArray("guidance").size();
         d.put("guide_num", guides);
@@ -253,7 +261,7 @@ final class ClinicApi {
             }
         }
         p.put("status", index + 1);
-        int score = p.getIntValue("score") - status(theCase, index + 1).getIntValue("drop") + effect;
+        int score = p.getIntValue("health") - status(theCase, index + 1).getIntValue("drop") + effect;
         JSONObject record = addStatusRecord(c, p, Math.max(0, Math.min(100, score)));
         JSONArray fresh = new JSONArray();
         fresh.add(record);
@@ -297,13 +305,13 @@ final class ClinicApi {
         r.put("record_type", type);
         r.put("record_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date(now)));
         r.put("time_cost", now - p.getLongValue("created"));
-        r.put("health_score", p.get("score"));
+        r.put("health_score", p.get("health"));
         p.getJSONArray("records").add(r);
         return r;
     }
 
     private static JSONObject addStatusRecord(Call c, JSONObject p, int score) {
-        p.put("score", score);
+        p.put("health", score);
         JSONObject status = status(caseOf(c, p), p.getIntValue("status"));
         JSONObject r = record(c, p, 0, "S" + p.get("status"));
         r.put("dispose_id", "S" + p.get("status"));
@@ -501,6 +509,20 @@ final class ClinicApi {
     static JSONObject discharge(Call c) {
         JSONObject p = patient(c, c.arg(0));
         if (p.getIntValue("state") == 1) throw new Call.Refused("1000");
+        JSONObject theCase = caseOf(c, p);
+        boolean diagnosed = false;
+        for (Object d : p.getJSONArray("diags")) {
+            diagnosed |= ((JSONObject) d).getIntValue("diag_type") == 1 && ((JSONObject) d).getBooleanValue("correct");
+        }
+        JSONArray questions = theCase.getJSONArray("guidance");
+        int right = 0;
+        for (int i = 0; questions != null && i < questions.size(); i++) {
+            JSONArray mine = p.getJSONObject("guidance").getJSONArray(questions.getJSONObject(i).getString("question_id"));
+            JSONArray answer = questions.getJSONObject(i).getJSONArray("answer");
+            if (mine != null && mine.size() == answer.size() && mine.containsAll(answer)) right++;
+        }
+        double guided = questions == null || questions.isEmpty() ? 1 : (double) right / questions.size();
+        p.put("score", (int) Math.round((diagnosed ? 50 : 0) + 30 * p.getIntValue("health") / 100.0 + 20 * guided));
         p.put("state", 1);
         p.put("discharged", System.currentTimeMillis());
         return ok();

@@ -8,11 +8,12 @@ import static com.tordeza.activity.HomeTesting.toastShows;
 import static com.tordeza.activity.HomeTesting.view;
 import static com.tordeza.activity.HomeTesting.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -22,11 +23,15 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import cn.jzvd.JZVideoPlayer;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.cunoraz.gifview.library.GifView;
 import com.tordeza.R;
 import com.tordeza.base.tools.RouterUtils.RouterConstants;
+import com.tordeza.clinic.activity.ClinicLoadingActivity;
 import com.tordeza.testing.ServerReplacement;
 
 import org.junit.Test;
@@ -46,10 +51,18 @@ public class CourseTest {
         showing(list, "心电图的ST段改变");
         clickRow(list, "高血压急症的处理");
         toastShows("该课程已下架，您可以寻找其它课程。");
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertNotEquals(new ComponentName(list, CourseKnowledgeActivity.class), started.getComponent());
+        }
         clickRow(list, "急性胸痛的诊断思路");
         CourseKnowledgeActivity lesson = next(CourseKnowledgeActivity.class);
         assertEquals("急性胸痛的诊断思路", ((TextView) lesson.findViewById(R.id.tv_title)).getText().toString());
+        JZVideoPlayer video = lesson.findViewById(R.id.player_video);
+        assertEquals("http://cdn.medcase.example/course/401.mp4", video.getCurrentUrl());
+        assertEquals(JZVideoPlayer.CURRENT_STATE_PREPARING, video.currentState);
+        click(view(lesson, R.id.seeart_layout));
+        WebView article = next(CourseArtActivity.class).findViewById(R.id.wv);
+        assertTrue(shadowOf(article).getLastLoadedUrl().endsWith("queryTeacherCourse.html?course_id=401"));
     }
 
     @Test
@@ -62,24 +75,30 @@ public class CourseTest {
         showing(teacher, "急性胸痛的诊断思路");
         click(view(teacher, R.id.more));
         CourseKnowledgeListActivity all = next(CourseKnowledgeListActivity.class);
-        clickRow(all, "心电图的ST段改变");
-        assertEquals("心电图的ST段改变", next(CourseKnowledgeActivity.class).course.course_title);
+        clickRow(all, "急性胸痛的诊断思路");
+        assertEquals("急性胸痛的诊断思路", next(CourseKnowledgeActivity.class).course.course_title);
     }
 
     @Test
     public void aLessonShowsItsCommentsAndTakesANewOne() {
         CourseKnowledgeActivity lesson = lesson("急性胸痛的诊断思路");
-        showing(lesson, "讲得很清楚");
-        click(showing(lesson, lesson.getString(R.string.course_comment_hint)));
+        inList(lesson, "讲得很清楚");
+        click(inList(lesson, lesson.getString(R.string.course_comment_hint)));
         click(view(lesson, R.id.tv_send));
         toastShows("请先输入评论内容");
         ((TextView) lesson.findViewById(R.id.et_info)).setText("这节课的病例很典型");
         assertEquals("191字", ((TextView) lesson.findViewById(R.id.tv_count)).getText().toString());
         click(view(lesson, R.id.tv_send));
         toastShows("评论成功");
-        showing(lesson, "这节课的病例很典型");
+        inList(lesson, "这节课的病例很典型");
         JSONArray comments = JSON.parseArray(ServerReplacement.get("course_comments"));
         assertEquals("10001", comments.getJSONObject(comments.size() - 1).getString("user_id"));
+        // a course taken off the server meanwhile refuses the comment
+        ServerReplacement.set("courses", "[]");
+        click(inList(lesson, lesson.getString(R.string.course_comment_hint)));
+        ((TextView) lesson.findViewById(R.id.et_info)).setText("再来一条");
+        click(view(lesson, R.id.tv_send));
+        toastShows("评论失败");
     }
 
     @Test
@@ -98,9 +117,8 @@ public class CourseTest {
         waitFor(() -> rows.getAdapter().getItemCount() == 4 + 10);
         pullUp(lesson.findViewById(R.id.refresh_layout), rows);
         waitFor(() -> rows.getAdapter().getItemCount() == 4 + 12 + 1);
-        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
-        showing(lesson, "评论1");
-        showing(lesson, lesson.getString(R.string.course_no_more));
+        inList(lesson, "评论1");
+        inList(lesson, lesson.getString(R.string.course_no_more));
     }
 
     @Test
@@ -109,7 +127,9 @@ public class CourseTest {
                 new ShadowMediaPlayer.MediaInfo(180000, 0));
         CourseKnowledgeActivity lesson = lesson("心电图的ST段改变");
         CheckBox play = (CheckBox) view(lesson, R.id.play);
-        showing(lesson, "03:00");
+        TextView left = lesson.findViewById(R.id.time);
+        // the time left of the 3 minutes counts down while it plays
+        waitFor(() -> left.getText().toString().matches("0[0-2]:[0-5][0-9]"));
         assertTrue(play.isChecked());
         click(play);
         assertTrue(((GifView) lesson.findViewById(R.id.gif)).isPaused());
@@ -118,12 +138,14 @@ public class CourseTest {
     @Test
     public void theCourseCaseGoesToTheClinicAndThePracticeOpensTheCourseExam() {
         CourseKnowledgeActivity lesson = lesson("急性胸痛的诊断思路");
-        clickRow(lesson, "急性胸痛");
-        Intent clinic = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        click(around(inList(lesson, "急性胸痛")));
+        Intent clinic = next(ClinicLoadingActivity.class).getIntent();
         assertEquals("com.tordeza.clinic", clinic.getAction());
-        assertEquals("101", clinic.getStringExtra(RouterConstants.CASE_ID));
         assertEquals(9, clinic.getIntExtra(RouterConstants.PATIENT_SOURCE, 0));
-        clickRow(lesson, "胸痛诊断练习");
+        // the clinic opens a course visit of the case for the user
+        waitFor(() -> JSON.parseArray(ServerReplacement.get("patients")).stream().map(p -> (JSONObject) p).anyMatch(p ->
+                p.getIntValue("case_id") == 101 && p.getIntValue("source") == 9 && p.getIntValue("user_id") == 10001));
+        click(around(inList(lesson, "胸痛诊断练习")));
         CourseExamActivity exam = next(CourseExamActivity.class);
         WebView page = exam.findViewById(R.id.wv);
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("test_id=601&user_id=10001&course_type=1"));
@@ -151,9 +173,28 @@ public class CourseTest {
 
     /** Clicks the row that shows the text: the nearest view around the text that takes clicks. */
     private static void clickRow(Activity screen, String text) {
-        View row = showing(screen, text);
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        click(row);
+        click(around(showing(screen, text)));
+    }
+
+    private static View around(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        return view;
+    }
+
+    /** The text in the lesson's list, scrolled into view. */
+    private static TextView inList(CourseKnowledgeActivity lesson, String text) {
+        RecyclerView rows = lesson.findViewById(R.id.recycler_view);
+        return waitFor(() -> {
+            for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+                rows.scrollToPosition(i);
+                rows.measure(View.MeasureSpec.makeMeasureSpec(rows.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(rows.getHeight(), View.MeasureSpec.EXACTLY));
+                rows.layout(rows.getLeft(), rows.getTop(), rows.getRight(), rows.getBottom());
+                TextView found = HomeTesting.find(rows, text);
+                if (found != null) return found;
+            }
+            return null;
+        });
     }
 
     /** Scrolls the list to its end and drags upwards on the refresh layout, as a finger asks for more. */

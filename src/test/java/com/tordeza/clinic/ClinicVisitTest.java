@@ -1,6 +1,7 @@
 package com.tordeza.clinic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.tordeza.application.MyApplication;
 import com.tordeza.clinic.activity.ClinicAccessoryCheckActivity;
 import com.tordeza.clinic.activity.ClinicAccessoryCheckResultActivity;
@@ -44,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.Supplier;
@@ -59,6 +63,7 @@ public class ClinicVisitTest {
         TokenStore.saveToken("seeded-token-liwei");
         MyApplication.getInstance().setToken("seeded-token-liwei");
         MyApplication.getInstance().setUserId("10001");
+        ServerReplacement.set("case_buys", "[{\"user_id\": 10001, \"case_id\": \"101\"}, {\"user_id\": 10001, \"case_id\": \"102\"}]");
     }
 
     // ---- jobs ----
@@ -68,6 +73,14 @@ public class ClinicVisitTest {
         Activity main = startVisit("101");
         assertEquals("问诊", text(main, R.id.tv_inquiry));
         assertEquals("Status 1 of 2", text(main, R.id.tv_status_info));
+    }
+
+    @Test
+    public void anUnknownCaseShowsTheServersReasonAndCloses() throws Exception {
+        Intent start = new Intent("com.tordeza.clinic").putExtra("caseId", "999").putExtra("patient_source", 1);
+        Activity loading = Robolectric.buildActivity(ClinicLoadingActivity.class, start).setup().get();
+        waitFor(() -> loading.isFinishing() ? true : null);
+        assertEquals("病例id错误", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -137,13 +150,15 @@ public class ClinicVisitTest {
         ActivityController<ClinicHandleActivity> handle = openController(main, R.id.tv_diagnose, ClinicHandleActivity.class);
         click(handle.get().findViewById(R.id.btn_add_diagnose));
         Activity choose = waitForStarted(NewClinicChooseReasonNoAccordActivity.class);
-        click(waitForText(choose, "肺结核"));
+        click(waitForText(choose, "慢性阻塞性肺疾病"));
         waitFor(() -> choose.isFinishing() ? true : null);
         handle.pause().resume();
-        waitForText(handle.get(), "肺结核");
+        waitForText(handle.get(), "慢性阻塞性肺疾病");
         click(handle.get().findViewById(R.id.btn_submit));
         waitFor(() -> handle.get().isFinishing() ? true : null);
-        assertEquals(1, diagType(patient, "d2012"));
+        JSONObject diagnosis = visit(patient).getJSONArray("diags").getJSONObject(0);
+        assertEquals("d1022", diagnosis.getString("diag_id"));
+        assertFalse(diagnosis.getBooleanValue("correct"));
     }
 
     @Test
@@ -176,7 +191,7 @@ public class ClinicVisitTest {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return next != null && "com.tordeza.report".equals(next.getAction()) ? next : null;
         });
-        assertEquals(1, new PatientApi(RuntimeEnvironment.getApplication()).getPatientFlowInfo(patient).getData().getPatient_state());
+        assertEquals(1, visit(patient).getIntValue("state"));
     }
 
     @Test
@@ -208,6 +223,14 @@ public class ClinicVisitTest {
 
     private static String patientOf(Activity main) {
         return ((PatientInfoEntry) main.getIntent().getParcelableExtra("entry")).getPatientId();
+    }
+
+    /** The visit as the server holds it. */
+    private static JSONObject visit(String patient) {
+        for (Object row : JSON.parseArray(ServerReplacement.get("patients"))) {
+            if (patient.equals(((JSONObject) row).getString("patient_id"))) return (JSONObject) row;
+        }
+        throw new AssertionError("no visit " + patient);
     }
 
     private static int diagType(String patient, String diagId) {
