@@ -43,7 +43,8 @@ import static backend.Router.ok;
  * - POST /getTopicListByPlateId {plate_id, select_type (1 essence), page_num, page_size}: data
  *   {plate_id, plate_name, if_focus, total_cnt, topic_list}.
  * - GET /getDefaultPlate/{kind}: data {plate_id, plate_name} of the kind's default plate.
- * - POST /newCreateTalkTopic {plate_id, title, content, pic_content}: a topic without a case; topic_id.
+ * - POST /newCreateTalkTopic {plate_id, title, content, pic_content (CDN keys joined by ";", served
+ *   back as addresses under the configured cdn_prefix)}: a topic without a case; topic_id.
  * Under /topic/topicContent:
  * - POST /getTopicList {select_type, page_num, page_size}: every topic, top and latest first.
  * - POST /newCreateTopic {case_id, plate_id, title, content, pic_content}: a topic on a case; topic_id.
@@ -246,7 +247,19 @@ final class DiscussionApi {
         o.put("focus_cnt", c.state.where("topic_focus", f -> State.same(f.get("topic_id"), t.get("topic_id"))).size());
         o.put("like_type", liked(c, 1, t.get("topic_id")) ? 1 : 2);
         o.put("if_read", unseen(c, t) ? 0 : 1);
+        o.put("pic_content", pictures(c, t.getString("pic_content")));
         return o;
+    }
+
+    /** The stored pictures (CDN keys joined by ";") as the addresses the app shows. */
+    private static String pictures(Call c, String keys) {
+        if (keys == null || keys.isEmpty()) return "";
+        StringBuilder out = new StringBuilder();
+        for (String key : keys.split(";")) {
+            if (out.length() > 0) out.append(';');
+            out.append(key.startsWith("http") ? key : c.state.config().getString("cdn_prefix") + key);
+        }
+        return out.toString();
     }
 
     private static JSONObject discussItem(Call c, JSONObject d, JSONObject topic) {

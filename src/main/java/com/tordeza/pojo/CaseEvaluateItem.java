@@ -1,5 +1,6 @@
 package com.tordeza.pojo;
 
+import com.tordeza.model.entry.CaseEvaluateReplyInfo;
 import java.util.List;
 
 /**

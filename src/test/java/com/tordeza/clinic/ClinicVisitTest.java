@@ -2,7 +2,6 @@ package com.tordeza.clinic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +34,6 @@ import com.tordeza.clinic.activity.NewClinicChooseReasonActivity;
 import com.tordeza.clinic.activity.NewClinicChooseReasonNoAccordActivity;
 import com.tordeza.clinic.manager.PatientApi;
 import com.tordeza.clinic.model.entry.PatientInfoEntry;
-import com.tordeza.clinic.model.response.DiagItemModel;
 import com.tordeza.testing.ServerReplacement;
 import com.tordeza.tools.TokenStore;
 
@@ -124,7 +122,6 @@ public class ClinicVisitTest {
         waitForText(result, "急诊经皮冠状动脉介入治疗");
     }
 
-
     @Test
     public void aDiagnosisWithReasonsIsSaved() throws Exception {
         String patient = arrange("101", "i1011");
@@ -140,7 +137,10 @@ public class ClinicVisitTest {
         waitForText(handle.get(), "急性下壁心肌梗死");
         click(handle.get().findViewById(R.id.btn_submit));
         waitFor(() -> handle.get().isFinishing() ? true : null);
-        assertEquals(1, diagType(patient, "d1011"));
+        JSONObject diagnosis = visit(patient).getJSONArray("diags").getJSONObject(0);
+        assertEquals("d1011", diagnosis.getString("diag_id"));
+        assertTrue(diagnosis.getBooleanValue("correct"));
+        assertEquals("i1011", diagnosis.getJSONArray("basis").getJSONObject(0).getString("dispose_id"));
     }
 
     @Test
@@ -231,13 +231,6 @@ public class ClinicVisitTest {
             if (patient.equals(((JSONObject) row).getString("patient_id"))) return (JSONObject) row;
         }
         throw new AssertionError("no visit " + patient);
-    }
-
-    private static int diagType(String patient, String diagId) {
-        for (DiagItemModel diag : new PatientApi(RuntimeEnvironment.getApplication()).getPatientFlowInfo(patient).getData().getDiag_info_list()) {
-            if (diagId.equals(diag.getDiag_id())) return diag.getDiag_type();
-        }
-        return -1;
     }
 
     /** What CaseDetailActivity's study button sends: the clinic action with the case id and source 1. */

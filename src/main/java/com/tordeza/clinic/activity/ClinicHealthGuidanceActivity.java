@@ -217,7 +217,7 @@ public class ClinicHealthGuidanceActivity extends ClinicBaseActivity implements 
     /**
      * Shows zero time and then ends the attempt. With antiCheatType 1 the paper is committed
      * without sending unsaved answers, and commitPending marks it for the de-block event in
-     * onCommitSuccess.
+     * showLoading7.
      */
     final void onTimeOut() {
         if ($PatchRedirect != null && PatchProxy.isSupport(new Object[0], this, $PatchRedirect, false, 205)) {
@@ -654,7 +654,7 @@ public class ClinicHealthGuidanceActivity extends ClinicBaseActivity implements 
         if ($PatchRedirect != null && PatchProxy.isSupport(new Object[0], this, $PatchRedirect, false, 224)) {
             PatchProxy.accessDispatchVoid(new Object[0], this, $PatchRedirect, false, 224);
         } else {
-            // Marks the commit so onCommitSuccess can post the de-block event when antiCheatType
+            // Marks the commit so showLoading7 can post the de-block event when antiCheatType
             // is 1.
             this.commitPending = true;
             this.paperCommitter.loadStatus(new ResultMessageLoader(this, this.patientInfo.getPatientId(), this.patientInfo.getPatientSource()));

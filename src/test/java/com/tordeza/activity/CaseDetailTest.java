@@ -1,0 +1,129 @@
+package com.tordeza.activity;
+
+import static com.tordeza.activity.AccountTesting.click;
+import static com.tordeza.activity.AccountTesting.logIn;
+import static com.tordeza.activity.AccountTesting.next;
+import static com.tordeza.activity.AccountTesting.showing;
+import static com.tordeza.activity.AccountTesting.start;
+import static com.tordeza.activity.AccountTesting.text;
+import static com.tordeza.activity.AccountTesting.toastShows;
+import static com.tordeza.activity.AccountTesting.waitFor;
+import static com.tordeza.activity.CaseTesting.open;
+import static com.tordeza.activity.CaseTesting.points;
+import static com.tordeza.activity.CaseTesting.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.tordeza.R;
+import com.tordeza.model.entry.CaseListInfoModel;
+import com.tordeza.model.request.OrderReqModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A case from the discover tab: its tabs, buying it with points or RMB, and commenting on it. */
+@RunWith(RobolectricTestRunner.class)
+public class CaseDetailTest {
+
+    private static CaseDetailActivity detail(String caseId) {
+        CaseDetailActivity screen = open(CaseDetailActivity.class, new Intent().putExtra("caseId", caseId));
+        waitFor(() -> screen.caseBaseInfo != null);
+        return screen;
+    }
+
+    private static View caseCard(View view, String caseId) {
+        Object tag = view.getTag(R.id.model);
+        if (tag instanceof CaseListInfoModel && caseId.equals(((CaseListInfoModel) tag).getCase_id()) && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = caseCard(((ViewGroup) view).getChildAt(i), caseId);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aCaseFromTheDiscoverTabShowsItsInfoRecordAndDiscussion() {
+        NewMainActivity main = logIn(start(), "13800000001", "secret123");
+        waitFor(() -> ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter() != null);
+        click(main, R.id.rb_discovery);
+        waitFor(() -> caseCard(main.getWindow().getDecorView(), "101")).performClick();
+        CaseDetailActivity screen = next(CaseDetailActivity.class);
+
+        assertEquals("急性胸痛", waitFor(() -> text(screen, R.id.tv_name).isEmpty() ? null : text(screen, R.id.tv_name)));
+        View pages = screen.findViewById(R.id.id_stickynavlayout_viewpager);
+        showing(pages, "掌握急性胸痛的诊断思路");
+        ((ViewPager) pages).setCurrentItem(2);
+        showing(pages, "溶栓还是介入");
+        assertTrue(((TextView) screen.findViewById(R.id.tv_theme_total)).getText().toString().contains("2"));
+    }
+
+    @Test
+    public void buyingWithPointsSpendsThemAndOpensTheCase() {
+        signIn();
+        CaseDetailActivity screen = detail("101");
+        click(screen, R.id.btn_buy_case);
+        Dialog dialog = waitFor(ShadowDialog::getLatestDialog);
+        dialog.findViewById(R.id.btn_buy_now).performClick();
+
+        Intent clinic = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("com.tordeza.clinic", clinic.getAction());
+        assertEquals("101", clinic.getStringExtra("caseId"));
+        assertEquals(90, points());
+    }
+
+    @Test
+    public void tooFewPointsOfferTheOtherWaysToPay() {
+        signIn();
+        CaseDetailActivity screen = detail("102");
+        click(screen, R.id.btn_buy_case);
+        android.app.DialogFragment confirm = waitFor(() ->
+                (android.app.DialogFragment) screen.getFragmentManager().findFragmentByTag("PayConfirmDialogFragment"));
+        waitFor(() -> confirm.getView() != null);
+        assertTrue(((TextView) confirm.getView().findViewById(R.id.shyu_jifen_tv)).getText().toString().contains("120"));
+        assertEquals(120, points());
+    }
+
+    @Test
+    public void theRmbPriceLeadsToThePayScreen() {
+        signIn();
+        CaseDetailActivity screen = detail("103");
+        click(screen, R.id.btn_rmb_case);
+        Intent pay = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("com.tordeza.activity.PayOrderActivity", pay.getComponent().getClassName());
+        OrderReqModel order = null;
+        for (String key : pay.getExtras().keySet()) {
+            if (pay.getExtras().get(key) instanceof OrderReqModel) order = (OrderReqModel) pay.getExtras().get(key);
+        }
+        assertEquals("103", order.case_id);
+        assertEquals(990, order.pay_amount);
+    }
+
+    @Test
+    public void aCommentOnAFreeCaseIsShownWithTheCase() {
+        signIn();
+        CaseDetailActivity screen = detail("104");
+        View pages = screen.findViewById(R.id.id_stickynavlayout_viewpager);
+        waitFor(() -> pages.findViewById(R.id.tv_not_comment).isShown());
+        pages.findViewById(R.id.tv_not_comment).performClick();
+        PushCommentActivity push = next(PushCommentActivity.class);
+        ((TextView) push.findViewById(R.id.et_comment)).setText("酮症的补液讲得很好");
+        click(push, R.id.tv_publish_comment);
+        toastShows("评论成功");
+
+        CaseDetailActivity again = detail("104");
+        showing(again.findViewById(R.id.id_stickynavlayout_viewpager), "酮症的补液讲得很好");
+    }
+}

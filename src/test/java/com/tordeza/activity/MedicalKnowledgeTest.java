@@ -1,0 +1,52 @@
+package com.tordeza.activity;
+
+import static com.tordeza.activity.AccountTesting.next;
+import static com.tordeza.activity.AccountTesting.showing;
+import static com.tordeza.activity.AccountTesting.text;
+import static com.tordeza.activity.CaseTesting.caller;
+import static com.tordeza.activity.CaseTesting.signIn;
+import static com.tordeza.activity.CaseTesting.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.tordeza.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The medical knowledge of the discover tab: disease articles, drug help and treatment guides. */
+@RunWith(RobolectricTestRunner.class)
+public class MedicalKnowledgeTest {
+    @Before
+    public void setUp() {
+        signIn();
+    }
+
+    private static String page(MedicineDetailWebActivity detail) {
+        WebView web = (WebView) ((ViewGroup) detail.findViewById(R.id.fl_container)).getChildAt(0);
+        return shadowOf(web).getLastLoadedUrl();
+    }
+
+    @Test
+    public void aDiseaseArticleADrugAndAGuideOpenFromTheirLists() {
+        MedicineAboutListActivity.start(caller(), 1);
+        tap(showing(next(MedicineAboutListActivity.class).findViewById(R.id.viewpager), "急性心肌梗死"));
+        assertTrue(page(next(MedicineDetailWebActivity.class)).contains("knowledge_id=k1"));
+
+        MedicineAboutListActivity.start(caller(), 2);
+        tap(showing(next(MedicineAboutListActivity.class).findViewById(R.id.viewpager), "阿司匹林"));
+        assertTrue(page(next(MedicineDetailWebActivity.class)).contains("drug_helper_id=d1"));
+
+        MedicineGuideListActivity.start(caller());
+        tap(showing(next(MedicineGuideListActivity.class).findViewById(R.id.viewpager), "胸痛诊疗指南"));
+        MedicineDetailWebActivity guide = next(MedicineDetailWebActivity.class);
+        assertTrue(page(guide).contains("guide_id=g1"));
+        assertEquals("Download (0KB/1.2MB)", text(guide, R.id.btn_download_article));
+    }
+}
