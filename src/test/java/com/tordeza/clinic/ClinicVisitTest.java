@@ -94,7 +94,14 @@ public class ClinicVisitTest {
         Activity main = startVisit("101");
         Activity check = open(main, R.id.tv_check, ClinicCheckActivity.class);
         click(waitForText(check, "生命体征"));
-        click(waitForText(check, "血压"));
+        View pressure = waitForText(check, "血压");
+        String count = text(check, R.id.tv_title_count);
+        click(pressure);
+        // Robolectric lets an infinite animator repeat once only: the scan loop is held still until the result is in.
+        for (int i = 0; i < 500 && count.equals(text(check, R.id.tv_title_count)); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         waitFor(() -> "160/95 mmHg".equals(text(check, R.id.tv_check_result)) ? true : null);
 
         Activity accessory = open(main, R.id.tv_access_check, ClinicAccessoryCheckActivity.class);
