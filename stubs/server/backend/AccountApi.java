@@ -17,7 +17,8 @@ import static backend.Router.ok;
  * - POST /login/loginByAccount {account, user_psw}: account is the user's account name, phone or
  *   e-mail; user_psw the password, Base64 as the app sends it by default, or plain. "3017" for an
  *   unknown account, "3001" for a wrong password; else a new session: data {token, user_info}.
- * - GET /logout: ends the session of the token.
+ * - GET /logout: ends the session of the token, else of the cookie SESSION that each login sets (the
+ *   app sends its logout without a token: its cookie jar carries the session).
  * - GET /curefunfinance/getUserFinanceInfo, /organization/info/getOrgUserInfo,
  *   /tordeza/tordeza/user/getRealNameInfo: the signed-in user's points and grade, organisation
  *   identity (4 = no organisation) and real-name record (data null when none).
@@ -81,7 +82,7 @@ final class AccountApi {
         if (user == null) throw new Call.Refused("3017");
         if (!passwordMatches(user.getString("password"), c.param("user_psw"))) throw new Call.Refused("3001");
         JSONObject data = new JSONObject();
-        data.put("token", c.state.openSession(user));
+        data.put("token", session(c, user));
         data.put("user_info", userInfo(user));
         return ok(data);
     }
@@ -160,7 +161,7 @@ final class AccountApi {
         if (user == null) throw new Call.Refused("3015");
         takeSmsCode(c, c.arg(0), 2, c.arg(1));
         JSONObject data = new JSONObject();
-        data.put("token", c.state.openSession(user));
+        data.put("token", session(c, user));
         data.put("user_info", userInfo(user));
         return ok(data);
     }
@@ -255,7 +256,7 @@ final class AccountApi {
         data.put("open_id", account.getString("open_id"));
         data.put("need_phone_binding", user == null ? 1 : 0);
         if (user != null) {
-            data.put("token", c.state.openSession(user));
+            data.put("token", session(c, user));
             data.put("user_info", userInfo(user));
         }
         return ok(data);
@@ -284,7 +285,7 @@ final class AccountApi {
         }
         accounts.get(0).put("user_id", user.get("user_id"));
         JSONObject data = new JSONObject();
-        data.put("token", c.state.openSession(user));
+        data.put("token", session(c, user));
         data.put("open_id", accounts.get(0).getString("open_id"));
         data.put("user_info", userInfo(user));
         return ok(data);
@@ -306,10 +307,28 @@ final class AccountApi {
         }
     }
 
+    /** Opens a session for the user; the reply also sets it as the cookie SESSION. */
+    static String session(Call c, JSONObject user) {
+        String token = c.state.openSession(user);
+        c.cookie = "SESSION=" + token + "; Path=/; HttpOnly";
+        return token;
+    }
+
     static JSONObject logout(Call c) {
         String token = Router.token(c);
+        if (token == null || token.isEmpty()) token = cookie(c, "SESSION");
         if (token != null) c.state.closeSession(token);
         return ok();
+    }
+
+    private static String cookie(Call c, String name) {
+        for (String header : c.headers.getOrDefault("Cookie", List.of())) {
+            for (String pair : header.split(";")) {
+                String[] kv = pair.trim().split("=", 2);
+                if (kv.length == 2 && kv[0].equals(name)) return kv[1];
+            }
+        }
+        return null;
     }
 
     static JSONObject financeInfo(Call c) {

@@ -56,6 +56,8 @@ public final class Backend {
         SelfTestApi.register(r);
         StudyApi.register(r);
         DiscussionApi.register(r);
+        OlderScreensApi.register(r);
+        OrderApi.register(r);
     }
 
     private Backend(Path dir, InetAddress address, int httpPort, int mqttPort) throws IOException {
@@ -111,6 +113,11 @@ public final class Backend {
         }
     }
 
+    /** Puts a file on the CDN hosts under the key (its path there), as one uploaded; base64 text. */
+    public static synchronized void putFile(String key, String base64) throws IOException {
+        startOnce().state.cdnFiles.put(key, java.util.Base64.getDecoder().decode(base64));
+    }
+
     /** Publishes a message through the broker, as the backend pushes to MOBILE or MOBILE/<userId>. */
     public void publish(String topic, String payload) {
         broker.publish(topic, payload);
@@ -132,6 +139,7 @@ public final class Backend {
                 else if (listed("cdn_hosts", host)) reply = CdnApi.cdn(call, exchange.getResponseHeaders());
                 else reply = router.dispatch(call, exchange.getRequestURI().getRawPath());
             }
+            if (call.cookie != null) exchange.getResponseHeaders().add("Set-Cookie", call.cookie);
             if (log) System.out.println("backend: " + call.method + " " + host + call.path + " -> " + summary(reply));
             if (reply == null) {
                 exchange.sendResponseHeaders(404, -1);

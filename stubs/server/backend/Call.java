@@ -31,6 +31,8 @@ public final class Call {
     JSONObject user;
     /** HTTP status of the reply (the app's API answers 200 with its own code; the CDN upload may not). */
     int status = 200;
+    /** A Set-Cookie header for the reply, or null. */
+    String cookie;
 
     Call(String method, String path, String rawQuery, Headers headers, byte[] body, State state) {
         this.method = method;

@@ -41,6 +41,7 @@ import static backend.Router.ok;
  *   {key_word}: cases and diseases whose name holds the word.
  * - GET /medicalcase/caseclip/getCaseClipData/{sort}/{page}/{size}/{type}: the user's bought cases
  *   and the cases he has studied, with his study state.
+ * - GET /medicalcase/disease/queryCaseSpecialList: data {list} of the special topics.
  * - GET /medicalcase/disease/getCaseSpecialDetail/{id}: a special topic and its cases.
  * - POST /tordeza/tordeza/discover/querySavantBoutiqueHotCaseInfos {discover_type}: 1 the expert
  *   (the first teacher with cases) and his cases, 2 boutique cases, 3 every case, most viewed first.
@@ -70,6 +71,7 @@ final class CaseApi {
         r.post(mc + "/caseclip/queryCaseInfo", USER, CaseApi::searchCases);
         r.post(mc + "/caseclip/queryDiseaseInfo", USER, CaseApi::searchDiseases);
         r.get(mc + "/caseclip/getCaseClipData", USER, CaseApi::myCases);
+        r.get(mc + "/disease/queryCaseSpecialList", USER, CaseApi::specials);
         r.get(mc + "/disease/getCaseSpecialDetail", USER, CaseApi::special);
         r.post(dc + "/querySavantBoutiqueHotCaseInfos", USER, CaseApi::savantBoutiqueHot);
         r.post(dc + "/qryTopicListByCaseList", USER, CaseApi::savantTopics);
@@ -439,6 +441,18 @@ final class CaseApi {
         return ok(data);
     }
 
+    static JSONObject specials(Call c) {
+        JSONArray list = new JSONArray();
+        for (JSONObject s : c.state.where("case_specials", s -> true)) {
+            JSONObject o = new JSONObject();
+            for (String k : new String[]{"id", "label", "icon", "round_icon"}) o.put(k, s.getString(k));
+            list.add(o);
+        }
+        JSONObject data = new JSONObject();
+        data.put("list", list);
+        return ok(data);
+    }
+
     static JSONObject special(Call c) {
         JSONObject s = c.state.find("case_specials", "id", c.arg(0));
         if (s == null) throw new Call.Refused("1000");
@@ -455,17 +469,9 @@ final class CaseApi {
         JSONObject data = new JSONObject();
         List<JSONObject> rows;
         if (type == 1) {
-            JSONObject teacher = savant(c);
-            JSONObject info = new JSONObject();
-            info.put("savant_id", teacher.getString("teacher_id"));
-            info.put("savant_name", teacher.getString("teacher_name"));
-            info.put("savant_avatar", teacher.getString("teacher_avatar"));
-            info.put("savant_title", teacher.getString("teacher_position"));
-            info.put("savant_theme", teacher.getString("course_theme"));
-            info.put("today_theme", teacher.getString("today_theme"));
-            info.put("savant_introduce", teacher.getString("teacher_org"));
-            rows = cases(c, r -> State.same(r.get("savant_id"), teacher.get("teacher_id")));
-            info.put("case_number", rows.size());
+            JSONObject info = savantInfo(c);
+            if (info == null) throw new Call.Refused("1000");
+            rows = cases(c, r -> State.same(r.get("savant_id"), info.get("savant_id")));
             data.put("savant_info", info);
         } else if (type == 2) {
             rows = cases(c, r -> r.getBooleanValue("boutique"));
@@ -481,11 +487,23 @@ final class CaseApi {
         return ok(data);
     }
 
-    private static JSONObject savant(Call c) {
-        for (JSONObject t : c.state.where("teachers", t -> true)) {
-            if (!cases(c, r -> State.same(r.get("savant_id"), t.get("teacher_id"))).isEmpty()) return t;
+    /** The expert: the first teacher with cases, and how many (null when no teacher has any). */
+    static JSONObject savantInfo(Call c) {
+        for (JSONObject teacher : c.state.where("teachers", t -> true)) {
+            int number = cases(c, r -> State.same(r.get("savant_id"), teacher.get("teacher_id"))).size();
+            if (number == 0) continue;
+            JSONObject info = new JSONObject();
+            info.put("savant_id", teacher.getString("teacher_id"));
+            info.put("savant_name", teacher.getString("teacher_name"));
+            info.put("savant_avatar", teacher.getString("teacher_avatar"));
+            info.put("savant_title", teacher.getString("teacher_position"));
+            info.put("savant_theme", teacher.getString("course_theme"));
+            info.put("today_theme", teacher.getString("today_theme"));
+            info.put("savant_introduce", teacher.getString("teacher_org"));
+            info.put("case_number", number);
+            return info;
         }
-        throw new Call.Refused("1000");
+        return null;
     }
 
     // ---- organisation filter ----
@@ -583,10 +601,11 @@ final class CaseApi {
     }
 
     static JSONObject savantTopics(Call c) {
-        JSONObject teacher = savant(c);
+        JSONObject savant = savantInfo(c);
+        if (savant == null) throw new Call.Refused("1000");
         return topicPage(c, c.state.where("topics", t -> {
             JSONObject row = c.state.find("cases", "case_id", t.get("case_id"));
-            return row != null && State.same(row.get("savant_id"), teacher.get("teacher_id"));
+            return row != null && State.same(row.get("savant_id"), savant.get("savant_id"));
         }), c.fields.getIntValue("page_num"), c.fields.getIntValue("page_size"));
     }
 

@@ -25,7 +25,8 @@ import static backend.Router.ok;
  *   the Qiniu upload client parses) and count fresh file names: data {token, file_names, domain}.
  * - POST / on a CDN host, multipart token, key, file, x:* (the Qiniu form upload): checks the token
  *   and that key is one of its file names (plus an extension), stores the file and answers
- *   {key, hash, x:*} with an X-Reqid header; GET /{key} on a CDN host returns the stored file.
+ *   {key, hash, x:*} with an X-Reqid header; GET /{key} on a CDN host returns the stored file, else
+ *   the text of the table "cdn_files" {key, text} under that key (the app's APK, Robust patches).
  * - GET /resource/announcement/announcement.xml on the portal host (AnnouncementService): the
  *   config "announcement" (version, show, address) as XML.
  */
@@ -59,7 +60,11 @@ final class CdnApi {
     }
 
     static Object cdn(Call c, Headers replyHeaders) throws Exception {
-        if (c.method.equals("GET")) return c.state.cdnFiles.get(c.path.substring(1));
+        if (c.method.equals("GET")) {
+            byte[] stored = c.state.cdnFiles.get(c.path.substring(1));
+            JSONObject seeded = c.state.find("cdn_files", "key", c.path.substring(1));
+            return stored != null || seeded == null ? stored : seeded.getString("text").getBytes(StandardCharsets.UTF_8);
+        }
         if (!c.method.equals("POST") || !c.path.equals("/")) return null;
         replyHeaders.set("X-Reqid", UUID.randomUUID().toString());
         String token = c.fields.getString("token");

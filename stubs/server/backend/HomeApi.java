@@ -25,6 +25,9 @@ import static backend.Router.ok;
  *   state from "user_tasks" (type 1 reward waiting, 2 reward taken, 3 to do): {infolist}.
  * - GET /tordeza/tordeza/dailyTask/finishDailyTask/{taskId}: takes a waiting reward: the task's
  *   task_mark goes to the user's points (and "point_records"); "4096" when none is waiting.
+ * - POST /tordeza/tordeza/dailyTask/userShare {mode_type} (ShareService, after a share went out): the
+ *   daily task shared that way (its share_mode: 1 a case or the app, 2 an estimate image) waits for
+ *   its reward unless the user has done it already; "1000" for another mode.
  * - GET /tordeza/tordeza/dailyTask/weeklyInviteRank: users ranked by the friends they invited in
  *   the last 7 days ("invites", days_ago counted from now), most first.
  * - GET /msg/getMyMsgList/{userId}/{page}/{size}: a page of the user's "messages", newest first.
@@ -33,7 +36,8 @@ import static backend.Router.ok;
  *   "articles" (news_type 0 news, 1 medical knowledge).
  * - GET /tordeza/tordeza/news/shareArticle/{newsId}: counts a share of the article.
  * - GET /tordeza/tordeza/discover/queryDiscoverInfos: the discover tab from "cases" and "teachers":
- *   boutique cases (boutique true), hot cases (most viewed three), speciality and general cases.
+ *   boutique cases (boutique true), hot cases (most viewed three), speciality and general cases,
+ *   and the expert (CaseApi.savantInfo).
  * - GET /tordeza/tordeza/userrecommend/guessYouLike: cases the user has not opened ("case_views").
  * - POST /tordeza/tordeza/userrecommend/usercaseview {case_id}: the user opened that case.
  * - GET /tordeza/tordeza/discover/queryOrganizationCase: the cases of the user's organisation
@@ -42,7 +46,8 @@ import static backend.Router.ok;
  *   "qrcodes": valid_result 0 valid, 1 no such code, 2 used, 3 expired.
  * - GET /qrcode/outer/useQrcode/{uuid}/{device}/{userId}: uses the code for the signed-in user:
  *   {valid_result, content_type, recall_content}; a single-use code counts as used afterwards. Its
- *   content: 6 points (given to the user, recall {error_code "0000", finance_mark}), 7 a challenge
+ *   content: 1 a web login (the web page waiting on the code is signed in as the user: the code's
+ *   user_id), 6 points (given to the user, recall {error_code "0000", finance_mark}), 7 a challenge
  *   (recall {activity_id}), 2, 3 and 5 an exam (recall the code's exam).
  * - GET /tordeza/tordeza/user/register/easyRegister/{device}: a new account for a QR exam taker
  *   without one; it signs in with id@easy_register_domain and the configured easy_register_password.
@@ -60,6 +65,7 @@ final class HomeApi {
         r.get(b + "/dailyTask/dailyMobileTaskList", USER, HomeApi::tasks);
         r.get(b + "/dailyTask/finishDailyTask", USER, HomeApi::finishTask);
         r.get(b + "/dailyTask/weeklyInviteRank", USER, HomeApi::inviteRank);
+        r.post(b + "/dailyTask/userShare", USER, HomeApi::userShare);
         r.get("/msg/getMyMsgList", USER, HomeApi::messages);
         r.post(b + "/news/queryArticleList", USER, HomeApi::articles);
         r.get(b + "/news/shareArticle", USER, HomeApi::shareArticle);
@@ -123,6 +129,20 @@ final class HomeApi {
         return ok();
     }
 
+    static JSONObject userShare(Call c) {
+        int mode = c.number(c.param("mode_type"));
+        if (mode != 1 && mode != 2) throw new Call.Refused("1000");
+        for (JSONObject task : c.state.where("tasks", t -> t.getIntValue("share_mode") == mode)) {
+            if (userTask(c, task.get("id")) != null) continue;
+            JSONObject state = new JSONObject();
+            state.put("user_id", c.user().get("user_id"));
+            state.put("task_id", task.get("id"));
+            state.put("type", 1);
+            c.state.insert("user_tasks", null, state);
+        }
+        return ok();
+    }
+
     static JSONObject inviteRank(Call c) {
         Map<Object, Integer> counts = new LinkedHashMap<>();
         for (JSONObject i : c.state.where("invites", i -> i.getIntValue("days_ago") < 7)) {
@@ -180,6 +200,7 @@ final class HomeApi {
         List<JSONObject> cases = c.state.where("cases", k -> true);
         JSONObject data = new JSONObject();
         data.put("teacher_infos", c.state.table("teachers"));
+        data.put("savant_info", CaseApi.savantInfo(c));
         data.put("boutique_cases", c.state.where("cases", k -> k.getBooleanValue("boutique")));
         List<JSONObject> hot = new ArrayList<>(cases);
         hot.sort(Comparator.comparingInt((JSONObject k) -> k.getIntValue("views")).reversed());
@@ -237,7 +258,9 @@ final class HomeApi {
         if (data.getIntValue("valid_result") != 0) return ok(data);
         int type = code.getIntValue("content_type");
         JSONObject recall = new JSONObject();
-        if (type == 6) {
+        if (type == 1) {
+            code.put("user_id", c.user().get("user_id"));
+        } else if (type == 6) {
             earn(c, c.user(), code.getIntValue("finance_mark"), code.getString("title"));
             recall.put("error_code", "0000");
             recall.put("finance_mark", code.getIntValue("finance_mark"));

@@ -223,6 +223,8 @@ public abstract class BaseRefreshListActivity extends BaseActivity {
             PatchProxy.accessDispatchVoid(new Object[0],this,patchRedirect,false,2338);
             return;
         }
+        // The list layout is ensured first, since subclasses set the title before the adapter.
+        loadMoreNews();
         titleView  = (TextView)findViewById(R.id.tv_title);
         // A layout without tv_title fails here rather than on the setText call.
         if(titleView == null) throw new RuntimeException("Your content must have img_case_free_banner_small TextView whose id attribute is 'R.id.tv_title'");

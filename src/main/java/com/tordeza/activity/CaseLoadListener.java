@@ -24,7 +24,7 @@ public class CaseLoadListener implements SwipeRefreshLayout.OnLoadListener {
         if (this.activity.totalCount > this.activity.pageIndex * 20) {
             // With totalCount 45: at pageIndex 2, 45 > 40 loads page 3; at 3, 45 > 60 stops. The
             // index is raised before the request is sent.
-            this.activity.presenter.loadOrgCases(this.activity.specialityId,
+            this.activity.presenter.loadCaseList(this.activity.specialityId,
                     ++this.activity.pageIndex);
         }
     }

@@ -363,12 +363,12 @@ public class CasePreviewActivity extends BaseActivity implements View.OnClickLis
         // The dialog is built once and reused; its texts are reset on every show.
         if (scoreDialog == null) {
             scoreDialog = new PreBuyDialog(this);
-            scoreDialog.setConfirmListener(new CasePreviewConfirmListener(this));
+            scoreDialog.setBuyNowListener(new CasePreviewConfirmListener(this));
         }
         scoreDialog.setLastScore(getString(R.string.last_score, lastScore));
         scoreDialog.setPayScore(getString(R.string.pay_score, payScore));
-        scoreDialog.setHint(getString(R.string.expire_hint));
-        scoreDialog.setHintColor(R.color.red);
+        scoreDialog.setTitle(getString(R.string.expire_hint));
+        scoreDialog.setTextColor(R.color.red);
         scoreDialog.show();
     }
 

@@ -25,6 +25,6 @@ public class CaseRefreshListener implements SwipeRefreshLayout.OnRefreshListener
         this.activity.caseAdapter.notifyDataSetChanged();
         // Paging restarts at 1; CaseLoadListener counts pages from this value.
         this.activity.pageIndex = 1;
-        this.activity.presenter.loadOrgCases(this.activity.specialityId, this.activity.pageIndex);
+        this.activity.presenter.loadCaseList(this.activity.specialityId, this.activity.pageIndex);
     }
 }

@@ -37,7 +37,7 @@ public class CategoryPageChangeListener implements ViewPager.OnPageChangeListene
       activity.ensureKnowledgeFragment();
       // The back-to-top button is only shown here, never hidden, on page 0. It keeps whatever
       // visibility it already had when the fragment says no.
-      if (activity.knowledgeFragment.shouldShowBackToTop()) {
+      if (activity.knowledgeFragment.isScrolledDown()) {
         activity.backToTopButton.setVisibility(View.VISIBLE);
       }
       activity.catalogButton.setVisibility(View.VISIBLE);

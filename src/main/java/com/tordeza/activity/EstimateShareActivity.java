@@ -12,21 +12,21 @@ public class EstimateShareActivity extends BaseShareActivity {
 
 	@Override
 	protected void shareToQZone() {
-		QQShareLauncher.shareToQZone(this, mAddress, getString(R.string.app_name));
+		QQShareLauncher.shareImageUrl(this, mAddress, getString(R.string.app_name));
 	}
 
 	@Override
 	protected void shareToQQFriend() {
-		QQShareLauncher.shareToQQ(this, mAddress, getString(R.string.app_name));
+		QQShareLauncher.shareLocalImage(this, mAddress, getString(R.string.app_name));
 	}
 
 	@Override
 	protected void shareToWXFriend() {
-		WxShare.shareToSession(this, mAddress);
+		WxShare.shareEstimateImageToFriend(this, mAddress);
 	}
 
 	@Override
 	protected void shareToWXCircle() {
-		WxShare.shareToTimeline(this, mAddress);
+		WxShare.shareEstimateImageToTimeline(this, mAddress);
 	}
 }

@@ -119,7 +119,7 @@ public class FindPasswodActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onResponse(int requestType, JSONObject jsonObject) {
+	public void onSuccess(int requestType, JSONObject jsonObject) {
 		hideLoading();
 		if (jsonObject == null) {
 			Log.e("TAG", "request failed");

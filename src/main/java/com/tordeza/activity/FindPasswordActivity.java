@@ -122,7 +122,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
         switch (view.getId()) {
             // 获取验证码
             case R.id.btn_get_captcha:
-                 com.tordeza.tools.SmsCodeSender.send(this, 3, "", account, new FindPasswordCountdownRunnable(this));
+                 com.tordeza.tools.SmsCodeSender.showCaptchaDialog(this, 3, "", account, new FindPasswordCountdownRunnable(this));
                 break;
             // 提交验证码验证
             case R.id.btn_commit:
@@ -147,7 +147,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
                     accountInput.requestFocus();
                     break;
                 }
-                com.tordeza.tools.SmsCodeSender.send(this, 3, "", account, new FindPasswordStepRunnable(this), true);
+                com.tordeza.tools.SmsCodeSender.showCaptchaDialog(this, 3, "", account, new FindPasswordStepRunnable(this), true);
 
                 break;
             // 获取最新的验证码

@@ -27,7 +27,7 @@ public class FindPasswordStepRunnable implements Runnable {
         this.activity.findViewById(R.id.layout_find_password).setVisibility(8);
         this.activity.setContentView(R.layout.activity_find_password_next);
         // Both calls run after the new layout is set, so any views they look up come from it.
-        this.activity.createHandler();
-        this.activity.showCodeStep();
+        this.activity.initCountdownHandler();
+        this.activity.initNextStepView();
     }
 }

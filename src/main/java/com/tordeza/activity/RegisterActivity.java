@@ -167,13 +167,13 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onResponse(int requestType, JSONObject jsonObject) {
+    public void onSuccess(int requestType, JSONObject jsonObject) {
         hideLoading();
         if (jsonObject == null) {
             Log.e("RegisterActivity", "request failed");
         } else {
             String code = ApiRequest.getCode(jsonObject);
-            // Request types: 54 send captcha, 55 register, 0 login, 66 user level task.
+            // Request types: 54 send captcha, 55 register, 111 login, 66 user level task.
             switch (requestType) {
                 // result of sending the captcha
                 case 54:
@@ -198,7 +198,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     }
                     break;
                 // result of logging in
-                case 0:
+                case 111:
                     if (code.equals("0000")) {
                         LoginResModel loginObj = (LoginResModel) JsonUtils.fromJson(jsonObject
                                 .toString(), LoginResModel.class);

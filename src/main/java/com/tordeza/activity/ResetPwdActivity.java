@@ -90,12 +90,12 @@ public class ResetPwdActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void showValidateError(String message) {
+    public void showValidateMsg(String message) {
         CommUtils.showToast(getApplicationContext(), ResponseCode.getMsg(message));
     }
 
     @Override
-    public void showValidateTip(String tip) {
+    public void showValidateInfo(String tip) {
 
     }
 
@@ -105,7 +105,7 @@ public class ResetPwdActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void clearValidate() {
+    public void hideValidate() {
 
     }
 

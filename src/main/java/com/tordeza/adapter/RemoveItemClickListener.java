@@ -22,7 +22,7 @@ public class RemoveItemClickListener implements View.OnClickListener {
         // cast fails.
         int caseId = (int)v.getTag(R.id.model);
         if (adapter.listener != null) {
-            adapter.listener.onDelete(caseId);
+            adapter.listener.onSwipe(caseId);
             // Removal and its animation use the same holder value, so both act on one index.
             adapter.cases.remove(holder.getAdapterPosition());
             adapter.notifyItemRemoved(holder.getAdapterPosition());

@@ -12,6 +12,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
  */
 public class WeChatPay {
     private static final String APP_ID = "YOUR_WECHAT_APP_ID";
+    /** The merchant account the payments go to; WeChat refuses a payment request without it. */
+    private static final String PARTNER_ID = "YOUR_WECHAT_PARTNER_ID";
 
     private final Activity activity;
     private final PayReq request;
@@ -58,6 +60,7 @@ public class WeChatPay {
 
         public WeChatPay build() {
             request.appId = APP_ID;
+            request.partnerId = PARTNER_ID;
             request.packageValue = "Sign=WXPay";
             return new WeChatPay(activity, request);
         }

@@ -6,6 +6,8 @@ package com.tordeza.tools;
  */
 public class ApiConfig {
     private static final ApiEndpoints ENDPOINTS = new ApiEndpoints();
+    /** Where the older screens load user images from: the CDN. */
+    public static final String imageBaseUrl = ApiEndpoints.getCDNPrefix();
 
     public static int getRequestCode(String path) {
         Integer code = ENDPOINTS.getFlag(path);

@@ -46,7 +46,7 @@ public class ApiEndpoints extends BaseConstant {
     /**
      * Built from the CDN prefix rather than the API address, so the two hosts can differ.
      */
-    public static final String apkDownloadUrl = getCDNPrefix() + "/android/tordeza.apk";
+    public static final String apkDownloadUrl = getCDNPrefix() + "android/tordeza.apk";
 
     static {
         // This block runs once, after the field initializers above. A static field reference

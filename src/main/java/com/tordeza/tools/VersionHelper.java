@@ -9,7 +9,7 @@ import com.tordeza.base.tools.FileUtils;
 public class VersionHelper {
 
     public static void installApk(int version){
-        String filePath = "file://"+ FileUtils.getRootFilePath() +"/examplecorp/examplecorp-"+version+".apk";
+        String filePath = "file://"+ FileUtils.getRootFilePath() +"/tordeza/tordeza-"+version+".apk";
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.parse(filePath), "application/vnd.android.package-archive");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

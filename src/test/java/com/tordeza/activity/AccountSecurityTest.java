@@ -5,6 +5,7 @@ import static com.tordeza.activity.AccountTesting.logIn;
 import static com.tordeza.activity.AccountTesting.next;
 import static com.tordeza.activity.AccountTesting.tagged;
 import static com.tordeza.activity.AccountTesting.smsCode;
+import static com.tordeza.activity.AccountTesting.settle;
 import static com.tordeza.activity.AccountTesting.start;
 import static com.tordeza.activity.AccountTesting.toastShows;
 import static com.tordeza.activity.AccountTesting.type;
@@ -75,6 +76,8 @@ public class AccountSecurityTest {
         BindEmailActivity bind = next(BindEmailActivity.class);
         type(bind, R.id.et_bind, "zhaolei@tordeza.example");
         click(bind, R.id.btn_get_captcha);
+        // the screen takes no code until the answer to its request is in
+        settle();
         JSONArray mailed = waitFor(() -> {
             JSONArray codes = JSON.parseArray(ServerReplacement.get("email_codes"));
             return codes.isEmpty() ? null : codes;

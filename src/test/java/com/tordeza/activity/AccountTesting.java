@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.tordeza.R;
+import com.tordeza.base.network.NetworkManager;
 import com.tordeza.support.update.UpdateService;
 import com.tordeza.testing.ServerReplacement;
 import com.tordeza.tools.TokenStore;
@@ -44,6 +45,19 @@ final class AccountTesting {
         throw new AssertionError("timed out");
     }
 
+    /**
+     * Waits until the app has no network call in flight and the main looper has run their answers:
+     * a screen that loads in parallel (answers in any order) is then ready for the user's next tap.
+     */
+    static void settle() {
+        waitFor(() -> {
+            okhttp3.Dispatcher calls = NetworkManager.getInstance().getClient().dispatcher();
+            if (calls.runningCallsCount() + calls.queuedCallsCount() > 0) return false;
+            shadowOf(Looper.getMainLooper()).idle();
+            return calls.runningCallsCount() + calls.queuedCallsCount() == 0;
+        });
+    }
+
     /** The next activity the app starts, opened the way Android would open it. */
     static <A extends Activity> A next(Class<A> screen) {
         Intent intent = waitFor(() -> {
@@ -58,6 +72,9 @@ final class AccountTesting {
 
     /** The app from its launcher with a fresh server: welcome screen, server check, then login. */
     static LoginActivity start() {
+        // a call an earlier test left on its way ends first: on a reset server its answer would log
+        // this test out (OkHttp names the thread of a running call after its URL)
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")));
         ServerReplacement.reset();
         // a new install: no session token left in memory by an earlier test of this JVM
         TokenStore.saveToken(null);
@@ -171,8 +188,9 @@ final class AccountTesting {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** The code the server last texted to the phone. */
+    /** The code the server last texted to the phone, once the app has the server's answer to its request. */
     static String smsCode(String phone) {
+        settle();
         return waitFor(() -> {
             JSONArray codes = JSON.parseArray(ServerReplacement.get("sms_codes"));
             String code = null;

@@ -10,6 +10,7 @@ import static com.tordeza.activity.AccountTesting.toastShows;
 import static com.tordeza.activity.AccountTesting.waitFor;
 import static com.tordeza.activity.CaseTesting.open;
 import static com.tordeza.activity.CaseTesting.points;
+import static com.tordeza.activity.CaseTesting.scrolledTo;
 import static com.tordeza.activity.CaseTesting.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +25,6 @@ import android.widget.TextView;
 
 import com.tordeza.R;
 import com.tordeza.model.entry.CaseListInfoModel;
-import com.tordeza.model.request.OrderReqModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,12 +59,14 @@ public class CaseDetailTest {
         NewMainActivity main = logIn(start(), "13800000001", "secret123");
         waitFor(() -> ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter() != null);
         click(main, R.id.rb_discovery);
-        waitFor(() -> caseCard(main.getWindow().getDecorView(), "101")).performClick();
+        scrolledTo(main.findViewById(R.id.recycler), list -> caseCard(list, "101")).performClick();
         CaseDetailActivity screen = next(CaseDetailActivity.class);
 
         assertEquals("急性胸痛", waitFor(() -> text(screen, R.id.tv_name).isEmpty() ? null : text(screen, R.id.tv_name)));
         View pages = screen.findViewById(R.id.id_stickynavlayout_viewpager);
         showing(pages, "掌握急性胸痛的诊断思路");
+        ((ViewPager) pages).setCurrentItem(1);
+        showing(pages, "得分：85");
         ((ViewPager) pages).setCurrentItem(2);
         showing(pages, "溶栓还是介入");
         assertTrue(((TextView) screen.findViewById(R.id.tv_theme_total)).getText().toString().contains("2"));
@@ -101,14 +103,8 @@ public class CaseDetailTest {
         signIn();
         CaseDetailActivity screen = detail("103");
         click(screen, R.id.btn_rmb_case);
-        Intent pay = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals("com.tordeza.activity.PayOrderActivity", pay.getComponent().getClassName());
-        OrderReqModel order = null;
-        for (String key : pay.getExtras().keySet()) {
-            if (pay.getExtras().get(key) instanceof OrderReqModel) order = (OrderReqModel) pay.getExtras().get(key);
-        }
-        assertEquals("103", order.case_id);
-        assertEquals(990, order.pay_amount);
+        PayOrderActivity pay = next(PayOrderActivity.class);
+        assertEquals("¥9.90", text(pay, R.id.tv_pay_amount));
     }
 
     @Test

@@ -1,17 +1,26 @@
 package com.tordeza.activity;
 
 import static com.tordeza.activity.AccountTesting.click;
+import static com.tordeza.activity.AccountTesting.logIn;
 import static com.tordeza.activity.AccountTesting.next;
 import static com.tordeza.activity.AccountTesting.showing;
+import static com.tordeza.activity.AccountTesting.start;
 import static com.tordeza.activity.AccountTesting.tapRow;
+import static com.tordeza.activity.AccountTesting.waitFor;
 import static com.tordeza.activity.CaseTesting.caller;
-import static com.tordeza.activity.CaseTesting.open;
+import static com.tordeza.activity.CaseTesting.scrolledTo;
 import static com.tordeza.activity.CaseTesting.signIn;
 import static com.tordeza.activity.CaseTesting.tap;
+import static com.tordeza.activity.CaseTesting.zoneLink;
 
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.tordeza.R;
+import com.tordeza.model.response.CaseSpecialListResModel;
 import com.tordeza.testing.ServerReplacement;
 
 import org.junit.Before;
@@ -25,6 +34,17 @@ public class CaseLibraryTest {
     @Before
     public void setUp() {
         signIn();
+    }
+
+    private static View find(View view, java.util.function.Predicate<View> wanted) {
+        if (wanted.test(view) && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), wanted);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -47,26 +67,33 @@ public class CaseLibraryTest {
     }
 
     @Test
-    public void aSpecialTopicTheBoutiqueListAndTheExpertShowTheirCases() {
-        SpeciallyCaseActivity.start(caller(), "1");
+    public void aSpecialTopicTheBoutiqueListAndTheExpertOpenFromTheDiscoverTab() {
+        NewMainActivity main = logIn(start(), "13800000001", "secret123");
+        waitFor(() -> ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter() != null);
+        click(main, R.id.rb_discovery);
+        RecyclerView discover = main.findViewById(R.id.recycler);
+        tap(scrolledTo(discover, list -> find(list, v -> v.getTag(R.id.model) instanceof CaseSpecialListResModel.DataBean.ListBean)));
         Activity topic = next(SpeciallyCaseActivity.class);
         showing(topic.findViewById(R.id.tv_title), "胸痛专题");
         showing(topic.findViewById(R.id.rv_list), "慢性心力衰竭");
 
-        BoutiqueOrHotCaseActivity.start(caller(), 2);
-        showing(next(BoutiqueOrHotCaseActivity.class).findViewById(R.id.rv_list), "小儿高热惊厥");
-
-        SpecialistDetailActivity.start(caller());
+        zoneLink(scrolledTo(discover, list -> HomeTesting.find(list, main.getString(R.string.zone_expert_column)))).performClick();
         Activity expert = next(SpecialistDetailActivity.class);
         showing(expert.findViewById(R.id.tv_case_detail), "陈明");
         tap(showing(expert.findViewById(R.id.rv_recycler), "急性胸痛"));
         next(CaseDetailActivity.class);
+
+        zoneLink(scrolledTo(discover, list -> HomeTesting.find(list, main.getString(R.string.zone_great_case)))).performClick();
+        showing(next(BoutiqueOrHotCaseActivity.class).findViewById(R.id.rv_list), "小儿高热惊厥");
     }
 
     @Test
     public void myCasesListTheCasesIBought() {
+        NewMainActivity main = logIn(start(), "13800000001", "secret123");
         ServerReplacement.set("case_buys", "[{\"user_id\": 10001, \"case_id\": \"103\"}]");
-        MyCaseActivity mine = open(MyCaseActivity.class, null);
-        showing(mine.findViewById(R.id.lv_list), "小儿高热惊厥");
+        waitFor(() -> ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter() != null);
+        click(main, R.id.rb_my);
+        tap(showing(main.findViewById(R.id.rv_menu), main.getString(R.string.my_case)));
+        showing(next(MyCaseActivity.class).findViewById(R.id.lv_list), "小儿高热惊厥");
     }
 }

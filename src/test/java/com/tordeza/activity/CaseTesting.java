@@ -42,6 +42,20 @@ final class CaseTesting {
         target.performClick();
     }
 
+    /** Scrolls the list down until the finder finds a shown view under it, and gives that view. */
+    static View scrolledTo(android.support.v7.widget.RecyclerView list, java.util.function.Function<View, View> finder) {
+        return AccountTesting.waitFor(() -> {
+            View found = finder.apply(list);
+            if (found == null) list.scrollBy(0, list.getHeight() / 2);
+            return found;
+        });
+    }
+
+    /** The "more" link of the discover tab's zone with that title. */
+    static View zoneLink(View zoneTitle) {
+        return ((View) zoneTitle.getParent()).findViewById(com.tordeza.R.id.tv_more);
+    }
+
     /** The user's points on the server. */
     static int points() {
         return AccountTesting.user("user_id", "10001").getIntValue("user_point");

@@ -357,6 +357,32 @@ public class DiscussionTest {
         assertEquals("胸痛患者的床旁超声", ((com.tordeza.model.response.DiscussionTopicListItemModel) list.getAdapter().getItem(0)).getTitle());
     }
 
+    @Test
+    public void aTalkTopicIsPublishedToThePlateChosenForIt() {
+        DiscussionZoneActivity zone = zone();
+        click(zone, R.id.action_theme);
+        PublishDiscussionTopicActivity publish = next(PublishDiscussionTopicActivity.class);
+        TextView plate = publish.findViewById(R.id.tv_module);
+        waitFor(() -> "考研交流".equals(plate.getText().toString()));
+        assertEquals(View.GONE, publish.findViewById(R.id.ll_case).getVisibility());
+
+        // the chooser lists the talk plates by part; another one is chosen
+        click(publish, R.id.tv_module);
+        DiscussionZoneModuleChooseActivity choose = nextForResult(publish, DiscussionZoneModuleChooseActivity.class);
+        tap(showing(choose.findViewById(R.id.elv_list), "执医备考"));
+        result(publish, choose);
+        assertEquals("执医备考", plate.getText().toString());
+
+        type(publish, R.id.et_topic, "执医笔试时间安排");
+        type(publish, R.id.et_desc, "上午做题下午复盘效果好");
+        click(publish, R.id.tv_menu);
+        DiscussionTopicDetailActivity topic = next(DiscussionTopicDetailActivity.class);
+        row(topic, "执医笔试时间安排");
+        JSONObject created = row("topics", "title", "执医笔试时间安排");
+        assertEquals("4", created.getString("plate_id"));
+        assertEquals(null, created.getString("case_id"));
+    }
+
     // ---- rules ----
 
     @Test

@@ -6,6 +6,7 @@ import static com.tordeza.activity.AccountTesting.next;
 import static com.tordeza.activity.AccountTesting.nextForResult;
 import static com.tordeza.activity.ProfileTest.openUserInfo;
 import static com.tordeza.activity.AccountTesting.result;
+import static com.tordeza.activity.AccountTesting.settle;
 import static com.tordeza.activity.AccountTesting.showing;
 import static com.tordeza.activity.AccountTesting.start;
 import static com.tordeza.activity.AccountTesting.tapRow;
@@ -36,7 +37,9 @@ public class IdentityTest {
         UserInfoActivity info = openUserInfo(logIn(start(), "13800000002", "secret456"));
         click(info, R.id.ll_identification);
         CheckIdentificationActivity check = next(CheckIdentificationActivity.class);
-        waitFor(() -> { click(check, R.id.ll_work_unit); return shadowOf(check).peekNextStartedActivityForResult(); });
+        // the organisation picker opens only once the list is in
+        settle();
+        click(check, R.id.ll_work_unit);
         ChooseOrganizationActivity choose = nextForResult(check, ChooseOrganizationActivity.class);
         tapRow(showing(choose.getWindow().getDecorView(), "协和医学院"));
         result(check, choose);
@@ -60,7 +63,9 @@ public class IdentityTest {
         UserInfoActivity info = openUserInfo(logIn(start(), "13800000004", "secret000"));
         click(info, R.id.ll_identification);
         HadCheckedIdentifyActivity checked = next(HadCheckedIdentifyActivity.class);
-        waitFor(() -> "赵磊".equals(text(checked, R.id.et_auth_name)));
+        // the screen ignores the tap until the organisation list is in, which may come after the record
+        settle();
+        assertEquals("赵磊", text(checked, R.id.et_auth_name));
         click(checked, R.id.tv_application_identity);
         View iKnow = waitFor(() -> checked.getFragmentManager().findFragmentByTag("IdentificationPrompDialogFragment")).getView()
                 .findViewById(R.id.tv_i_know);

@@ -31,7 +31,7 @@ public class MainScreenTest {
         showing(main, R.id.rv_day_mission, "每天首次登录");
         showing(main, R.id.ll_org_case_show, "慢性心力衰竭");
         click(view(main, R.id.rb_discovery));
-        showing(main, R.id.recycler, "急性胸痛");
+        showing(main, R.id.recycler, "协和医院心内科");
         click(view(main, R.id.rb_information));
         showing(main, R.id.lv_list, "新版高血压指南发布");
         click(view(main, R.id.rb_my));

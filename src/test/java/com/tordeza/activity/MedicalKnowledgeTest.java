@@ -1,8 +1,10 @@
 package com.tordeza.activity;
 
+import static com.tordeza.activity.AccountTesting.click;
 import static com.tordeza.activity.AccountTesting.next;
 import static com.tordeza.activity.AccountTesting.showing;
 import static com.tordeza.activity.AccountTesting.text;
+import static com.tordeza.activity.AccountTesting.type;
 import static com.tordeza.activity.CaseTesting.caller;
 import static com.tordeza.activity.CaseTesting.signIn;
 import static com.tordeza.activity.CaseTesting.tap;
@@ -48,5 +50,16 @@ public class MedicalKnowledgeTest {
         MedicineDetailWebActivity guide = next(MedicineDetailWebActivity.class);
         assertTrue(page(guide).contains("guide_id=g1"));
         assertEquals("Download (0KB/1.2MB)", text(guide, R.id.btn_download_article));
+    }
+
+    @Test
+    public void aDiseaseIsFoundBySearchingPartOfItsName() {
+        MedicineAboutListActivity.start(caller(), 1);
+        click(next(MedicineAboutListActivity.class), R.id.ib_search);
+        MedicineAboutSearchActivity search = next(MedicineAboutSearchActivity.class);
+        type(search, R.id.et_search_content, "心肌");
+        click(search, R.id.btn_cancel_search);
+        tap(showing(search.findViewById(R.id.rv), "急性心肌梗死"));
+        assertTrue(page(next(MedicineDetailWebActivity.class)).contains("knowledge_id=k1"));
     }
 }

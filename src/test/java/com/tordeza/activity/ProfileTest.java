@@ -5,6 +5,8 @@ import static com.tordeza.activity.AccountTesting.logIn;
 import static com.tordeza.activity.AccountTesting.next;
 import static com.tordeza.activity.AccountTesting.nextForResult;
 import static com.tordeza.activity.AccountTesting.result;
+import static com.tordeza.activity.AccountTesting.runService;
+import static com.tordeza.activity.AccountTesting.settle;
 import static com.tordeza.activity.AccountTesting.showing;
 import static com.tordeza.activity.AccountTesting.start;
 import static com.tordeza.activity.AccountTesting.text;
@@ -12,17 +14,30 @@ import static com.tordeza.activity.AccountTesting.type;
 import static com.tordeza.activity.AccountTesting.user;
 import static com.tordeza.activity.AccountTesting.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.view.View;
 
 import com.tordeza.R;
+import com.tordeza.service.CDNResourceService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The profile from the "me" tab: name and signature, and the level and points it shows. */
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** The profile from the "me" tab: name, signature and avatar, and the level and points it shows. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -33,6 +48,8 @@ public class ProfileTest {
         shadowOf((View) waitFor(() -> main.findViewById(R.id.rl_avatar))).checkedPerformClick();
         UserInfoActivity info = next(UserInfoActivity.class);
         waitFor(() -> text(info, R.id.tv_my_mark).length() > 0);
+        // the real-name answer decides where "identification" leads; it may come last
+        settle();
         return info;
     }
 
@@ -64,5 +81,26 @@ public class ProfileTest {
         PointRecordActivity records = next(PointRecordActivity.class);
         showing(records.getWindow().getDecorView(), "完成病例学习");
         showing(records.getWindow().getDecorView(), "2024年03月");
+    }
+
+    @Test
+    public void aPhotoFromTheGalleryIsCroppedUploadedAndBecomesTheAvatar() throws Exception {
+        UserInfoActivity info = openUserInfo(logIn(start(), "13800000001", "secret123"));
+        click(info, R.id.iv_avatar);
+        shadowOf(showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从手机相册选择")).checkedPerformClick();
+        ShadowActivity.IntentForResult pick = waitFor(() -> shadowOf(info).getNextStartedActivityForResult());
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        Bitmap picture = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        PhotoEditActivity crop = next(PhotoEditActivity.class);
+        click(crop, R.id.btn_confirm);
+        runService(CDNResourceService.class);
+        waitFor(crop::isFinishing);
+        assertTrue(user("user_id", "10001").getString("user_avatar").startsWith("http://cdn.medcase.example/"));
     }
 }

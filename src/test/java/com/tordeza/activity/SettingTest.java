@@ -7,6 +7,7 @@ import static com.tordeza.activity.AccountTesting.start;
 import static com.tordeza.activity.AccountTesting.tagged;
 import static com.tordeza.activity.AccountTesting.waitFor;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,14 +20,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Settings from the "me" tab: logging out drops the session token and comes back to the login screen. */
+/**
+ * Settings from the "me" tab: logging out ends the session on the server, drops the token and the
+ * cache and comes back to the login screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 
     @Test
     public void logOutDropsTheTokenAndShowsTheLoginScreen() {
         NewMainActivity main = logIn(start(), "13800000001", "secret123");
-        assertFalse(android.text.TextUtils.isEmpty(TokenStore.getToken()));
+        String token = TokenStore.getToken();
+        assertFalse(android.text.TextUtils.isEmpty(token));
+        com.tordeza.tools.ACache.get(main).put("caseList", "cached cases");
         waitFor(() -> ((android.support.v4.view.ViewPager) main.findViewById(R.id.viewpager)).getAdapter());
         click(main, R.id.rb_my);
         RecyclerView menu = waitFor(() -> main.findViewById(R.id.rv_menu));
@@ -36,5 +42,8 @@ public class SettingTest {
         click(next(SettingActivity.class), R.id.btn_logout);
         next(LoginActivity.class);
         assertTrue(android.text.TextUtils.isEmpty(TokenStore.getToken()));
+        // the cache is cleared, and the server has ended the session
+        assertNull(com.tordeza.tools.ACache.get(main).getAsString("caseList"));
+        assertFalse(com.tordeza.testing.ServerReplacement.get("sessions").contains(token));
     }
 }

@@ -36,6 +36,11 @@ public final class ServerReplacement {
         return (String) call("get", key);
     }
 
+    /** Puts a file on the CDN hosts under the key (its path there), as if uploaded, until reset(). */
+    public static void putFile(String key, byte[] content) {
+        call("putFile", key, java.util.Base64.getEncoder().encodeToString(content));
+    }
+
     /** Publishes a message through the running broker, as the backend pushes to MOBILE or MOBILE/<userId>. */
     public static void publish(String topic, String payload) {
         try {

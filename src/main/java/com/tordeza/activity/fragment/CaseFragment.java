@@ -22,14 +22,14 @@ import android.widget.TextView;
 import com.tordeza.R;
 import com.tordeza.a.ClassifyAdapter;
 import com.tordeza.a.CaseStoreAdapter;
-import com.tordeza.a.MyCaseAdapter;
+import com.tordeza.adapter.MyCaseAdapter;
 import com.tordeza.activity.MainActivity;
 import com.tordeza.application.MyApplication;
 import com.tordeza.c.ResponseCallback;
 import com.tordeza.net.response.CaseClipResModel;
 import com.tordeza.net.response.CaseStoreResModel;
-import com.tordeza.pojo.CaseInfoFromCaseClip;
-import com.tordeza.pojo.CaseInfoFromCaseStore;
+import com.tordeza.model.entry.CaseInfoFromCaseClip;
+import com.tordeza.model.entry.CaseInfoFromCaseStore;
 import com.tordeza.model.entry.CaseStatisticFromCaseStore;
 import com.tordeza.receiver.LogoutReceiver;
 import com.tordeza.base.view.refresh.SwipeRefreshLayout.OnLoadListener;
@@ -40,7 +40,7 @@ import com.tordeza.tools.ApiRequest;
 import com.tordeza.tools.CommonUtils;
 import com.tordeza.base.tools.ResponseCode;
 import com.tordeza.base.tools.JsonUtils;
-import com.tordeza.tools.LogUtils;
+import com.tordeza.base.tools.LogUtils;
 import com.tordeza.tools.ResponseListener;
 
 import java.util.List;
@@ -49,7 +49,7 @@ import org.json.JSONObject;
 
 /**
  * Two tabs, "my cases" and the case store, sharing one ApiRequest. Replies arrive in
- * handleResponse, where type 10 is parsed as store data and 11 as my-case data.
+ * onSuccess, where type 10 is parsed as store data and 11 as my-case data.
  */
 public class CaseFragment extends BaseFragment implements View.OnClickListener,
         ResponseCallback, OnRefreshListener, OnLoadListener,ResponseListener {
@@ -76,7 +76,7 @@ public class CaseFragment extends BaseFragment implements View.OnClickListener,
     private Button cancelSearchButton;
     private View rootView;
     private Button addCaseButton;
-    private PopupWindow classifyPopup;
+    PopupWindow classifyPopup;
     private PopupWindow freePopup;
     private ListView classifyList;
     private ClassifyAdapter classifyAdapter;
@@ -250,7 +250,7 @@ public class CaseFragment extends BaseFragment implements View.OnClickListener,
             caseStoreLayout.setVisibility(View.GONE);
 
             myCasePage = 1;
-            myCaseAdapter.clear();
+            myCaseAdapter.removeAll();
             loadMyCases();
         }
     }
@@ -373,7 +373,7 @@ public class CaseFragment extends BaseFragment implements View.OnClickListener,
      * initData has created caseLoader. The host must be MainActivity.
      */
     final void loadStoreCases() {
-        LogUtils.debug("TAG", "init case");
+        LogUtils.d("TAG", "init case");
         if (CommonUtils.getNetworkType(getContext()) != -1 && caseLoader != null) {
             storePage = 1;
             ((MainActivity) getActivity()).showLoading();
@@ -387,7 +387,7 @@ public class CaseFragment extends BaseFragment implements View.OnClickListener,
      * and subjectId are all sent.
      */
     final void searchStoreCases() {
-        LogUtils.debug("TAG", "search case");
+        LogUtils.d("TAG", "search case");
         if (CommonUtils.getNetworkType(getContext()) != -1 && caseLoader != null) {
             ((MainActivity) getActivity()).showLoading();
             caseLoader.searchStoreCases(storePage, pageSize, searchKeyword, freeFilter, subjectId);
@@ -432,15 +432,15 @@ public class CaseFragment extends BaseFragment implements View.OnClickListener,
     public void showMyCases(List<CaseInfoFromCaseClip> newData) {
         if (newData == null) {
             totalCountText.setText("0");
-            myCaseAdapter.clear();
+            myCaseAdapter.removeAll();
             myCasePage = 1;
         } else {
-            myCaseAdapter.addData(newData);
+            myCaseAdapter.addList(newData);
         }
     }
 
     @Override
-    public void handleResponse(int requestType, JSONObject response) {
+    public void onSuccess(int requestType, JSONObject response) {
         // Replies after the activity is gone or finishing are dropped. Otherwise all four
         // indicators stop, whichever request this was.
         if (getActivity() != null && !getActivity().isFinishing()) {
@@ -514,7 +514,7 @@ public class CaseFragment extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public void handleError(int requestType, JSONObject response) {
+    public void onFailure(int requestType, JSONObject response) {
         if (getActivity() != null && !getActivity().isFinishing()) {
             ((MainActivity) getActivity()).hideLoading();
         }
@@ -556,7 +556,7 @@ public class CaseFragment extends BaseFragment implements View.OnClickListener,
             myCaseRefresh.setRefreshing(false);
             myCaseRefresh.setLoading(false);
         } else if (checkedTab == R.id.rb_my_case) {
-            myCaseAdapter.clear();
+            myCaseAdapter.removeAll();
             myCasePage = 1;
             loadMyCases();
         } else if (checkedTab == R.id.rb_case_store){

@@ -18,7 +18,7 @@ import com.tordeza.a.RecommendAdapter;
 import com.tordeza.activity.CaseDetailActivity;
 import com.tordeza.activity.MainActivity;
 import com.tordeza.net.response.CaseStoreResModel;
-import com.tordeza.pojo.CaseInfoFromCaseStore;
+import com.tordeza.model.entry.CaseInfoFromCaseStore;
 import com.tordeza.base.view.refresh.SwipeRefreshLayout.OnLoadListener;
 import com.tordeza.base.view.refresh.SwipeRefreshLayout.OnRefreshListener;
 import com.tordeza.base.view.refresh.SwipeRefreshLayout.Mode;
@@ -189,7 +189,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    public void handleResponse(int requestType, JSONObject response) {
+    public void onSuccess(int requestType, JSONObject response) {
         // Only a missing activity is checked here; a finishing one still gets the update.
         if(getActivity() != null) {
             recommendRefresh.setRefreshing(false);
@@ -217,7 +217,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    public void handleError(int requestType, JSONObject response) {
+    public void onFailure(int requestType, JSONObject response) {
         if(getActivity() != null && !getActivity().isFinishing()) {
             recommendRefresh.setRefreshing(false);
             recommendRefresh.setLoading(false);
@@ -232,7 +232,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 //show case detail
                 CaseInfoFromCaseStore item = (CaseInfoFromCaseStore) view.getTag(R.layout.item_case_store);
                 Intent intent = new Intent(getContext(), CaseDetailActivity.class);
-                intent.putExtra("case_id", item.getCase_id());
+                intent.putExtra("caseId", item.getCase_id());
                 startActivity(intent);
                 break;
         }

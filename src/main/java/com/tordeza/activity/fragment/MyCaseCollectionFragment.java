@@ -69,7 +69,7 @@ public class MyCaseCollectionFragment extends BaseFragment
         // When the tab is hidden, any row left swiped open is reset.
         if (!isVisibleToUser) {
             if (adapter != null) {
-                adapter.resetSwipe();
+                adapter.closeAllItems();
             }
         }
     }

@@ -22,13 +22,13 @@ import com.tordeza.application.MyApplication;
 import com.tordeza.net.response.LoginResModel;
 import com.tordeza.net.response.TaskListResModel;
 import com.tordeza.net.response.UserInfoModel;
-import com.tordeza.tools.ActivityNavigator;
+import com.tordeza.base.tools.ActivityUtils;
 import com.tordeza.tools.ApiConfig;
 import com.tordeza.tools.ApiRequest;
 import com.tordeza.tools.CommonUtils;
 import com.tordeza.base.tools.ResponseCode;
 import com.tordeza.base.tools.JsonUtils;
-import com.tordeza.tools.LogUtils;
+import com.tordeza.base.tools.LogUtils;
 import com.tordeza.tools.ResponseListener;
 import com.tordeza.base.view.CircleImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -148,7 +148,7 @@ public class SelfFragment extends Fragment implements View.OnClickListener, Resp
 							R.mipmap.avatar_default, 0));
 			topLayout.setOnClickListener(this);
 			// Every refresh while logged in sends a new user-info request. The reply arrives
-			// through onResponse.
+			// through onSuccess.
 			onLoggedIn(loginModel);
 		}
 	}
@@ -171,26 +171,26 @@ public class SelfFragment extends Fragment implements View.OnClickListener, Resp
 			// Checked again at click time because the login state can change after the listener
 			// was attached.
 			if (loginModel != null) {
-				ActivityNavigator.navigate(getActivity(), UserInfoActivity.class);
+				ActivityUtils.openActivity(getActivity(), UserInfoActivity.class);
 			}
 			break;
 		case R.id.btn_login_or_register:
-			ActivityNavigator.navigate(getActivity(), LoginActivity.class);
+			ActivityUtils.openActivity(getActivity(), LoginActivity.class);
 			break;
 		case R.id.tv_feedback:
-			ActivityNavigator.navigate(getActivity(), FeedbackActivity.class);
+			ActivityUtils.openActivity(getActivity(), FeedbackActivity.class);
 			break;
 		case R.id.tv_about:
-			ActivityNavigator.navigate(getActivity(), AboutActivity.class);
+			ActivityUtils.openActivity(getActivity(), AboutActivity.class);
 			break;
 		case R.id.tv_setting:
-			ActivityNavigator.navigate(getActivity(), SettingActivity.class);
+			ActivityUtils.openActivity(getActivity(), SettingActivity.class);
 			break;
 		}
 	}
 
 	@Override
-	public void onResponse(int taskCode, JSONObject response) {
+	public void onSuccess(int taskCode, JSONObject response) {
 		// Replies are ignored once the activity is gone or finishing. A null response also leaves
 		// the loading indicator showing.
 		if (getActivity() != null && !getActivity().isFinishing() && response != null) {
@@ -250,7 +250,7 @@ public class SelfFragment extends Fragment implements View.OnClickListener, Resp
 	}
 
 	@Override
-	public void onResponseError(int taskCode, JSONObject response) {
+	public void onFailure(int taskCode, JSONObject response) {
 		// Only the loading indicator is cleared. No message is shown for a failed request.
 		if (getActivity() != null && !getActivity().isFinishing()) {
 			((MainActivity)getActivity()).hideLoading();

@@ -1,6 +1,6 @@
 package com.tordeza.net.response;
 
-import com.tordeza.pojo.CaseDataFromCaseClip;
+import com.tordeza.model.entry.CaseDataFromCaseClip;
 import com.tordeza.pojo.UserInfoFromCaseClip;
 
 /**

@@ -2,7 +2,7 @@ package com.tordeza.net.response;
 
 import android.text.TextUtils;
 
-import com.tordeza.pojo.DiagnoseResultInfo;
+import com.tordeza.model.entry.DiagnoseResultInfo;
 import com.tordeza.pojo.HitInfo4Estimate;
 import com.tordeza.pojo.InfoFlow4Estimate;
 import com.tordeza.pojo.PatientBasicInfo;

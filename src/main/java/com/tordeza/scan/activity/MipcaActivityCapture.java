@@ -1,53 +1,151 @@
 package com.tordeza.scan.activity;
 
+import android.Manifest;
 import android.content.Intent;
-import android.hardware.Camera;
+import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 import com.google.zxing.BinaryBitmap;
-import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.ReaderException;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.tordeza.R;
 import com.tordeza.base.base.BaseActivity;
+import com.tordeza.scan.focus.CameraManager;
+import com.tordeza.scan.view.ViewfinderResultListener;
+import com.tordeza.scan.view.ViewfinderView;
+
+import java.util.EnumMap;
+import java.util.Map;
 
 /**
  * The QR scanner. Callers start it for a result and read the decoded text from the "result" extra
- * of a RESULT_OK reply. It shows the camera's preview and decodes its frames with ZXing until one
- * holds a QR code; back cancels. (The scanner's finder frame and focus handling of scan.view and
- * scan.focus are left to the scanner's own issue.)
+ * of a RESULT_OK reply; back cancels. Once its surface is there (and the camera allowed) it shows
+ * the camera's preview under the viewfinder, keeps focusing, and decodes one frame at a time
+ * (the part inside the viewfinder's square) until one holds a QR code.
  */
-@SuppressWarnings("deprecation")
-public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.Callback, Camera.PreviewCallback {
-    private Camera camera;
+public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.Callback, Handler.Callback {
+    private static final int DECODE = 1;
+    private static final int AUTO_FOCUS = 2;
+
+    private final Handler handler = new Handler(Looper.getMainLooper(), this);
     private final QRCodeReader reader = new QRCodeReader();
+    private final Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
+    private ViewfinderView viewfinderView;
+    private SurfaceHolder holder;
+    private boolean hasSurface;
 
     @Override
     protected void initActivity() {
+        CameraManager.init(getApplication());
         setContentView(R.layout.activity_capture);
     }
 
     @Override
     protected void initView() {
         findViewById(R.id.ib_back).setOnClickListener(v -> finish());
-        ((SurfaceView) findViewById(R.id.preview_view)).getHolder().addCallback(this);
+        viewfinderView = (ViewfinderView) findViewById(R.id.viewfinder_view);
+        holder = ((SurfaceView) findViewById(R.id.preview_view)).getHolder();
     }
 
     @Override
     protected void initData() {
+        // the finder shows where the decoder finds the code's corners
+        hints.put(DecodeHintType.NEED_RESULT_POINT_CALLBACK, new ViewfinderResultListener(viewfinderView));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (hasSurface) {
+            initCamera();
+        } else {
+            holder.addCallback(this);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        handler.removeCallbacksAndMessages(null);
+        CameraManager.getInstance().stopPreview();
+        CameraManager.getInstance().closeDriver();
+        if (!hasSurface) {
+            holder.removeCallback(this);
+        }
+        super.onPause();
+    }
+
+    private void initCamera() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
+            return;
+        }
+        try {
+            CameraManager.getInstance().openDriver(holder);
+        } catch (Exception noCamera) {
+            // no camera, or another app holds it
+            finish();
+            return;
+        }
+        CameraManager.getInstance().startPreview();
+        viewfinderView.clearResultBitmap();
+        CameraManager.getInstance().requestPreviewFrame(handler, DECODE);
+        CameraManager.getInstance().requestAutoFocus(handler, AUTO_FOCUS);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (hasSurface) {
+                initCamera();
+            }
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        if (msg.what == AUTO_FOCUS) {
+            CameraManager.getInstance().requestAutoFocus(handler, AUTO_FOCUS);
+        } else if (msg.what == DECODE) {
+            decode((byte[]) msg.obj, msg.arg1, msg.arg2);
+        }
+        return true;
+    }
+
+    private void decode(byte[] frame, int width, int height) {
+        Result result = null;
+        try {
+            result = reader.decode(new BinaryBitmap(new HybridBinarizer(
+                    CameraManager.getInstance().buildLuminanceSource(frame, width, height))), hints);
+        } catch (ReaderException notYet) {
+            // no QR code in this frame
+        } finally {
+            reader.reset();
+        }
+        if (result == null) {
+            CameraManager.getInstance().requestPreviewFrame(handler, DECODE);
+        } else {
+            setResult(RESULT_OK, new Intent().putExtra("result", result.getText()));
+            finish();
+        }
     }
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        try {
-            camera = Camera.open();
-            camera.setPreviewDisplay(holder);
-            camera.setPreviewCallback(this);
-            camera.startPreview();
-        } catch (Exception e) {
-            releaseCamera();
+        if (!hasSurface) {
+            hasSurface = true;
+            initCamera();
         }
     }
 
@@ -57,35 +155,6 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        releaseCamera();
-    }
-
-    @Override
-    public void onPreviewFrame(byte[] data, Camera camera) {
-        Camera.Size size = camera.getParameters().getPreviewSize();
-        try {
-            Result result = reader.decode(new BinaryBitmap(new HybridBinarizer(
-                    new PlanarYUVLuminanceSource(data, size.width, size.height, 0, 0, size.width, size.height, false))));
-            releaseCamera();
-            setResult(RESULT_OK, new Intent().putExtra("result", result.getText()));
-            finish();
-        } catch (Exception notYet) {
-            // no QR code in this frame: wait for the next one
-        }
-    }
-
-    private void releaseCamera() {
-        if (camera != null) {
-            camera.setPreviewCallback(null);
-            camera.stopPreview();
-            camera.release();
-            camera = null;
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        releaseCamera();
-        super.onDestroy();
+        hasSurface = false;
     }
 }
