@@ -32,7 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A case from the discover tab: its tabs, buying it with points or RMB, and commenting on it. */
+/**
+ * A case from the discover tab: its tabs, buying it with points, and commenting on it. Its RMB price
+ * (the pay screen, which ends unpaid) is PayOrderTest's.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CaseDetailTest {
 
@@ -96,15 +99,6 @@ public class CaseDetailTest {
         waitFor(() -> confirm.getView() != null);
         assertTrue(((TextView) confirm.getView().findViewById(R.id.shyu_jifen_tv)).getText().toString().contains("120"));
         assertEquals(120, points());
-    }
-
-    @Test
-    public void theRmbPriceLeadsToThePayScreen() {
-        signIn();
-        CaseDetailActivity screen = detail("103");
-        click(screen, R.id.btn_rmb_case);
-        PayOrderActivity pay = next(PayOrderActivity.class);
-        assertEquals("¥9.90", text(pay, R.id.tv_pay_amount));
     }
 
     @Test

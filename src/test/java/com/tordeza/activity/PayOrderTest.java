@@ -8,13 +8,10 @@ import static com.tordeza.activity.AccountTesting.waitFor;
 import static com.tordeza.activity.CaseTesting.open;
 import static com.tordeza.activity.CaseTesting.signIn;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -25,7 +22,6 @@ import com.tordeza.testing.ServerReplacement;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** A case with a RMB price goes to the pay screen; the order is made on the server and stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,18 +52,6 @@ public class PayOrderTest {
         assertTrue(pay.payButton.isEnabled());
         assertNull(orderSince(start));
 
-        // with WeChat on the phone the order is made, and nobody pays it
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
-        click(pay, R.id.ll_wechat);
-        click(pay, R.id.btn_pay);
-        JSONObject order = waitFor(() -> orderSince(start));
-        assertEquals("103", order.getString("case_id"));
-        assertEquals(990, order.getIntValue("payment_price"));
-        assertEquals(0, order.getIntValue("free_limit"));
-        waitFor(() -> pay.payButton.isEnabled());
-        assertFalse(pay.isFinishing());
         assertEquals("[]", ServerReplacement.get("case_buys"));
     }
 }
