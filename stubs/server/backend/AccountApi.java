@@ -74,17 +74,22 @@ final class AccountApi {
     }
 
     static JSONObject loginByAccount(Call c) {
-        String account = c.param("account");
+        JSONObject user = accountUser(c, c.param("account"), c.param("user_psw"));
+        JSONObject data = new JSONObject();
+        data.put("token", session(c, user));
+        data.put("user_info", userInfo(user));
+        return ok(data);
+    }
+
+    /** The user of the account name, phone or e-mail: "3017" when none, "3001" for a wrong password. */
+    static JSONObject accountUser(Call c, String account, String password) {
         JSONObject user = null;
         for (String field : new String[]{"user_account", "user_phone", "user_email"}) {
             if (user == null) user = c.state.find("users", field, account);
         }
         if (user == null) throw new Call.Refused("3017");
-        if (!passwordMatches(user.getString("password"), c.param("user_psw"))) throw new Call.Refused("3001");
-        JSONObject data = new JSONObject();
-        data.put("token", session(c, user));
-        data.put("user_info", userInfo(user));
-        return ok(data);
+        if (!passwordMatches(user.getString("password"), password)) throw new Call.Refused("3001");
+        return user;
     }
 
     static boolean passwordMatches(String stored, String sent) {
@@ -141,12 +146,17 @@ final class AccountApi {
         reply.put("status", refusal == null ? "success" : "fail");
         reply.put("responseMsg", refusal == null ? "验证码已经发送成功" : refusal);
         if (refusal != null) return reply;
+        textCode(c, phone, type);
+        return reply;
+    }
+
+    /** "Texts" a new code of 6 digits to the phone for that purpose (the table "sms_codes"). */
+    static void textCode(Call c, String phone, int type) {
         JSONObject sms = new JSONObject();
         sms.put("phone", phone);
         sms.put("type", type);
         sms.put("code", String.format("%06d", RANDOM.nextInt(1_000_000)));
         c.state.insert("sms_codes", null, sms);
-        return reply;
     }
 
     /** Uses up the latest code sent to the phone for that purpose; "3004" when it isn't the code. */
@@ -167,14 +177,20 @@ final class AccountApi {
     }
 
     static JSONObject phoneRegister(Call c) {
-        String phone = c.param("phone_no");
+        JSONObject data = new JSONObject();
+        data.put("user_info", userInfo(newUser(c, c.param("phone_no"), c.param("valid_code"), c.param("password"), c.param("invitation"))));
+        return ok(data);
+    }
+
+    /** A new account of the phone with the code texted for registering (type 1); "3003" phone registered. */
+    static JSONObject newUser(Call c, String phone, String code, String password, String invitation) {
         if (c.state.find("users", "user_phone", phone) != null) throw new Call.Refused("3003");
-        takeSmsCode(c, phone, 1, c.param("valid_code"));
+        takeSmsCode(c, phone, 1, code);
         JSONObject user = new JSONObject();
         user.put("user_account", phone);
         user.put("user_phone", phone);
         user.put("user_email", "");
-        user.put("password", decoded(c.param("password")));
+        user.put("password", decoded(password));
         user.put("user_name", "用户" + phone.substring(phone.length() - 4));
         user.put("user_realname", "");
         user.put("user_sign", "");
@@ -184,12 +200,10 @@ final class AccountApi {
         user.put("org_name", "");
         user.put("user_point", 0);
         user.put("user_grade", 1);
-        user.put("referrer", c.param("invitation"));
+        user.put("referrer", invitation);
         c.state.insert("users", "user_id", user);
         user.put("invitation", "U" + user.get("user_id"));
-        JSONObject data = new JSONObject();
-        data.put("user_info", userInfo(user));
-        return ok(data);
+        return user;
     }
 
     static JSONObject phoneResetPassword(Call c) {
@@ -228,12 +242,17 @@ final class AccountApi {
         String email = c.param("email");
         JSONObject holder = c.state.find("users", "user_email", email);
         if (holder != null && holder != c.user()) throw new Call.Refused("3002");
+        mailCode(c, email, c.user());
+        return ok();
+    }
+
+    /** "E-mails" a new code of 6 digits for the user to the address (the table "email_codes"). */
+    static void mailCode(Call c, String email, JSONObject user) {
         JSONObject mail = new JSONObject();
         mail.put("email", email);
-        mail.put("user_id", c.user().get("user_id"));
+        mail.put("user_id", user.get("user_id"));
         mail.put("code", String.format("%06d", RANDOM.nextInt(1_000_000)));
         c.state.insert("email_codes", null, mail);
-        return ok();
     }
 
     static JSONObject bindEmail(Call c) {

@@ -41,6 +41,8 @@ import static backend.Router.ok;
  *   {key_word}: cases and diseases whose name holds the word.
  * - GET /medicalcase/caseclip/getCaseClipData/{sort}/{page}/{size}/{type}: the user's bought cases
  *   and the cases he has studied, with his study state.
+ * - POST /medicalcase/casestore/getStoreCase {page_num, page_size, key_word, mark_type,
+ *   specialty_classify_type, if_with_statistics}: the case store (see store()).
  * - GET /medicalcase/disease/queryCaseSpecialList: data {list} of the special topics.
  * - GET /medicalcase/disease/getCaseSpecialDetail/{id}: a special topic and its cases.
  * - POST /tordeza/tordeza/discover/querySavantBoutiqueHotCaseInfos {discover_type}: 1 the expert
@@ -71,6 +73,8 @@ final class CaseApi {
         r.post(mc + "/caseclip/queryCaseInfo", USER, CaseApi::searchCases);
         r.post(mc + "/caseclip/queryDiseaseInfo", USER, CaseApi::searchDiseases);
         r.get(mc + "/caseclip/getCaseClipData", USER, CaseApi::myCases);
+        r.get(mc + "/caseclip/getMyCaseList", USER, CaseApi::myCases);
+        r.post(mc + "/casestore/getStoreCase", USER, CaseApi::store);
         r.get(mc + "/disease/queryCaseSpecialList", USER, CaseApi::specials);
         r.get(mc + "/disease/getCaseSpecialDetail", USER, CaseApi::special);
         r.post(dc + "/querySavantBoutiqueHotCaseInfos", USER, CaseApi::savantBoutiqueHot);
@@ -398,6 +402,34 @@ final class CaseApi {
                 c.fields.getIntValue("page_num"), c.fields.getIntValue("page_size"));
     }
 
+    /**
+     * The case store: the cases whose name or complaint holds key_word, of the mark_type (0 all, 1
+     * free, 2 not free) and of the specialty specialty_classify_type (none: all); with
+     * if_with_statistics 1 also statistics [{classify (specialty id), count}] of the cases found
+     * before the specialty is chosen.
+     */
+    static JSONObject store(Call c) {
+        String word = c.fields.getString("key_word"), specialty = c.fields.getString("specialty_classify_type");
+        int mark = c.fields.getIntValue("mark_type");
+        List<JSONObject> found = cases(c, r -> (holds(r.getString("case_name"), word) || holds(r.getString("case_complaint"), word))
+                && (mark == 0 || (r.getIntValue("free_limit") == 1) == (mark == 1)));
+        List<JSONObject> shown = new ArrayList<>(found);
+        if (specialty != null && !specialty.isEmpty()) shown.removeIf(r -> !State.same(r.get("specialty_id"), specialty));
+        JSONObject reply = storePage(c, shown, c.fields.getIntValue("page_num"), c.fields.getIntValue("page_size"));
+        if (c.fields.getIntValue("if_with_statistics") != 1) return reply;
+        JSONArray statistics = new JSONArray();
+        for (JSONObject s : c.state.where("specialties", s -> true)) {
+            long count = found.stream().filter(r -> State.same(r.get("specialty_id"), s.get("id"))).count();
+            if (count == 0) continue;
+            JSONObject o = new JSONObject();
+            o.put("classify", s.getIntValue("id"));
+            o.put("count", count);
+            statistics.add(o);
+        }
+        reply.put("statistics", statistics);
+        return reply;
+    }
+
     static JSONObject searchDiseases(Call c) {
         String word = c.fields.getString("key_word");
         JSONArray list = new JSONArray();
@@ -418,19 +450,8 @@ final class CaseApi {
         JSONArray list = new JSONArray();
         int studied = 0;
         for (JSONObject row : mine) {
-            List<JSONObject> visits = visits(c, row);
-            JSONObject open = openVisit(c, row);
-            if (!visits.isEmpty()) studied++;
-            JSONObject o = new JSONObject();
-            o.put("case_id", row.getString("case_id"));
-            o.put("case_type", row.getIntValue("case_type"));
-            o.put("case_icon", row.getString("case_icon"));
-            o.put("display_name", row.getString("case_name"));
-            o.put("specialty_classify_name", specialtyName(c, row));
-            o.put("learn_state", open != null ? 1 : visits.isEmpty() ? 0 : 2);
-            o.put("learning_patient_id", open == null ? "" : open.getString("patient_id"));
-            o.put("learn_count", visits.size());
-            list.add(o);
+            if (!visits(c, row).isEmpty()) studied++;
+            list.add(clipInfo(c, row));
         }
         JSONObject data = new JSONObject();
         data.put("total", mine.size());
@@ -439,6 +460,22 @@ final class CaseApi {
         paged.addAll(page(list, c.number(c.arg(1)), c.number(c.arg(2))));
         data.put("list", paged);
         return ok(data);
+    }
+
+    /** A row of the user's cases (CaseInfoFromCaseClip) with his study state. */
+    static JSONObject clipInfo(Call c, JSONObject row) {
+        List<JSONObject> visits = visits(c, row);
+        JSONObject open = openVisit(c, row);
+        JSONObject o = new JSONObject();
+        o.put("case_id", row.getString("case_id"));
+        o.put("case_type", row.getIntValue("case_type"));
+        o.put("case_icon", row.getString("case_icon"));
+        o.put("display_name", row.getString("case_name"));
+        o.put("specialty_classify_name", specialtyName(c, row));
+        o.put("learn_state", open != null ? 1 : visits.isEmpty() ? 0 : 2);
+        o.put("learning_patient_id", open == null ? "" : open.getString("patient_id"));
+        o.put("learn_count", visits.size());
+        return o;
     }
 
     static JSONObject specials(Call c) {

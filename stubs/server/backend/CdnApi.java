@@ -26,7 +26,7 @@ import static backend.Router.ok;
  * - POST / on a CDN host, multipart token, key, file, x:* (the Qiniu form upload): checks the token
  *   and that key is one of its file names (plus an extension), stores the file and answers
  *   {key, hash, x:*} with an X-Reqid header; GET /{key} on a CDN host returns the stored file, else
- *   the text of the table "cdn_files" {key, text} under that key (the app's APK, Robust patches).
+ *   the text of the table "cdn_files" {key, text} under that key (the app's APK, Robust patches, guide PDFs).
  * - GET /resource/announcement/announcement.xml on the portal host (AnnouncementService): the
  *   config "announcement" (version, show, address) as XML.
  */

@@ -34,6 +34,11 @@ import static backend.Router.ok;
  * - handin/{examId}: the score = the mean of the parts: a discharged case counts its health score, a
  *   paper its share of right answers ("10412" not in the exam or handed in already).
  * - qryAchievement/{examId}: my result and the rank of everyone who handed in ("10414" not handed in).
+ * - getAppAchievementReport/{examId}/{userId} (the app sends the exam first): the report of a handed-in
+ *   exam: my score, grade and place, my finished exam cases (ReportApi's figures, their radar against
+ *   the others' mean and best) and my papers (score = share of right answers, wrong and unanswered
+ *   questions, against everyone who handed in); another user's report: "1000".
+ *   getSingleAppAchievementReport/{patientId}: one exam case's report (ReportApi).
  * - newExam/getAntiCheatType/{examId}; newExam/addAbnormalTimes/{examId}: one more absence, data
  *   {abnormal_times, abnormal_times_total}; newExam/unlockExam/{examId}/{code}: the invigilator's code
  *   clears the absences ("10403" wrong code).
@@ -55,6 +60,8 @@ final class ExamApi {
         r.get(e + "/qryUserExamInfo", USER, ExamApi::paper);
         r.get(e + "/handin", USER, ExamApi::handIn);
         r.get(e + "/qryAchievement", USER, ExamApi::achievement);
+        r.get(e + "/getAppAchievementReport", USER, ExamApi::report);
+        r.get(e + "/getSingleAppAchievementReport", USER, c -> ok(ReportApi.caseReport(c, ReportApi.finished(c))));
         r.get(n + "/getAntiCheatType", USER, ExamApi::antiCheatType);
         r.get(n + "/addAbnormalTimes", USER, ExamApi::addAbnormalTimes);
         r.get(n + "/unlockExam", USER, ExamApi::unlock);
@@ -350,6 +357,166 @@ final class ExamApi {
         JSONObject data = new JSONObject();
         data.put("result_info", result);
         data.put("rank_info", rank);
+        return ok(data);
+    }
+
+    /** A paper's figures for one user: {score 0-100, right, wrong, unanswered}. */
+    private static int[] paperResult(Call c, Object userId, Object examId, Object paperId) {
+        List<JSONObject> questions = c.state.where("questions", q -> State.same(q.get("paper_id"), paperId));
+        int right = 0, wrong = 0;
+        for (JSONObject a : c.state.where("paper_answers", a -> State.same(a.get("user_id"), userId) && State.same(a.get("exam_id"), examId)
+                && State.same(a.get("paper_id"), paperId) && a.getString("my_answer") != null && !a.getString("my_answer").isEmpty())) {
+            JSONObject q = c.state.find("questions", "question_id", a.get("question_id"));
+            if (q != null && QuestionBankApi.sameLetters(a.getString("my_answer"), q.getString("question_answer"))) right++;
+            else wrong++;
+        }
+        int total = questions.size();
+        return new int[]{total == 0 ? 0 : 100 * right / total, right, wrong, total - right - wrong};
+    }
+
+    private static String compare(int mine, int average) {
+        return mine > average ? "高于平均" : mine < average ? "低于平均" : "与平均持平";
+    }
+
+    static JSONObject report(Call c) {
+        JSONObject exam = exam(c, c.arg(0));
+        Object examId = exam.get("exam_id");
+        if (!State.same(c.arg(1), c.user().get("user_id"))) throw new Call.Refused("1000");
+        JSONObject mine = mustHaveJoined(c, examId);
+        if (mine.getIntValue("handed_in") != 1) throw new Call.Refused("10414");
+        List<JSONObject> done = c.state.where("exam_users", u -> State.same(u.get("exam_id"), examId) && u.getIntValue("handed_in") == 1);
+        done.sort(Comparator.comparingInt((JSONObject u) -> -u.getIntValue("score")).thenComparingLong(u -> u.getLongValue("consume_time")));
+        int place = done.indexOf(mine) + 1, lower = 0, grade = ReportApi.grade(mine.getIntValue("score"));
+        for (JSONObject u : done) if (u.getIntValue("score") < mine.getIntValue("score")) lower++;
+        JSONObject user = c.user();
+        JSONObject data = new JSONObject();
+        JSONObject userInfo = new JSONObject();
+        for (String field : new String[]{"user_name", "org_name", "user_avatar"}) userInfo.put(field, user.get(field));
+        data.put("user_info", userInfo);
+        JSONObject result = new JSONObject();
+        result.put("score", mine.getIntValue("score"));
+        result.put("grade", grade);
+        result.put("percentage", String.valueOf(done.size() <= 1 ? 100 : lower * 100 / (done.size() - 1)));
+        data.put("result_info", result);
+        // my finished cases, and the five factors: mine, the mean and the best of everyone's exam visits
+        String[] factors = {"correct", "logic", "system", "quick", "consume"};
+        String[] sources = {"diag_rate", "collect", "inquiry_rate", "", ""};
+        JSONArray cases = new JSONArray();
+        int[][] sums = new int[3][5];
+        int others = 0;
+        for (JSONObject p : c.state.where("patients", p -> State.same(p.get("exam_id"), examId) && p.getIntValue("state") == 1)) {
+            JSONObject e = ReportApi.evaluate(c, p);
+            int[] f = new int[5];
+            for (int i = 0; i < 3; i++) f[i] = Math.min(99, e.getIntValue(sources[i]));
+            f[3] = (int) Math.max(0, 99 - e.getLongValue("seconds") / 60);
+            f[4] = e.getIntValue("price") == 0 ? 0 : Math.min(99, e.getIntValue("ref_price") * 99 / e.getIntValue("price"));
+            others++;
+            for (int i = 0; i < 5; i++) {
+                sums[1][i] += f[i];
+                sums[2][i] = Math.max(sums[2][i], f[i]);
+            }
+            if (!State.same(p.get("user_id"), user.get("user_id"))) continue;
+            JSONObject theCase = ClinicApi.caseOf(c, p);
+            JSONObject row = new JSONObject();
+            row.put("patient_id", p.getString("patient_id"));
+            row.put("case_name", SelfTestApi.display(theCase));
+            row.put("score", e.get("score"));
+            row.put("degree", e.get("grade"));
+            row.put("user_time", e.get("seconds"));
+            row.put("exist_guide", theCase.getJSONArray("guidance") != null && !theCase.getJSONArray("guidance").isEmpty() ? 1 : 0);
+            row.put("case_for_people", theCase.get("case_for_people"));
+            cases.add(row);
+            for (int i = 0; i < 5; i++) sums[0][i] += f[i];
+        }
+        JSONObject radar = new JSONObject(), compare = new JSONObject();
+        for (int i = 0; i < 5; i++) {
+            int my = cases.isEmpty() ? 0 : sums[0][i] / cases.size();
+            radar.put(factors[i] + "_factor", my);
+            compare.put("my_" + factors[i] + "_factor", my);
+            compare.put("avg_" + factors[i] + "_factor", others == 0 ? 0 : sums[1][i] / others);
+            compare.put("max_" + factors[i] + "_factor", sums[2][i]);
+        }
+        data.put("case_specific_analysis_list", cases);
+        data.put("radar_info", radar);
+        data.put("compare_exam_score", compare);
+        // my papers against everyone who handed in
+        JSONArray papers = new JSONArray();
+        int myScore = 0, myWrong = 0, myMissed = 0, questions = 0, hard = 0, sumScore = 0, sumWrong = 0, best = 0, lowest = 100;
+        for (JSONObject p : papers(c, examId)) {
+            int[] r = paperResult(c, user.get("user_id"), examId, p.get("paper_id"));
+            JSONObject row = new JSONObject();
+            row.put("paper_id", p.getString("paper_id"));
+            row.put("paper_name", p.getString("paper_desc"));
+            row.put("score", r[0]);
+            row.put("degree", ReportApi.grade(r[0]));
+            row.put("error_question_cnt", r[2]);
+            papers.add(row);
+            myScore += r[0];
+            myWrong += r[2];
+            myMissed += r[3];
+            List<JSONObject> paperQuestions = c.state.where("questions", q -> State.same(q.get("paper_id"), p.get("paper_id")));
+            questions += paperQuestions.size();
+            for (JSONObject u : done) {
+                int[] theirs = paperResult(c, u.get("user_id"), examId, p.get("paper_id"));
+                sumScore += theirs[0];
+                sumWrong += theirs[2];
+                best = Math.max(best, theirs[0]);
+                lowest = Math.min(lowest, theirs[0]);
+            }
+            for (JSONObject q : paperQuestions) {
+                int rightBy = 0;
+                for (JSONObject u : done) {
+                    List<JSONObject> a = c.state.where("paper_answers", x -> State.same(x.get("user_id"), u.get("user_id"))
+                            && State.same(x.get("question_id"), q.get("question_id")));
+                    if (!a.isEmpty() && QuestionBankApi.sameLetters(a.get(0).getString("my_answer"), q.getString("question_answer"))) rightBy++;
+                }
+                if (rightBy * 2 < done.size()) hard++;
+            }
+        }
+        int paperCount = Math.max(1, papers.size()), takers = Math.max(1, done.size() * papers.size());
+        JSONObject stats = new JSONObject();
+        stats.put("total_score", 100);
+        stats.put("total_question", questions);
+        stats.put("my_score", myScore / paperCount);
+        stats.put("my_error_question_cnt", myWrong);
+        stats.put("miss_question_cnt", myMissed);
+        stats.put("question_cnt", hard);
+        stats.put("avg_score", sumScore / takers);
+        stats.put("avg_error_question_cnt", sumWrong / Math.max(1, done.size()));
+        stats.put("highest_score", best);
+        stats.put("lowest_factor", papers.isEmpty() ? 0 : lowest);
+        stats.put("score_compare", compare(myScore / paperCount, sumScore / takers));
+        stats.put("question_compare", compare(sumWrong / Math.max(1, done.size()), myWrong));
+        data.put("paper_list", papers);
+        data.put("question_statistics", stats);
+        JSONObject info = new JSONObject();
+        info.put("exam_name", exam.get("exam_name"));
+        info.put("publish_state", exam.get("publish_state"));
+        info.put("diag_type", 1);
+        info.put("begin_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(mine.getLongValue("begin_at"))));
+        info.put("case_time", exam.getIntValue("exam_length") * 60L);
+        info.put("attent_cnt", done.size());
+        // when the answers may be seen, from the exam's score_type: 1 at once -> 2 open, 2 none -> 1 never,
+        // 3 after publishing -> 4 once published; exam_state 2: the paper is finished (handed in)
+        int scoreType = exam.getIntValue("score_type");
+        info.put("answer_type", scoreType == 1 ? 2 : scoreType == 3 ? 4 : 1);
+        info.put("case_cnt", cases.size());
+        info.put("paper_cnt", papers.size());
+        info.put("exam_state", 2);
+        data.put("my_exam_info", info);
+        JSONObject analysis = new JSONObject();
+        analysis.put("my_score", mine.getIntValue("score"));
+        analysis.put("total_score", 100);
+        // the level scale of the exam screens: 12 (A+, 95 or more) down to 1 (F), in steps of 5 points
+        analysis.put("my_degree", Math.max(1, Math.min(12, 12 - (95 - mine.getIntValue("score") + 4) / 5)));
+        analysis.put("total_degree", 12);
+        analysis.put("user_time", mine.getLongValue("consume_time"));
+        analysis.put("exam_time", Math.max(mine.getLongValue("consume_time"), exam.getIntValue("exam_length") * 60L));
+        analysis.put("current_rank", place);
+        analysis.put("current_attent_cnt", done.size());
+        data.put("app_exam_analysis", analysis);
+        data.put("if_show_score", exam.get("if_show_score"));
+        data.put("diag_type", 1);
         return ok(data);
     }
 

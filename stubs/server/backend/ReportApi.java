@@ -44,7 +44,7 @@ final class ReportApi {
         r.get("/consultingroom/patient/treatmentRecord", USER, c -> ok(log(c, ClinicApi.patient(c, c.arg(0)))));
     }
 
-    private static JSONObject finished(Call c) {
+    static JSONObject finished(Call c) {
         JSONObject p = ClinicApi.patient(c, c.arg(0));
         if (p.getIntValue("state") == 0) throw new Call.Refused("1000");
         return p;

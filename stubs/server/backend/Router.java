@@ -14,7 +14,8 @@ import java.util.Map;
  * ("0002" when wrong), finds the handler registered for the path (the longest registered path that
  * the request path starts with, by segments; the rest become Call.args), and for a USER route the
  * session of the token ("0001" no token, "0003" unknown or expired token). A handler returns the whole
- * reply, mostly ok(data) or error(code).
+ * reply, mostly ok(data) or error(code). The older screens' calls (olderGet/olderPost) come on their
+ * own paths, outside the gateway.
  */
 public final class Router {
     public enum Auth { PUBLIC, USER }
@@ -28,6 +29,8 @@ public final class Router {
             "/StartCaptchaServlet", "/VerifyLoginServletForSendPhoneVcode"};
 
     private final Map<String, Object[]> routes = new HashMap<>();
+    /** The older screens' calls (issue 18), keyed like routes: their own paths on the API host. */
+    private final Map<String, Handler> olderRoutes = new HashMap<>();
 
     public void get(String path, Auth auth, Handler handler) {
         routes.put("GET " + path, new Object[]{auth, handler});
@@ -35,6 +38,18 @@ public final class Router {
 
     public void post(String path, Auth auth, Handler handler) {
         routes.put("POST " + path, new Object[]{auth, handler});
+    }
+
+    /**
+     * A call of the older screens' loopj client: straight to the path, without the gateway's sign
+     * or token; the user is the one its "user_id" header names (Call.user(), "0001" when none).
+     */
+    public void olderGet(String path, Handler handler) {
+        olderRoutes.put("GET " + path, handler);
+    }
+
+    public void olderPost(String path, Handler handler) {
+        olderRoutes.put("POST " + path, handler);
     }
 
     public static JSONObject ok(Object data) {
@@ -55,15 +70,10 @@ public final class Router {
 
     /** The reply to a request on the API host; null when no route has the path (HTTP 404). */
     JSONObject dispatch(Call call, String rawPath) throws Exception {
-        if (!call.path.startsWith(GATEWAY + "/")) return null;
+        if (!call.path.startsWith(GATEWAY + "/")) return older(call);
         String path = call.path.substring(GATEWAY.length());
         if (!unsigned(path) && !signed(call, rawPath)) return error("0002");
-        String key = call.method + " " + path;
-        while (!routes.containsKey(key) && key.lastIndexOf('/') > key.indexOf(' ')) {
-            call.args.add(0, key.substring(key.lastIndexOf('/') + 1));
-            key = key.substring(0, key.lastIndexOf('/'));
-        }
-        Object[] route = routes.get(key);
+        Object[] route = route(routes, call, call.method + " " + path);
         if (route == null) return null;
         try {
             if (route[0] == Auth.USER) call.user = sessionUser(call);
@@ -71,6 +81,26 @@ public final class Router {
         } catch (Call.Refused refused) {
             return error(refused.code);
         }
+    }
+
+    private JSONObject older(Call call) throws Exception {
+        Handler handler = route(olderRoutes, call, call.method + " " + call.path);
+        if (handler == null) return null;
+        try {
+            call.user = call.state.user(call.headers.getFirst("user_id"));
+            return handler.handle(call);
+        } catch (Call.Refused refused) {
+            return error(refused.code);
+        }
+    }
+
+    /** The route of the longest registered path that the key's path starts with; the rest become args. */
+    private static <V> V route(Map<String, V> table, Call call, String key) {
+        while (!table.containsKey(key) && key.lastIndexOf('/') > key.indexOf(' ')) {
+            call.args.add(0, key.substring(key.lastIndexOf('/') + 1));
+            key = key.substring(0, key.lastIndexOf('/'));
+        }
+        return table.get(key);
     }
 
     private static boolean unsigned(String path) {

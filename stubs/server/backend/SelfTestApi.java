@@ -23,6 +23,8 @@ import static backend.Router.ok;
  *   self-tests ordered by tests passed (score 60 or more), then best score; each entry names the
  *   case of the user's best test, which others can challenge (createTestPatient/{caseId}).
  * - the chosen symptoms (insertSymptomList, ids of "symptoms", at most 6; "1000" otherwise).
+ * - getUserTestInfo: a self-test not yet discharged is the one in progress: its patient and the
+ *   seconds left of its case's test_minutes (count_down, test_state 0, which the app continues).
  */
 final class SelfTestApi {
     private SelfTestApi() {
@@ -114,7 +116,6 @@ final class SelfTestApi {
             d.put("patient_id", p.getString("patient_id"));
             d.put("display_name", display(theCase));
             d.put("case_type", theCase.get("case_type"));
-            d.put("test_state", 1);
             d.put("count_down", Math.max(0, left / 1000));
         }
         return ok(d);

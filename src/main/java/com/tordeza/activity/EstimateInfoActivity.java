@@ -16,7 +16,7 @@ import com.tordeza.adapter.ListItem;
 import com.tordeza.adapter.PatientInfoItem;
 import com.tordeza.application.MyApplication;
 import com.tordeza.net.response.EstimateInfoResModel;
-import com.tordeza.net.response.ExpirenceAwardResModel;
+import com.tordeza.model.response.ExperienceAwardResModel;
 import com.tordeza.net.response.PreBuyAnswerModel;
 import com.tordeza.net.response.UserLevelTaskResModel;
 import com.tordeza.pojo.InfoFlow4Estimate;
@@ -225,7 +225,7 @@ public class EstimateInfoActivity extends BaseActivity implements View.OnClickLi
                     // a message.
                     case 65: {
                         if (statusCode.equals("0000")) {
-                            ExpirenceAwardResModel awardResModel = (ExpirenceAwardResModel) JsonUtils.fromJson(jsonObject.toString(), ExpirenceAwardResModel.class);
+                            ExperienceAwardResModel awardResModel = (ExperienceAwardResModel) JsonUtils.fromJson(jsonObject.toString(), ExperienceAwardResModel.class);
                             if (awardResModel == null || awardResModel.getData() == null || awardResModel.getData().getAward_experience() <= 0) {
                                 CommonUtils.showToast(getApplicationContext(), ResponseCode.getMsg(statusCode));
                             } else {
@@ -307,7 +307,7 @@ public class EstimateInfoActivity extends BaseActivity implements View.OnClickLi
 
         // The URL is IMAGE_BASE_URL plus image, so a null image extra gives a URL ending in
         // "null".
-        ImageLoader.getInstance().loadImage(ApiConfig.IMAGE_BASE_URL + image, ((MyApplication) getApplicationContext()).getImageOptions(R.color.transparent, R.color.transparent, 0), new ImageLoadListener(this));
+        ImageLoader.getInstance().loadImage(ApiConfig.imageBaseUrl + image, ((MyApplication) getApplicationContext()).getImageOptions(R.color.transparent, R.color.transparent, 0), new ImageLoadListener(this));
     }
 
     @Override

@@ -41,9 +41,9 @@ import com.tordeza.net.response.DiagnoseMenuModel;
 import com.tordeza.net.response.InquiryAnswerModel;
 import com.tordeza.net.response.InquiryQuestionModel;
 import com.tordeza.net.response.JumpStatusModel;
-import com.tordeza.net.response.JumpStatusModel.JumpInfoModel;
+import com.tordeza.net.response.JumpStatusModel$JumpInfoModel;
 import com.tordeza.net.response.PatientCreateModel;
-import com.tordeza.net.response.PatientCreateModel.PatientInfoModel;
+import com.tordeza.net.response.PatientCreateModel$PatientInfoModel;
 import com.tordeza.net.response.PatientInitInfoModel;
 import com.tordeza.pojo.AdviceResultEntry;
 import com.tordeza.pojo.AdviceResultEntry.PatientAdviceResultModel;
@@ -56,14 +56,14 @@ import com.tordeza.tools.CommonUtils;
 import com.tordeza.base.tools.ResponseCode;
 import com.tordeza.base.tools.ImageUtils;
 import com.tordeza.base.tools.JsonUtils;
-import com.tordeza.tools.LogUtils;
+import com.tordeza.base.tools.LogUtils;
 import com.tordeza.tools.ResponseListener;
 import com.tordeza.tools.TimeFormatter;
 import com.tordeza.view.ChatCallback;
-import com.tordeza.view.ConfirmDialogBuilder;
+import com.tordeza.base.view.ActionSheetDialog;
 import com.tordeza.base.view.CircleImageView;
 import com.tordeza.view.CurtainTabListener;
-import com.tordeza.view.DialogTextColor;
+import com.tordeza.base.view.ActionSheetDialog.SheetItemColor;
 import com.tordeza.view.HorizontalCurtainView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -157,7 +157,7 @@ public class VirtualClinicActivity extends BaseActivity
 
         handler = new ClinicHandler(this);
 
-        getTitleBar().setEnableGesture(false);
+        getSwipeBackLayout().setEnableGesture(false);
         initViews();
         initListeners();
         initData();
@@ -243,7 +243,7 @@ public class VirtualClinicActivity extends BaseActivity
         // A positive id reopens an existing patient. Otherwise (default -1) a patient is created
         // first, and PATIENT_CREATE then loads it.
         patientId = getIntent().getIntExtra("learning_patient_id", -1);
-        LogUtils.debug(TAG, "patient_id--------------->" + patientId);
+        LogUtils.d(TAG, "patient_id--------------->" + patientId);
         caseId = getIntent().getIntExtra("case_id", 0);
         if (patientId > 0) {
             // 患者历史
@@ -381,26 +381,26 @@ public class VirtualClinicActivity extends BaseActivity
     }
 
     /**
-     * curtainLocked blocks swipe opening from the start of any curtain movement until
-     * onCurtainOpened, onCurtainClosed or onCurtainIdle clears it.
+     * curtainLocked blocks swipe opening from the touch of any curtain rope until
+     * onCurtainOpened, onCurtainClosed or onCurtainRestored clears it.
      */
     @Override
-    public void onOpenAnimationStart() {
+    public void onInquiryTab() {
         curtainLocked = true;
     }
 
     @Override
-    public void onCloseAnimationStart() {
+    public void onExaminationTab() {
         curtainLocked = true;
     }
 
     @Override
-    public void onDragStart() {
+    public void onAdviceTab() {
         curtainLocked = true;
     }
 
     @Override
-    public void onFlingStart() {
+    public void onDiagnoseTab() {
         curtainLocked = true;
     }
 
@@ -409,8 +409,8 @@ public class VirtualClinicActivity extends BaseActivity
         // A null response is ignored for every flag.
         if (response != null) {
             String resCode = ApiRequest.getResCode(response);
-            LogUtils.debug(TAG, "success resCode--------------->" + resCode);
-            LogUtils.debug(TAG, "success flag--------------->" + flag);
+            LogUtils.d(TAG, "success resCode--------------->" + resCode);
+            LogUtils.d(TAG, "success flag--------------->" + flag);
             switch (flag) {
                 case PATIENT_CREATE:
                     // "0000" is the success code checked by every branch below.
@@ -424,7 +424,7 @@ public class VirtualClinicActivity extends BaseActivity
                             return;
                         }
 
-                        PatientInfoModel infoModel = patientCreateModel.getPatient_info();
+                        PatientCreateModel$PatientInfoModel infoModel = patientCreateModel.getPatient_info();
                         if (infoModel == null) {
                             CommonUtils.showToast(getApplicationContext(),
                                     R.string.fail_to_create_patient);
@@ -452,7 +452,7 @@ public class VirtualClinicActivity extends BaseActivity
                             return;
                         }
 
-                        com.tordeza.net.response.PatientInitInfoModel.PatientInfoModel infoModel
+                        com.tordeza.net.response.PatientInitInfoModel$PatientInfoModel infoModel
                                 = patientInitInfoModel.getPatient_info();
                         // Same rule as the jump response: has_next 0 marks the cure as finished.
                         cureFinished = infoModel.getHas_next() == 0;
@@ -460,7 +460,7 @@ public class VirtualClinicActivity extends BaseActivity
                         infoFlowList = patientInitInfoModel.getInfo_flow();
                         maxInfoId = patientInitInfoModel.getMax_id();
 
-                        ImageLoader.getInstance().displayImage(ApiConfig.IMAGE_BASE_URL + infoModel.getIcon(),
+                        ImageLoader.getInstance().displayImage(ApiConfig.imageBaseUrl + infoModel.getIcon(),
                                 avatarView, ((MyApplication) getApplicationContext())
                                         .getImageOptions(R.mipmap.avatar_default, R.mipmap.avatar_default, 0));
 
@@ -560,7 +560,7 @@ public class VirtualClinicActivity extends BaseActivity
                             return;
                         }
 
-                        JumpInfoModel jumpInfoModel = jumpStatusModel.getJump_info();
+                        JumpStatusModel$JumpInfoModel jumpInfoModel = jumpStatusModel.getJump_info();
                         if (jumpInfoModel == null) {
                             CommonUtils.showToast(getApplicationContext(), R.string.fail_to_push);
                             return;
@@ -681,7 +681,7 @@ public class VirtualClinicActivity extends BaseActivity
     @Override
     public void onFailure(int flag, JSONObject response) {
         if (response != null) {
-            LogUtils.debug(TAG, "failure-------->" + response.toString());
+            LogUtils.d(TAG, "failure-------->" + response.toString());
         }
     }
 
@@ -719,7 +719,7 @@ public class VirtualClinicActivity extends BaseActivity
     }
 
     private void buildTimeline(List<InfoFlowModel> infoFlowList,
-                               com.tordeza.net.response.PatientInitInfoModel.PatientInfoModel
+                               com.tordeza.net.response.PatientInitInfoModel$PatientInfoModel
                                        infoModel) {
         // prevRec starts at 0, which matches no record type, so the first record always counts as
         // the start of a run.
@@ -745,7 +745,7 @@ public class VirtualClinicActivity extends BaseActivity
 
     private void addTimelineItem(int recId, int rec, int prevRec,
                                  InfoFlowModel model, InfoFlowModel nextModel,
-                                 com.tordeza.net.response.PatientInitInfoModel.PatientInfoModel
+                                 com.tordeza.net.response.PatientInitInfoModel$PatientInfoModel
                                          infoModel) {
         switch (rec) {
             case 1:
@@ -858,7 +858,7 @@ public class VirtualClinicActivity extends BaseActivity
         }
     }
 
-    private void bindPatientInfo(com.tordeza.net.response.PatientInitInfoModel.PatientInfoModel
+    private void bindPatientInfo(com.tordeza.net.response.PatientInitInfoModel$PatientInfoModel
                                          infoModel) {
         sexAgeText.setText(infoModel.getPatient_gender() + "，"
                 + TimeFormatter.formatAge(infoModel.getPatient_age()));
@@ -898,7 +898,7 @@ public class VirtualClinicActivity extends BaseActivity
     }
 
     @Override
-    public void onCurtainIdle() {
+    public void onCurtainRestored() {
         curtainLocked = false;
     }
 
@@ -908,7 +908,7 @@ public class VirtualClinicActivity extends BaseActivity
     }
 
     @Override
-    public void onInfoFlowAdded(InfoFlowModel infoFlowModel) {
+    public void addInfoFlow(InfoFlowModel infoFlowModel) {
         // Only advice records (rec_type 4) take a fresh id. Other record types reuse the current
         // maxInfoId, which the matching request callback has already advanced.
         if (checkNetwork()) {
@@ -916,14 +916,14 @@ public class VirtualClinicActivity extends BaseActivity
                 maxInfoId++;
             }
             infoFlowModel.setId(maxInfoId);
-            // Records wait here until the curtain closes or flushPendingInfoFlow runs. Only then
+            // Records wait here until the curtain closes or onAdviceSubmitted runs. Only then
             // are they appended to the timeline.
             pendingInfoFlowList.add(infoFlowModel);
         }
     }
 
     @Override
-    public void onInquiryAsked(int type, String content) {
+    public void onAsk(int type, String content) {
         if (checkNetwork()) {
             // Each question takes the next info id before it is sent.
             maxInfoId++;
@@ -958,7 +958,7 @@ public class VirtualClinicActivity extends BaseActivity
     }
 
     @Override
-    public void onAssertionOperate(AssertionOperateModel operateModel) {
+    public void sendAssertion(AssertionOperateModel operateModel) {
         if (checkNetwork()) {
             // The assertion carries the patient id as a string. Each operation uses a fresh info
             // id.
@@ -972,11 +972,11 @@ public class VirtualClinicActivity extends BaseActivity
     /**
      * Builds a dash-joined id list covering the last `size` ids already handed out, without
      * allocating new ones. For example, with maxInfoId 10 and three advices, the ids are "8-9-10".
-     * This only lines up if onInfoFlowAdded has already advanced maxInfoId once per added advice
+     * This only lines up if addInfoFlow has already advanced maxInfoId once per added advice
      * record.
      */
     @Override
-    public void onAdvicesAdded(ArrayList<AdviceAddModel> adviceAddModels) {
+    public void addAdvice(ArrayList<AdviceAddModel> adviceAddModels) {
         if (checkNetwork() && adviceAddModels != null && adviceAddModels.size() > 0) {
             int size = adviceAddModels.size();
             // startId is the first id of the range: maxInfoId - size + 1.
@@ -996,7 +996,7 @@ public class VirtualClinicActivity extends BaseActivity
     }
 
     @Override
-    public void flushPendingInfoFlow() {
+    public void onAdviceSubmitted() {
         // Same merge as on curtain close; used when the curtain asks for an immediate flush.
         if (infoFlowList != null && pendingInfoFlowList.size() > 0) {
             infoFlowList.addAll(pendingInfoFlowList);
@@ -1013,12 +1013,12 @@ public class VirtualClinicActivity extends BaseActivity
      * Exposes the current id so the curtain can number records consistently with this activity.
      */
     @Override
-    public int getMaxInfoId() {
+    public int getLastRowId() {
         return maxInfoId;
     }
 
     private void handleAdviceResult(String message) {
-        LogUtils.info(TAG, "message--------->" + message);
+        LogUtils.i(TAG, "message--------->" + message);
 
         if (message.contains("patient_advice_result")) {
             AdviceResultModel adviceResultModel = (AdviceResultModel) JsonUtils
@@ -1095,13 +1095,13 @@ public class VirtualClinicActivity extends BaseActivity
     }
 
     private void showExitDialog() {
-        ConfirmDialogBuilder confirmDialogBuilder = new ConfirmDialogBuilder(this);
-        confirmDialogBuilder.addItem(getString(R.string.exit_virtual),
-                DialogTextColor.Black, new ExitClickListener(this));
+        ActionSheetDialog confirmDialogBuilder = new ActionSheetDialog(this);
+        confirmDialogBuilder.addSheetItem(getString(R.string.exit_virtual),
+                SheetItemColor.Black, new ExitClickListener(this));
 
-        confirmDialogBuilder.addItem(getString(R.string.end_cure),DialogTextColor.Black, new EndCureClickListener(this));
+        confirmDialogBuilder.addSheetItem(getString(R.string.end_cure),SheetItemColor.Black, new EndCureClickListener(this));
 
-        confirmDialogBuilder.build();
+        confirmDialogBuilder.builder();
         confirmDialogBuilder.setCancelable(true);
         confirmDialogBuilder.show();
     }

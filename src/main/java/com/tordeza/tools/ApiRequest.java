@@ -5,14 +5,20 @@ import android.util.Base64;
 
 import com.tordeza.model.request.CaseStoreModel;
 import com.tordeza.model.request.EmailFindPwdReqModel;
+import com.tordeza.net.request.AdviceAddModel;
+import com.tordeza.net.request.AssertionOperateModel;
 import com.tordeza.net.request.CheckPhoneCaptchaModel;
 import com.tordeza.net.request.EmailLoginReqModel;
 import com.tordeza.net.request.PhoneRegReqModel;
+import com.tordeza.net.request.RecordJumpStatusModel;
+import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
 import cz.msebera.android.httpclient.message.BasicHeader;
 
 import org.json.JSONObject;
+
+import java.util.ArrayList;
 
 /**
  * The older screens' request facade (activity/BaseActivity, MainActivity's fragments and the older
@@ -70,7 +76,7 @@ public class ApiRequest {
 
     public void requestMyCases(int sortType, int pageNum, int pageSize, int type, String userId) {
         utils.get(ApiEndpoints.medicalCaseUrl, "/caseclip/getCaseClipData",
-                "/" + pageNum + "/" + pageSize + "/" + sortType + "/" + type, null, userHeader(userId));
+                "/" + sortType + "/" + pageNum + "/" + pageSize + "/" + type, null, userHeader(userId));
     }
 
     public void requestUserInfo(String userId) {
@@ -111,6 +117,96 @@ public class ApiRequest {
         EmailFindPwdReqModel model = new EmailFindPwdReqModel();
         model.setAccount(email);
         utils.post(ApiEndpoints.userSafetyUrl, "/userinfo/send/email", model);
+    }
+
+    // The older virtual clinic (activity/VirtualClinicActivity) and its estimate page.
+
+    public void createPatient(int caseId, int modeType, String userId) {
+        utils.get(ApiEndpoints.medicalCaseUrl, "/patient/createPatient", "/" + caseId + "/" + modeType, null, userHeader(userId));
+    }
+
+    public void requestPatientInfo(int patientId, String userId) {
+        utils.get(ApiEndpoints.medicalCaseUrl, "/patient/getPatientInfo", "/" + patientId, null, userHeader(userId));
+    }
+
+    public void requestCheckupList(int patientId) {
+        utils.get(ApiEndpoints.medicalCaseUrl, "/patient/getCheckupList", "/" + patientId, null);
+    }
+
+    public void requestInquiryQuestions(int patientId) {
+        utils.get(ApiEndpoints.medicalCaseUrl, "/patient/getInquiryMenu", "/" + patientId, null);
+    }
+
+    public void requestAdviceMenu(int patientId) {
+        utils.get(ApiEndpoints.medicalCaseUrl, "/patient/getAdviceMenu", "/" + patientId, null);
+    }
+
+    public void requestDiagnoseMenu(int patientId) {
+        utils.get(ApiEndpoints.medicalCaseUrl, "/patient/getDiagnoseMenu", "/" + patientId, null);
+    }
+
+    public void requestAdviceResults(int patientId) {
+        utils.get(ApiEndpoints.medicalCaseUrl, "/patient/getAdviceResult", "/" + patientId, null);
+    }
+
+    public void requestAdviceSelected(int patientId, String userId) {
+        utils.get(ApiEndpoints.medicalCaseUrl, "/patient/getAdviceSelected", "/" + patientId, null, userHeader(userId));
+    }
+
+    public void requestInquiryAnswer(int patientId, int askId, int infoId, String content) {
+        RequestParams params = new RequestParams();
+        params.put("content", content);
+        utils.get(ApiEndpoints.medicalCaseUrl, "/patient/inquiry", "/" + patientId + "/" + askId + "/" + infoId, params);
+    }
+
+    public void requestExaminationResult(int patientId, int checkupId, int infoId) {
+        utils.get(ApiEndpoints.medicalCaseUrl, "/patient/checkup", "/" + patientId + "/" + checkupId + "/" + infoId, null);
+    }
+
+    public void selectDiagnose(int patientId, int infoId, String diseaseId) {
+        utils.get(ApiEndpoints.medicalCaseUrl, "/patient/diagnose", "/" + patientId + "/" + infoId + "/" + diseaseId, null);
+    }
+
+    public void operateAssertion(int patientId, int infoId, AssertionOperateModel model) {
+        utils.post(ApiEndpoints.medicalCaseUrl, "/patient/operateAssertion", "/" + patientId + "/" + infoId, model, null);
+    }
+
+    /** infoIds are the advices' info ids joined by "-", in the order of the advices. */
+    public void addAdvices(int patientId, String infoIds, ArrayList<AdviceAddModel> advices) {
+        utils.post(ApiEndpoints.medicalCaseUrl, "/patient/addAdvices", "/" + patientId + "/" + infoIds, advices, null);
+    }
+
+    public void requestJumpStatus(int patientId, String userId) {
+        utils.get(ApiEndpoints.medicalCaseUrl, "/patient/jumpStatus", "/" + patientId, null, userHeader(userId));
+    }
+
+    public void recordJumpStatus(int patientId, RecordJumpStatusModel model) {
+        utils.post(ApiEndpoints.medicalCaseUrl, "/patient/recordJumpStatus", "/" + patientId, model, null);
+    }
+
+    public void finishCure(int patientId, String userId) {
+        utils.get(ApiEndpoints.medicalCaseUrl, "/patient/finishCure", "/" + patientId, null, userHeader(userId));
+    }
+
+    /** dataVersion 1 asks for the estimate with its info flow. */
+    public void getEstimateInfo(String userId, int patientId, int dataVersion) {
+        utils.get(ApiEndpoints.medicalCaseUrl, "/estimate/getEstimateInfo", "/" + patientId + "/" + dataVersion, null, userHeader(userId));
+    }
+
+    public void preBuyAnswer(String userId, int patientId) {
+        utils.get(ApiEndpoints.medicalCaseUrl, "/estimate/preBuyAnswer", "/" + patientId, null, userHeader(userId));
+    }
+
+    public void buyAnswer(String userId, int patientId) {
+        utils.get(ApiEndpoints.medicalCaseUrl, "/estimate/sureBuyAnswer", "/" + patientId, null, userHeader(userId));
+    }
+
+    public void requestExperienceAward(String userId, int patientId) {
+        utils.get(ApiEndpoints.medicalCaseUrl, "/estimate/experienceAward", "/" + patientId, null, userHeader(userId));
+    }
+
+    public void getUserLevelTask(String userId) {
+        utils.get(ApiEndpoints.userCenterUrl, "/userLevelTask", null, null, userHeader(userId));
     }
 
     private static Header[] userHeader(String userId) {

@@ -20,7 +20,7 @@ import com.tordeza.pojo.ContentModel;
 import com.tordeza.pojo.DataModel;
 import com.tordeza.pojo.InfoFlowModel;
 import com.tordeza.base.tools.ImageUtils;
-import com.tordeza.tools.LogUtils;
+import com.tordeza.base.tools.LogUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -99,7 +99,7 @@ public class CurtainAdviceView extends CurtainContentView implements AdviceActio
     }
 
     // Appends a newly chosen item and adjusts the connector state of the previous last item.
-    private void appendItem(AdviceItem item) {
+    void appendItem(AdviceItem item) {
         item.setSubmitted(false);
         // The first item of a batch gets 3. The second turns that sole item into first (0), and
         // later ones turn the previous last (2) into middle (1). Three appends therefore give 0,
@@ -249,14 +249,14 @@ public class CurtainAdviceView extends CurtainContentView implements AdviceActio
         // Reset so the next appendItem starts a new batch as a sole item (3).
         this.lastState = -1;
         int count = this.adviceAdapter.getCount();
-        List<AdviceAddModel> requestDatas = new ArrayList<>();
+        ArrayList<AdviceAddModel> requestDatas = new ArrayList<>();
         // The last selectedCount items are the ones chosen since the previous submit.
         for (int i = count - this.selectedCount; i < count; i++) {
             // Recorded so updateItemStatus can later find this item by row id.
             this.pendingPositions.add(Integer.valueOf(i));
             AdviceItem item = this.adviceAdapter.getItem(i);
             item.setSubmitted(true);
-            requestDatas.add(new AdviceAddModel(item.getId() + "", item.getOptType() + "", item.getOpt_value() + "", item.getResults()));
+            requestDatas.add(new AdviceAddModel(item.getId() + "", item.getOptType() + "", item.getOpt_value() + "", item.getResults() == null ? "0" : "1"));
             int typeId = item.getAdvice_type_id();
             InfoFlowModel data = new InfoFlowModel();
             data.setRec_type(4);
@@ -333,7 +333,7 @@ public class CurtainAdviceView extends CurtainContentView implements AdviceActio
                 if (index != null) {
                     AdviceItem adviceModel = this.adviceAdapter.getItem(index.intValue());
                     if (rowId == adviceModel.getRowId()) {
-                        LogUtils.log("123", "adviceModel.getRowId()--------------->" + adviceModel.getRowId());
+                        LogUtils.d("123", "adviceModel.getRowId()--------------->" + adviceModel.getRowId());
                         adviceModel.setInfoStatus(2);
                         adviceModel.setResults(models);
                         // Removing through the iterator avoids ConcurrentModificationException.

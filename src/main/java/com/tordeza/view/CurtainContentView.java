@@ -20,7 +20,7 @@ import android.widget.Toast;
 import com.tordeza.R;
 import com.tordeza.application.MyApplication;
 import com.tordeza.tools.CommonUtils;
-import com.tordeza.tools.LogUtils;
+import com.tordeza.base.tools.LogUtils;
 
 /**
  * 通用帘子内容
@@ -97,7 +97,7 @@ public class CurtainContentView extends LinearLayout {
 	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
 		super.onSizeChanged(w, h, oldw, oldh);
 		this.width = w;
-		LogUtils.log("123", "width---->" + this.width);
+		LogUtils.d("123", "width---->" + this.width);
 	}
 
 	@Override
@@ -155,18 +155,18 @@ public class CurtainContentView extends LinearLayout {
 	/**
 	 * Does nothing when no action listener is set.
 	 */
-	private void reloadCurrentTab() {
+	protected void reloadCurrentTab() {
 		if (this.actionCallback != null) {
-			this.actionCallback.onSwipeRight(this.tabIndex);
+			this.actionCallback.openTab(this.tabIndex);
 		}
 	}
 
 	private void switchToNextTab() {
 		if (this.actionCallback != null) {
 			if (3 == this.tabIndex) {
-				this.actionCallback.switchTab(0);
+				this.actionCallback.selectTab(0);
 			} else {
-				this.actionCallback.switchTab(this.tabIndex + 1);
+				this.actionCallback.selectTab(this.tabIndex + 1);
 			}
 		}
 	}
@@ -202,7 +202,7 @@ public class CurtainContentView extends LinearLayout {
 	/**
 	 * After this, callbacks are null until set again.
 	 */
-	public void clearListeners() {
+	public void release() {
 		this.actionCallback = null;
 		this.callback = null;
 	}

@@ -8,7 +8,10 @@ import android.widget.ListView;
 import com.tordeza.R;
 import com.tordeza.adapter.InquiryEvent;
 import com.tordeza.net.response.InquiryAnswerModel;
+import com.tordeza.net.response.InquiryAnswerModel$DataModel;
 import com.tordeza.net.response.InquiryQuestionModel;
+import com.tordeza.net.response.InquiryQuestionModel$AskListModel;
+import com.tordeza.net.response.InquiryQuestionModel$AskModelsModel;
 import com.tordeza.pojo.InfoFlowModel;
 import com.tordeza.pojo.InfoInquiryModel;
 import com.tordeza.pojo.StateValueModel;
@@ -28,7 +31,7 @@ public class CurtainInquiryView extends CurtainContentView {
 	CategoryAdapter leftAdapter;
 	private InquiryAdapter rightAdapter;
 	private ChatAdapter chatAdapter;
-	private List<InquiryQuestionModel.AskListModel> askList;
+	private List<InquiryQuestionModel$AskListModel> askList;
 
 	private String lastQuestion;
 
@@ -87,7 +90,7 @@ public class CurtainInquiryView extends CurtainContentView {
 		}
 
 		ArrayList<CheckupItem> checkupItems = new ArrayList<>();
-		for (InquiryQuestionModel.AskListModel askListModel : askList) {
+		for (InquiryQuestionModel$AskListModel askListModel : askList) {
 			// Every category gets id 0; its left-list position is what indexes askList.
 			checkupItems.add(new CheckupItem(0, askListModel.getClassify_name()));
 		}
@@ -106,7 +109,7 @@ public class CurtainInquiryView extends CurtainContentView {
 	// 设置右侧的列表
 	final void setRightData(int diseasesType) {
 		// diseasesType is a left-list position and must be below askList.size().
-		List<InquiryQuestionModel.AskModelsModel> askModels = askList.get(diseasesType).getAskModels();
+		List<InquiryQuestionModel$AskModelsModel> askModels = askList.get(diseasesType).getAskModels();
 		this.rightAdapter.setItems(askModels);
 	}
 
@@ -159,7 +162,7 @@ public class CurtainInquiryView extends CurtainContentView {
 		return valueModel.getValue();
 	}
 
-	private void onQuestionSelected(InquiryQuestionModel.AskModelsModel askModelsModel) {
+	void onQuestionSelected(InquiryQuestionModel$AskModelsModel askModelsModel) {
 
 		// canAsk stays false until onAnswerReceived runs.
 		this.canAsk = false;
@@ -185,12 +188,12 @@ public class CurtainInquiryView extends CurtainContentView {
 			return;
 		}
 
-		List<InquiryAnswerModel.DataModel> dataModels = answerModel.getData();
+		List<InquiryAnswerModel$DataModel> dataModels = answerModel.getData();
 		if (dataModels == null || dataModels.size() <= 0) {
 			return;
 		}
 
-		InquiryAnswerModel.DataModel dataModel = dataModels.get(0);
+		InquiryAnswerModel$DataModel dataModel = dataModels.get(0);
 		if (dataModel == null) {
 			return;
 		}

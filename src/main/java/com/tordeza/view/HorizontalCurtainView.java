@@ -13,8 +13,8 @@ import android.widget.RelativeLayout;
 import android.widget.Scroller;
 
 import com.tordeza.R;
-import com.tordeza.model.CheckupItem;
-import com.tordeza.model.InquiryEvent;
+import com.tordeza.adapter.CheckupItem;
+import com.tordeza.adapter.InquiryEvent;
 import com.tordeza.net.response.AdviceMenuModel;
 import com.tordeza.net.response.AdviceSelectedModel;
 import com.tordeza.net.response.BaseModel;
@@ -486,8 +486,8 @@ public class HorizontalCurtainView extends RelativeLayout implements View.OnTouc
     }
 
     public void reloadContent() {
-        inquiryView.reloadCurrentTab();
-        examinationView.reloadCurrentTab();
+        inquiryView.refreshTimeline();
+        examinationView.refreshTimeline();
         adviceView.switchToNextTab();
     }
 

@@ -72,9 +72,6 @@ final class AccountTesting {
 
     /** The app from its launcher with a fresh server: welcome screen, server check, then login. */
     static LoginActivity start() {
-        // a call an earlier test left on its way ends first: on a reset server its answer would log
-        // this test out (OkHttp names the thread of a running call after its URL)
-        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")));
         ServerReplacement.reset();
         // a new install: no session token left in memory by an earlier test of this JVM
         TokenStore.saveToken(null);

@@ -71,13 +71,6 @@ final class HomeTesting {
 
     /** The app from its launcher with a fresh server, logged in as the seeded user 10001. */
     static NewMainActivity mainScreen() {
-        // a request the last test left in flight ends first: on a reset server it would log out
-        // (on its own thread) while this test's launcher starts
-        try {
-            Thread.sleep(500);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
         ServerReplacement.reset();
         TokenStore.saveToken(null);
         Robolectric.buildActivity(WelcomeActivity.class).setup();

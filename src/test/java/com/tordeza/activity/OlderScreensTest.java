@@ -9,18 +9,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.tordeza.R;
 import com.tordeza.TestActivity;
 import com.tordeza.activity.fragment.CaseFragment;
 import com.tordeza.activity.fragment.DiscoveryFragment;
 import com.tordeza.activity.fragment.HomeFragment;
+import com.tordeza.activity.fragment.MyCaseCollectionFragment;
+import com.tordeza.activity.fragment.MyCaseHadStudyFragment;
 import com.tordeza.activity.fragment.SelfFragment;
-import com.tordeza.model.entry.CaseInfoFromCaseStore;
+import com.tordeza.application.MyApplication;
+import com.tordeza.net.response.LoginResModel;
 import com.tordeza.testing.ServerReplacement;
 
 import org.junit.Before;
@@ -30,11 +35,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
-
 /**
  * The older screens that nothing in the app starts any more: each opens when started by its own
- * intent, and the older main screen switches between its tabs.
+ * intent and loads from the server replacement (the older ones through their loopj client, on the
+ * older paths), and the older main screen switches between its tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OlderScreensTest {
@@ -42,12 +46,17 @@ public class OlderScreensTest {
     @Before
     public void freshServer() {
         ServerReplacement.reset();
+        // the older screens' signed-in user is a static of the application: none from an earlier test
+        MyApplication.setLoginModel(null);
     }
 
     @Test
     public void theOlderMainScreenShowsEachOfItsFourTabs() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertShown(main, HomeFragment.class);
+        // the home tab recommends the store's cases: the five seeded ones
+        RecyclerView recommended = (RecyclerView) main.findViewById(R.id.rl_recommend_case);
+        AccountTesting.waitFor(() -> recommended.getAdapter().getItemCount() == 5);
         main.findViewById(R.id.rb_case).performClick();
         assertShown(main, CaseFragment.class);
         main.findViewById(R.id.rb_discovery).performClick();
@@ -57,20 +66,83 @@ public class OlderScreensTest {
     }
 
     @Test
-    public void aLogoutEmptiesTheOlderCaseTab() {
+    public void theOlderCaseTabListsTheStoreAndALogoutEmptiesIt() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_case).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         CaseFragment cases = find(main, CaseFragment.class);
-        CaseInfoFromCaseStore shown = new CaseInfoFromCaseStore();
-        shown.setDisplay_name("Chest pain");
-        cases.showStoreCases(Collections.singletonList(shown));
         ListView store = (ListView) cases.getView().findViewById(R.id.lv_case_store);
-        assertEquals(1, store.getAdapter().getCount());
+        // signed out: the store tab, with the five seeded cases
+        AccountTesting.waitFor(() -> store.getAdapter().getCount() == 5);
         // the receiver the tab registers for the logout broadcast
         main.sendBroadcast(new Intent("com.tordeza.logout"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, store.getAdapter().getCount());
+    }
+
+    @Test
+    public void theOlderLoginRefusesAWrongPasswordAndTheSignedInUsersTabsShowHisData() {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        // the screen's own request helper logs in after a registration
+        register.requestHelper.login("13800000001", "wrong-password");
+        AccountTesting.toastShows("账号或密码输入不正确");
+        assertEquals(null, MyApplication.getLoginModel());
+        register.requestHelper.login("13800000001", "secret123");
+        AccountTesting.waitFor(register::isFinishing);
+        assertEquals("李伟", MyApplication.getLoginModel().getUser_name());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_self).performClick();
+        assertShown(main, SelfFragment.class);
+        AccountTesting.waitFor(() -> "Lv.3".equals(AccountTesting.text(main, R.id.tv_level)));
+        assertEquals("120", AccountTesting.text(main, R.id.tv_usr_score));
+        assertEquals("协和医学院", AccountTesting.text(main, R.id.tv_usr_org));
+        // his cases: the one he studied
+        main.findViewById(R.id.rb_case).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CaseFragment cases = find(main, CaseFragment.class);
+        ListView mine = (ListView) cases.getView().findViewById(R.id.lv_my_case);
+        AccountTesting.waitFor(() -> mine.getAdapter().getCount() == 2); // the header and the case
+        TextView total = (TextView) mine.getAdapter().getView(0, null, mine).findViewById(R.id.tv_my_case_total);
+        assertEquals("1", total.getText().toString());
+    }
+
+    @Test
+    public void theOlderRegistrationTextsACodeThenCreatesTheAccountAndSignsItIn() {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        AccountTesting.type(register, R.id.et_phone_num, "13900000009");
+        AccountTesting.click(register, R.id.btn_get_captcha);
+        AccountTesting.type(register, R.id.et_captcha, AccountTesting.smsCode("13900000009"));
+        AccountTesting.type(register, R.id.et_password, "secret999");
+        AccountTesting.type(register, R.id.et_nickname, "Older");
+        ((android.widget.CheckBox) register.findViewById(R.id.cb_agree_protocol)).setChecked(true);
+        AccountTesting.click(register, R.id.btn_commit);
+        AccountTesting.waitFor(register::isFinishing);
+        assertEquals("Older", MyApplication.getLoginModel().getUser_name());
+        assertEquals("secret999", AccountTesting.user("user_phone", "13900000009").getString("password"));
+    }
+
+    @Test
+    public void theOlderPasswordRecoveryChecksTheTextedCodeOrMailsTheAddress() {
+        FindPasswodActivity find = Robolectric.buildActivity(FindPasswodActivity.class).setup().get();
+        AccountTesting.type(find, R.id.et_phone_num, "13800000001");
+        AccountTesting.click(find, R.id.btn_get_captcha);
+        String code = AccountTesting.smsCode("13800000001");
+        AccountTesting.type(find, R.id.et_captcha, code.equals("000000") ? "111111" : "000000");
+        AccountTesting.click(find, R.id.btn_commit);
+        AccountTesting.toastShows("验证码输入错误");
+        AccountTesting.type(find, R.id.et_captcha, code);
+        AccountTesting.click(find, R.id.btn_commit);
+        assertEquals("13800000001", AccountTesting.next(ResetPwdActivity.class).getIntent().getStringExtra("phone_num"));
+
+        EmailFindPwdActivity mail = Robolectric.buildActivity(EmailFindPwdActivity.class).setup().get();
+        AccountTesting.type(mail, R.id.et_email, "nobody@tordeza.example");
+        AccountTesting.click(mail, R.id.btn_send);
+        AccountTesting.toastShows("该邮箱未注册不能用于找回密码");
+        AccountTesting.type(mail, R.id.et_email, "liwei@tordeza.example");
+        AccountTesting.click(mail, R.id.btn_send);
+        AccountTesting.waitFor(mail::isFinishing);
+        assertTrue(ServerReplacement.get("email_codes").contains("liwei@tordeza.example"));
     }
 
     @Test
@@ -84,13 +156,13 @@ public class OlderScreensTest {
     public void theOlderCaseStoreLeaseAndOtherScreensOpen() {
         HomeTesting.mainScreen();
         assertOpen(CasePreviewActivity.class, NewCasePreviewActivity.class, LimitTimeFreeActivity.class,
-                NewMyCaseActivity.class, HotRecommendActivity.class, CaseFilterPickActivity.class,
-                ExpertColumnActivity.class, TordeZaNewsActivity.class, DiscussionZoneSearchActivity.class,
+                HotRecommendActivity.class, CaseFilterPickActivity.class,
+                ExpertColumnActivity.class, DiscussionZoneSearchActivity.class,
                 SplashActivity.class, TestActivity.class, EstimateShareActivity.class);
     }
 
     @Test
-    public void theOlderOrganisationFreeAndHotCaseScreensLoadTheirListsFromTheServer() {
+    public void theOlderOrganisationFreeHotMyCaseAndNewsScreensLoadTheirListsFromTheServer() {
         HomeTesting.mainScreen();
         OrganizationCaseActivity cases = Robolectric.buildActivity(OrganizationCaseActivity.class).setup().get();
         AccountTesting.settle();
@@ -108,6 +180,26 @@ public class OlderScreensTest {
         AccountTesting.settle();
         // a header, then the five seeded cases
         assertEquals(6, ((RecyclerView) hot.findViewById(R.id.rv_list)).getAdapter().getItemCount());
+
+        NewMyCaseActivity mine = Robolectric.buildActivity(NewMyCaseActivity.class).setup().get();
+        AccountTesting.settle();
+        // the seeded user's one case, studied; and the one he collected
+        assertEquals("1", AccountTesting.text(mine, R.id.tv_my_case_total));
+        assertEquals("1", AccountTesting.text(mine, R.id.tv_study_total));
+        TabLayout tabs = (TabLayout) mine.findViewById(R.id.id_stickynavlayout_tab);
+        tabs.getTabAt(0).select();
+        AccountTesting.settle();
+        assertEquals(1, ((ListView) find(mine, MyCaseHadStudyFragment.class).getView()
+                .findViewById(R.id.id_stickynavlayout_innerscrollview)).getAdapter().getCount());
+        tabs.getTabAt(2).select();
+        AccountTesting.settle();
+        assertEquals(1, ((RecyclerView) find(mine, MyCaseCollectionFragment.class).getView()
+                .findViewById(R.id.id_stickynavlayout_innerscrollview)).getAdapter().getItemCount());
+
+        TordeZaNewsActivity news = Robolectric.buildActivity(TordeZaNewsActivity.class).setup().get();
+        AccountTesting.settle();
+        // the two seeded news of the articles (the third is medical knowledge)
+        assertEquals(2, news.getListView().getAdapter().getCount());
     }
 
     @Test
@@ -126,6 +218,24 @@ public class OlderScreensTest {
         assertArrayEquals(new boolean[]{true, true, true, true, false}, result.getBooleanArrayExtra("rec_type"));
     }
 
+    @Test
+    public void theOlderVirtualClinicAndItsEstimatePageOpenByTheirOwnIntents() {
+        LoginResModel user = new LoginResModel();
+        user.setUser_id("10001");
+        MyApplication.setLoginModel(user);
+        Intent visit = new Intent(RuntimeEnvironment.getApplication(), VirtualClinicActivity.class)
+                .putExtra("learning_patient_id", 7).putExtra("case_id", 1).putExtra("display_name", "Fever");
+        VirtualClinicActivity clinic = Robolectric.buildActivity(VirtualClinicActivity.class, visit).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(clinic.isFinishing());
+        assertEquals("Fever", AccountTesting.text(clinic, R.id.tv_symptom));
+        Intent estimate = new Intent(RuntimeEnvironment.getApplication(), EstimateInfoActivity.class)
+                .putExtra("learning_patient_id", 7).putExtra("case_id", 1);
+        EstimateInfoActivity page = Robolectric.buildActivity(EstimateInfoActivity.class, estimate).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(page.isFinishing());
+    }
+
     @SafeVarargs
     private static void assertOpen(Class<? extends Activity>... screens) {
         for (Class<? extends Activity> screen : screens) {
@@ -141,7 +251,7 @@ public class OlderScreensTest {
         assertTrue(tab.getSimpleName() + " is shown", fragment.isAdded() && !fragment.isHidden() && fragment.getView() != null);
     }
 
-    private static <F extends Fragment> F find(MainActivity main, Class<F> tab) {
+    private static <F extends Fragment> F find(android.support.v4.app.FragmentActivity main, Class<F> tab) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (tab.isInstance(fragment)) return tab.cast(fragment);
         }

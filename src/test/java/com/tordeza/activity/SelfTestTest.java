@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -25,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 /** The self-test ("clinical reception") from the home tab, its history, titles and the waiting-room rank. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,17 +49,25 @@ public class SelfTestTest {
         return mine;
     }
 
-    /** Waits until the app starts the clinic's main screen, the clinic having loaded the visit. */
+    /** Waits (generously: the clinic loads the visit on its own threads) until the clinic's main screen starts. */
     private static void clinicOpens() {
         next(ClinicLoadingActivity.class);
-        waitFor(() -> {
+        long deadline = System.currentTimeMillis() + 60_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            return started != null && started.getComponent() != null && ClinicMainActivity.class.getName().equals(started.getComponent().getClassName());
-        });
+            if (started != null && started.getComponent() != null && ClinicMainActivity.class.getName().equals(started.getComponent().getClassName())) return;
+            if (System.currentTimeMillis() > deadline) throw new AssertionError("the clinic did not open");
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     @Test
-    public void aChosenSymptomIsKeptAndTheTestStartsInTheClinic() {
+    public void aChosenSymptomIsKeptAndTheTestStartsInTheClinicAndIsContinued() {
         SelfTestActivity selfTest = selfTest();
         click(view(selfTest, R.id.tv_department));
         ChooseDepartmentActivity choose = next(ChooseDepartmentActivity.class);
@@ -69,6 +80,13 @@ public class SelfTestTest {
         click(view(selfTest, R.id.ll_study_case));
         clinicOpens();
         assertEquals(3, selfTests().getJSONObject(0).getIntValue("source"));
+
+        // back at the reception, the test in progress is continued, not started again
+        back(selfTest);
+        waitFor(() -> selfTest.clinicMode == 2);
+        click(view(selfTest, R.id.ll_study_case));
+        clinicOpens();
+        assertEquals(1, selfTests().size());
     }
 
     @Test

@@ -77,4 +77,13 @@ public class StudyPlanTest {
         StudyRecordActivity records = next(StudyRecordActivity.class);
         showing(records, R.id.recycler_view, "胸痛的鉴别诊断");
     }
+
+    @Test
+    public void anEmptyCommentIsNotSent() {
+        CaseTesting.signIn();
+        StudyCommentActivity comment = CaseTesting.open(StudyCommentActivity.class, new android.content.Intent().putExtra("art_id", "701"));
+        click(view(comment, R.id.tv_send));
+        toastShows("请先输入评论内容");
+        assertEquals(1, table("study_comments").size());
+    }
 }

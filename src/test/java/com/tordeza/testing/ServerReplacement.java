@@ -15,8 +15,19 @@ public final class ServerReplacement {
         call("startOnce");
     }
 
-    /** Starts them if needed and drops every change since the seed (sessions, uploads, new rows). */
+    /**
+     * Starts them if needed and drops every change since the seed (sessions, uploads, new rows). A
+     * call an earlier test left on its way ends first: on a reset server its answer would log the
+     * next test out (OkHttp names the thread of a running call after its URL).
+     */
     public static void reset() {
+        for (int i = 0; i < 500 && Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http")); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         call("reset");
     }
 

@@ -18,10 +18,12 @@ class CaseStoreCheckedListener implements CompoundButton.OnCheckedChangeListener
     @Override
     public void onCheckedChanged(CompoundButton button, boolean checked) {
         if (checked) {
+            // CaseFragment.initData names the store tab before checking it and loads the store itself
+            boolean fromOtherTab = fragment.checkedTab != R.id.rb_case_store;
             fragment.checkedTab = R.id.rb_case_store;
             fragment.myCaseLayout.setVisibility(View.GONE);
             fragment.caseStoreLayout.setVisibility(View.VISIBLE);
-            if (fragment.caseStoreAdapter.getCount() == 0) {
+            if (fromOtherTab && fragment.caseStoreAdapter.getCount() == 0) {
                 fragment.loadStoreCases();
             }
         }

@@ -1,0 +1,113 @@
+package com.tordeza.activity;
+
+import static com.tordeza.activity.CaseTesting.points;
+import static com.tordeza.activity.CaseTesting.signIn;
+import static com.tordeza.activity.HomeTesting.click;
+import static com.tordeza.activity.HomeTesting.dialogShows;
+import static com.tordeza.activity.HomeTesting.next;
+import static com.tordeza.activity.HomeTesting.showing;
+import static com.tordeza.activity.HomeTesting.toastShows;
+import static com.tordeza.activity.HomeTesting.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.tordeza.R;
+import com.tordeza.exam.activity.NewMyExamActivity;
+import com.tordeza.questionbank.activity.AnswerSheetActivity;
+import com.tordeza.testing.ServerReplacement;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The report of a finished clinic visit, as the clinic hands on to it when the visit ends, and an exam's report. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp") // tall enough for every row of the report
+public class CaseReportTest {
+
+    /** What the clinic starts when the seeded visit 4 of case 101 (李伟, 85 health points) ends. */
+    private static CaseReportActivity report() {
+        Intent end = new Intent("com.tordeza.report").putExtra("learning_patient_id", "4").putExtra("patient_source", 1);
+        String screen = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(end, 0).activityInfo.name;
+        assertEquals(CaseReportActivity.class.getName(), screen);
+        return Robolectric.buildActivity(CaseReportActivity.class, end).setup().get();
+    }
+
+    /** Taps the answer button at the end of the report. */
+    private static void answerButton(CaseReportActivity report) {
+        RecyclerView rows = report.findViewById(R.id.rv_recycler);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 3);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        click(waitFor(() -> report.findViewById(R.id.btn_result_analysis)));
+    }
+
+    @Test
+    public void theAnswerOfAFinishedCaseIsBoughtWithPointsAndShowsTheAnalysis() {
+        signIn();
+        CaseReportActivity report = report();
+        showing(report, R.id.rv_recycler, "90分");
+        click(showing(report, R.id.rv_recycler, report.getString(R.string.case_report_patient_info)));
+        PatientInfoActivity patient = next(PatientInfoActivity.class);
+        showing(patient, patient.getString(R.string.patient_info_complaint) + "反复胸痛3天，加重2小时");
+
+        answerButton(report);
+        click(dialogShows(report.getString(R.string.buy_case_answer_content, 10)).getRootView().findViewById(R.id.btn_buy));
+        ThinkingAnalysisActivity analysis = next(ThinkingAnalysisActivity.class);
+        assertEquals(110, points());
+
+        ViewPager tabs = analysis.findViewById(R.id.tab_viewpager);
+        showing(analysis, R.id.tab_viewpager, "急性下壁心肌梗死");
+        tabs.setCurrentItem(1);
+        showing(analysis, R.id.tab_viewpager, "1.出院后应长期服用的药物是");
+        tabs.setCurrentItem(2);
+        showing(analysis, R.id.tab_viewpager, "反复胸痛3天，加重2小时");
+    }
+
+    @Test
+    public void tooFewPointsLeaveTheAnswerLocked() {
+        signIn();
+        JSONArray users = JSON.parseArray(ServerReplacement.get("users"));
+        users.getJSONObject(0).put("user_point", 5);
+        ServerReplacement.set("users", users.toJSONString());
+        CaseReportActivity report = report();
+        answerButton(report);
+        click(dialogShows(report.getString(R.string.last_score, 5)).getRootView().findViewById(R.id.btn_buy));
+        toastShows("用户积分不够");
+        assertEquals(5, points());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aBoughtAnswerOpensWithoutPayingAgain() {
+        signIn();
+        ServerReplacement.set("answer_purchases", "[{\"user_id\": 10001, \"case_id\": 101}]");
+        answerButton(report());
+        next(ThinkingAnalysisActivity.class);
+        assertEquals(120, points());
+    }
+
+    @Test
+    public void aHandedInExamsReportShowsThePlaceAndOpensTheAnswerSheet() {
+        signIn();
+        NewMyExamActivity exams = Robolectric.buildActivity(NewMyExamActivity.class).setup().get();
+        View row = showing(exams, "诊断学期末考试");
+        while (row.findViewById(R.id.tv_detail) == null) row = (View) row.getParent();
+        click(row.findViewById(R.id.tv_detail));
+        CaseReportActivity report = next(CaseReportActivity.class);
+        showing(report, R.id.rv_recycler, "第2名/2人");
+        CaseTesting.tap(showing(report, R.id.rv_recycler, "诊断学选择题"));
+        AnswerSheetActivity sheet = next(AnswerSheetActivity.class);
+        assertEquals("302", sheet.getIntent().getStringExtra("paperId"));
+    }
+}
