@@ -11,9 +11,11 @@ import com.tordeza.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** "My orders" from the me tab lists the user's orders, newest first, with their state. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1280dp")
 public class OrderListTest {
 
     @Test
