@@ -4,7 +4,7 @@ import static com.tordeza.activity.HomeTesting.click;
 import static com.tordeza.activity.HomeTesting.dialogShows;
 import static com.tordeza.activity.HomeTesting.mainScreen;
 import static com.tordeza.activity.HomeTesting.next;
-import static com.tordeza.activity.HomeTesting.points;
+import static com.tordeza.activity.CaseTesting.points;
 import static com.tordeza.activity.HomeTesting.showing;
 import static com.tordeza.activity.HomeTesting.view;
 import static org.junit.Assert.assertEquals;

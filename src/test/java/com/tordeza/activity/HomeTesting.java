@@ -1,10 +1,10 @@
 package com.tordeza.activity;
 
+import static com.tordeza.activity.AccountTesting.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,29 +16,10 @@ import com.tordeza.tools.TokenStore;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
-import java.util.function.Supplier;
 
 /** The main screen's jobs as a user meets them: the app's start, login, clicks and the server. */
 final class HomeTesting {
     private HomeTesting() {
-    }
-
-    /** Polls (running the main looper) until the supplier gives a non-null, non-false value. */
-    static <T> T waitFor(Supplier<T> what) {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T value = what.get();
-            if (value != null && !Boolean.FALSE.equals(value)) return value;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out");
     }
 
     /** The next activity the app starts, opened the way Android would open it. */
@@ -172,23 +153,9 @@ final class HomeTesting {
         });
     }
 
-    /** The points of the seeded user 10001 on the server. */
-    static int points() {
-        com.alibaba.fastjson.JSONArray users = com.alibaba.fastjson.JSON.parseArray(ServerReplacement.get("users"));
-        for (int i = 0; i < users.size(); i++) {
-            if (users.getJSONObject(i).getIntValue("user_id") == 10001) return users.getJSONObject(i).getIntValue("user_point");
-        }
-        throw new AssertionError("no user 10001");
-    }
-
     /** The nearest view around the view (itself included) with that id. */
     static View around(View view, int id) {
         while (view.getId() != id) view = (View) view.getParent();
         return view;
-    }
-
-    /** Waits until the latest toast shows the text. */
-    static void toastShows(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -5,7 +5,7 @@ import static com.tordeza.activity.HomeTesting.mainScreen;
 import static com.tordeza.activity.HomeTesting.next;
 import static com.tordeza.activity.HomeTesting.showing;
 import static com.tordeza.activity.HomeTesting.view;
-import static com.tordeza.activity.HomeTesting.waitFor;
+import static com.tordeza.activity.AccountTesting.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,12 +66,8 @@ public class LibraryStandInsTest {
     public void theStudyLogShowsTheMonthPickedOnTheWheels() {
         NewMainActivity main = mainScreen();
         click(view(main, R.id.rb_my));
-        RecyclerView menu = (RecyclerView) view(main, R.id.rv_menu);
         showing(main, R.id.rv_menu, "李伟");
-        String row = main.getString(R.string.studyrecord_title);
-        for (int i = 0; HomeTesting.find(menu, row) == null; i++) menu.scrollToPosition(i);
-        click(showing(main, R.id.rv_menu, row));
-        StudyRecordAllPlatformActivity stats = next(StudyRecordAllPlatformActivity.class);
+        StudyRecordAllPlatformActivity stats = MeTesting.fromMe(main, StudyRecordAllPlatformActivity.class);
         RecyclerView log = (RecyclerView) stats.findViewById(R.id.rv);
         waitFor(() -> log.getAdapter().getItemCount() > 3);
         log.scrollToPosition(log.getAdapter().getItemCount() - 1);

@@ -4,10 +4,10 @@ import static com.tordeza.activity.HomeTesting.click;
 import static com.tordeza.activity.HomeTesting.dialogShows;
 import static com.tordeza.activity.HomeTesting.mainScreen;
 import static com.tordeza.activity.HomeTesting.next;
-import static com.tordeza.activity.HomeTesting.points;
+import static com.tordeza.activity.CaseTesting.points;
 import static com.tordeza.activity.HomeTesting.showing;
 import static com.tordeza.activity.HomeTesting.view;
-import static com.tordeza.activity.HomeTesting.toastShows;
+import static com.tordeza.activity.AccountTesting.toastShows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -5,9 +5,9 @@ import static com.tordeza.activity.HomeTesting.click;
 import static com.tordeza.activity.HomeTesting.mainScreen;
 import static com.tordeza.activity.HomeTesting.next;
 import static com.tordeza.activity.HomeTesting.showing;
-import static com.tordeza.activity.HomeTesting.toastShows;
+import static com.tordeza.activity.AccountTesting.toastShows;
 import static com.tordeza.activity.HomeTesting.view;
-import static com.tordeza.activity.HomeTesting.waitFor;
+import static com.tordeza.activity.AccountTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;

@@ -2,10 +2,9 @@ package com.tordeza.activity;
 
 import static com.tordeza.activity.HomeTesting.click;
 import static com.tordeza.activity.HomeTesting.mainScreen;
-import static com.tordeza.activity.HomeTesting.next;
 import static com.tordeza.activity.HomeTesting.showing;
 import static com.tordeza.activity.HomeTesting.view;
-import static com.tordeza.activity.HomeTesting.waitFor;
+import static com.tordeza.activity.AccountTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
@@ -26,12 +25,8 @@ public class StudyStatisticsTest {
     public void theStatisticsShowTheVisitsExamsAndLog() {
         NewMainActivity main = mainScreen();
         click(view(main, R.id.rb_my));
-        RecyclerView menu = (RecyclerView) view(main, R.id.rv_menu);
         showing(main, R.id.rv_menu, "李伟");
-        String row = main.getString(R.string.studyrecord_title);
-        for (int i = 0; HomeTesting.find(menu, row) == null; i++) menu.scrollToPosition(i);
-        click(showing(main, R.id.rv_menu, row));
-        StudyRecordAllPlatformActivity stats = next(StudyRecordAllPlatformActivity.class);
+        StudyRecordAllPlatformActivity stats = MeTesting.fromMe(main, StudyRecordAllPlatformActivity.class);
 
         RecyclerView rv = (RecyclerView) stats.findViewById(R.id.rv);
         waitFor(() -> rv.getAdapter().getItemCount() > 3);
