@@ -4,45 +4,27 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.tordeza.base.adapter.BaseAbstractAdapter;
 import com.tordeza.R;
 import com.tordeza.model.entry.CaseStatisticFromCaseStore;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The subject filter of the case store: one row a subject class with its case count; class 0 is
  * every subject.
  */
-public class ClassifyAdapter extends BaseAdapter {
-    private final Context context;
-    private List<CaseStatisticFromCaseStore> data = new ArrayList<>();
+public class ClassifyAdapter extends BaseAbstractAdapter<CaseStatisticFromCaseStore> {
 
     public ClassifyAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     public void setData(List<CaseStatisticFromCaseStore> data) {
-        this.data = data;
+        this.list = data;
         notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return data.size();
-    }
-
-    @Override
-    public CaseStatisticFromCaseStore getItem(int position) {
-        return data.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override
@@ -50,7 +32,7 @@ public class ClassifyAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, parent, false);
         }
-        CaseStatisticFromCaseStore item = data.get(position);
+        CaseStatisticFromCaseStore item = list.get(position);
         String name = item.getClassify() == 0 ? context.getString(R.string.all) : String.valueOf(item.getClassify());
         ((TextView) convertView.findViewById(android.R.id.text1)).setText(name + " (" + item.getCount() + ")");
         return convertView;

@@ -4,40 +4,22 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.CheckedTextView;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.tordeza.base.adapter.BaseAbstractAdapter;
+
 
 /**
- * The switches of EstimateFilterActivity, each checked while its items are shown.
+ * The switches of EstimateFilterActivity, each checked while its list are shown.
  */
-class FilterAdapter extends BaseAdapter {
-    private final Context context;
-    private final List<FilterItem> items = new ArrayList<>();
+class FilterAdapter extends BaseAbstractAdapter<FilterItem> {
 
     FilterAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     void addItem(FilterItem item) {
-        items.add(item);
-    }
-
-    @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public FilterItem getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        list.add(item);
     }
 
     @Override
@@ -46,8 +28,8 @@ class FilterAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_checked, parent, false);
         }
         CheckedTextView text = (CheckedTextView) convertView;
-        text.setText(items.get(position).name);
-        text.setChecked(items.get(position).checked);
+        text.setText(list.get(position).name);
+        text.setChecked(list.get(position).checked);
         return convertView;
     }
 }

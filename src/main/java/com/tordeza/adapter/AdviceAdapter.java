@@ -4,46 +4,28 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.tordeza.base.adapter.BaseAbstractAdapter;
+
 
 /**
  * The advice panel's timeline. A tap on an advice not yet submitted removes it.
  */
-public class AdviceAdapter extends BaseAdapter {
-    private final Context context;
+public class AdviceAdapter extends BaseAbstractAdapter<AdviceItem> {
     private final AdviceActionListener listener;
-    private final List<AdviceItem> items = new ArrayList<>();
 
     public AdviceAdapter(Context context, AdviceActionListener listener) {
-        this.context = context;
+        super(context);
         this.listener = listener;
     }
 
     public void addItem(AdviceItem item) {
-        items.add(item);
+        list.add(item);
     }
 
     public void removeItem(int position) {
-        items.remove(position);
-    }
-
-    @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public AdviceItem getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        list.remove(position);
     }
 
     @Override
@@ -51,7 +33,7 @@ public class AdviceAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, parent, false);
         }
-        final AdviceItem item = items.get(position);
+        final AdviceItem item = list.get(position);
         ((TextView) convertView.findViewById(android.R.id.text1)).setText(item.getText());
         if (item.getState() != 4 && !item.isSubmitted()) {
             convertView.setOnClickListener(new View.OnClickListener() {

@@ -4,46 +4,27 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.tordeza.base.adapter.BaseAbstractAdapter;
 import com.tordeza.net.request.AssertionOperateModel;
 import com.tordeza.pojo.DiagnoseResultModel;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The diagnose panel's timeline. A tap on a diagnosis asks to switch it between asserted (3) and
  * excluded (4).
  */
-public class DiagnoseAdapter extends BaseAdapter {
-    private final Context context;
+public class DiagnoseAdapter extends BaseAbstractAdapter<DiagnoseResultModel> {
     private final AssertionListener listener;
-    private final List<DiagnoseResultModel> items = new ArrayList<>();
 
     public DiagnoseAdapter(Context context, AssertionListener listener) {
-        this.context = context;
+        super(context);
         this.listener = listener;
     }
 
     public void addItem(DiagnoseResultModel item) {
-        items.add(item);
-    }
-
-    @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public DiagnoseResultModel getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        list.add(item);
     }
 
     @Override
@@ -51,7 +32,7 @@ public class DiagnoseAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, parent, false);
         }
-        final DiagnoseResultModel item = items.get(position);
+        final DiagnoseResultModel item = list.get(position);
         TextView text = (TextView) convertView.findViewById(android.R.id.text1);
         text.setText(item.getValue());
         text.setEnabled(item.getAss_type() != DiagnoseResultModel.STATE_ELIMINATE);

@@ -4,49 +4,31 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.tordeza.base.adapter.BaseAbstractAdapter;
 import com.tordeza.net.response.AdviceMenuModel$AdviceMenuDatasModel;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The advices of the selected advice category.
  */
-public class AdviceItemAdapter extends BaseAdapter {
-    private final Context context;
-    private final List<AdviceMenuModel$AdviceMenuDatasModel> items = new ArrayList<>();
+public class AdviceItemAdapter extends BaseAbstractAdapter<AdviceMenuModel$AdviceMenuDatasModel> {
 
     public AdviceItemAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     public void clear() {
-        items.clear();
+        list.clear();
         notifyDataSetChanged();
     }
 
     public void setData(List<AdviceMenuModel$AdviceMenuDatasModel> newItems) {
-        items.clear();
-        items.addAll(newItems);
+        list.clear();
+        list.addAll(newItems);
         notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public AdviceMenuModel$AdviceMenuDatasModel getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override
@@ -54,7 +36,7 @@ public class AdviceItemAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, parent, false);
         }
-        ((TextView) convertView.findViewById(android.R.id.text1)).setText(items.get(position).getItem_name());
+        ((TextView) convertView.findViewById(android.R.id.text1)).setText(list.get(position).getItem_name());
         return convertView;
     }
 }

@@ -4,46 +4,44 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import java.util.ArrayList;
+import com.tordeza.base.adapter.BaseAbstractAdapter;
+
 import java.util.List;
 
 /**
  * The category (left) or item (right) list of a curtain panel. The left list marks its selected
  * row with the panel's colour.
  */
-public class CategoryAdapter extends BaseAdapter {
-    private final Context context;
+public class CategoryAdapter extends BaseAbstractAdapter<CheckupItem> {
     private final int highlightColor;
     private final boolean highlightSelection;
-    private final List<CheckupItem> items = new ArrayList<>();
     private int selectedPosition = -1;
 
     public CategoryAdapter(Context context, int highlightColor, boolean highlightSelection) {
-        this.context = context;
+        super(context);
         this.highlightColor = highlightColor;
         this.highlightSelection = highlightSelection;
     }
 
     public void clear() {
-        items.clear();
+        list.clear();
         notifyDataSetChanged();
     }
 
     public void addItem(CheckupItem item) {
-        items.add(item);
+        list.add(item);
     }
 
     public void addItems(List<CheckupItem> newItems) {
-        items.addAll(newItems);
+        list.addAll(newItems);
         notifyDataSetChanged();
     }
 
     public void setItems(List<CheckupItem> newItems) {
-        items.clear();
-        items.addAll(newItems);
+        list.clear();
+        list.addAll(newItems);
         notifyDataSetChanged();
     }
 
@@ -53,27 +51,12 @@ public class CategoryAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public CheckupItem getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, parent, false);
         }
         TextView text = (TextView) convertView.findViewById(android.R.id.text1);
-        text.setText(items.get(position).getName());
+        text.setText(list.get(position).getName());
         boolean selected = highlightSelection && position == selectedPosition;
         convertView.setBackgroundColor(selected ? highlightColor : 0);
         return convertView;

@@ -5,26 +5,23 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.tordeza.base.adapter.BaseAbstractAdapter;
+
 
 /**
  * The inquiry chat: questions (type 1) on the right, answers (type 0) on the left.
  */
-public class ChatAdapter extends BaseAdapter {
-    private final Context context;
-    private final List<ChatMessage> messages = new ArrayList<>();
+public class ChatAdapter extends BaseAbstractAdapter<ChatMessage> {
     private String avatarUrl;
 
     public ChatAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     public void addMessage(ChatMessage message) {
-        messages.add(message);
+        list.add(message);
     }
 
     public void setAvatarUrl(String avatarUrl) {
@@ -32,26 +29,11 @@ public class ChatAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return messages.size();
-    }
-
-    @Override
-    public ChatMessage getItem(int position) {
-        return messages.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, parent, false);
         }
-        ChatMessage message = messages.get(position);
+        ChatMessage message = list.get(position);
         TextView text = (TextView) convertView.findViewById(android.R.id.text1);
         text.setText(message.getContent());
         text.setGravity(message.getType() == 1 ? Gravity.END : Gravity.START);

@@ -4,34 +4,31 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.tordeza.base.adapter.BaseAbstractAdapter;
+
 
 /**
  * The diseases that can be asserted; a picked one is shown disabled.
  */
-public class DiagnoseMenuAdapter extends BaseAdapter {
-    private final Context context;
-    private final List<DiagnoseMenuItem> items = new ArrayList<>();
+public class DiagnoseMenuAdapter extends BaseAbstractAdapter<DiagnoseMenuItem> {
 
     public DiagnoseMenuAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     public void clear() {
-        items.clear();
+        list.clear();
         notifyDataSetChanged();
     }
 
     public void addItem(DiagnoseMenuItem item) {
-        items.add(item);
+        list.add(item);
     }
 
     public void markPicked(int id) {
-        for (DiagnoseMenuItem item : items) {
+        for (DiagnoseMenuItem item : list) {
             if (item.getId() == id) {
                 item.setPicked(true);
             }
@@ -39,26 +36,11 @@ public class DiagnoseMenuAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public DiagnoseMenuItem getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, parent, false);
         }
-        DiagnoseMenuItem item = items.get(position);
+        DiagnoseMenuItem item = list.get(position);
         TextView text = (TextView) convertView.findViewById(android.R.id.text1);
         text.setText(item.getName());
         text.setEnabled(!item.isPicked());

@@ -4,51 +4,33 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.tordeza.base.adapter.BaseAbstractAdapter;
 import com.tordeza.net.response.InquiryQuestionModel$AskModelsModel;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The questions of the selected inquiry category.
  */
-public class InquiryAdapter extends BaseAdapter {
-    private final Context context;
-    private final List<InquiryQuestionModel$AskModelsModel> items = new ArrayList<>();
+public class InquiryAdapter extends BaseAbstractAdapter<InquiryQuestionModel$AskModelsModel> {
 
     public InquiryAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     public void clear() {
-        items.clear();
+        list.clear();
         notifyDataSetChanged();
     }
 
     public void setItems(List<InquiryQuestionModel$AskModelsModel> newItems) {
-        items.clear();
+        list.clear();
         if (newItems != null) {
-            items.addAll(newItems);
+            list.addAll(newItems);
         }
         notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public InquiryQuestionModel$AskModelsModel getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override
@@ -56,7 +38,7 @@ public class InquiryAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, parent, false);
         }
-        ((TextView) convertView.findViewById(android.R.id.text1)).setText(items.get(position).getNaturalask());
+        ((TextView) convertView.findViewById(android.R.id.text1)).setText(list.get(position).getNaturalask());
         return convertView;
     }
 }

@@ -1,11 +1,13 @@
 package com.tordeza.model.response;
 
 import com.tordeza.base.model.BaseModel;
+import com.tordeza.model.entry.DiscussionModuleChildModel;
 
 import java.util.List;
 
 /**
- * Reply to getPlateInfo: the plates the user follows, and every part with its plates.
+ * Reply to getPlateInfo: the plates the user follows, and every part with its plates (each plate
+ * a DiscussionModuleChildModel).
  */
 public class DiscussionZoneModuleChooseModelRes extends BaseModel {
     private DataBean data;
@@ -38,34 +40,7 @@ public class DiscussionZoneModuleChooseModelRes extends BaseModel {
             this.part_list = part_list;
         }
 
-        public static class MyFocusListBean {
-            private String plate_id;
-            private String plate_name;
-            private String part_id;
-
-            public String getPlate_id() {
-                return plate_id;
-            }
-
-            public void setPlate_id(String plate_id) {
-                this.plate_id = plate_id;
-            }
-
-            public String getPlate_name() {
-                return plate_name;
-            }
-
-            public void setPlate_name(String plate_name) {
-                this.plate_name = plate_name;
-            }
-
-            public String getPart_id() {
-                return part_id;
-            }
-
-            public void setPart_id(String part_id) {
-                this.part_id = part_id;
-            }
+        public static class MyFocusListBean extends DiscussionModuleChildModel {
         }
 
         public static class PartListBean {
@@ -97,34 +72,7 @@ public class DiscussionZoneModuleChooseModelRes extends BaseModel {
                 this.plate_list = plate_list;
             }
 
-            public static class PlateListBean {
-                private String plate_id;
-                private String plate_name;
-                private String part_id;
-
-                public String getPlate_id() {
-                    return plate_id;
-                }
-
-                public void setPlate_id(String plate_id) {
-                    this.plate_id = plate_id;
-                }
-
-                public String getPlate_name() {
-                    return plate_name;
-                }
-
-                public void setPlate_name(String plate_name) {
-                    this.plate_name = plate_name;
-                }
-
-                public String getPart_id() {
-                    return part_id;
-                }
-
-                public void setPart_id(String part_id) {
-                    this.part_id = part_id;
-                }
+            public static class PlateListBean extends DiscussionModuleChildModel {
             }
         }
     }
