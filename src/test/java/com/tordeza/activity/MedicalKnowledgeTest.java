@@ -55,8 +55,15 @@ public class MedicalKnowledgeTest {
     @Test
     public void aDiseaseIsFoundBySearchingPartOfItsName() {
         MedicineAboutListActivity.start(caller(), 1);
-        click(next(MedicineAboutListActivity.class), R.id.ib_search);
+        MedicineAboutListActivity list = next(MedicineAboutListActivity.class);
+        click(list, R.id.ib_search);
         MedicineAboutSearchActivity search = next(MedicineAboutSearchActivity.class);
+        // nothing typed yet: the button reads cancel and leaves the search
+        click(search, R.id.btn_cancel_search);
+        assertTrue(search.isFinishing());
+
+        click(list, R.id.ib_search);
+        search = next(MedicineAboutSearchActivity.class);
         type(search, R.id.et_search_content, "心肌");
         click(search, R.id.btn_cancel_search);
         tap(showing(search.findViewById(R.id.rv), "急性心肌梗死"));

@@ -86,11 +86,11 @@ public class ScanTest {
         assertEquals("901", next(FullWebActivity.class).getIntent().getStringExtra("activityId"));
 
         new Scanner(main).sees(SITE + "qr-exam-enter").handsBack();
-        click(dialogShows("Enter").getRootView().findViewById(R.id.iv_close));
+        click(dialogShows("Enter the exam").getRootView().findViewById(R.id.iv_close));
         int users = JSON.parseArray(ServerReplacement.get("users")).size();
         // an easy-register code: a signed-in user takes the exam under the own account
         new Scanner(main).sees(SITE + "qr-easy-exam").handsBack();
-        dialogShows("Enter");
+        dialogShows("Enter the exam");
         assertEquals(users, JSON.parseArray(ServerReplacement.get("users")).size());
     }
 

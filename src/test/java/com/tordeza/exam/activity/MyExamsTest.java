@@ -111,7 +111,7 @@ public class MyExamsTest {
         finished.findViewById(R.id.start).performClick();
         ExamRemarkActivity remark = Robolectric.buildActivity(ExamRemarkActivity.class, nextStarted()).setup().get();
         ((EditText) remark.findViewById(R.id.content_et)).setText("病例很典型");
-        ExamTesting.findText(remark.getWindow().getDecorView(), "Submit").performClick();
+        ExamTesting.findText(remark.getWindow().getDecorView(), "提交").performClick();
         waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(CaseExamDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
