@@ -9,6 +9,7 @@ import static com.tordeza.activity.HomeTesting.showing;
 import static com.tordeza.activity.AccountTesting.toastShows;
 import static com.tordeza.activity.AccountTesting.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +58,9 @@ public class CaseReportTest {
         signIn();
         CaseReportActivity report = report();
         showing(report, R.id.rv_recycler, "90分");
+        // the score analysis shows its grade, and the rows after it are laid out without scrolling
+        showing(report, R.id.rv_recycler, report.getString(R.string.case_report_score_analysis_grade, "A"));
+        assertNotNull(report.findViewById(R.id.btn_result_analysis));
         click(showing(report, R.id.rv_recycler, report.getString(R.string.case_report_patient_info)));
         PatientInfoActivity patient = next(PatientInfoActivity.class);
         showing(patient, patient.getString(R.string.patient_info_complaint) + "反复胸痛3天，加重2小时");

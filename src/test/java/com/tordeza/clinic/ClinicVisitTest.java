@@ -70,7 +70,7 @@ public class ClinicVisitTest {
     public void aCaseStartLoadsThePatient() throws Exception {
         Activity main = startVisit("101");
         assertEquals("问诊", text(main, R.id.tv_inquiry));
-        assertEquals("Status 1 of 2", text(main, R.id.tv_status_info));
+        assertEquals("Stage 1 of 2", text(main, R.id.tv_status_info));
     }
 
     @Test
@@ -173,7 +173,7 @@ public class ClinicVisitTest {
         arrange("101", "i1011", "c1011");
         Activity main = startVisit("101");
         Activity record = open(main, R.id.tv_record, ClinicRecordActivity.class);
-        click(waitForText(record, "Clinic record tab record"));
+        click(waitForText(record, "Record"));
         waitForText(record, "胸痛持续多久了？");
         click(waitForText(record, "体格检查"));
         waitForText(record, "160/95 mmHg");
@@ -184,7 +184,7 @@ public class ClinicVisitTest {
         String patient = arrange("101");
         new PatientApi(RuntimeEnvironment.getApplication()).getProgressPatient(patient);
         Activity main = startVisit("101");
-        assertEquals("Status 2 of 2", text(main, R.id.tv_status_info));
+        assertEquals("Stage 2 of 2", text(main, R.id.tv_status_info));
         ActivityController<ClinicWarningDialogActivity> warning = openController(main, R.id.tv_finish_simulation, ClinicWarningDialogActivity.class);
         click(warning.get().findViewById(R.id.btn_confirm));
         waitFor(() -> warning.get().isFinishing() ? true : null);

@@ -307,7 +307,7 @@ public class CaseDetailInfoFragment extends BaseFragment implements View.OnClick
                         // onActivityResult under request code 100.
                         PushCommentActivity.launchFromFragment(this, caseId, caseAuthorId);
                     } else {
-                        CommUtils.showToast(getActivity(), R.string.empty_rank);
+                        CommUtils.showToast(getActivity(), R.string.comment_not_allowed);
                     }
                     break;
                 case R.id.tv_all_comment:

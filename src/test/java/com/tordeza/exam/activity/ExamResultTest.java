@@ -35,7 +35,7 @@ public class ExamResultTest {
         TextView mine = rank.findViewById(R.id.tv_my_rank);
         waitFor(() -> mine.getText().length() > 0);
         assertEquals("Rank 2", mine.getText().toString());
-        assertEquals("80 pts", ((TextView) rank.findViewById(R.id.tv_my_point)).getText().toString());
+        assertEquals("80分", ((TextView) rank.findViewById(R.id.tv_my_point)).getText().toString());
         assertEquals("张敏", ((TextView) rank.findViewById(R.id.tv_name_first)).getText().toString());
 
         rank.findViewById(R.id.ib_share).performClick();

@@ -48,7 +48,7 @@ public class MyExamsTest {
         View open = waitFor(() -> rowOf(list, "内科学期中考试"));
         assertEquals("Start", buttonOf(open));
         assertEquals("Continue", buttonOf(rowOf(list, "急诊监考考试")));
-        assertEquals("80 pts", ((TextView) rowOf(list, "诊断学期末考试").findViewById(R.id.tv_score)).getText().toString());
+        assertEquals("80分", ((TextView) rowOf(list, "诊断学期末考试").findViewById(R.id.tv_score)).getText().toString());
     }
 
     private static void type(Activity screen, String code) {
@@ -91,6 +91,7 @@ public class MyExamsTest {
         assertEquals(CaseExamDetailActivity.class.getName(), paper.getComponent().getClassName());
         CaseExamDetailActivity detail = Robolectric.buildActivity(CaseExamDetailActivity.class, paper).setup().get();
         View cases = waitFor(() -> rowOf(detail.getWindow().getDecorView(), "反复胸痛3天"));
+        assertNotNull(findText(detail.getWindow().getDecorView(), "60 minutes")); // the paper's length
         cases.findViewById(R.id.btn_go_to_exam).performClick();
         Intent clinic = waitFor(ExamTesting::nextStarted);
         assertEquals("com.tordeza.clinic", clinic.getAction());
