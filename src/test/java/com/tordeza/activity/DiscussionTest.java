@@ -168,11 +168,11 @@ public class DiscussionTest {
         View grid = plates.findViewById(R.id.gv_my);
         View parts = plates.findViewById(R.id.elv_list_part);
         // edit mode: a plate of a part moves into the followed grid, then the grid is saved
-        showing(grid, "Manage attention").performClick();
+        showing(grid, "Manage").performClick();
         showing(parts, "心血管").performClick();
         showing(grid, "心血管");
-        showing(grid, "Save attention").performClick();
-        toastShows("Focus success");
+        showing(grid, "Save").performClick();
+        toastShows("Followed");
         JSONArray followed = new JSONArray();
         for (Object f : rows("plate_focus")) followed.add(((JSONObject) f).getString("plate_id"));
         assertEquals(JSON.parseArray("[\"1\",\"2\"]"), followed);
@@ -181,9 +181,9 @@ public class DiscussionTest {
         showing(parts, "考研交流").performClick();
         DiscussionPlateTopicListActivity plate = next(DiscussionPlateTopicListActivity.class);
         TextView follow = plate.findViewById(R.id.tv_focus);
-        waitFor(() -> "Attention".equals(follow.getText().toString()));
+        waitFor(() -> "Follow".equals(follow.getText().toString()));
         tap(follow);
-        waitFor(() -> "Cancel focus".equals(follow.getText().toString()));
+        waitFor(() -> "Unfollow".equals(follow.getText().toString()));
         assertEquals("10001", row("plate_focus", "plate_id", "3").getString("user_id"));
     }
 
@@ -203,16 +203,16 @@ public class DiscussionTest {
         click(detail, R.id.ll_discussion);
         type(detail, R.id.et_content, "补钾要跟上");
         click(detail, R.id.btn_send);
-        toastShows("Publish success");
+        toastShows("Published");
         JSONObject discussion = row("discussions", "content", "补钾要跟上");
         assertEquals("3", discussion.getString("topic_id"));
 
         // the topic's like and follow
         tap(rowOf(detail, "心衰患者的利尿剂").findViewById(R.id.tv_up));
-        toastShows("Hit up success");
+        toastShows("Liked");
         assertEquals(2, row("topics", "topic_id", "3").getIntValue("like_cnt"));
         tap(rowOf(detail, "心衰患者的利尿剂").findViewById(R.id.ib_more));
-        sheet("Attention");
+        sheet("Follow");
         waitFor(() -> row("topic_focus", "topic_id", "3") != null);
 
         // a reply in the new discussion's thread
@@ -227,7 +227,7 @@ public class DiscussionTest {
         // the user deletes his discussion from the topic
         tap(rowOf(detail, "补钾要跟上").findViewById(R.id.ib_more));
         sheet("Delete");
-        toastShows("Delete success");
+        toastShows("Deleted");
         assertEquals(null, row("discussions", "content", "补钾要跟上"));
         assertEquals(null, row("replies", "content", "还有镁"));
     }
@@ -242,7 +242,7 @@ public class DiscussionTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         View user = showing(invite.findViewById(R.id.lv_search_history), "张敏");
         tap(((View) user.getParent()).findViewById(R.id.tv_invite));
-        toastShows("Discuss invite success");
+        toastShows("Invitation sent");
         JSONObject message = row("messages", "param", "2");
         assertEquals("10002", message.getString("user_id"));
         assertEquals("李伟 邀请你参与讨论：溶栓还是介入", message.getString("msg_content"));
@@ -259,7 +259,7 @@ public class DiscussionTest {
         assertFalse(report.findViewById(R.id.btn_submit).isEnabled());
         tap(showing(report.findViewById(R.id.gv_reason), "广告        "));
         click(report, R.id.btn_submit);
-        toastShows("Report success");
+        toastShows("Report sent");
         assertTrue(report.isFinishing());
         JSONObject filed = row("reports", "content_id", "3");
         assertEquals("广告", filed.getString("report_reason"));
@@ -394,7 +394,7 @@ public class DiscussionTest {
         type(publish, R.id.et_topic, "没有病例的话题");
         type(publish, R.id.et_desc, "这个话题没有选择病例");
         click(publish, R.id.tv_menu);
-        toastShows("Please choose case");
+        toastShows("Choose a case");
         assertFalse(publish.isFinishing());
         assertEquals(null, row("topics", "title", "没有病例的话题"));
     }
@@ -407,7 +407,7 @@ public class DiscussionTest {
         DiscussionTopicDetailActivity detail = nextForResult(zone, DiscussionTopicDetailActivity.class);
         tap(rowOf(detail, "执医备考经验分享").findViewById(R.id.ib_more));
         sheet("Delete");
-        toastShows("Delete success");
+        toastShows("Deleted");
         result(zone, detail);
         ListView list = topics(zone, 3);
         assertEquals("心衰患者的利尿剂", ((com.tordeza.model.response.DiscussionTopicListItemModel) list.getAdapter().getItem(0)).getTitle());

@@ -28,7 +28,7 @@ public class InviteFriendTest {
         RecyclerView menu = (RecyclerView) view(main, R.id.rv_menu);
         showing(main, R.id.rv_menu, "李伟");
         menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
-        click(showing(main, R.id.rv_menu, "My invitation"));
+        click(showing(main, R.id.rv_menu, "My invitations"));
         InviteFriendActivity invite = next(InviteFriendActivity.class);
         showing(invite, R.id.lv_rank_week, "李伟");
         ListView rank = invite.findViewById(R.id.lv_rank_week);

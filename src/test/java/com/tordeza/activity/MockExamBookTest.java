@@ -76,7 +76,7 @@ public class MockExamBookTest {
         waitFor(() -> rank.getText().length() > 0);
         // 1.5 + 2 points, shown four times over in the mini mode; the lowest of three mini exams
         assertEquals("14分", ((TextView) screen.findViewById(R.id.tv_score)).getText().toString());
-        assertEquals("No. 3", rank.getText().toString());
+        assertEquals("第3名", rank.getText().toString());
         assertEquals(Long.valueOf(3), waitFor(() -> serverId(examId)));
 
         QuestionBankActivity book = Robolectric.buildActivity(QuestionBankActivity.class).setup().get();
