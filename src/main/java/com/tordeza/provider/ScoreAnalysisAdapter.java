@@ -49,23 +49,23 @@ public class ScoreAnalysisAdapter extends ItemViewProvider {
         Context context = viewHolder.gradeText.getContext();
         // Each prefix_len matches the label length of its string resource. Editing a label's text
         // requires updating the number passed here.
-        viewHolder.scoreText.setText(colorBeforeSlash(8,
+        viewHolder.scoreText.setText(colorBeforeSlash(3,
                 context.getString(R.string.case_report_score_analysis_score,
                         item.analysis.getPatient_score(), item.analysis.getTotal_score())));
-        viewHolder.gradeText.setText(colorBeforeSlash(7,
+        viewHolder.gradeText.setText(colorBeforeSlash(3,
                 context.getString(R.string.case_report_score_analysis_grade,
                         CommUtils.getCaseScore(item.analysis.getPatient_degree()))));
-        viewHolder.scorePointText.setText(colorBeforeSlash(14,
+        viewHolder.scorePointText.setText(colorBeforeSlash(4,
                 context.getString(R.string.case_report_score_analysis_score_point,
                         item.analysis.getScore_term(), item.analysis.getTotal_score_term())));
-        viewHolder.priceCostText.setText(colorBeforeSlash(6,
+        viewHolder.priceCostText.setText(colorBeforeSlash(5,
                 context.getString(R.string.case_report_score_analysis_price_cost,
                         (int) item.analysis.getPatient_price(), (int) item.analysis.getPatient_ref_price())));
         String timeText = context.getString(R.string.case_report_score_analysis_time_cost,
                         CommUtils.formatTimeChineseDay(item.analysis.getUser_time()));
-        // The time line is colored from index 6 to the end of the text, not up to a slash.
+        // The time line is colored from index 3 to the end of the text, not up to a slash.
         viewHolder.timeCostText.setText(CommUtils.formatTextColor(timeText, Color.DKGRAY,
-                6,
+                3,
                 timeText.length()));
         return;
     }
