@@ -46,6 +46,13 @@ import static backend.Router.ok;
  * - POST /third/userPhoneBindingForThird {phone_no, open_id, valid_code, third_type}: with the SMS
  *   code (type 5) binds the third-party account to the user of that phone (a new account when none
  *   has it) and logs that user in.
+ * - GET /access/login?accesstoken=&source=&t= (the launcher's partner link): a token that the partner
+ *   source handed out ("partner_tokens" {source, accesstoken, user_id}) logs its user in, as the
+ *   other logins answer; "3020" for a token the source never gave.
+ * - GET /tordeza/tordeza/usersafety/sendResetPswEmail?email= and POST .../usersafety/modify/password
+ *   {account, authcode, password (Base64)} (password reset by e-mail, signed out): a code "e-mailed"
+ *   to the user of that e-mail (as for binding it), then the new password with it; "3016" e-mail not
+ *   registered, "3024" wrong code.
  */
 final class AccountApi {
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -71,10 +78,18 @@ final class AccountApi {
         r.get("/tordeza/tordeza/binding/email", USER, AccountApi::bindEmail);
         r.get("/third/loginByCode", PUBLIC, AccountApi::thirdLoginByCode);
         r.post("/third/userPhoneBindingForThird", PUBLIC, AccountApi::thirdBindPhone);
+        r.get("/access/login", PUBLIC, AccountApi::accessLogin);
+        r.get("/tordeza/tordeza/usersafety/sendResetPswEmail", PUBLIC, AccountApi::sendResetEmail);
+        r.post("/tordeza/tordeza/usersafety/modify/password", PUBLIC, AccountApi::resetPasswordByEmail);
     }
 
     static JSONObject loginByAccount(Call c) {
         JSONObject user = accountUser(c, c.param("account"), c.param("user_psw"));
+        return loggedIn(c, user);
+    }
+
+    /** A new session of the user: data {token, user_info}, as every login answers. */
+    static JSONObject loggedIn(Call c, JSONObject user) {
         JSONObject data = new JSONObject();
         data.put("token", session(c, user));
         data.put("user_info", userInfo(user));
@@ -170,10 +185,7 @@ final class AccountApi {
         JSONObject user = c.state.find("users", "user_phone", c.arg(0));
         if (user == null) throw new Call.Refused("3015");
         takeSmsCode(c, c.arg(0), 2, c.arg(1));
-        JSONObject data = new JSONObject();
-        data.put("token", session(c, user));
-        data.put("user_info", userInfo(user));
-        return ok(data);
+        return loggedIn(c, user);
     }
 
     static JSONObject phoneRegister(Call c) {
@@ -257,12 +269,41 @@ final class AccountApi {
 
     static JSONObject bindEmail(Call c) {
         String email = c.param("email");
-        List<JSONObject> sent = c.state.where("email_codes", m -> State.same(m.get("email"), email)
-                && State.same(m.get("user_id"), c.user().get("user_id")));
-        if (sent.isEmpty() || !State.same(sent.get(sent.size() - 1).get("code"), c.param("authcode"))) throw new Call.Refused("3024");
-        c.state.table("email_codes").removeAll(sent);
+        takeEmailCode(c, email, c.user(), c.param("authcode"));
         c.user().put("user_email", email);
         return ok();
+    }
+
+    /** Uses up the latest code mailed for the user to the address; "3024" when it isn't the code. */
+    static void takeEmailCode(Call c, String email, JSONObject user, String code) {
+        List<JSONObject> sent = c.state.where("email_codes", m -> State.same(m.get("email"), email)
+                && State.same(m.get("user_id"), user.get("user_id")));
+        if (sent.isEmpty() || !State.same(sent.get(sent.size() - 1).get("code"), code)) throw new Call.Refused("3024");
+        c.state.table("email_codes").removeAll(sent);
+    }
+
+    static JSONObject sendResetEmail(Call c) {
+        JSONObject user = c.state.find("users", "user_email", c.param("email"));
+        if (user == null) throw new Call.Refused("3016");
+        mailCode(c, c.param("email"), user);
+        return ok();
+    }
+
+    static JSONObject resetPasswordByEmail(Call c) {
+        String email = c.param("account");
+        JSONObject user = c.state.find("users", "user_email", email);
+        if (user == null) throw new Call.Refused("3016");
+        takeEmailCode(c, email, user, c.param("authcode"));
+        user.put("password", decoded(c.param("password")));
+        return ok();
+    }
+
+    static JSONObject accessLogin(Call c) {
+        List<JSONObject> given = c.state.where("partner_tokens", t -> State.same(t.get("source"), c.param("source"))
+                && State.same(t.get("accesstoken"), c.param("accesstoken")));
+        JSONObject user = given.isEmpty() ? null : c.state.user(given.get(0).get("user_id"));
+        if (user == null) throw new Call.Refused("3020");
+        return loggedIn(c, user);
     }
 
     static JSONObject thirdLoginByCode(Call c) {

@@ -72,12 +72,17 @@ final class AccountTesting {
 
     /** The app from its launcher with a fresh server: welcome screen, server check, then login. */
     static LoginActivity start() {
+        launch(null);
+        return next(LoginActivity.class);
+    }
+
+    /** A fresh install and server, the welcome screen opened with the intent (null: from the launcher) and its server check. */
+    static void launch(Intent intent) {
         ServerReplacement.reset();
         // a new install: no session token left in memory by an earlier test of this JVM
         TokenStore.saveToken(null);
-        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        Robolectric.buildActivity(WelcomeActivity.class, intent).setup();
         runService(UpdateService.class);
-        return next(LoginActivity.class);
     }
 
     /** Types into a text field of the screen. */
