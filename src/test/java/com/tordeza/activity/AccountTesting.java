@@ -192,12 +192,21 @@ final class AccountTesting {
 
     /** The code the server last texted to the phone, once the app has the server's answer to its request. */
     static String smsCode(String phone) {
+        return codeSent("sms_codes", "phone", phone);
+    }
+
+    /** The code the server last e-mailed to the address, once the app has the server's answer to its request. */
+    static String mailedCode(String email) {
+        return codeSent("email_codes", "email", email);
+    }
+
+    private static String codeSent(String table, String field, String to) {
         settle();
         return waitFor(() -> {
-            JSONArray codes = JSON.parseArray(ServerReplacement.get("sms_codes"));
+            JSONArray codes = JSON.parseArray(ServerReplacement.get(table));
             String code = null;
             for (int i = 0; i < codes.size(); i++) {
-                if (phone.equals(codes.getJSONObject(i).getString("phone"))) code = codes.getJSONObject(i).getString("code");
+                if (to.equals(codes.getJSONObject(i).getString(field))) code = codes.getJSONObject(i).getString("code");
             }
             return code;
         });

@@ -2,6 +2,7 @@ package com.tordeza.activity;
 
 import static com.tordeza.activity.AccountTesting.click;
 import static com.tordeza.activity.AccountTesting.logIn;
+import static com.tordeza.activity.AccountTesting.mailedCode;
 import static com.tordeza.activity.AccountTesting.next;
 import static com.tordeza.activity.AccountTesting.smsCode;
 import static com.tordeza.activity.AccountTesting.start;
@@ -20,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A new account by SMS code, and a forgotten password reset by SMS code, each followed by a login. */
+/** A new account by SMS code, and a forgotten password reset by SMS or e-mailed code, each followed by a login. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 
@@ -73,5 +74,21 @@ public class RegisterTest {
         waitFor(reset::isFinishing);
         logIn(login, "13800000002", "fresh456");
         assertEquals("10002", MyApplication.getInstance().getCurrentUserId());
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetByEmailedCode() {
+        LoginActivity login = start();
+        click(login, R.id.tv_forget_pwd);
+        NewFindPassWordActivity reset = next(NewFindPassWordActivity.class);
+        type(reset, R.id.et_account, "wangfang@tordeza.example");
+        click(reset, R.id.btn_get_captcha);
+        type(reset, R.id.et_auth_code, mailedCode("wangfang@tordeza.example"));
+        type(reset, R.id.et_password, "fresh789");
+        type(reset, R.id.et_password_again, "fresh789");
+        click(reset, R.id.btn_next);
+        waitFor(reset::isFinishing);
+        logIn(login, "wangfang@tordeza.example", "fresh789");
+        assertEquals("10003", MyApplication.getInstance().getCurrentUserId());
     }
 }
