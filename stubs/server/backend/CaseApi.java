@@ -39,8 +39,8 @@ import static backend.Router.ok;
  * - GET /medicalcase/casestore/queryCaseDisesaseList/{diseaseId}/{page}/{size}: the disease's cases.
  * - POST /medicalcase/caseclip/queryCaseInfo {key_word, page_num, page_size}, .../queryDiseaseInfo
  *   {key_word}: cases and diseases whose name holds the word.
- * - GET /medicalcase/caseclip/getCaseClipData/{sort}/{page}/{size}/{type}: the user's bought cases
- *   and the cases he has studied, with his study state.
+ * - GET /medicalcase/caseclip/getCaseClipData/{sort}/{page}/{size}/{type}, .../getMyCaseList/{page}/{size}:
+ *   the user's bought cases and the cases he has studied, with his study state.
  * - POST /medicalcase/casestore/getStoreCase {page_num, page_size, key_word, mark_type,
  *   specialty_classify_type, if_with_statistics}: the case store (see store()).
  * - GET /medicalcase/disease/queryCaseSpecialList: data {list} of the special topics.
@@ -72,8 +72,8 @@ final class CaseApi {
         r.get(mc + "/casestore/queryCaseDisesaseList", USER, CaseApi::diseaseCases);
         r.post(mc + "/caseclip/queryCaseInfo", USER, CaseApi::searchCases);
         r.post(mc + "/caseclip/queryDiseaseInfo", USER, CaseApi::searchDiseases);
-        r.get(mc + "/caseclip/getCaseClipData", USER, CaseApi::myCases);
-        r.get(mc + "/caseclip/getMyCaseList", USER, CaseApi::myCases);
+        r.get(mc + "/caseclip/getCaseClipData", USER, c -> myCases(c, 1));
+        r.get(mc + "/caseclip/getMyCaseList", USER, c -> myCases(c, 0));
         r.post(mc + "/casestore/getStoreCase", USER, CaseApi::store);
         r.get(mc + "/disease/queryCaseSpecialList", USER, CaseApi::specials);
         r.get(mc + "/disease/getCaseSpecialDetail", USER, CaseApi::special);
@@ -445,7 +445,8 @@ final class CaseApi {
         return reply;
     }
 
-    static JSONObject myCases(Call c) {
+    /** The user's cases, paged by the path's page number and size from the segment at pageAt on. */
+    static JSONObject myCases(Call c, int pageAt) {
         List<JSONObject> mine = cases(c, r -> bought(c, r) || !visits(c, r).isEmpty());
         JSONArray list = new JSONArray();
         int studied = 0;
@@ -457,7 +458,7 @@ final class CaseApi {
         data.put("total", mine.size());
         data.put("study_count", studied);
         JSONArray paged = new JSONArray();
-        paged.addAll(page(list, c.number(c.arg(1)), c.number(c.arg(2))));
+        paged.addAll(page(list, c.number(c.arg(pageAt)), c.number(c.arg(pageAt + 1))));
         data.put("list", paged);
         return ok(data);
     }

@@ -61,7 +61,7 @@ final class OlderScreensApi {
         r.get("/tordeza/tordeza/news/queryNewsList", USER, OlderScreensApi::news);
         String us = "/tordeza/tordeza/usersafety";
         r.olderPost("/medicalcase/casestore/getStoreCase", CaseApi::store);
-        r.olderGet("/medicalcase/caseclip/getCaseClipData", CaseApi::myCases);
+        r.olderGet("/medicalcase/caseclip/getCaseClipData", c -> CaseApi.myCases(c, 1));
         r.olderGet("/tordeza/tordeza/usercenter/userinfo", OlderScreensApi::userInfo);
         r.olderPost(us + "/user/login", OlderScreensApi::login);
         r.olderPost(us + "/user/register/phone/vercode", OlderScreensApi::registerCode);

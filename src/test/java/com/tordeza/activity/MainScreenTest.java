@@ -5,6 +5,7 @@ import static com.tordeza.activity.HomeTesting.dialogShows;
 import static com.tordeza.activity.HomeTesting.next;
 import static com.tordeza.activity.CaseTesting.points;
 import static com.tordeza.activity.AccountTesting.toastShows;
+import static com.tordeza.activity.AccountTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static com.tordeza.activity.HomeTesting.mainScreen;
 import static com.tordeza.activity.HomeTesting.pull;
@@ -14,7 +15,11 @@ import static com.tordeza.activity.HomeTesting.view;
 import android.content.Intent;
 
 import com.tordeza.R;
+import com.tordeza.base.tools.JsonUtils;
+import com.tordeza.base.tools.NetworkUtils;
+import com.tordeza.model.response.CaseClipResModel;
 import com.tordeza.testing.ServerReplacement;
+import com.tordeza.tools.ApiService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +51,26 @@ public class MainScreenTest {
         ServerReplacement.set("tasks", "[{\"id\": 8, \"name\": \"自测\", \"discribe\": \"完成一次自测\", \"task_mark\": 10}]");
         pull(main.findViewById(R.id.refresh_layout));
         showing(main, R.id.rv_day_mission, "完成一次自测");
+    }
+
+    @Test
+    public void theHomesCallForMyCasesGetsThemPageByPage() {
+        NewMainActivity main = mainScreen();
+        ServerReplacement.set("case_buys", "[{\"user_id\": 10001, \"case_id\": \"104\"}]");
+        String[] reply = new String[1];
+        // the call the home tab makes for the first of my cases (MainFragment), here for the second page
+        new ApiService(main, new NetworkUtils.ResponseListener() {
+            public void success(int flag, String response) {
+                reply[0] = response;
+            }
+
+            public void failure(int flag, String message) {
+                reply[0] = message;
+            }
+        }).getMyCaseList(2, 1, "10001");
+        CaseClipResModel page = JsonUtils.readJson2Entity(waitFor(() -> reply[0]), CaseClipResModel.class);
+        assertEquals(2, page.getData().getTotal());
+        assertEquals("104", page.getData().getList().get(0).getCase_id());
     }
 
     /** A scanned code as the scanner (or the exam list) hands it to the main screen. */
