@@ -25,7 +25,7 @@ import static backend.Router.ok;
  * guidance questions. Every answer is computed from the visit and the case:
  * - create*Patient: the user's open visit of the case, else a new one at status 1 ("9008" unknown
  *   case, "1604" when the user already has 3 open visits); a case of "cases" (source 1 or -1) must be
- *   free (free_limit 1) or bought ("case_buys"), else "4052".
+ *   free (free_limit 1) or bought ("case_buys"), else "4052". A self-test's case: selfTestCase.
  * - getPatientFlowInfo/progressPatient: the current status's menus with done flags and counts; the
  *   health score of a new status is the last score minus the status's drop plus the effect of every
  *   treatment given before it, within 0..100.
@@ -114,10 +114,18 @@ final class ClinicApi {
         return p;
     }
 
+    /**
+     * The first self-test case whose case ("cases" symptom_ids) has one of the symptoms the user chose
+     * (any self-test case when he chose none); "1101" when none has.
+     */
     private static Object selfTestCase(Call c) {
-        List<JSONObject> cases = c.state.where("clinic_cases", k -> k.getBooleanValue("self_test"));
-        if (cases.isEmpty()) throw new Call.Refused("9008");
-        return cases.get(0).get("case_id");
+        JSONArray chosen = SelfTestApi.chosen(c);
+        for (JSONObject k : c.state.where("clinic_cases", k -> k.getBooleanValue("self_test"))) {
+            JSONObject listed = c.state.find("cases", "case_id", k.get("case_id"));
+            JSONArray symptoms = listed == null ? new JSONArray() : listed.getJSONArray("symptom_ids");
+            if (chosen.isEmpty() || symptoms != null && symptoms.stream().anyMatch(s -> CaseApi.contains(chosen, s))) return k.get("case_id");
+        }
+        throw new Call.Refused("1101");
     }
 
     static JSONObject createExam(Call c) {

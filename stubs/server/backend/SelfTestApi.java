@@ -22,7 +22,8 @@ import static backend.Router.ok;
  * - the history (newest first, paged), the achievements, and the rank: users with finished
  *   self-tests ordered by tests passed (score 60 or more), then best score; each entry names the
  *   case of the user's best test, which others can challenge (createTestPatient/{caseId}).
- * - the chosen symptoms (insertSymptomList, ids of "symptoms", at most 6; "1000" otherwise).
+ * - the chosen symptoms (insertSymptomList, ids of "symptoms", at most 6; "1000" otherwise), from
+ *   which a new self-test takes its case (ClinicApi.selfTestCase).
  * - getUserTestInfo: a self-test not yet discharged is the one in progress: its patient and the
  *   seconds left of its case's test_minutes (count_down, test_state 0, which the app continues).
  */
@@ -121,7 +122,8 @@ final class SelfTestApi {
         return ok(d);
     }
 
-    private static JSONArray chosen(Call c) {
+    /** The symptom ids the user chose (insertSymptomList). */
+    static JSONArray chosen(Call c) {
         JSONObject row = c.state.find("user_symptoms", "user_id", c.user().get("user_id"));
         return row == null ? new JSONArray() : row.getJSONArray("symptom_ids");
     }

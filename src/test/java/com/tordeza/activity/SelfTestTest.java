@@ -66,20 +66,26 @@ public class SelfTestTest {
         }
     }
 
-    @Test
-    public void aChosenSymptomIsKeptAndTheTestStartsInTheClinicAndIsContinued() {
-        SelfTestActivity selfTest = selfTest();
+    /** Taps the symptom on the reception's symptom screen and comes back to the reception. */
+    private static void choose(SelfTestActivity selfTest, String symptom) {
         click(view(selfTest, R.id.tv_department));
         ChooseDepartmentActivity choose = next(ChooseDepartmentActivity.class);
-        click(showing(choose, R.id.gv_department, "胸痛"));
+        click(showing(choose, R.id.gv_department, symptom));
         click(choose.findViewById(R.id.btn_submit));
         waitFor(choose::isFinishing);
         back(selfTest);
+    }
+
+    @Test
+    public void aChosenSymptomIsKeptAndTheTestStartsInTheClinicAndIsContinued() {
+        SelfTestActivity selfTest = selfTest();
+        choose(selfTest, "胸痛");
         showing(selfTest, R.id.ll_department1, "胸痛");
 
         click(view(selfTest, R.id.ll_study_case));
         clinicOpens();
         assertEquals(3, selfTests().getJSONObject(0).getIntValue("source"));
+        assertEquals(101, selfTests().getJSONObject(0).getIntValue("case_id"));
 
         // back at the reception, the test in progress is continued, not started again
         back(selfTest);
@@ -87,6 +93,20 @@ public class SelfTestTest {
         click(view(selfTest, R.id.ll_study_case));
         clinicOpens();
         assertEquals(1, selfTests().size());
+    }
+
+    @Test
+    public void anotherSymptomGivesAnotherCaseAndOneThatNoCaseHasIsRefused() {
+        SelfTestActivity selfTest = selfTest();
+        choose(selfTest, "发热");
+        click(view(selfTest, R.id.ll_study_case));
+        next(ClinicLoadingActivity.class);
+        AccountTesting.toastShows("病例未找到");
+
+        choose(selfTest, "呼吸困难");
+        click(view(selfTest, R.id.ll_study_case));
+        clinicOpens();
+        assertEquals(102, selfTests().getJSONObject(0).getIntValue("case_id"));
     }
 
     @Test
