@@ -535,6 +535,8 @@ final class CaseApi {
             info.put("savant_name", teacher.getString("teacher_name"));
             info.put("savant_avatar", teacher.getString("teacher_avatar"));
             info.put("savant_title", teacher.getString("teacher_position"));
+            info.put("savant_position", teacher.getString("teacher_position"));
+            info.put("savant_unit", teacher.getString("teacher_org"));
             info.put("savant_theme", teacher.getString("course_theme"));
             info.put("today_theme", teacher.getString("today_theme"));
             info.put("savant_introduce", teacher.getString("teacher_org"));

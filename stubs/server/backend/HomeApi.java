@@ -37,7 +37,8 @@ import static backend.Router.ok;
  * - GET /tordeza/tordeza/news/shareArticle/{newsId}: counts a share of the article.
  * - GET /tordeza/tordeza/discover/queryDiscoverInfos: the discover tab from "cases" and "teachers":
  *   boutique cases (boutique true), hot cases (most viewed three), speciality and general cases,
- *   and the expert (CaseApi.savantInfo).
+ *   the expert (CaseApi.savantInfo), and chinese_medicine_type of the user's organisation
+ *   ("organizations"; 0 for none), which shows the partner's entry when not 0.
  * - GET /tordeza/tordeza/userrecommend/guessYouLike: cases the user has not opened ("case_views").
  * - POST /tordeza/tordeza/userrecommend/usercaseview {case_id}: the user opened that case.
  * - GET /tordeza/tordeza/discover/queryOrganizationCase: the cases of the user's organisation
@@ -207,6 +208,8 @@ final class HomeApi {
         data.put("hot_cases", hot.subList(0, Math.min(3, hot.size())));
         data.put("speciality_cases", c.state.where("cases", k -> !k.getBooleanValue("general")));
         data.put("general_practice_cases", c.state.where("cases", k -> k.getBooleanValue("general")));
+        JSONObject org = c.state.find("organizations", "id", c.user().get("org_id"));
+        data.put("chinese_medicine_type", org == null ? 0 : org.getIntValue("chinese_medicine_type"));
         return ok(data);
     }
 

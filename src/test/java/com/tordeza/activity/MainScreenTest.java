@@ -7,12 +7,18 @@ import static com.tordeza.activity.CaseTesting.points;
 import static com.tordeza.activity.AccountTesting.toastShows;
 import static com.tordeza.activity.AccountTesting.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static com.tordeza.activity.HomeTesting.mainScreen;
 import static com.tordeza.activity.HomeTesting.pull;
 import static com.tordeza.activity.HomeTesting.showing;
 import static com.tordeza.activity.HomeTesting.view;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.tordeza.R;
 import com.tordeza.base.tools.JsonUtils;
@@ -36,7 +42,8 @@ public class MainScreenTest {
         showing(main, R.id.rv_day_mission, "每天首次登录");
         showing(main, R.id.ll_org_case_show, "慢性心力衰竭");
         click(view(main, R.id.rb_discovery));
-        showing(main, R.id.recycler, "协和医院心内科");
+        View expert = showing(main, R.id.recycler, "陈明 主任医师");
+        assertEquals("协和医院心内科", ((TextView) ((View) expert.getParent()).findViewById(R.id.tv_organization)).getText().toString());
         click(view(main, R.id.rb_information));
         showing(main, R.id.lv_list, "新版高血压指南发布");
         click(view(main, R.id.rb_my));
@@ -51,6 +58,16 @@ public class MainScreenTest {
         ServerReplacement.set("tasks", "[{\"id\": 8, \"name\": \"自测\", \"discribe\": \"完成一次自测\", \"task_mark\": 10}]");
         pull(main.findViewById(R.id.refresh_layout));
         showing(main, R.id.rv_day_mission, "完成一次自测");
+    }
+
+    @Test
+    public void thePartnersEntryOnTheDiscoverTabOpensItsLoginSignedForTheUser() {
+        NewMainActivity main = mainScreen();
+        click(view(main, R.id.rb_discovery));
+        click(view(main, R.id.tv_chinese_medicine));
+        ShenhuangWebActivity partner = next(ShenhuangWebActivity.class);
+        WebView page = (WebView) ((ViewGroup) partner.findViewById(R.id.fl_layout)).getChildAt(0);
+        assertTrue(waitFor(() -> shadowOf(page).getLastLoadedUrl()).matches(".*&uid=10001&sign=[0-9a-f]{32}&.*"));
     }
 
     @Test
