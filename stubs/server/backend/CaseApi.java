@@ -26,7 +26,7 @@ import static backend.Router.ok;
  * case_id, user_id, score, content, created (ms)}; "case_specials" {id, label, icon, round_icon,
  * remark}; "symptoms" {symptom_id, symptom_name}; "topics" {topic_id, case_id, plate_id, plate_name,
  * user_id, title, content, pic_content, last_discus_time, related_cnt, like_cnt, if_essence,
- * if_reflect}. A study of a case is a clinic visit ("patients", source 1 or -1 free). In lists a
+ * if_reflect}. A study of a case is a clinic visit ("patients", source 1, also of a free case). In lists a
  * case's free_limit is 2 once the user bought it. Unknown case "0004".
  * - GET /medicalcase/casedetail/getCaseDetailForPhone/{caseId}/..: case_basic (price, the user's
  *   if_buy, states and points), case_info, guidance, the first comments, the user's record and rank.
@@ -99,11 +99,11 @@ final class CaseApi {
         return !c.state.where("case_buys", b -> State.same(b.get("user_id"), me) && State.same(b.get("case_id"), row.get("case_id"))).isEmpty();
     }
 
-    /** The user's case visits (clinic "patients" of source 1 or -1), oldest first. */
+    /** The user's case visits (clinic "patients" of source 1), oldest first. */
     static List<JSONObject> visits(Call c, JSONObject row) {
         Object me = c.user().get("user_id");
         return c.state.where("patients", p -> State.same(p.get("user_id"), me) && State.same(p.get("case_id"), row.get("case_id"))
-                && (p.getIntValue("source") == 1 || p.getIntValue("source") == -1));
+                && p.getIntValue("source") == 1);
     }
 
     private static JSONObject openVisit(Call c, JSONObject row) {
@@ -214,7 +214,7 @@ final class CaseApi {
     /** The record tab: the best finished visits of all users (rank), the user's best and history. */
     private static void record(Call c, JSONObject row, JSONObject reply) {
         List<JSONObject> done = c.state.where("patients", p -> State.same(p.get("case_id"), row.get("case_id"))
-                && p.getIntValue("state") == 1 && (p.getIntValue("source") == 1 || p.getIntValue("source") == -1));
+                && p.getIntValue("state") == 1 && p.getIntValue("source") == 1);
         done.sort(Comparator.comparingInt((JSONObject p) -> -p.getIntValue("score")));
         JSONArray ranks = new JSONArray();
         List<Object> ranked = new ArrayList<>();

@@ -24,7 +24,7 @@ import static backend.Router.ok;
  * diagnoses (correct true for the case's diagnosis), labs (lab code → rows with reference range) and
  * guidance questions. Every answer is computed from the visit and the case:
  * - create*Patient: the user's open visit of the case, else a new one at status 1 ("9008" unknown
- *   case, "1604" when the user already has 3 open visits); a case of "cases" (source 1 or -1) must be
+ *   case, "1604" when the user already has 3 open visits); a case of "cases" (source 1) must be
  *   free (free_limit 1) or bought ("case_buys"), else "4052". A self-test's case: selfTestCase.
  * - getPatientFlowInfo/progressPatient: the current status's menus with done flags and counts; the
  *   health score of a new status is the last score minus the status's drop plus the effect of every
@@ -47,7 +47,8 @@ final class ClinicApi {
     static void register(Router r) {
         String mc = "/medicalcase/patient", cr = "/consultingroom/patient", tz = "/tordeza/tordeza", org = "/organization";
         r.get(mc + "/createPatient", USER, c -> created(create(c, c.arg(0), 1)));
-        r.get(mc + "/createFreePatient", USER, c -> created(create(c, c.arg(0), -1)));
+        // a free case's visit runs as a bought one's (source 1: the app times it from its start)
+        r.get(mc + "/createFreePatient", USER, c -> created(create(c, c.arg(0), 1)));
         r.get(tz + "/course/createPatient", USER, c -> created(create(c, c.arg(0), 9)));
         r.get(tz + "/casetest/createTestPatientSymptom", USER, c -> created(create(c, selfTestCase(c), 3)));
         r.get(org + "/exam/createExamPatient", USER, ClinicApi::createExam);
@@ -94,7 +95,7 @@ final class ClinicApi {
         if (open.size() >= 3) throw new Call.Refused("1604");
         JSONObject listed = c.state.find("cases", "case_id", caseId);
         boolean bought = !c.state.where("case_buys", b -> State.same(b.get("user_id"), me) && State.same(b.get("case_id"), caseId)).isEmpty();
-        if ((source == 1 || source == -1) && listed != null && listed.getIntValue("free_limit") != 1 && !bought) {
+        if (source == 1 && listed != null && listed.getIntValue("free_limit") != 1 && !bought) {
             throw new Call.Refused("4052");
         }
         JSONObject p = new JSONObject();

@@ -185,19 +185,25 @@ public class ClinicVisitTest {
         new PatientApi(RuntimeEnvironment.getApplication()).getProgressPatient(patient);
         Activity main = startVisit("101");
         assertEquals("Status 2 of 2", text(main, R.id.tv_status_info));
-        ActivityController<ClinicWarningDialogActivity> warning = openController(main, R.id.tv_finish_simulation, ClinicWarningDialogActivity.class);
-        click(warning.get().findViewById(R.id.btn_confirm));
-        waitFor(() -> warning.get().isFinishing() ? true : null);
-        shadowOf(main).receiveResult(warning.getIntent(), shadowOf(warning.get()).getResultCode(), shadowOf(warning.get()).getResultIntent());
+        finishSimulation(main);
         Activity guidance = waitForStarted(ClinicHealthGuidanceActivity.class);
         click(waitForText(guidance, "阿司匹林"));
         click(guidance.findViewById(R.id.tv_answer_finish));
         android.app.Fragment finishDialog = waitFor(() -> guidance.getFragmentManager().findFragmentByTag("dialogFM"));
         click(waitFor(() -> finishDialog.getView() == null ? null : finishDialog.getView().findViewById(R.id.btn_finish)));
-        waitFor(() -> {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            return next != null && "com.tordeza.report".equals(next.getAction()) ? next : null;
-        });
+        reportOpens();
+        assertEquals(1, visit(patient).getIntValue("state"));
+    }
+
+    @Test
+    public void aFreeCaseIsTimedFromItsStartAndRunsToItsReport() throws Exception {
+        Activity main = startVisit("104", -1);
+        String patient = patientOf(main);
+        // counted up from its start (a countdown from 0 would end the visit at once)
+        waitFor(() -> text(main, R.id.tv_timer).matches("Time 00:0[2-9]") ? true : null);
+        assertEquals(0, visit(patient).getIntValue("state"));
+        finishSimulation(main);
+        reportOpens();
         assertEquals(1, visit(patient).getIntValue("state"));
     }
 
@@ -240,11 +246,30 @@ public class ClinicVisitTest {
         throw new AssertionError("no visit " + patient);
     }
 
-    /** What CaseDetailActivity's study button sends: the clinic action with the case id and source 1. */
     private Activity startVisit(String caseId) throws Exception {
-        Intent start = new Intent("com.tordeza.clinic").putExtra("caseId", caseId).putExtra("patient_source", 1);
+        return startVisit(caseId, 1);
+    }
+
+    /** What CaseDetailActivity's study button sends: the clinic action with the case id and source 1 (-1 for a free case). */
+    private Activity startVisit(String caseId, int source) throws Exception {
+        Intent start = new Intent("com.tordeza.clinic").putExtra("caseId", caseId).putExtra("patient_source", source);
         Robolectric.buildActivity(ClinicLoadingActivity.class, start).setup();
         return waitForStarted(ClinicMainActivity.class);
+    }
+
+    /** Ends the simulation through its warning dialog, whose answer goes back to the clinic's main screen. */
+    private static void finishSimulation(Activity main) throws Exception {
+        ActivityController<ClinicWarningDialogActivity> warning = openController(main, R.id.tv_finish_simulation, ClinicWarningDialogActivity.class);
+        click(warning.get().findViewById(R.id.btn_confirm));
+        waitFor(() -> warning.get().isFinishing() ? true : null);
+        shadowOf(main).receiveResult(warning.getIntent(), shadowOf(warning.get()).getResultCode(), shadowOf(warning.get()).getResultIntent());
+    }
+
+    private static void reportOpens() throws Exception {
+        waitFor(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next != null && "com.tordeza.report".equals(next.getAction()) ? next : null;
+        });
     }
 
     /** Clicks the view and opens the screen it starts. */
