@@ -35,7 +35,7 @@ import static backend.Router.ok;
  * - diagPatient: replaces the visit's diagnoses and their reasons, one type 5 record each; a
  *   diagnosis accords when the case marks it correct.
  * - endPatientSimulation (last status only), savePatientHealthGuidance, the discharge calls (state 1).
- * - countdowns: ms left of the self-test / exam / activity time.
+ * - countdowns: ms left of the self-test / exam (as its paper's, QuestionBankApi) / activity time.
  * Unknown or foreign visit: "4048".
  */
 final class ClinicApi {
@@ -71,7 +71,8 @@ final class ClinicApi {
                 + caseOf(c, patient(c, c.arg(0))).getLongValue("test_minutes") * 60_000L));
         r.get(tz + "/activity/queryPatientCountDown", USER, c -> countDown(c, endOf(c, "matches", "match_id",
                 patient(c, c.arg(0)).get("match_id"))));
-        r.get(org + "/exam/qryExamCountDown", USER, c -> countDown(c, endOf(c, "exams", "exam_id", c.arg(0))));
+        // an exam case's time is the exam paper's
+        r.get(org + "/exam/qryExamCountDown", USER, QuestionBankApi::countDown);
     }
 
     // ---- visits ----

@@ -6,6 +6,7 @@ import static com.tordeza.exam.ExamTesting.rowOf;
 import static com.tordeza.exam.ExamTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.tordeza.R;
+import com.tordeza.clinic.activity.ClinicLoadingActivity;
+import com.tordeza.clinic.activity.ClinicMainActivity;
 import com.tordeza.base.tools.RouterUtils.RouterConstants;
 import com.tordeza.exam.ExamTesting;
 
@@ -96,6 +99,15 @@ public class MyExamsTest {
         assertEquals("com.tordeza.clinic", clinic.getAction());
         assertEquals("201", clinic.getStringExtra(RouterConstants.EXAM_ID));
         assertNotNull(clinic.getStringExtra(RouterConstants.PATIENT_ID));
+        // the case's clinic counts down the paper's time (60 minutes from the start)
+        Robolectric.buildActivity(ClinicLoadingActivity.class, clinic).setup();
+        Intent visit = waitFor(() -> {
+            Intent next = nextStarted();
+            return next != null && ClinicMainActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
+        });
+        Activity main = Robolectric.buildActivity(ClinicMainActivity.class, visit).setup().get();
+        assertTrue(((TextView) detail.findViewById(R.id.btn_submit)).getText().toString().startsWith("Hand in (59:"));
+        waitFor(() -> ((TextView) main.findViewById(R.id.tv_timer)).getText().toString().startsWith("Time 59:"));
 
         rowOf(detail.getWindow().getDecorView(), "内科学选择题").findViewById(R.id.btn_go_to_exam).performClick();
         Intent questions = nextStarted();
