@@ -136,7 +136,7 @@ final class ReportApi {
             steps.add(step(6, p.getJSONObject("guidance").isEmpty() ? 0 : 100, percent(earned, total)));
         }
         int collect = percent(collected, collectable);
-        int health = p.getIntValue("score");
+        int health = p.getIntValue("health");
         int score = Math.round(collect * 0.25f + diagRate * 0.40f + e.getIntValue("treat_right") * 0.15f + health * 0.20f);
         long used = p.getLongValue("discharged") == 0 ? System.currentTimeMillis() - p.getLongValue("created")
                 : p.getLongValue("discharged") - p.getLongValue("created");

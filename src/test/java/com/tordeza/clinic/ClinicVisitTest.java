@@ -203,7 +203,9 @@ public class ClinicVisitTest {
         waitFor(() -> text(main, R.id.tv_timer).matches("Time 00:0[2-9]") ? true : null);
         assertEquals(0, visit(patient).getIntValue("state"));
         finishSimulation(main);
-        reportOpens();
+        Activity report = Robolectric.buildActivity(com.tordeza.activity.CaseReportActivity.class, reportOpens()).setup().get();
+        // no findings, no diagnosis, no treatment: the score is the fifth of its final health (100)
+        waitForText(report, "20分");
         assertEquals(1, visit(patient).getIntValue("state"));
     }
 
@@ -265,8 +267,8 @@ public class ClinicVisitTest {
         shadowOf(main).receiveResult(warning.getIntent(), shadowOf(warning.get()).getResultCode(), shadowOf(warning.get()).getResultIntent());
     }
 
-    private static void reportOpens() throws Exception {
-        waitFor(() -> {
+    private static Intent reportOpens() throws Exception {
+        return waitFor(() -> {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return next != null && "com.tordeza.report".equals(next.getAction()) ? next : null;
         });
