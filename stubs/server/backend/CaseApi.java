@@ -35,7 +35,7 @@ import static backend.Router.ok;
  *   keeps the purchase; "4039" bought, "4042" too few points, "4041" a case that has a RMB price.
  * - GET /medicalcase/casedetail/getCaseCommentList/{caseId}/{page}/{size}: newest first.
  * - POST /medicalcase/casedetail/commentCase/{caseId} {rate, content}: once per user, after buying
- *   or on a free case ("4031"), rate 0..10 ("4032").
+ *   or on a free case ("4031"), rate 0..5, the stars of the app's rating bar ("4032").
  * - GET /medicalcase/casestore/queryCaseDisesaseList/{diseaseId}/{page}/{size}: the disease's cases.
  * - POST /medicalcase/caseclip/queryCaseInfo {key_word, page_num, page_size}, .../queryDiseaseInfo
  *   {key_word}: cases and diseases whose name holds the word.
@@ -208,7 +208,7 @@ final class CaseApi {
         if (comments.isEmpty()) return row.getDoubleValue("rate");
         double sum = 0;
         for (JSONObject m : comments) sum += m.getIntValue("score");
-        return Math.round(sum / comments.size() / 2 * 10) / 10.0; // scores are 0..10, the rate 0..5
+        return Math.round(sum / comments.size() * 10) / 10.0; // scores and the rate are 0..5
     }
 
     /** The record tab: the best finished visits of all users (rank), the user's best and history. */
@@ -339,7 +339,7 @@ final class CaseApi {
         JSONObject row = theCase(c, c.arg(0));
         if (!(bought(c, row) || row.getIntValue("free_limit") == 1) || commented(c, row)) throw new Call.Refused("4031");
         int rate = c.fields.getIntValue("rate");
-        if (rate < 0 || rate > 10) throw new Call.Refused("4032");
+        if (rate < 0 || rate > 5) throw new Call.Refused("4032");
         JSONObject m = new JSONObject();
         m.put("case_id", row.get("case_id"));
         m.put("user_id", c.user().get("user_id"));

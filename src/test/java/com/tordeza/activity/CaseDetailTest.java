@@ -21,6 +21,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.tordeza.R;
@@ -110,10 +111,14 @@ public class CaseDetailTest {
         pages.findViewById(R.id.tv_not_comment).performClick();
         PushCommentActivity push = next(PushCommentActivity.class);
         ((TextView) push.findViewById(R.id.et_comment)).setText("酮症的补液讲得很好");
+        ((RatingBar) push.findViewById(R.id.rb_rate)).setRating(3);
         click(push, R.id.tv_publish_comment);
         toastShows("评论成功");
 
         CaseDetailActivity again = detail("104");
-        showing(again.findViewById(R.id.id_stickynavlayout_viewpager), "酮症的补液讲得很好");
+        View comment = showing(again.findViewById(R.id.id_stickynavlayout_viewpager), "酮症的补液讲得很好");
+        // three stars of five: the case's rate, and the comment's shown out of ten
+        assertEquals("Case rate 3.0", text(again, R.id.tv_rate));
+        showing((View) comment.getParent(), "Case rate 6");
     }
 }
