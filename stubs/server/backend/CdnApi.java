@@ -26,7 +26,9 @@ import static backend.Router.ok;
  * - POST / on a CDN host, multipart token, key, file, x:* (the Qiniu form upload): checks the token
  *   and that key is one of its file names (plus an extension), stores the file and answers
  *   {key, hash, x:*} with an X-Reqid header; GET /{key} on a CDN host returns the stored file, else
- *   the text of the table "cdn_files" {key, text} under that key (the app's APK, Robust patches, guide PDFs).
+ *   the row of the table "cdn_files" under that key: its text {key, text} (the app's APK, Robust
+ *   patches, guide PDFs) or its picture {key, picture}, a plain placeholder image of stubs/server/pictures
+ *   (one solid colour for each kind of picture that the seed names: banners, messages, news, cases...).
  * - GET /resource/announcement/announcement.xml on the portal host (AnnouncementService): the
  *   config "announcement" (version, show, address) as XML.
  */
@@ -63,7 +65,9 @@ final class CdnApi {
         if (c.method.equals("GET")) {
             byte[] stored = c.state.cdnFiles.get(c.path.substring(1));
             JSONObject seeded = c.state.find("cdn_files", "key", c.path.substring(1));
-            return stored != null || seeded == null ? stored : seeded.getString("text").getBytes(StandardCharsets.UTF_8);
+            if (stored != null || seeded == null) return stored;
+            return seeded.containsKey("picture") ? c.state.read("pictures/" + seeded.getString("picture"))
+                    : seeded.getString("text").getBytes(StandardCharsets.UTF_8);
         }
         if (!c.method.equals("POST") || !c.path.equals("/")) return null;
         replyHeaders.set("X-Reqid", UUID.randomUUID().toString());

@@ -38,6 +38,11 @@ public final class State {
         cdnFiles.clear();
     }
 
+    /** A file beside the data file, by its path from there (e.g. "pictures/case.png"). */
+    byte[] read(String name) throws IOException {
+        return Files.readAllBytes(dataFile.resolveSibling(name));
+    }
+
     public JSONObject config() {
         return data.getJSONObject("config");
     }

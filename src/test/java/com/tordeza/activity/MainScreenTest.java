@@ -15,9 +15,11 @@ import static com.tordeza.activity.HomeTesting.showing;
 import static com.tordeza.activity.HomeTesting.view;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tordeza.R;
@@ -41,6 +43,8 @@ public class MainScreenTest {
         NewMainActivity main = mainScreen();
         showing(main, R.id.rv_day_mission, "每天首次登录");
         showing(main, R.id.ll_org_case_show, "慢性心力衰竭");
+        ViewGroup banners = main.findViewById(R.id.refresh_layout).findViewById(R.id.viewpager);
+        waitFor(() -> banners.getChildCount() > 0 && ((ImageView) banners.getChildAt(0)).getDrawable() instanceof BitmapDrawable);
         click(view(main, R.id.rb_discovery));
         View expert = showing(main, R.id.recycler, "陈明 主任医师");
         assertEquals("协和医院心内科", ((TextView) ((View) expert.getParent()).findViewById(R.id.tv_organization)).getText().toString());
