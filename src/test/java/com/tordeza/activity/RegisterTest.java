@@ -2,7 +2,6 @@ package com.tordeza.activity;
 
 import static com.tordeza.activity.AccountTesting.click;
 import static com.tordeza.activity.AccountTesting.logIn;
-import static com.tordeza.activity.AccountTesting.mailedCode;
 import static com.tordeza.activity.AccountTesting.next;
 import static com.tordeza.activity.AccountTesting.smsCode;
 import static com.tordeza.activity.AccountTesting.start;
@@ -20,6 +19,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.Function;
 
 /** A new account by SMS code, and a forgotten password reset by SMS or e-mailed code, each followed by a login. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,34 +62,24 @@ public class RegisterTest {
     }
 
     @Test
-    public void aForgottenPasswordIsResetByCode() {
+    public void aForgottenPasswordIsResetByATextedOrAnEmailedCode() {
+        resetAndLogIn("13800000002", AccountTesting::smsCode, "10002");
+        resetAndLogIn("wangfang@tordeza.example", AccountTesting::mailedCode, "10003");
+    }
+
+    /** From the app's start, the account's password reset with the code sent to it, then a login with the new one. */
+    private static void resetAndLogIn(String account, Function<String, String> codeSent, String userId) {
         LoginActivity login = start();
         click(login, R.id.tv_forget_pwd);
         NewFindPassWordActivity reset = next(NewFindPassWordActivity.class);
-        type(reset, R.id.et_account, "13800000002");
+        type(reset, R.id.et_account, account);
         click(reset, R.id.btn_get_captcha);
-        type(reset, R.id.et_auth_code, smsCode("13800000002"));
+        type(reset, R.id.et_auth_code, codeSent.apply(account));
         type(reset, R.id.et_password, "fresh456");
         type(reset, R.id.et_password_again, "fresh456");
         click(reset, R.id.btn_next);
         waitFor(reset::isFinishing);
-        logIn(login, "13800000002", "fresh456");
-        assertEquals("10002", MyApplication.getInstance().getCurrentUserId());
-    }
-
-    @Test
-    public void aForgottenPasswordIsResetByEmailedCode() {
-        LoginActivity login = start();
-        click(login, R.id.tv_forget_pwd);
-        NewFindPassWordActivity reset = next(NewFindPassWordActivity.class);
-        type(reset, R.id.et_account, "wangfang@tordeza.example");
-        click(reset, R.id.btn_get_captcha);
-        type(reset, R.id.et_auth_code, mailedCode("wangfang@tordeza.example"));
-        type(reset, R.id.et_password, "fresh789");
-        type(reset, R.id.et_password_again, "fresh789");
-        click(reset, R.id.btn_next);
-        waitFor(reset::isFinishing);
-        logIn(login, "wangfang@tordeza.example", "fresh789");
-        assertEquals("10003", MyApplication.getInstance().getCurrentUserId());
+        logIn(login, account, "fresh456");
+        assertEquals(userId, MyApplication.getInstance().getCurrentUserId());
     }
 }
