@@ -62,8 +62,12 @@ public class RegisterTest {
     }
 
     @Test
-    public void aForgottenPasswordIsResetByATextedOrAnEmailedCode() {
+    public void aForgottenPasswordIsResetByATextedCode() {
         resetAndLogIn("13800000002", AccountTesting::smsCode, "10002");
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetByAnEmailedCode() {
         resetAndLogIn("wangfang@tordeza.example", AccountTesting::mailedCode, "10003");
     }
 
