@@ -124,8 +124,9 @@ final class ClinicApi {
         JSONArray chosen = SelfTestApi.chosen(c);
         for (JSONObject k : c.state.where("clinic_cases", k -> k.getBooleanValue("self_test"))) {
             JSONObject listed = c.state.find("cases", "case_id", k.get("case_id"));
-            JSONArray symptoms = listed == null ? new JSONArray() : listed.getJSONArray("symptom_ids");
-            if (chosen.isEmpty() || symptoms != null && symptoms.stream().anyMatch(s -> CaseApi.contains(chosen, s))) return k.get("case_id");
+            if (chosen.isEmpty() || listed != null && chosen.stream().anyMatch(s -> CaseApi.contains(listed.getJSONArray("symptom_ids"), s))) {
+                return k.get("case_id");
+            }
         }
         throw new Call.Refused("1101");
     }
