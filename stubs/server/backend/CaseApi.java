@@ -26,7 +26,7 @@ import static backend.Router.ok;
  * case_id, user_id, score, content, created (ms)}; "case_specials" {id, label, icon, round_icon,
  * remark}; "symptoms" {symptom_id, symptom_name}; "topics" {topic_id, case_id, plate_id, plate_name,
  * user_id, title, content, pic_content, last_discus_time, related_cnt, like_cnt, if_essence,
- * if_reflect}. A study of a case is a clinic visit ("patients", source 1 or -1 free). In lists a
+ * if_reflect}. A study of a case is a clinic visit ("patients", source 1, also of a free case). In lists a
  * case's free_limit is 2 once the user bought it. Unknown case "0004".
  * - GET /medicalcase/casedetail/getCaseDetailForPhone/{caseId}/..: case_basic (price, the user's
  *   if_buy, states and points), case_info, guidance, the first comments, the user's record and rank.
@@ -35,12 +35,12 @@ import static backend.Router.ok;
  *   keeps the purchase; "4039" bought, "4042" too few points, "4041" a case that has a RMB price.
  * - GET /medicalcase/casedetail/getCaseCommentList/{caseId}/{page}/{size}: newest first.
  * - POST /medicalcase/casedetail/commentCase/{caseId} {rate, content}: once per user, after buying
- *   or on a free case ("4031"), rate 0..10 ("4032").
+ *   or on a free case ("4031"), rate 0..5, the stars of the app's rating bar ("4032").
  * - GET /medicalcase/casestore/queryCaseDisesaseList/{diseaseId}/{page}/{size}: the disease's cases.
  * - POST /medicalcase/caseclip/queryCaseInfo {key_word, page_num, page_size}, .../queryDiseaseInfo
  *   {key_word}: cases and diseases whose name holds the word.
- * - GET /medicalcase/caseclip/getCaseClipData/{sort}/{page}/{size}/{type}: the user's bought cases
- *   and the cases he has studied, with his study state.
+ * - GET /medicalcase/caseclip/getCaseClipData/{sort}/{page}/{size}/{type}, .../getMyCaseList/{page}/{size}:
+ *   the user's bought cases and the cases he has studied, with his study state.
  * - POST /medicalcase/casestore/getStoreCase {page_num, page_size, key_word, mark_type,
  *   specialty_classify_type, if_with_statistics}: the case store (see store()).
  * - GET /medicalcase/disease/queryCaseSpecialList: data {list} of the special topics.
@@ -72,8 +72,8 @@ final class CaseApi {
         r.get(mc + "/casestore/queryCaseDisesaseList", USER, CaseApi::diseaseCases);
         r.post(mc + "/caseclip/queryCaseInfo", USER, CaseApi::searchCases);
         r.post(mc + "/caseclip/queryDiseaseInfo", USER, CaseApi::searchDiseases);
-        r.get(mc + "/caseclip/getCaseClipData", USER, CaseApi::myCases);
-        r.get(mc + "/caseclip/getMyCaseList", USER, CaseApi::myCases);
+        r.get(mc + "/caseclip/getCaseClipData", USER, c -> myCases(c, 1));
+        r.get(mc + "/caseclip/getMyCaseList", USER, c -> myCases(c, 0));
         r.post(mc + "/casestore/getStoreCase", USER, CaseApi::store);
         r.get(mc + "/disease/queryCaseSpecialList", USER, CaseApi::specials);
         r.get(mc + "/disease/getCaseSpecialDetail", USER, CaseApi::special);
@@ -99,11 +99,11 @@ final class CaseApi {
         return !c.state.where("case_buys", b -> State.same(b.get("user_id"), me) && State.same(b.get("case_id"), row.get("case_id"))).isEmpty();
     }
 
-    /** The user's case visits (clinic "patients" of source 1 or -1), oldest first. */
+    /** The user's case visits (clinic "patients" of source 1), oldest first. */
     static List<JSONObject> visits(Call c, JSONObject row) {
         Object me = c.user().get("user_id");
         return c.state.where("patients", p -> State.same(p.get("user_id"), me) && State.same(p.get("case_id"), row.get("case_id"))
-                && (p.getIntValue("source") == 1 || p.getIntValue("source") == -1));
+                && p.getIntValue("source") == 1);
     }
 
     private static JSONObject openVisit(Call c, JSONObject row) {
@@ -208,13 +208,13 @@ final class CaseApi {
         if (comments.isEmpty()) return row.getDoubleValue("rate");
         double sum = 0;
         for (JSONObject m : comments) sum += m.getIntValue("score");
-        return Math.round(sum / comments.size() / 2 * 10) / 10.0; // scores are 0..10, the rate 0..5
+        return Math.round(sum / comments.size() * 10) / 10.0; // scores and the rate are 0..5
     }
 
     /** The record tab: the best finished visits of all users (rank), the user's best and history. */
     private static void record(Call c, JSONObject row, JSONObject reply) {
         List<JSONObject> done = c.state.where("patients", p -> State.same(p.get("case_id"), row.get("case_id"))
-                && p.getIntValue("state") == 1 && (p.getIntValue("source") == 1 || p.getIntValue("source") == -1));
+                && p.getIntValue("state") == 1 && p.getIntValue("source") == 1);
         done.sort(Comparator.comparingInt((JSONObject p) -> -p.getIntValue("score")));
         JSONArray ranks = new JSONArray();
         List<Object> ranked = new ArrayList<>();
@@ -339,7 +339,7 @@ final class CaseApi {
         JSONObject row = theCase(c, c.arg(0));
         if (!(bought(c, row) || row.getIntValue("free_limit") == 1) || commented(c, row)) throw new Call.Refused("4031");
         int rate = c.fields.getIntValue("rate");
-        if (rate < 0 || rate > 10) throw new Call.Refused("4032");
+        if (rate < 0 || rate > 5) throw new Call.Refused("4032");
         JSONObject m = new JSONObject();
         m.put("case_id", row.get("case_id"));
         m.put("user_id", c.user().get("user_id"));
@@ -445,7 +445,8 @@ final class CaseApi {
         return reply;
     }
 
-    static JSONObject myCases(Call c) {
+    /** The user's cases, paged by the path's page number and size from the segment at pageAt on. */
+    static JSONObject myCases(Call c, int pageAt) {
         List<JSONObject> mine = cases(c, r -> bought(c, r) || !visits(c, r).isEmpty());
         JSONArray list = new JSONArray();
         int studied = 0;
@@ -457,7 +458,7 @@ final class CaseApi {
         data.put("total", mine.size());
         data.put("study_count", studied);
         JSONArray paged = new JSONArray();
-        paged.addAll(page(list, c.number(c.arg(1)), c.number(c.arg(2))));
+        paged.addAll(page(list, c.number(c.arg(pageAt)), c.number(c.arg(pageAt + 1))));
         data.put("list", paged);
         return ok(data);
     }
@@ -534,6 +535,8 @@ final class CaseApi {
             info.put("savant_name", teacher.getString("teacher_name"));
             info.put("savant_avatar", teacher.getString("teacher_avatar"));
             info.put("savant_title", teacher.getString("teacher_position"));
+            info.put("savant_position", teacher.getString("teacher_position"));
+            info.put("savant_unit", teacher.getString("teacher_org"));
             info.put("savant_theme", teacher.getString("course_theme"));
             info.put("today_theme", teacher.getString("today_theme"));
             info.put("savant_introduce", teacher.getString("teacher_org"));

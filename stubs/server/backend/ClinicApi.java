@@ -24,8 +24,8 @@ import static backend.Router.ok;
  * diagnoses (correct true for the case's diagnosis), labs (lab code → rows with reference range) and
  * guidance questions. Every answer is computed from the visit and the case:
  * - create*Patient: the user's open visit of the case, else a new one at status 1 ("9008" unknown
- *   case, "1604" when the user already has 3 open visits); a case of "cases" (source 1 or -1) must be
- *   free (free_limit 1) or bought ("case_buys"), else "4052".
+ *   case, "1604" when the user already has 3 open visits); a case of "cases" (source 1) must be
+ *   free (free_limit 1) or bought ("case_buys"), else "4052". A self-test's case: selfTestCase.
  * - getPatientFlowInfo/progressPatient: the current status's menus with done flags and counts; the
  *   health score of a new status is the last score minus the status's drop plus the effect of every
  *   treatment given before it, within 0..100.
@@ -35,7 +35,7 @@ import static backend.Router.ok;
  * - diagPatient: replaces the visit's diagnoses and their reasons, one type 5 record each; a
  *   diagnosis accords when the case marks it correct.
  * - endPatientSimulation (last status only), savePatientHealthGuidance, the discharge calls (state 1).
- * - countdowns: ms left of the self-test / exam / activity time.
+ * - countdowns: ms left of the self-test / exam (as its paper's, QuestionBankApi) / activity time.
  * Unknown or foreign visit: "4048".
  */
 final class ClinicApi {
@@ -47,7 +47,8 @@ final class ClinicApi {
     static void register(Router r) {
         String mc = "/medicalcase/patient", cr = "/consultingroom/patient", tz = "/tordeza/tordeza", org = "/organization";
         r.get(mc + "/createPatient", USER, c -> created(create(c, c.arg(0), 1)));
-        r.get(mc + "/createFreePatient", USER, c -> created(create(c, c.arg(0), -1)));
+        // a free case's visit runs as a bought one's (source 1: the app times it from its start)
+        r.get(mc + "/createFreePatient", USER, c -> created(create(c, c.arg(0), 1)));
         r.get(tz + "/course/createPatient", USER, c -> created(create(c, c.arg(0), 9)));
         r.get(tz + "/casetest/createTestPatientSymptom", USER, c -> created(create(c, selfTestCase(c), 3)));
         r.get(org + "/exam/createExamPatient", USER, ClinicApi::createExam);
@@ -70,7 +71,8 @@ final class ClinicApi {
                 + caseOf(c, patient(c, c.arg(0))).getLongValue("test_minutes") * 60_000L));
         r.get(tz + "/activity/queryPatientCountDown", USER, c -> countDown(c, endOf(c, "matches", "match_id",
                 patient(c, c.arg(0)).get("match_id"))));
-        r.get(org + "/exam/qryExamCountDown", USER, c -> countDown(c, endOf(c, "exams", "exam_id", c.arg(0))));
+        // an exam case's time is the exam paper's
+        r.get(org + "/exam/qryExamCountDown", USER, QuestionBankApi::countDown);
     }
 
     // ---- visits ----
@@ -94,7 +96,7 @@ final class ClinicApi {
         if (open.size() >= 3) throw new Call.Refused("1604");
         JSONObject listed = c.state.find("cases", "case_id", caseId);
         boolean bought = !c.state.where("case_buys", b -> State.same(b.get("user_id"), me) && State.same(b.get("case_id"), caseId)).isEmpty();
-        if ((source == 1 || source == -1) && listed != null && listed.getIntValue("free_limit") != 1 && !bought) {
+        if (source == 1 && listed != null && listed.getIntValue("free_limit") != 1 && !bought) {
             throw new Call.Refused("4052");
         }
         JSONObject p = new JSONObject();
@@ -114,10 +116,19 @@ final class ClinicApi {
         return p;
     }
 
+    /**
+     * The first self-test case whose case ("cases" symptom_ids) has one of the symptoms the user chose
+     * (any self-test case when he chose none); "1101" when none has.
+     */
     private static Object selfTestCase(Call c) {
-        List<JSONObject> cases = c.state.where("clinic_cases", k -> k.getBooleanValue("self_test"));
-        if (cases.isEmpty()) throw new Call.Refused("9008");
-        return cases.get(0).get("case_id");
+        JSONArray chosen = SelfTestApi.chosen(c);
+        for (JSONObject k : c.state.where("clinic_cases", k -> k.getBooleanValue("self_test"))) {
+            JSONObject listed = c.state.find("cases", "case_id", k.get("case_id"));
+            if (chosen.isEmpty() || listed != null && chosen.stream().anyMatch(s -> CaseApi.contains(listed.getJSONArray("symptom_ids"), s))) {
+                return k.get("case_id");
+            }
+        }
+        throw new Call.Refused("1101");
     }
 
     static JSONObject createExam(Call c) {

@@ -72,12 +72,17 @@ final class AccountTesting {
 
     /** The app from its launcher with a fresh server: welcome screen, server check, then login. */
     static LoginActivity start() {
+        launch(null);
+        return next(LoginActivity.class);
+    }
+
+    /** A fresh install and server, the welcome screen opened with the intent (null: from the launcher) and its server check. */
+    static void launch(Intent intent) {
         ServerReplacement.reset();
         // a new install: no session token left in memory by an earlier test of this JVM
         TokenStore.saveToken(null);
-        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        Robolectric.buildActivity(WelcomeActivity.class, intent).setup();
         runService(UpdateService.class);
-        return next(LoginActivity.class);
     }
 
     /** Types into a text field of the screen. */
@@ -187,12 +192,21 @@ final class AccountTesting {
 
     /** The code the server last texted to the phone, once the app has the server's answer to its request. */
     static String smsCode(String phone) {
+        return codeSent("sms_codes", "phone", phone);
+    }
+
+    /** The code the server last e-mailed to the address, once the app has the server's answer to its request. */
+    static String mailedCode(String email) {
+        return codeSent("email_codes", "email", email);
+    }
+
+    private static String codeSent(String table, String field, String to) {
         settle();
         return waitFor(() -> {
-            JSONArray codes = JSON.parseArray(ServerReplacement.get("sms_codes"));
+            JSONArray codes = JSON.parseArray(ServerReplacement.get(table));
             String code = null;
             for (int i = 0; i < codes.size(); i++) {
-                if (phone.equals(codes.getJSONObject(i).getString("phone"))) code = codes.getJSONObject(i).getString("code");
+                if (to.equals(codes.getJSONObject(i).getString(field))) code = codes.getJSONObject(i).getString("code");
             }
             return code;
         });

@@ -5,16 +5,29 @@ import static com.tordeza.activity.HomeTesting.dialogShows;
 import static com.tordeza.activity.HomeTesting.next;
 import static com.tordeza.activity.CaseTesting.points;
 import static com.tordeza.activity.AccountTesting.toastShows;
+import static com.tordeza.activity.AccountTesting.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static com.tordeza.activity.HomeTesting.mainScreen;
 import static com.tordeza.activity.HomeTesting.pull;
 import static com.tordeza.activity.HomeTesting.showing;
 import static com.tordeza.activity.HomeTesting.view;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.tordeza.R;
+import com.tordeza.base.tools.JsonUtils;
+import com.tordeza.base.tools.NetworkUtils;
+import com.tordeza.model.response.CaseClipResModel;
 import com.tordeza.testing.ServerReplacement;
+import com.tordeza.tools.ApiService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +43,11 @@ public class MainScreenTest {
         NewMainActivity main = mainScreen();
         showing(main, R.id.rv_day_mission, "每天首次登录");
         showing(main, R.id.ll_org_case_show, "慢性心力衰竭");
+        ViewGroup banners = main.findViewById(R.id.refresh_layout).findViewById(R.id.viewpager);
+        waitFor(() -> banners.getChildCount() > 0 && ((ImageView) banners.getChildAt(0)).getDrawable() instanceof BitmapDrawable);
         click(view(main, R.id.rb_discovery));
-        showing(main, R.id.recycler, "协和医院心内科");
+        View expert = showing(main, R.id.recycler, "陈明 主任医师");
+        assertEquals("协和医院心内科", ((TextView) ((View) expert.getParent()).findViewById(R.id.tv_organization)).getText().toString());
         click(view(main, R.id.rb_information));
         showing(main, R.id.lv_list, "新版高血压指南发布");
         click(view(main, R.id.rb_my));
@@ -46,6 +62,36 @@ public class MainScreenTest {
         ServerReplacement.set("tasks", "[{\"id\": 8, \"name\": \"自测\", \"discribe\": \"完成一次自测\", \"task_mark\": 10}]");
         pull(main.findViewById(R.id.refresh_layout));
         showing(main, R.id.rv_day_mission, "完成一次自测");
+    }
+
+    @Test
+    public void thePartnersEntryOnTheDiscoverTabOpensItsLoginSignedForTheUser() {
+        NewMainActivity main = mainScreen();
+        click(view(main, R.id.rb_discovery));
+        click(view(main, R.id.tv_chinese_medicine));
+        ShenhuangWebActivity partner = next(ShenhuangWebActivity.class);
+        WebView page = (WebView) ((ViewGroup) partner.findViewById(R.id.fl_layout)).getChildAt(0);
+        assertTrue(waitFor(() -> shadowOf(page).getLastLoadedUrl()).matches(".*&uid=10001&sign=[0-9a-f]{32}&.*"));
+    }
+
+    @Test
+    public void theHomesCallForMyCasesGetsThemPageByPage() {
+        NewMainActivity main = mainScreen();
+        ServerReplacement.set("case_buys", "[{\"user_id\": 10001, \"case_id\": \"104\"}]");
+        String[] reply = new String[1];
+        // the call the home tab makes for the first of my cases (MainFragment), here for the second page
+        new ApiService(main, new NetworkUtils.ResponseListener() {
+            public void success(int flag, String response) {
+                reply[0] = response;
+            }
+
+            public void failure(int flag, String message) {
+                reply[0] = message;
+            }
+        }).getMyCaseList(2, 1, "10001");
+        CaseClipResModel page = JsonUtils.readJson2Entity(waitFor(() -> reply[0]), CaseClipResModel.class);
+        assertEquals(2, page.getData().getTotal());
+        assertEquals("104", page.getData().getList().get(0).getCase_id());
     }
 
     /** A scanned code as the scanner (or the exam list) hands it to the main screen. */

@@ -20,7 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A new account by SMS code, and a forgotten password reset by SMS code, each followed by a login. */
+import java.util.function.Function;
+
+/** A new account by SMS code, and a forgotten password reset by SMS or e-mailed code, each followed by a login. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 
@@ -60,18 +62,28 @@ public class RegisterTest {
     }
 
     @Test
-    public void aForgottenPasswordIsResetByCode() {
+    public void aForgottenPasswordIsResetByATextedCode() {
+        resetAndLogIn("13800000002", AccountTesting::smsCode, "10002");
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetByAnEmailedCode() {
+        resetAndLogIn("wangfang@tordeza.example", AccountTesting::mailedCode, "10003");
+    }
+
+    /** From the app's start, the account's password reset with the code sent to it, then a login with the new one. */
+    private static void resetAndLogIn(String account, Function<String, String> codeSent, String userId) {
         LoginActivity login = start();
         click(login, R.id.tv_forget_pwd);
         NewFindPassWordActivity reset = next(NewFindPassWordActivity.class);
-        type(reset, R.id.et_account, "13800000002");
+        type(reset, R.id.et_account, account);
         click(reset, R.id.btn_get_captcha);
-        type(reset, R.id.et_auth_code, smsCode("13800000002"));
+        type(reset, R.id.et_auth_code, codeSent.apply(account));
         type(reset, R.id.et_password, "fresh456");
         type(reset, R.id.et_password_again, "fresh456");
         click(reset, R.id.btn_next);
         waitFor(reset::isFinishing);
-        logIn(login, "13800000002", "fresh456");
-        assertEquals("10002", MyApplication.getInstance().getCurrentUserId());
+        logIn(login, account, "fresh456");
+        assertEquals(userId, MyApplication.getInstance().getCurrentUserId());
     }
 }
