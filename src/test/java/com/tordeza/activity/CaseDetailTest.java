@@ -118,7 +118,7 @@ public class CaseDetailTest {
         CaseDetailActivity again = detail("104");
         View comment = showing(again.findViewById(R.id.id_stickynavlayout_viewpager), "酮症的补液讲得很好");
         // three stars of five: the case's rate, and the comment's shown out of ten
-        assertEquals("Case rate 3.0", text(again, R.id.tv_rate));
-        showing((View) comment.getParent(), "Case rate 6");
+        assertEquals(again.getString(R.string.case_rate, "3.0"), text(again, R.id.tv_rate));
+        showing((View) comment.getParent(), again.getString(R.string.case_rate, "6"));
     }
 }
