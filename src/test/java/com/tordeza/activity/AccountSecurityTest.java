@@ -13,7 +13,6 @@ import static com.tordeza.activity.AccountTesting.user;
 import static com.tordeza.activity.AccountTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
@@ -44,7 +43,7 @@ public class AccountSecurityTest {
         RecyclerView menu = waitFor(() -> main.findViewById(R.id.rv_menu));
         waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
         menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
-        shadowOf(tagged(main, R.id.tv_menu, SettingActivity.class)).checkedPerformClick();
+        HomeTesting.click(tagged(main, R.id.tv_menu, SettingActivity.class));
         click(next(SettingActivity.class), R.id.tv_account);
         return next(AccountSecurityActivity.class);
     }

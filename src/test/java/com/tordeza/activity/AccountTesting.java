@@ -87,8 +87,7 @@ final class AccountTesting {
 
     /** Clicks a view as a user can: it must be shown and enabled. */
     static void click(Activity screen, int id) {
-        View view = screen.findViewById(id);
-        shadowOf(view).checkedPerformClick();
+        HomeTesting.click(screen.findViewById(id));
     }
 
     /** Logs in with a password on the login screen and opens the main screen it leads to. */

@@ -39,7 +39,7 @@ final class CaseTesting {
     static void tap(View view) {
         View target = view;
         while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
-        target.performClick();
+        HomeTesting.click(target);
     }
 
     /** Scrolls the list down until the finder finds a shown view under it, and gives that view. */

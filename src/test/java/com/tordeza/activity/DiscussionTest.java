@@ -45,13 +45,8 @@ public class DiscussionTest {
     /** Logs in from the app's start and opens the zone from the home tab. */
     private static DiscussionZoneActivity zone() {
         NewMainActivity main = logIn(start(), "13800000001", "secret123");
-        tap(waitFor(() -> main.findViewById(R.id.tv_discussion)));
+        HomeTesting.click(waitFor(() -> main.findViewById(R.id.tv_discussion)));
         return next(DiscussionZoneActivity.class);
-    }
-
-    /** Clicks a view as a user can: it must be shown and enabled. */
-    private static void tap(View view) {
-        shadowOf(view).checkedPerformClick();
     }
 
     private static ListView topics(DiscussionZoneActivity zone, int count) {
@@ -182,7 +177,7 @@ public class DiscussionTest {
         DiscussionPlateTopicListActivity plate = next(DiscussionPlateTopicListActivity.class);
         TextView follow = plate.findViewById(R.id.tv_focus);
         waitFor(() -> "Attention".equals(follow.getText().toString()));
-        tap(follow);
+        HomeTesting.click(follow);
         waitFor(() -> "Cancel focus".equals(follow.getText().toString()));
         assertEquals("10001", row("plate_focus", "plate_id", "3").getString("user_id"));
     }
@@ -191,7 +186,7 @@ public class DiscussionTest {
     public void aTopicShowsItsDiscussionsAndADiscussionItsReplies() {
         DiscussionTopicDetailActivity detail = topic(zone(), "急性胸痛的鉴别");
         row(detail, "还要看心肌酶的动态变化");
-        tap(rowOf(detail, "下壁导联抬高注意右室受累"));
+        HomeTesting.click(rowOf(detail, "下壁导联抬高注意右室受累"));
         DiscussionDetailActivity thread = next(DiscussionDetailActivity.class);
         row(thread, "下壁导联抬高注意右室受累");
         assertEquals(R.id.tv_content, row(thread, "同意，要加做V4R").getId());
@@ -208,15 +203,15 @@ public class DiscussionTest {
         assertEquals("3", discussion.getString("topic_id"));
 
         // the topic's like and follow
-        tap(rowOf(detail, "心衰患者的利尿剂").findViewById(R.id.tv_up));
+        HomeTesting.click(rowOf(detail, "心衰患者的利尿剂").findViewById(R.id.tv_up));
         toastShows("Hit up success");
         assertEquals(2, row("topics", "topic_id", "3").getIntValue("like_cnt"));
-        tap(rowOf(detail, "心衰患者的利尿剂").findViewById(R.id.ib_more));
+        HomeTesting.click(rowOf(detail, "心衰患者的利尿剂").findViewById(R.id.ib_more));
         sheet("Attention");
         waitFor(() -> row("topic_focus", "topic_id", "3") != null);
 
         // a reply in the new discussion's thread
-        tap(rowOf(detail, "补钾要跟上"));
+        HomeTesting.click(rowOf(detail, "补钾要跟上"));
         DiscussionDetailActivity thread = next(DiscussionDetailActivity.class);
         row(thread, "补钾要跟上");
         type(thread, R.id.et_content, "还有镁");
@@ -225,7 +220,7 @@ public class DiscussionTest {
         assertEquals(discussion.getString("discus_id"), row("replies", "content", "还有镁").getString("discus_id"));
 
         // the user deletes his discussion from the topic
-        tap(rowOf(detail, "补钾要跟上").findViewById(R.id.ib_more));
+        HomeTesting.click(rowOf(detail, "补钾要跟上").findViewById(R.id.ib_more));
         sheet("Delete");
         toastShows("Delete success");
         assertEquals(null, row("discussions", "content", "补钾要跟上"));
@@ -241,7 +236,7 @@ public class DiscussionTest {
         search.setText("张敏");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         View user = showing(invite.findViewById(R.id.lv_search_history), "张敏");
-        tap(((View) user.getParent()).findViewById(R.id.tv_invite));
+        HomeTesting.click(((View) user.getParent()).findViewById(R.id.tv_invite));
         toastShows("Discuss invite success");
         JSONObject message = row("messages", "param", "2");
         assertEquals("10002", message.getString("user_id"));
@@ -251,13 +246,13 @@ public class DiscussionTest {
     @Test
     public void aDiscussionIsReportedOnlyWithAReason() {
         DiscussionTopicDetailActivity detail = topic(zone(), "溶栓还是介入");
-        tap(rowOf(detail, "超过12小时一般不再溶栓").findViewById(R.id.ib_more));
+        HomeTesting.click(rowOf(detail, "超过12小时一般不再溶栓").findViewById(R.id.ib_more));
         sheet("Report");
         DiscussionReportActivity report = next(DiscussionReportActivity.class);
         assertEquals("超过12小时一般不再溶栓", ((TextView) report.findViewById(R.id.tv_content)).getText().toString());
         // no reason chosen yet: submitting is not offered
         assertFalse(report.findViewById(R.id.btn_submit).isEnabled());
-        tap(showing(report.findViewById(R.id.gv_reason), "广告        "));
+        HomeTesting.click(showing(report.findViewById(R.id.gv_reason), "广告        "));
         click(report, R.id.btn_submit);
         toastShows("Report success");
         assertTrue(report.isFinishing());
@@ -272,7 +267,7 @@ public class DiscussionTest {
         waitFor(() -> ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter());
         click(main, R.id.rb_my);
         RecyclerView menu = waitFor(() -> main.findViewById(R.id.rv_menu));
-        tap(waitFor(() -> {
+        HomeTesting.click(waitFor(() -> {
             for (int i = 0; menu.getAdapter() != null && i < menu.getAdapter().getItemCount(); i++) {
                 menu.scrollToPosition(i);
                 shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -317,7 +312,7 @@ public class DiscussionTest {
         // the case comes from the cases the user studied
         click(publish, R.id.tv_case);
         ChooseCaseActivity cases = nextForResult(publish, ChooseCaseActivity.class);
-        tap(rowOf(cases, "急性胸痛").findViewById(R.id.rl_main));
+        HomeTesting.click(rowOf(cases, "急性胸痛").findViewById(R.id.rl_main));
         result(publish, cases);
         assertEquals("【XH-101】急性胸痛", ((TextView) publish.findViewById(R.id.tv_case)).getText().toString());
         type(publish, R.id.et_topic, "胸痛患者的床旁超声");
@@ -328,7 +323,7 @@ public class DiscussionTest {
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
             android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
-        tap(waitFor(() -> publish.findViewById(R.id.ib_add)));
+        HomeTesting.click(waitFor(() -> publish.findViewById(R.id.ib_add)));
         Activity gallery = next(cn.finalteam.galleryfinal.PhotoSelectActivity.class);
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(gallery).getNextStartedActivityForResult();
         shadowOf(gallery).receiveResult(pick.intent, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(picture)));
@@ -369,7 +364,7 @@ public class DiscussionTest {
         // the chooser lists the talk plates by part; another one is chosen
         click(publish, R.id.tv_module);
         DiscussionZoneModuleChooseActivity choose = nextForResult(publish, DiscussionZoneModuleChooseActivity.class);
-        tap(showing(choose.findViewById(R.id.elv_list), "执医备考"));
+        HomeTesting.click(showing(choose.findViewById(R.id.elv_list), "执医备考"));
         result(publish, choose);
         assertEquals("执医备考", plate.getText().toString());
 
@@ -405,7 +400,7 @@ public class DiscussionTest {
         topics(zone, 4);
         tapRow(zone.findViewById(R.id.lv_list), 0);
         DiscussionTopicDetailActivity detail = nextForResult(zone, DiscussionTopicDetailActivity.class);
-        tap(rowOf(detail, "执医备考经验分享").findViewById(R.id.ib_more));
+        HomeTesting.click(rowOf(detail, "执医备考经验分享").findViewById(R.id.ib_more));
         sheet("Delete");
         toastShows("Delete success");
         result(zone, detail);

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** The main screen's jobs as a user meets them: the app's start, login, clicks and the server. */
-final class HomeTesting {
+public final class HomeTesting {
     private HomeTesting() {
     }
 
@@ -81,8 +81,11 @@ final class HomeTesting {
         });
     }
 
-    /** Clicks a view as a user can: it must be shown and enabled. */
-    static void click(View view) {
+    /** Clicks a view as a user can: it must be shown, enabled and have a width and height a finger can touch. */
+    public static void click(View view) {
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError(view + " is " + view.getWidth() + "x" + view.getHeight() + " px: nothing to tap");
+        }
         shadowOf(view).checkedPerformClick();
     }
 

@@ -16,7 +16,6 @@ import static com.tordeza.activity.AccountTesting.type;
 import static com.tordeza.activity.AccountTesting.user;
 import static com.tordeza.activity.AccountTesting.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -44,7 +43,7 @@ public class IdentityTest {
         tapRow(showing(choose.getWindow().getDecorView(), "协和医学院"));
         result(check, choose);
         click(check, R.id.ll_sex);
-        shadowOf(showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "女")).checkedPerformClick();
+        HomeTesting.click(showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "女"));
         type(check, R.id.et_name, "张敏");
         type(check, R.id.et_student_id, "2019002");
         type(check, R.id.et_phone_num, "13800000002");
@@ -69,7 +68,7 @@ public class IdentityTest {
         click(checked, R.id.tv_application_identity);
         View iKnow = waitFor(() -> checked.getFragmentManager().findFragmentByTag("IdentificationPrompDialogFragment")).getView()
                 .findViewById(R.id.tv_i_know);
-        shadowOf(iKnow).checkedPerformClick();
+        HomeTesting.click(iKnow);
         waitFor(checked::isFinishing);
         assertEquals(1, user("user_id", "10004").getIntValue("identity"));
         assertEquals("协和医学院", user("user_id", "10004").getString("org_name"));

@@ -8,7 +8,6 @@ import static com.tordeza.activity.HomeTesting.view;
 import static com.tordeza.activity.AccountTesting.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -141,7 +140,7 @@ public class LibraryStandInsTest {
         RecyclerView menu = (RecyclerView) view(main, R.id.rv_menu);
         waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
         menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
-        shadowOf(AccountTesting.tagged(main, R.id.tv_menu, SettingActivity.class)).checkedPerformClick();
+        HomeTesting.click(AccountTesting.tagged(main, R.id.tv_menu, SettingActivity.class));
         SettingActivity settings = next(SettingActivity.class);
         View window = settings.getWindow().getDecorView();
         drag(window, 2, window.getHeight() / 2f, window.getWidth() * 0.7f, window.getHeight() / 2f);

@@ -34,7 +34,7 @@ final class MeTesting {
             shadowOf(android.os.Looper.getMainLooper()).idle();
             row = shown(menu, screen);
         }
-        shadowOf(row).checkedPerformClick();
+        HomeTesting.click(row);
         return next(screen);
     }
 

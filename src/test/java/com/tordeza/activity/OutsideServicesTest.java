@@ -99,7 +99,7 @@ public class OutsideServicesTest {
         RecyclerView menu = waitFor(() -> main.findViewById(R.id.rv_menu));
         waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
         menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
-        shadowOf(AccountTesting.tagged(main, R.id.tv_menu, InviteFriendActivity.class)).checkedPerformClick();
+        HomeTesting.click(AccountTesting.tagged(main, R.id.tv_menu, InviteFriendActivity.class));
         InviteFriendActivity invite = next(InviteFriendActivity.class);
 
         click(invite, R.id.iv_wx_friend);

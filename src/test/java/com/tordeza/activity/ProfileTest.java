@@ -22,7 +22,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.view.View;
 
 import com.tordeza.R;
 import com.tordeza.service.CDNResourceService;
@@ -45,7 +44,7 @@ public class ProfileTest {
     static UserInfoActivity openUserInfo(NewMainActivity main) {
         waitFor(() -> ((android.support.v4.view.ViewPager) main.findViewById(R.id.viewpager)).getAdapter());
         click(main, R.id.rb_my);
-        shadowOf((View) waitFor(() -> main.findViewById(R.id.rl_avatar))).checkedPerformClick();
+        HomeTesting.click(waitFor(() -> main.findViewById(R.id.rl_avatar)));
         UserInfoActivity info = next(UserInfoActivity.class);
         waitFor(() -> text(info, R.id.tv_my_mark).length() > 0);
         // the real-name answer decides where "identification" leads; it may come last
@@ -87,7 +86,7 @@ public class ProfileTest {
     public void aPhotoFromTheGalleryIsCroppedUploadedAndBecomesTheAvatar() throws Exception {
         UserInfoActivity info = openUserInfo(logIn(start(), "13800000001", "secret123"));
         click(info, R.id.iv_avatar);
-        shadowOf(showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从手机相册选择")).checkedPerformClick();
+        HomeTesting.click(showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从手机相册选择"));
         ShadowActivity.IntentForResult pick = waitFor(() -> shadowOf(info).getNextStartedActivityForResult());
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");

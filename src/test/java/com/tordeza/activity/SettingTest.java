@@ -9,7 +9,6 @@ import static com.tordeza.activity.AccountTesting.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 
@@ -38,7 +37,7 @@ public class SettingTest {
         RecyclerView menu = waitFor(() -> main.findViewById(R.id.rv_menu));
         waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
         menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
-        shadowOf(tagged(main, R.id.tv_menu, SettingActivity.class)).checkedPerformClick();
+        HomeTesting.click(tagged(main, R.id.tv_menu, SettingActivity.class));
         click(next(SettingActivity.class), R.id.btn_logout);
         next(LoginActivity.class);
         assertTrue(android.text.TextUtils.isEmpty(TokenStore.getToken()));

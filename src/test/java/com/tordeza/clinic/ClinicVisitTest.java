@@ -306,6 +306,6 @@ public class ClinicVisitTest {
         Thread.sleep(600);
         View target = view;
         while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
-        target.performClick();
+        com.tordeza.activity.HomeTesting.click(target);
     }
 }
