@@ -76,6 +76,10 @@ public class ProfileTest {
         UserInfoActivity info = openUserInfo(logIn(start(), "13800000001", "secret123"));
         assertEquals("Level 3", text(info, R.id.tv_my_level));
         assertEquals("My points: 120", text(info, R.id.tv_my_mark));
+        click(info, R.id.ll_my_level);
+        next(AboutLevelActivity.class);
+        click(info, R.id.tv_about_point);
+        next(PointsActivity.class);
         click(info, R.id.point_record);
         PointRecordActivity records = next(PointRecordActivity.class);
         showing(records.getWindow().getDecorView(), "完成病例学习");

@@ -27,11 +27,16 @@ import com.tordeza.clinic.activity.ClinicLoadingActivity;
 import com.tordeza.clinic.activity.ClinicMainActivity;
 import com.tordeza.clinic.activity.ClinicMultipleImageActivity;
 import com.tordeza.clinic.activity.ClinicRecordActivity;
+import com.tordeza.clinic.activity.ClinicStatusActivity;
 import com.tordeza.clinic.activity.ClinicTreatActivity;
 import com.tordeza.clinic.activity.ClinicTreatResultActivity;
 import com.tordeza.clinic.activity.ClinicWarningDialogActivity;
 import com.tordeza.clinic.activity.NewClinicChooseReasonActivity;
 import com.tordeza.clinic.activity.NewClinicChooseReasonNoAccordActivity;
+import com.tordeza.clinic.activity.NewClinicSeeReasonActivity;
+import com.tordeza.clinic.fragment.ChooseDiagnoseReasonFragment;
+import com.tordeza.clinic.fragment.DiagnosticFragment;
+import com.tordeza.clinic.fragment.ModifyDiagnosticFragment;
 import com.tordeza.clinic.manager.PatientApi;
 import com.tordeza.clinic.model.entry.PatientInfoEntry;
 import com.tordeza.testing.ServerReplacement;
@@ -120,6 +125,33 @@ public class ClinicVisitTest {
     }
 
     @Test
+    public void aResultsDiagnosisButtonOpensTheClinicStatusWhereADiagnosisIsSaved() throws Exception {
+        Activity main = startVisit("101");
+        Activity accessory = open(main, R.id.tv_access_check, ClinicAccessoryCheckActivity.class);
+        click(waitForText(accessory, "心电图"));
+        accessory.findViewById(R.id.rl_execute).performClick();
+        Activity results = waitForStarted(ClinicAccessoryCheckResultActivity.class);
+        waitForText(results, "II、III、aVF导联ST段抬高");
+        assertEquals("诊断", text(results, R.id.btn_change_diagnose));
+        click(results.findViewById(R.id.btn_change_diagnose));
+        ClinicStatusActivity status = waitForStarted(ClinicStatusActivity.class);
+        shows(status, ModifyDiagnosticFragment.class);
+        click(waitForText(status, "添加诊断"));
+        shows(status, DiagnosticFragment.class);
+        click(waitForText(status, "急性下壁心肌梗死"));
+        shows(status, ChooseDiagnoseReasonFragment.class);
+        click(waitForText(status, "心电图"));
+        click(status.findViewById(R.id.btn_add_complete));
+        shows(status, ModifyDiagnosticFragment.class);
+        waitForText(status, "支持依据:1");
+        click(status.findViewById(R.id.btn_add_diagnosis));
+        String patient = patientOf(main);
+        JSONObject diagnosis = waitFor(() -> visit(patient).getJSONArray("diags").isEmpty() ? null : visit(patient).getJSONArray("diags").getJSONObject(0));
+        assertEquals("d1011", diagnosis.getString("diag_id"));
+        assertEquals("a1012", diagnosis.getJSONArray("basis").getJSONObject(0).getString("dispose_id"));
+    }
+
+    @Test
     public void aTreatmentShowsItsResult() throws Exception {
         Activity main = startVisit("101");
         Activity treat = open(main, R.id.tv_treat, ClinicTreatActivity.class);
@@ -141,7 +173,9 @@ public class ClinicVisitTest {
         click(choose.findViewById(R.id.btn_next_step));
         waitFor(() -> choose.isFinishing() ? true : null);
         handle.pause().resume();
-        waitForText(handle.get(), "急性下壁心肌梗死");
+        View row = (View) waitForText(handle.get(), "急性下壁心肌梗死").getParent().getParent();
+        click(row.findViewById(R.id.layout_suport));
+        waitForText(waitForStarted(NewClinicSeeReasonActivity.class), "胸痛持续多久了？");
         click(handle.get().findViewById(R.id.btn_submit));
         waitFor(() -> handle.get().isFinishing() ? true : null);
         JSONObject diagnosis = visit(patient).getJSONArray("diags").getJSONObject(0);
@@ -279,6 +313,11 @@ public class ClinicVisitTest {
             Thread.sleep(20);
         }
         throw new AssertionError("timed out");
+    }
+
+    /** Waits until the clinic status screen shows a fragment of that class in its container. */
+    private static void shows(ClinicStatusActivity status, Class<?> fragment) throws InterruptedException {
+        waitFor(() -> fragment.isInstance(status.getSupportFragmentManager().findFragmentById(R.id.id_content)) ? true : null);
     }
 
     private static String text(Activity activity, int id) {

@@ -6,16 +6,19 @@ import static com.tordeza.exam.ExamTesting.rowOf;
 import static com.tordeza.exam.ExamTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.tordeza.R;
+import com.tordeza.activity.HomeTesting;
 import com.tordeza.base.tools.RouterUtils.RouterConstants;
 import com.tordeza.exam.ExamTesting;
 
@@ -28,6 +31,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // tall enough for every row of the list
@@ -49,6 +55,21 @@ public class MyExamsTest {
         assertEquals("Start", buttonOf(open));
         assertEquals("Continue", buttonOf(rowOf(list, "急诊监考考试")));
         assertEquals("80 pts", ((TextView) rowOf(list, "诊断学期末考试").findViewById(R.id.tv_score)).getText().toString());
+
+        // the open exam's easy-start guide loads the page the app ships: how to enter an exam
+        HomeTesting.click(open.findViewById(R.id.tv_easy_start));
+        Intent opened = waitFor(() -> {
+            Intent next = nextStarted();
+            while (next != null && !ExamEasyStartGuideActivity.class.getName().equals(next.getComponent().getClassName())) next = nextStarted();
+            return next;
+        });
+        ExamEasyStartGuideActivity guide = Robolectric.buildActivity(ExamEasyStartGuideActivity.class, opened).setup().get();
+        String page = shadowOf((WebView) guide.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertEquals("file:///android_asset/clinicGuide.html", page);
+        try (InputStream in = guide.getAssets().open(page.substring("file:///android_asset/".length()))) {
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(text.contains("Enter code") && text.contains("Join the exam") && text.contains("Start"));
+        }
     }
 
     private static void type(Activity screen, String code) {
