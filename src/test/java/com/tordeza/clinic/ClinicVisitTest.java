@@ -127,10 +127,7 @@ public class ClinicVisitTest {
     @Test
     public void aResultsDiagnosisButtonOpensTheClinicStatusWhereADiagnosisIsSaved() throws Exception {
         Activity main = startVisit("101");
-        Activity accessory = open(main, R.id.tv_access_check, ClinicAccessoryCheckActivity.class);
-        click(waitForText(accessory, "心电图"));
-        accessory.findViewById(R.id.rl_execute).performClick();
-        Activity results = waitForStarted(ClinicAccessoryCheckResultActivity.class);
+        Activity results = executed(main, R.id.tv_access_check, ClinicAccessoryCheckActivity.class, "心电图", ClinicAccessoryCheckResultActivity.class);
         waitForText(results, "II、III、aVF导联ST段抬高");
         assertEquals("诊断", text(results, R.id.btn_change_diagnose));
         click(results.findViewById(R.id.btn_change_diagnose));
@@ -154,10 +151,7 @@ public class ClinicVisitTest {
     @Test
     public void aTreatmentShowsItsResult() throws Exception {
         Activity main = startVisit("101");
-        Activity treat = open(main, R.id.tv_treat, ClinicTreatActivity.class);
-        click(waitForText(treat, "急诊经皮冠状动脉介入治疗"));
-        treat.findViewById(R.id.rl_execute).performClick();
-        Activity result = waitForStarted(ClinicTreatResultActivity.class);
+        Activity result = executed(main, R.id.tv_treat, ClinicTreatActivity.class, "急诊经皮冠状动脉介入治疗", ClinicTreatResultActivity.class);
         waitForText(result, "急诊经皮冠状动脉介入治疗");
     }
 
@@ -286,6 +280,14 @@ public class ClinicVisitTest {
         Thread.sleep(600);
         from.findViewById(viewId).performClick();
         return waitForStarted(screen);
+    }
+
+    /** Opens the screen from the visit's tab, picks the item, executes it and opens the result screen. */
+    private static <A extends Activity> A executed(Activity main, int tab, Class<? extends Activity> screen, String item, Class<A> result) throws Exception {
+        Activity dispose = open(main, tab, screen);
+        click(waitForText(dispose, item));
+        dispose.findViewById(R.id.rl_execute).performClick();
+        return waitForStarted(result);
     }
 
     private static <A extends Activity> A waitForStarted(Class<A> screen) throws Exception {
