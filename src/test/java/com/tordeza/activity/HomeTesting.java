@@ -81,12 +81,17 @@ public final class HomeTesting {
         });
     }
 
-    /** Clicks a view as a user can: it must be shown, enabled and have a width and height a finger can touch. */
+    /** Clicks a view as a user can: it must be shown, enabled and touchable. */
     public static void click(View view) {
+        touchable(view);
+        shadowOf(view).checkedPerformClick();
+    }
+
+    /** Fails on a view with no width or height, as a finger finds nothing there to tap. */
+    public static void touchable(View view) {
         if (view.getWidth() == 0 || view.getHeight() == 0) {
             throw new AssertionError(view + " is " + view.getWidth() + "x" + view.getHeight() + " px: nothing to tap");
         }
-        shadowOf(view).checkedPerformClick();
     }
 
     /** The first shown text view under the screen that shows the text. */

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.tordeza.activity.HomeTesting;
 import com.tordeza.application.MyApplication;
 import com.tordeza.clinic.activity.ClinicAccessoryCheckActivity;
 import com.tordeza.clinic.activity.ClinicAccessoryCheckResultActivity;
@@ -347,6 +348,7 @@ public class ClinicVisitTest {
         Thread.sleep(600);
         View target = view;
         while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
-        com.tordeza.activity.HomeTesting.click(target);
+        HomeTesting.touchable(target);
+        target.performClick();
     }
 }
