@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** The main screen's jobs as a user meets them: the app's start, login, clicks and the server. */
-final class HomeTesting {
+public final class HomeTesting {
     private HomeTesting() {
     }
 
@@ -81,9 +81,17 @@ final class HomeTesting {
         });
     }
 
-    /** Clicks a view as a user can: it must be shown and enabled. */
-    static void click(View view) {
+    /** Clicks a view as a user can: it must be shown, enabled and touchable. */
+    public static void click(View view) {
+        touchable(view);
         shadowOf(view).checkedPerformClick();
+    }
+
+    /** Fails on a view with no width or height, as a finger finds nothing there to tap. */
+    public static void touchable(View view) {
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError(view + " is " + view.getWidth() + "x" + view.getHeight() + " px: nothing to tap");
+        }
     }
 
     /** The first shown text view under the screen that shows the text. */

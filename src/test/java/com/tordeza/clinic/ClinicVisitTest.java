@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.tordeza.activity.HomeTesting;
 import com.tordeza.application.MyApplication;
 import com.tordeza.clinic.activity.ClinicAccessoryCheckActivity;
 import com.tordeza.clinic.activity.ClinicAccessoryCheckResultActivity;
@@ -27,11 +28,16 @@ import com.tordeza.clinic.activity.ClinicLoadingActivity;
 import com.tordeza.clinic.activity.ClinicMainActivity;
 import com.tordeza.clinic.activity.ClinicMultipleImageActivity;
 import com.tordeza.clinic.activity.ClinicRecordActivity;
+import com.tordeza.clinic.activity.ClinicStatusActivity;
 import com.tordeza.clinic.activity.ClinicTreatActivity;
 import com.tordeza.clinic.activity.ClinicTreatResultActivity;
 import com.tordeza.clinic.activity.ClinicWarningDialogActivity;
 import com.tordeza.clinic.activity.NewClinicChooseReasonActivity;
 import com.tordeza.clinic.activity.NewClinicChooseReasonNoAccordActivity;
+import com.tordeza.clinic.activity.NewClinicSeeReasonActivity;
+import com.tordeza.clinic.fragment.ChooseDiagnoseReasonFragment;
+import com.tordeza.clinic.fragment.DiagnosticFragment;
+import com.tordeza.clinic.fragment.ModifyDiagnosticFragment;
 import com.tordeza.clinic.manager.PatientApi;
 import com.tordeza.clinic.model.entry.PatientInfoEntry;
 import com.tordeza.testing.ServerReplacement;
@@ -120,12 +126,33 @@ public class ClinicVisitTest {
     }
 
     @Test
+    public void aResultsDiagnosisButtonOpensTheClinicStatusWhereADiagnosisIsSaved() throws Exception {
+        Activity main = startVisit("101");
+        Activity results = executed(main, R.id.tv_access_check, ClinicAccessoryCheckActivity.class, "心电图", ClinicAccessoryCheckResultActivity.class);
+        waitForText(results, "II、III、aVF导联ST段抬高");
+        assertEquals("诊断", text(results, R.id.btn_change_diagnose));
+        click(results.findViewById(R.id.btn_change_diagnose));
+        ClinicStatusActivity status = waitForStarted(ClinicStatusActivity.class);
+        shows(status, ModifyDiagnosticFragment.class);
+        click(waitForText(status, "添加诊断"));
+        shows(status, DiagnosticFragment.class);
+        click(waitForText(status, "急性下壁心肌梗死"));
+        shows(status, ChooseDiagnoseReasonFragment.class);
+        click(waitForText(status, "心电图"));
+        click(status.findViewById(R.id.btn_add_complete));
+        shows(status, ModifyDiagnosticFragment.class);
+        waitForText(status, "支持依据:1");
+        click(status.findViewById(R.id.btn_add_diagnosis));
+        String patient = patientOf(main);
+        JSONObject diagnosis = waitFor(() -> visit(patient).getJSONArray("diags").isEmpty() ? null : visit(patient).getJSONArray("diags").getJSONObject(0));
+        assertEquals("d1011", diagnosis.getString("diag_id"));
+        assertEquals("a1012", diagnosis.getJSONArray("basis").getJSONObject(0).getString("dispose_id"));
+    }
+
+    @Test
     public void aTreatmentShowsItsResult() throws Exception {
         Activity main = startVisit("101");
-        Activity treat = open(main, R.id.tv_treat, ClinicTreatActivity.class);
-        click(waitForText(treat, "急诊经皮冠状动脉介入治疗"));
-        treat.findViewById(R.id.rl_execute).performClick();
-        Activity result = waitForStarted(ClinicTreatResultActivity.class);
+        Activity result = executed(main, R.id.tv_treat, ClinicTreatActivity.class, "急诊经皮冠状动脉介入治疗", ClinicTreatResultActivity.class);
         waitForText(result, "急诊经皮冠状动脉介入治疗");
     }
 
@@ -141,7 +168,9 @@ public class ClinicVisitTest {
         click(choose.findViewById(R.id.btn_next_step));
         waitFor(() -> choose.isFinishing() ? true : null);
         handle.pause().resume();
-        waitForText(handle.get(), "急性下壁心肌梗死");
+        View row = (View) waitForText(handle.get(), "急性下壁心肌梗死").getParent().getParent();
+        click(row.findViewById(R.id.layout_suport));
+        waitForText(waitForStarted(NewClinicSeeReasonActivity.class), "胸痛持续多久了？");
         click(handle.get().findViewById(R.id.btn_submit));
         waitFor(() -> handle.get().isFinishing() ? true : null);
         JSONObject diagnosis = visit(patient).getJSONArray("diags").getJSONObject(0);
@@ -281,6 +310,14 @@ public class ClinicVisitTest {
         return waitForStarted(screen);
     }
 
+    /** Opens the screen from the visit's tab, picks the item, executes it and opens the result screen. */
+    private static <A extends Activity> A executed(Activity main, int tab, Class<? extends Activity> screen, String item, Class<A> result) throws Exception {
+        Activity dispose = open(main, tab, screen);
+        click(waitForText(dispose, item));
+        dispose.findViewById(R.id.rl_execute).performClick();
+        return waitForStarted(result);
+    }
+
     private static <A extends Activity> A waitForStarted(Class<A> screen) throws Exception {
         return waitForController(screen).get();
     }
@@ -308,6 +345,11 @@ public class ClinicVisitTest {
         throw new AssertionError("timed out");
     }
 
+    /** Waits until the clinic status screen shows a fragment of that class in its container. */
+    private static void shows(ClinicStatusActivity status, Class<?> fragment) throws InterruptedException {
+        waitFor(() -> fragment.isInstance(status.getSupportFragmentManager().findFragmentById(R.id.id_content)) ? true : null);
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -333,6 +375,7 @@ public class ClinicVisitTest {
         Thread.sleep(600);
         View target = view;
         while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+        HomeTesting.touchable(target);
         target.performClick();
     }
 }
