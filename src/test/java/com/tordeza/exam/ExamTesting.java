@@ -2,6 +2,8 @@ package com.tordeza.exam;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -9,9 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.tordeza.R;
+import com.tordeza.exam.activity.CaseExamDetailActivity;
+import com.tordeza.exam.activity.NewMyExamActivity;
 import com.tordeza.testing.ServerReplacement;
 import com.tordeza.tools.TokenStore;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -54,6 +60,18 @@ public final class ExamTesting {
             }
         }
         return null;
+    }
+
+    /** An exam of my exams started as a user starts it: its Start, then the name asked for; its paper screen. */
+    public static CaseExamDetailActivity startExam(String exam) throws InterruptedException {
+        Activity list = Robolectric.buildActivity(NewMyExamActivity.class).setup().get();
+        nextStarted(); // the first visit asks for an exam code
+        waitFor(() -> rowOf(list.getWindow().getDecorView(), exam)).findViewById(R.id.btn_cancel_start).performClick();
+        Fragment identify = waitFor(() -> list.getFragmentManager().findFragmentByTag("IdentifiDialogFragment"));
+        ((TextView) identify.getView().findViewById(R.id.et_name)).setText("李伟");
+        identify.getView().findViewById(R.id.btn_ok).performClick();
+        Intent paper = waitFor(ExamTesting::nextStarted);
+        return Robolectric.buildActivity(CaseExamDetailActivity.class, paper).setup().get();
     }
 
     /** The list row that shows text, or null. */

@@ -10,11 +10,14 @@ import com.tordeza.questionbank.loader.SaveAnswerCountLoader;
 import com.tordeza.questionbank.loader.SaveQuestionsLoader;
 import com.tordeza.questionbank.view.ProgressView;
 
+import java.util.ArrayDeque;
+
 /**
  * Runs the loaders that write qb.db (clear, save the paper, save my answers, mark them submitted)
  * on the screen's LoaderManager and tells the view when one is done: the paper saved (onStart2),
  * the data cleared (onStop2), my answers saved (onRefresh). Every load gets its own loader id, so a
- * later load never cancels a write still running.
+ * later load never cancels a write still running, and waits until the earlier ones are done (the
+ * paper is saved only after the clear before it).
  */
 public class QuestionLoader {
     /** Shared by every presenter of a screen, as they share its LoaderManager. */
@@ -22,6 +25,8 @@ public class QuestionLoader {
 
     private final ProgressView view;
     private final LoaderManager loaderManager;
+    private final ArrayDeque<BaseLoader> waiting = new ArrayDeque<>();
+    private boolean running;
 
     public QuestionLoader(ProgressView view, LoaderManager loaderManager) {
         this.view = view;
@@ -29,12 +34,24 @@ public class QuestionLoader {
     }
 
     public void load(BaseLoader loader) {
-        run(loaderManager, loader, new Delivery() {
-            @Override
-            public void deliver(BaseLoader finished, Object data) {
-                onLoaded(finished, data);
-            }
-        });
+        waiting.add(loader);
+        if (!running) {
+            next();
+        }
+    }
+
+    private void next() {
+        BaseLoader loader = waiting.poll();
+        running = loader != null;
+        if (running) {
+            run(loaderManager, loader, new Delivery() {
+                @Override
+                public void deliver(BaseLoader finished, Object data) {
+                    onLoaded(finished, data);
+                    next();
+                }
+            });
+        }
     }
 
     void onLoaded(BaseLoader loader, Object data) {

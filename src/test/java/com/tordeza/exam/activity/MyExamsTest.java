@@ -9,7 +9,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Fragment;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -79,17 +78,7 @@ public class MyExamsTest {
 
     @Test
     public void anExamIsStartedWorkedThroughAndHandedIn() throws Exception {
-        NewMyExamActivity list = Robolectric.buildActivity(NewMyExamActivity.class).setup().get();
-        nextStarted();
-        View open = waitFor(() -> rowOf(list.getWindow().getDecorView(), "内科学期中考试"));
-        open.findViewById(R.id.btn_cancel_start).performClick();
-        Fragment identify = waitFor(() -> list.getFragmentManager().findFragmentByTag("IdentifiDialogFragment"));
-        ((EditText) identify.getView().findViewById(R.id.et_name)).setText("李伟");
-        identify.getView().findViewById(R.id.btn_ok).performClick();
-
-        Intent paper = waitFor(ExamTesting::nextStarted);
-        assertEquals(CaseExamDetailActivity.class.getName(), paper.getComponent().getClassName());
-        CaseExamDetailActivity detail = Robolectric.buildActivity(CaseExamDetailActivity.class, paper).setup().get();
+        CaseExamDetailActivity detail = ExamTesting.startExam("内科学期中考试");
         View cases = waitFor(() -> rowOf(detail.getWindow().getDecorView(), "反复胸痛3天"));
         cases.findViewById(R.id.btn_go_to_exam).performClick();
         Intent clinic = waitFor(ExamTesting::nextStarted);

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.SlidingDrawer;
 
+import com.tordeza.exam.ExamTesting;
 import com.tordeza.questionbank.QbTesting;
 import com.tordeza.questionbank.R;
 import com.tordeza.questionbank.dao.QuestionDao;
@@ -48,15 +49,15 @@ public class NewQuestionBankActivityTest {
 
     @Test
     public void anAnswerIsKeptAndHandedInWhenTheNextQuestionOpens() throws Exception {
-        NewQuestionBankActivity paper = openPaper("201", "301", 0);
+        // the first paper after install, opened from my exams: one question at a time, as the exam sets
+        View exam = ExamTesting.startExam("内科学期中考试").getWindow().getDecorView();
+        ExamTesting.rowOf(exam, "内科学选择题").findViewById(com.tordeza.R.id.btn_go_to_exam).performClick();
+        NewQuestionBankActivity paper = Robolectric.buildActivity(NewQuestionBankActivity.class, QbTesting.nextStarted()).setup().get();
         View list = paper.findViewById(R.id.rv_list);
-        ((View) waitFor(() -> findText(list, "心房颤动")).getParent()).performClick();
-
-        // the answer sheet in the drawer takes the user to question 2
-        ((SlidingDrawer) paper.findViewById(R.id.slidingDrawer)).open();
-        View sheet = paper.findViewById(R.id.rv_num);
-        waitFor(() -> findText(sheet, "A1/A2"));
-        waitFor(() -> withText(sheet, "2")).performClick();
+        waitFor(() -> paper.<View>findViewById(R.id.btn_question_continue)).performClick();
+        assertEquals("Answer every question on this page first", ShadowToast.getTextOfLatestToast());
+        ((View) findText(list, "心房颤动").getParent()).performClick();
+        paper.findViewById(R.id.btn_question_continue).performClick();
         waitFor(() -> findText(list, "听诊音"));
 
         // kept in qb.db and marked submitted once the server took the batch
@@ -77,14 +78,14 @@ public class NewQuestionBankActivityTest {
     }
 
     @Test
-    public void oneByOneTheNextQuestionWaitsForAnAnswer() throws Exception {
-        NewQuestionBankActivity paper = openPaper("201", "301", 1);
+    public void inAnyOrderTheAnswerSheetOpensAQuestion() throws Exception {
+        NewQuestionBankActivity paper = openPaper("201", "301", 0);
         View list = paper.findViewById(R.id.rv_list);
-        waitFor(() -> paper.<View>findViewById(R.id.btn_question_continue)).performClick();
-        assertEquals("Answer every question on this page first", ShadowToast.getTextOfLatestToast());
-
-        ((View) findText(list, "心房颤动").getParent()).performClick();
-        paper.findViewById(R.id.btn_question_continue).performClick();
+        waitFor(() -> findText(list, "心房颤动"));
+        ((SlidingDrawer) paper.findViewById(R.id.slidingDrawer)).open();
+        View sheet = paper.findViewById(R.id.rv_num);
+        waitFor(() -> findText(sheet, "A1/A2"));
+        waitFor(() -> withText(sheet, "2")).performClick();
         waitFor(() -> findText(list, "听诊音"));
     }
 
