@@ -28,14 +28,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Identity from the profile: a real-name record, then the organisation's confirmation. */
+/** Identity: a real-name record from the home tab, then the organisation's confirmation from the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class IdentityTest {
 
     @Test
-    public void aRealNameRecordIsSubmitted() {
-        UserInfoActivity info = openUserInfo(logIn(start(), "13800000002", "secret456"));
-        click(info, R.id.ll_identification);
+    public void aRealNameRecordIsSubmittedFromTheHomeTab() {
+        NewMainActivity main = logIn(start(), "13800000002", "secret456");
+        // the home tab knows the user has no record once its real-name answer is in (the Me tab never shown)
+        settle();
+        click(main, R.id.rl_to_identity);
         CheckIdentificationActivity check = next(CheckIdentificationActivity.class);
         // the organisation picker opens only once the list is in
         settle();

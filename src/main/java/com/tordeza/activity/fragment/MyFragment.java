@@ -143,10 +143,14 @@ public class MyFragment extends BaseFragment implements UserProfileView {
     }
 
     /**
-     * Bus event: reloads only the org user info, not finance or real-name info.
+     * Bus event: reloads only the org user info, not finance or real-name info. Before the tab is
+     * first shown there is no header to refresh; initData loads it all then.
      */
     @Subscribe(tags = {@Tag("IDENTITY_STATE_REFRESH")})
     public void getOrgUserInfo(String value) {
+        if (headerAdapter == null) {
+            return;
+        }
         if (presenter == null) {
             presenter = new UserFinancePresenter(getContext(), this);
         }
