@@ -8,7 +8,7 @@ import com.tordeza.base.tools.FileUtils;
 
 public class VersionHelper {
 
-    public static void installApk(int version){
+    public static void installApk(String version){
         String filePath = "file://"+ FileUtils.getRootFilePath() +"/tordeza/tordeza-"+version+".apk";
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.parse(filePath), "application/vnd.android.package-archive");

@@ -94,6 +94,7 @@ public class UpdateTest {
         });
         assertEquals("application/vnd.android.package-archive", install.getType());
         File apk = new File(install.getData().getPath());
+        assertEquals("tordeza-2.5.0.apk", apk.getName());
         assertTrue(apk.getPath(), apk.getPath().startsWith(Environment.getExternalStorageDirectory().getPath()));
         assertEquals("TordeZa 2.5.0 release package", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
     }

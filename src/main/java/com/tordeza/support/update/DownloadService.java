@@ -45,7 +45,7 @@ public class DownloadService extends Service {
     private static Intent installIntent;
     private static boolean downloading;
     private static boolean downloadComplete;
-    private int serviceVersion;
+    private String serviceVersion;
     private int fromWelcome;
     private int fromAbout;
     private int fromMain;
@@ -58,7 +58,7 @@ public class DownloadService extends Service {
             DownloadService.handler = new DownloadHandler(this);
             if (intent != null) {
                 this.mustUpdate = intent.getBooleanExtra("must_update", false);
-                this.serviceVersion = intent.getIntExtra("service_version", 0);
+                this.serviceVersion = intent.getStringExtra("service_version");
                 this.fromWelcome = intent.getIntExtra("from_welcome", -1);
                 this.fromAbout = intent.getIntExtra("from_about", -1);
                 this.fromMain = intent.getIntExtra("from_main", -1);
@@ -214,10 +214,10 @@ public class DownloadService extends Service {
     static class DownloadTask extends AsyncTask<Void, Integer, Boolean> {
         public static ChangeQuickRedirect patchRedirect;
         private String url;
-        private int version;
+        private String version;
         private boolean forceUpdate;
 
-        public DownloadTask(String url, int version, boolean forceUpdate) {
+        public DownloadTask(String url, String version, boolean forceUpdate) {
             this.url = url;
             this.version = version;
             this.forceUpdate = forceUpdate;
@@ -270,7 +270,7 @@ public class DownloadService extends Service {
                     message.what = 1;
                     if (this.forceUpdate)
                         message.arg1 = 4;
-                    message.arg2 = this.version;
+                    message.obj = this.version;
                     handler.sendMessageDelayed(message, 200);
 
                 } catch (IOException e) {
@@ -324,7 +324,7 @@ public class DownloadService extends Service {
                             downloadComplete = true;
                             tips = "下载成功";
                             service.updateProgressNotification(tips, 100);
-                            VersionHelper.installApk(msg.arg2);
+                            VersionHelper.installApk((String) msg.obj);
                             SharedPreferencesUtils.saveBooleanParam(service, "can_update", false);
 
                             break;
