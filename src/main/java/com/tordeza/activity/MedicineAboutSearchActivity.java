@@ -134,6 +134,7 @@ public class MedicineAboutSearchActivity extends BaseActivity implements
 
     final void resetList() {
         adapter.removeAll();
+        adapter.notifyDataSetChanged();
         pageIndex = 0;
     }
 

@@ -5,6 +5,7 @@ import static com.tordeza.activity.AccountTesting.next;
 import static com.tordeza.activity.AccountTesting.showing;
 import static com.tordeza.activity.AccountTesting.text;
 import static com.tordeza.activity.AccountTesting.type;
+import static com.tordeza.activity.AccountTesting.waitFor;
 import static com.tordeza.activity.CaseTesting.caller;
 import static com.tordeza.activity.CaseTesting.signIn;
 import static com.tordeza.activity.CaseTesting.tap;
@@ -53,7 +54,7 @@ public class MedicalKnowledgeTest {
     }
 
     @Test
-    public void aDiseaseIsFoundBySearchingPartOfItsName() {
+    public void aDiseaseIsFoundBySearchingPartOfItsNameAndASearchWithoutAMatchClearsTheList() {
         MedicineAboutListActivity.start(caller(), 1);
         click(next(MedicineAboutListActivity.class), R.id.ib_search);
         MedicineAboutSearchActivity search = next(MedicineAboutSearchActivity.class);
@@ -61,5 +62,9 @@ public class MedicalKnowledgeTest {
         click(search, R.id.btn_cancel_search);
         tap(showing(search.findViewById(R.id.rv), "急性心肌梗死"));
         assertTrue(page(next(MedicineDetailWebActivity.class)).contains("knowledge_id=k1"));
+        // a search without a match leaves no earlier result on the list
+        type(search, R.id.et_search_content, "无此疾病");
+        click(search, R.id.btn_cancel_search);
+        waitFor(() -> ((ViewGroup) search.findViewById(R.id.rv)).getChildCount() == 0);
     }
 }
