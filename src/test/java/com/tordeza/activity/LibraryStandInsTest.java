@@ -7,6 +7,7 @@ import static com.tordeza.activity.HomeTesting.showing;
 import static com.tordeza.activity.HomeTesting.view;
 import static com.tordeza.activity.AccountTesting.waitFor;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,6 +129,8 @@ public class LibraryStandInsTest {
         AccountTesting.runService(UpdateService.class);
         LoginActivity login = AccountTesting.next(LoginActivity.class);
         waitFor(() -> com.tordeza.base.tools.ResponseCode.changeQuickRedirect != null);
+        // the downloaded jar's own class, not the tests' copy of it
+        assertNotSame(PatchesInfoImpl.ResponseCodePatch.class, com.tordeza.base.tools.ResponseCode.changeQuickRedirect.getClass());
         AccountTesting.type(login, R.id.et_login_account, "13800000001");
         AccountTesting.type(login, R.id.et_login_pwd, "wrong-password");
         AccountTesting.click(login, R.id.btn_login);
