@@ -5,13 +5,18 @@ import static com.tordeza.activity.HomeTesting.dialogShows;
 import static com.tordeza.activity.HomeTesting.next;
 import static com.tordeza.activity.CaseTesting.points;
 import static com.tordeza.activity.AccountTesting.toastShows;
+import static com.tordeza.activity.AccountTesting.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static com.tordeza.activity.HomeTesting.mainScreen;
 import static com.tordeza.activity.HomeTesting.pull;
 import static com.tordeza.activity.HomeTesting.showing;
 import static com.tordeza.activity.HomeTesting.view;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.tordeza.R;
 import com.tordeza.testing.ServerReplacement;
@@ -46,6 +51,21 @@ public class MainScreenTest {
         ServerReplacement.set("tasks", "[{\"id\": 8, \"name\": \"自测\", \"discribe\": \"完成一次自测\", \"task_mark\": 10}]");
         pull(main.findViewById(R.id.refresh_layout));
         showing(main, R.id.rv_day_mission, "完成一次自测");
+    }
+
+    @Test
+    public void aNewsLinkOfTheHomeBannerOpensItsArticle() {
+        NewMainActivity main = mainScreen();
+        ServerReplacement.set("activities", "[{\"activity_id\": \"903\", \"activity_name\": \"流感季节来临\", \"activity_type\": 4,"
+                + " \"activity_url\": \"tordeza://app/news?id=3\", \"home_pic\": \"http://cdn.medcase.example/activity/903.png\"}]");
+        pull(main.findViewById(R.id.refresh_layout));
+        ViewPager banner = waitFor(() -> {
+            ViewPager pager = view(main, R.id.rl_activity).findViewById(R.id.viewpager);
+            return pager.getAdapter() != null && pager.getAdapter().getCount() == 1 && pager.getChildCount() == 1 ? pager : null;
+        });
+        click(banner.getChildAt(0));
+        WebView web = (WebView) ((ViewGroup) next(WebActivity.class).findViewById(R.id.fl_layout)).getChildAt(0);
+        assertEquals("http://www.news.example/front/template/news/app/articleDetail.html?news_id=3", shadowOf(web).getLastLoadedUrl());
     }
 
     /** A scanned code as the scanner (or the exam list) hands it to the main screen. */

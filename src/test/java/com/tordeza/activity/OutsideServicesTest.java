@@ -20,6 +20,9 @@ import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -39,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 /** The outside services the app can't reach here (push, captcha, share, pay), as the app handles them. */
@@ -89,6 +93,33 @@ public class OutsideServicesTest {
         return next(entry);
     }
 
+    /** WeChat answers that the share the app asked for was made. */
+    private static void weChatShares() {
+        SendMessageToWX.Req request = new SendMessageToWX.Req();
+        request.fromBundle(toWeChat());
+        SendMessageToWX.Resp sent = new SendMessageToWX.Resp();
+        sent.errCode = BaseResp.ErrCode.ERR_OK;
+        sent.transaction = request.transaction;
+        assertTrue(weChatAnswers(sent, WXEntryActivity.class).isFinishing());
+    }
+
+    @Test
+    public void anArticleOpenedFromTheNewsTabAndSharedFromItsPageCountsAShareOnTheServer() {
+        installed("com.tencent.mm");
+        NewMainActivity main = HomeTesting.mainScreen();
+        HomeTesting.click(HomeTesting.view(main, R.id.rb_information));
+        AccountTesting.tapRow(HomeTesting.showing(main, R.id.lv_list, "新版高血压指南发布"));
+        WebActivity page = AccountTesting.nextForResult(main, WebActivity.class);
+        WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.fl_layout)).getChildAt(0);
+        assertEquals("http://www.news.example/front/template/news/app/articleDetail.html?news_id=1", shadowOf(web).getLastLoadedUrl());
+
+        click(page, R.id.ib_share);
+        shadowOf(ShadowDialog.getLatestDialog().<View>findViewById(R.id.tv_share_wechat)).checkedPerformClick();
+        AccountTesting.result(main, page);
+        weChatShares();
+        waitFor(() -> JSON.parseArray(ServerReplacement.get("articles")).getJSONObject(0).getIntValue("shares") == 3);
+    }
+
     @Test
     public void aWeChatShareCountsForTheShareTaskAndAQqShareEndsWithoutOne() {
         installed("com.tencent.mm");
@@ -103,12 +134,7 @@ public class OutsideServicesTest {
         InviteFriendActivity invite = next(InviteFriendActivity.class);
 
         click(invite, R.id.iv_wx_friend);
-        SendMessageToWX.Req request = new SendMessageToWX.Req();
-        request.fromBundle(toWeChat());
-        SendMessageToWX.Resp sent = new SendMessageToWX.Resp();
-        sent.errCode = BaseResp.ErrCode.ERR_OK;
-        sent.transaction = request.transaction;
-        assertTrue(weChatAnswers(sent, WXEntryActivity.class).isFinishing());
+        weChatShares();
         toastShows("Shared");
         Intent share = waitFor(() -> {
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
