@@ -20,6 +20,8 @@ import static backend.Router.ok;
  * - POST /curefunfinance/pay/createWxPayOrder, .../createAliPayOrder {case_id, pay_amount, ...}: a new
  *   order for a case with a RMB price ("0004" unknown case, "4041" no RMB price or another amount,
  *   "4039" bought): data {pre_pay_id, noncestr, timestamp, sign} (for Alipay, sign is the order string).
+ * - GET /medicalcase/casedetail/queryUserOrderType/{caseId}: whether the user holds the case, bought
+ *   ("case_buys") or by a paid order: "0000", else "1414" ("0004" unknown case).
  * - POST /tordeza/tordeza/feedback/saveFeedback (form) and .../newSaveFeedback (JSON): keeps the
  *   user's feedback in "feedbacks" {user_id, fb_title, fb_content, fb_contact, fb_img (the uploaded
  *   image's key)}; "1000" without fb_content.
@@ -30,6 +32,7 @@ final class OrderApi {
 
     static void register(Router r) {
         r.get("/medicalcase/casedetail/myOrderCaseInfos", USER, OrderApi::myOrders);
+        r.get("/medicalcase/casedetail/queryUserOrderType", USER, OrderApi::orderType);
         r.post("/curefunfinance/pay/createWxPayOrder", USER, c -> create(c, 1));
         r.post("/curefunfinance/pay/createAliPayOrder", USER, c -> create(c, 2));
         r.post("/tordeza/tordeza/feedback/saveFeedback", USER, OrderApi::feedback);
@@ -60,6 +63,15 @@ final class OrderApi {
         data.put("total", mine.size());
         data.put("order_infos", infos);
         return ok(data);
+    }
+
+    static JSONObject orderType(Call c) {
+        JSONObject row = CaseApi.theCase(c, c.arg(0));
+        Object me = c.user().get("user_id");
+        boolean paid = !c.state.where("orders", o -> State.same(o.get("user_id"), me)
+                && State.same(o.get("case_id"), row.get("case_id")) && o.getIntValue("free_limit") == 1).isEmpty();
+        if (!paid && !CaseApi.bought(c, row)) throw new Call.Refused("1414");
+        return ok();
     }
 
     static JSONObject create(Call c, int payType) {

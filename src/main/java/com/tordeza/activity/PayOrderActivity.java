@@ -16,13 +16,18 @@ import com.tordeza.R;
 import com.tordeza.base.base.BaseActivity;
 import com.tordeza.base.tools.CommUtils;
 import com.tordeza.base.tools.RXTags;
+import com.tordeza.base.tools.ResponseCode;
 import com.tordeza.model.request.OrderReqModel;
+import com.tordeza.model.response.OrderStatusModel;
 import com.tordeza.pay.PayManager;
+import com.tordeza.presenter.OrderPresenter;
 
 /**
  * Pays for a case in RMB: the order, a choice of Alipay or WeChat Pay, and the pay button
- * (PayOrderClickListener). The pay result comes back on RxBus: ORDER_AFTER_PAY is followed by
- * ORDER_AFTER_PAY_SUCCESS for the case screens, ORDER_AFTER_PAY_FAIL shows the reason.
+ * (PayOrderClickListener). The pay result comes back on RxBus: after ORDER_AFTER_PAY the server is
+ * asked for the order's status (pollCount times, a second apart), and only its yes is followed by
+ * ORDER_AFTER_PAY_SUCCESS for the case screens; its no is shown, as ORDER_AFTER_PAY_FAIL shows the
+ * reason.
  */
 public class PayOrderActivity extends BaseActivity {
     private static final String EXTRA_ORDER = "order";
@@ -103,8 +108,27 @@ public class PayOrderActivity extends BaseActivity {
 
     @Subscribe(tags = {@Tag(RXTags.ORDER_AFTER_PAY)}, thread = EventThread.MAIN_THREAD)
     public void onPaid(String ignored) {
-        RxBus.get().post(RXTags.ORDER_AFTER_PAY_SUCCESS, order.case_id == null ? "" : order.case_id);
-        finish();
+        showLoading();
+        new Thread(this::queryOrderStatus).start();
+    }
+
+    /** Runs on a worker thread: the server's status of the order, shown on the main thread. */
+    void queryOrderStatus() {
+        OrderStatusModel status = new OrderPresenter(this).getOrderStatus(order.case_id);
+        runOnUiThread(() -> showOrderStatus(status));
+    }
+
+    /** The server may hear of the payment a moment after the app does, so it is asked three times. */
+    private void showOrderStatus(OrderStatusModel status) {
+        if (status != null && ResponseCode.REQUEST_SUCCESS.equals(status.getMessage())) {
+            RxBus.get().post(RXTags.ORDER_AFTER_PAY_SUCCESS, order.case_id == null ? "" : order.case_id);
+            finish();
+        } else if (++pollCount < 3) {
+            payButton.postDelayed(() -> new Thread(this::queryOrderStatus).start(), 1000);
+        } else {
+            hideLoading();
+            CommUtils.showToast(this, ResponseCode.getMsg(status == null ? null : status.getMessage()));
+        }
     }
 
     @Subscribe(tags = {@Tag(RXTags.ORDER_AFTER_PAY_FAIL)}, thread = EventThread.MAIN_THREAD)

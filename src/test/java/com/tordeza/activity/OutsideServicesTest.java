@@ -25,6 +25,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -160,8 +161,8 @@ public class OutsideServicesTest {
         }
     }
 
-    @Test
-    public void aFailedWeChatPaymentIsShownOnThePayScreenAndLeavesTheOrderUnpaid() throws Exception {
+    /** The pay screen of case 103, paying with WeChat: the order is made and WeChat asked to pay it. */
+    private static PayOrderActivity payingWithWeChat() throws Exception {
         genuineWeChat();
         CaseTesting.signIn();
         CaseDetailActivity detail = CaseTesting.open(CaseDetailActivity.class, new Intent().putExtra("caseId", "103"));
@@ -171,6 +172,32 @@ public class OutsideServicesTest {
         click(pay, R.id.ll_wechat);
         click(pay, R.id.btn_pay);
         toWeChat();
+        return pay;
+    }
+
+    @Test
+    public void aPaymentWeChatReportsCountsOnlyWhenTheServerHasItPaid() throws Exception {
+        PayOrderActivity pay = payingWithWeChat();
+        PayResp paid = new PayResp();
+        paid.errCode = BaseResp.ErrCode.ERR_OK;
+        weChatAnswers(paid, WXPayEntryActivity.class);
+        toastShows("您还没有购买此病例");
+        assertFalse(pay.isFinishing());
+
+        // the payment reaches the server (only a test can say so here); the next attempt ends paid
+        JSONArray orders = JSON.parseArray(ServerReplacement.get("orders"));
+        orders.getJSONObject(orders.size() - 1).put("free_limit", 1);
+        ServerReplacement.set("orders", orders.toJSONString());
+        waitFor(() -> pay.payButton.isEnabled());
+        click(pay, R.id.btn_pay);
+        toWeChat();
+        weChatAnswers(paid, WXPayEntryActivity.class);
+        waitFor(pay::isFinishing);
+    }
+
+    @Test
+    public void aFailedWeChatPaymentIsShownOnThePayScreenAndLeavesTheOrderUnpaid() throws Exception {
+        PayOrderActivity pay = payingWithWeChat();
         PayResp failed = new PayResp();
         failed.errCode = BaseResp.ErrCode.ERR_COMM;
         assertTrue(weChatAnswers(failed, WXPayEntryActivity.class).isFinishing());
