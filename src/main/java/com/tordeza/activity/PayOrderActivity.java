@@ -25,9 +25,9 @@ import com.tordeza.presenter.OrderPresenter;
 /**
  * Pays for a case in RMB: the order, a choice of Alipay or WeChat Pay, and the pay button
  * (PayOrderClickListener). The pay result comes back on RxBus: after ORDER_AFTER_PAY the server is
- * asked for the order's status (pollCount times, a second apart), and only its yes is followed by
- * ORDER_AFTER_PAY_SUCCESS for the case screens; its no is shown, as ORDER_AFTER_PAY_FAIL shows the
- * reason.
+ * asked for the order's status (up to three times a second apart, counted in pollCount), and only
+ * its yes is followed by ORDER_AFTER_PAY_SUCCESS for the case screens, else its answer is shown;
+ * ORDER_AFTER_PAY_FAIL shows the reason.
  */
 public class PayOrderActivity extends BaseActivity {
     private static final String EXTRA_ORDER = "order";
