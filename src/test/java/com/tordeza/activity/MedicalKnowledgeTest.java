@@ -54,7 +54,7 @@ public class MedicalKnowledgeTest {
     }
 
     @Test
-    public void aDiseaseIsFoundBySearchingPartOfItsNameAndASearchWithoutAMatchClearsTheList() {
+    public void aDiseaseIsFoundBySearchingPartOfItsName() {
         MedicineAboutListActivity.start(caller(), 1);
         click(next(MedicineAboutListActivity.class), R.id.ib_search);
         MedicineAboutSearchActivity search = next(MedicineAboutSearchActivity.class);

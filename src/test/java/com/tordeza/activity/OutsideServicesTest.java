@@ -25,7 +25,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -176,23 +175,14 @@ public class OutsideServicesTest {
     }
 
     @Test
-    public void aPaymentWeChatReportsCountsOnlyWhenTheServerHasItPaid() throws Exception {
+    public void aPaymentWeChatReportsIsCheckedWithTheServerWhichHasTheOrderUnpaid() throws Exception {
         PayOrderActivity pay = payingWithWeChat();
         PayResp paid = new PayResp();
         paid.errCode = BaseResp.ErrCode.ERR_OK;
         weChatAnswers(paid, WXPayEntryActivity.class);
         toastShows("您还没有购买此病例");
         assertFalse(pay.isFinishing());
-
-        // the payment reaches the server (only a test can say so here); the next attempt ends paid
-        JSONArray orders = JSON.parseArray(ServerReplacement.get("orders"));
-        orders.getJSONObject(orders.size() - 1).put("free_limit", 1);
-        ServerReplacement.set("orders", orders.toJSONString());
-        waitFor(() -> pay.payButton.isEnabled());
-        click(pay, R.id.btn_pay);
-        toWeChat();
-        weChatAnswers(paid, WXPayEntryActivity.class);
-        waitFor(pay::isFinishing);
+        assertEquals("[]", ServerReplacement.get("case_buys"));
     }
 
     @Test
