@@ -16,6 +16,7 @@ import static com.tordeza.activity.HomeTesting.view;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -92,6 +93,21 @@ public class MainScreenTest {
         CaseClipResModel page = JsonUtils.readJson2Entity(waitFor(() -> reply[0]), CaseClipResModel.class);
         assertEquals(2, page.getData().getTotal());
         assertEquals("104", page.getData().getList().get(0).getCase_id());
+    }
+
+    @Test
+    public void aNewsLinkOfTheHomeBannerOpensItsArticle() {
+        NewMainActivity main = mainScreen();
+        ServerReplacement.set("activities", "[{\"activity_id\": \"903\", \"activity_name\": \"流感季节来临\", \"activity_type\": 4,"
+                + " \"activity_url\": \"tordeza://app/news?id=3\", \"home_pic\": \"http://cdn.medcase.example/activity/903.png\"}]");
+        pull(main.findViewById(R.id.refresh_layout));
+        ViewPager banner = waitFor(() -> {
+            ViewPager pager = view(main, R.id.rl_activity).findViewById(R.id.viewpager);
+            return pager.getAdapter() != null && pager.getAdapter().getCount() == 1 && pager.getChildCount() == 1 ? pager : null;
+        });
+        click(banner.getChildAt(0));
+        WebView web = (WebView) ((ViewGroup) next(WebActivity.class).findViewById(R.id.fl_layout)).getChildAt(0);
+        assertEquals("http://www.news.example/front/template/news/app/articleDetail.html?news_id=3", shadowOf(web).getLastLoadedUrl());
     }
 
     /** A scanned code as the scanner (or the exam list) hands it to the main screen. */
