@@ -64,14 +64,14 @@ public class MedicalKnowledgeTest {
         assertTrue(search.isFinishing());
 
         click(list, R.id.ib_search);
-        search = next(MedicineAboutSearchActivity.class);
-        type(search, R.id.et_search_content, "心肌");
-        click(search, R.id.btn_cancel_search);
-        tap(showing(search.findViewById(R.id.rv), "急性心肌梗死"));
+        MedicineAboutSearchActivity searching = next(MedicineAboutSearchActivity.class);
+        type(searching, R.id.et_search_content, "心肌");
+        click(searching, R.id.btn_cancel_search);
+        tap(showing(searching.findViewById(R.id.rv), "急性心肌梗死"));
         assertTrue(page(next(MedicineDetailWebActivity.class)).contains("knowledge_id=k1"));
         // a search without a match leaves no earlier result on the list
-        type(search, R.id.et_search_content, "无此疾病");
-        click(search, R.id.btn_cancel_search);
-        waitFor(() -> ((ViewGroup) search.findViewById(R.id.rv)).getChildCount() == 0);
+        type(searching, R.id.et_search_content, "无此疾病");
+        click(searching, R.id.btn_cancel_search);
+        waitFor(() -> ((ViewGroup) searching.findViewById(R.id.rv)).getChildCount() == 0);
     }
 }
