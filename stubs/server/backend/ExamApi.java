@@ -111,7 +111,7 @@ final class ExamApi {
     }
 
     /** Milliseconds left to work on the paper: to the end of the exam, or of its length after beginning. */
-    private static long millisLeft(JSONObject exam, JSONObject row) {
+    static long millisLeft(JSONObject exam, JSONObject row) {
         long end = exam.getLongValue("end_time") * 1000L;
         long beginAt = row == null ? 0 : row.getLongValue("begin_at");
         if (beginAt > 0 && exam.getIntValue("exam_length") > 0) {

@@ -157,12 +157,7 @@ final class QuestionBankApi {
     }
 
     static long millisLeft(Call c, JSONObject exam) {
-        long end = exam.getLongValue("end_time") * 1000L;
-        long beginAt = joined(c, exam.get("exam_id")).getLongValue("begin_at");
-        if (beginAt > 0 && exam.getIntValue("exam_length") > 0) {
-            end = Math.min(end, beginAt + exam.getIntValue("exam_length") * 60_000L);
-        }
-        return Math.max(0, end - System.currentTimeMillis());
+        return ExamApi.millisLeft(exam, joined(c, exam.get("exam_id")));
     }
 
     static JSONObject countDown(Call c) {
