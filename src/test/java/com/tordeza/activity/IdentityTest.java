@@ -34,7 +34,9 @@ public class IdentityTest {
     @Test
     public void aRealNameRecordIsSubmittedFromTheHomeTab() {
         NewMainActivity main = logIn(start(), "13800000002", "secret456");
-        // the home tab knows the user has no record once its real-name answer is in (the Me tab never shown)
+        // the home tab is set up a moment after the screen opens; it knows the user has no record
+        // once its real-name answer is in (the Me tab never shown)
+        HomeTesting.view(main, R.id.rl_to_identity);
         settle();
         click(main, R.id.rl_to_identity);
         CheckIdentificationActivity check = next(CheckIdentificationActivity.class);
