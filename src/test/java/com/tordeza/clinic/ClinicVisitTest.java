@@ -51,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -102,12 +103,15 @@ public class ClinicVisitTest {
         click(waitForText(check, "生命体征"));
         View pressure = waitForText(check, "血压");
         String count = text(check, R.id.tv_title_count);
+        // Robolectric lets an infinite animator repeat once only: the scan loop is held still until the result is in,
+        // the frames paused (else idle() runs them and moves the clock past the loop's one repeat).
+        ShadowChoreographer.setPaused(true);
         click(pressure);
-        // Robolectric lets an infinite animator repeat once only: the scan loop is held still until the result is in.
         for (int i = 0; i < 500 && count.equals(text(check, R.id.tv_title_count)); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        ShadowChoreographer.setPaused(false);
         waitFor(() -> "160/95 mmHg".equals(text(check, R.id.tv_check_result)) ? true : null);
 
         Activity accessory = open(main, R.id.tv_access_check, ClinicAccessoryCheckActivity.class);
