@@ -17,11 +17,13 @@ public final class ServerReplacement {
 
     /**
      * Starts them if needed and drops every change since the seed (sessions, uploads, new rows). A
-     * call an earlier test left on its way ends first: on a reset server its answer would log the
-     * next test out (OkHttp names the thread of a running call after its URL).
+     * call an earlier test left on its way ends first, and its answer is handled while that test's
+     * session still stands (the earlier test's screens may call again on it): on a reset server
+     * such a call would log the next test out. A call is on its way while a thread is in it:
+     * OkHttp's, queued or running, sync (a loader's) or async, and the older screens' loopj ones.
      */
     public static void reset() {
-        for (int i = 0; i < 500 && Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http")); i++) {
+        for (int i = 0; i < 500 && (callOnItsWay() || answerHandled()); i++) {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -29,6 +31,20 @@ public final class ServerReplacement {
             }
         }
         call("reset");
+    }
+
+    private static boolean callOnItsWay() {
+        // a queued OkHttp call waits for one of its host's running calls, whose thread is in it
+        return Thread.getAllStackTraces().values().stream().anyMatch(stack -> java.util.Arrays.stream(stack).anyMatch(frame ->
+                frame.getClassName().startsWith("okhttp3.RealCall") || frame.getClassName().equals("com.loopj.android.http.AsyncHttpRequest")));
+    }
+
+    /** Runs what is due on the main looper (none outside Robolectric); false if nothing was. */
+    private static boolean answerHandled() {
+        android.os.Looper main = android.os.Looper.getMainLooper();
+        if (main == null || org.robolectric.Shadows.shadowOf(main).isIdle()) return false;
+        org.robolectric.Shadows.shadowOf(main).idle();
+        return true;
     }
 
     /**
