@@ -3,6 +3,7 @@ package com.tordeza.activity;
 import static com.tordeza.activity.AccountTesting.click;
 import static com.tordeza.activity.AccountTesting.logIn;
 import static com.tordeza.activity.AccountTesting.next;
+import static com.tordeza.activity.AccountTesting.settle;
 import static com.tordeza.activity.AccountTesting.start;
 import static com.tordeza.activity.AccountTesting.tagged;
 import static com.tordeza.activity.AccountTesting.waitFor;
@@ -38,7 +39,11 @@ public class SettingTest {
         waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
         menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
         HomeTesting.click(tagged(main, R.id.tv_menu, SettingActivity.class));
-        click(next(SettingActivity.class), R.id.btn_logout);
+        SettingActivity settings = next(SettingActivity.class);
+        // the main screen's calls answered first: one that reaches the server after the session has
+        // ended is answered "log in", and the app's interceptor logs out on it, closing every screen
+        settle();
+        click(settings, R.id.btn_logout);
         next(LoginActivity.class);
         assertTrue(android.text.TextUtils.isEmpty(TokenStore.getToken()));
         // the cache is cleared, and the server has ended the session
