@@ -19,8 +19,9 @@ public final class ServerReplacement {
      * Starts them if needed and drops every change since the seed (sessions, uploads, new rows). A
      * call an earlier test left on its way ends first, and its answer is handled while that test's
      * session still stands (the earlier test's screens may call again on it): on a reset server
-     * such a call would log the next test out. A call is on its way while a thread is in it:
-     * OkHttp's, queued or running, sync (a loader's) or async, and the older screens' loopj ones.
+     * such a call would log the next test out. A call is on its way while a thread is in it
+     * (OkHttp's, queued or running, sync or async, and the older screens' loopj ones) or in a
+     * loader's work, which may make one call after another.
      */
     public static void reset() {
         for (int i = 0; i < 500 && (callOnItsWay() || answerHandled()); i++) {
@@ -36,7 +37,8 @@ public final class ServerReplacement {
     private static boolean callOnItsWay() {
         // a queued OkHttp call waits for one of its host's running calls, whose thread is in it
         return Thread.getAllStackTraces().values().stream().anyMatch(stack -> java.util.Arrays.stream(stack).anyMatch(frame ->
-                frame.getClassName().startsWith("okhttp3.RealCall") || frame.getClassName().equals("com.loopj.android.http.AsyncHttpRequest")));
+                frame.getClassName().startsWith("okhttp3.RealCall") || frame.getClassName().equals("com.loopj.android.http.AsyncHttpRequest")
+                        || frame.getClassName().equals("android.support.v4.content.AsyncTaskLoader$LoadTask")));
     }
 
     /** Runs what is due on the main looper (none outside Robolectric); false if nothing was. */
