@@ -463,7 +463,11 @@ final class CaseApi {
         return ok(data);
     }
 
-    /** A row of the user's cases (CaseInfoFromCaseClip) with his study state. */
+    /**
+     * A row of the user's cases (CaseInfoFromCaseClip) with his study state: current_status the stage
+     * of his open visit ("0" with none), scene_disc the text of the case's first stage (the scene it
+     * opens with), status_disc that of his open visit's stage.
+     */
     static JSONObject clipInfo(Call c, JSONObject row) {
         List<JSONObject> visits = visits(c, row);
         JSONObject open = openVisit(c, row);
@@ -476,6 +480,10 @@ final class CaseApi {
         o.put("learn_state", open != null ? 1 : visits.isEmpty() ? 0 : 2);
         o.put("learning_patient_id", open == null ? "" : open.getString("patient_id"));
         o.put("learn_count", visits.size());
+        JSONArray stages = c.state.find("clinic_cases", "case_id", row.get("case_id")).getJSONArray("statuses");
+        o.put("current_status", String.valueOf(open == null ? 0 : open.getIntValue("status")));
+        o.put("scene_disc", stages.getJSONObject(0).getString("desc"));
+        o.put("status_disc", open == null ? "" : stages.getJSONObject(open.getIntValue("status") - 1).getString("desc"));
         return o;
     }
 

@@ -94,6 +94,8 @@ public class CaseLibraryTest {
         waitFor(() -> ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter() != null);
         click(main, R.id.rb_my);
         tap(showing(main.findViewById(R.id.rv_menu), main.getString(R.string.my_case)));
-        showing(next(MyCaseActivity.class).findViewById(R.id.lv_list), "小儿高热惊厥");
+        View mine = next(MyCaseActivity.class).findViewById(R.id.lv_list);
+        showing(mine, "小儿高热惊厥");
+        showing(mine, "患儿由母亲抱入急诊，精神稍差。"); // the scene the case opens with
     }
 }

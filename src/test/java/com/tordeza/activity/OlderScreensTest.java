@@ -12,10 +12,14 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.tordeza.R;
 import com.tordeza.TestActivity;
 import com.tordeza.activity.fragment.CaseFragment;
@@ -159,6 +163,33 @@ public class OlderScreensTest {
                 HotRecommendActivity.class, CaseFilterPickActivity.class,
                 ExpertColumnActivity.class, DiscussionZoneSearchActivity.class,
                 SplashActivity.class, TestActivity.class, EstimateShareActivity.class);
+    }
+
+    @Test
+    public void theOlderCasePreviewShowsTheSceneOfACaseAndTheStageOfAVisitInProgress() {
+        HomeTesting.mainScreen();
+        // case 101: the user's visit of it is finished, so the scene the case opens with
+        NewCasePreviewActivity preview = preview("101");
+        assertEquals("患者由家属陪同步入急诊，表情痛苦，大汗。", AccountTesting.text(preview, R.id.tv_act_info));
+        assertEquals(preview.getString(R.string.start_cure), AccountTesting.text(preview, R.id.tv_play));
+
+        // a visit of it left at its second stage: the stage and what happens in it
+        JSONArray patients = JSON.parseArray(ServerReplacement.get("patients"));
+        patients.add(((JSONObject) patients.getJSONObject(3).clone()).fluentPut("patient_id", 5).fluentPut("state", 0));
+        ServerReplacement.set("patients", patients.toJSONString());
+        NewCasePreviewActivity again = preview("101");
+        assertEquals(again.getString(R.string.now_act_num, "2"), AccountTesting.text(again, R.id.tv_act_name));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.tv_act_name).getVisibility());
+        assertEquals("介入治疗后转入观察室，胸痛明显缓解。", AccountTesting.text(again, R.id.tv_act_info));
+        assertEquals(again.getString(R.string.continue_cure), AccountTesting.text(again, R.id.tv_play));
+    }
+
+    /** The older preview of the user's cases, opened at a case as its caller opens it, once loaded. */
+    private static NewCasePreviewActivity preview(String caseId) {
+        NewCasePreviewActivity preview = Robolectric.buildActivity(NewCasePreviewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewCasePreviewActivity.class).putExtra("caseId", caseId)).setup().get();
+        AccountTesting.waitFor(() -> "急性胸痛".equals(AccountTesting.text(preview, R.id.tv_case_name)));
+        return preview;
     }
 
     @Test
