@@ -18,8 +18,7 @@ import static backend.Router.ok;
  * status (1-based current status), state (0 in progress, 2 health guidance, 1 discharged), created
  * (ms), health (the patient's health score), done ["status:itemId"], records (the flow records),
  * diags [{diag_id, diag_type, correct, basis}], guidance {questionId: [answerIds]}, exam_id/match_id,
- * and at discharge score (0..100: 50 when the case's diagnosis is made, 30 × health / 100, 20 × the
- * share of guidance questions answered right)}. Its content comes from the case's
+ * and at discharge score (0..100, ReportApi's score of the visit)}. Its content comes from the case's
  * row of "clinic_cases": statuses (each with inquiry, check, acc_check and treat groups of items),
  * diagnoses (correct true for the case's diagnosis), labs (lab code → rows with reference range) and
  * guidance questions. Every answer is computed from the visit and the case:
@@ -520,20 +519,7 @@ final class ClinicApi {
     static JSONObject discharge(Call c) {
         JSONObject p = patient(c, c.arg(0));
         if (p.getIntValue("state") == 1) throw new Call.Refused("1000");
-        JSONObject theCase = caseOf(c, p);
-        boolean diagnosed = false;
-        for (Object d : p.getJSONArray("diags")) {
-            diagnosed |= ((JSONObject) d).getIntValue("diag_type") == 1 && ((JSONObject) d).getBooleanValue("correct");
-        }
-        JSONArray questions = theCase.getJSONArray("guidance");
-        int right = 0;
-        for (int i = 0; questions != null && i < questions.size(); i++) {
-            JSONArray mine = p.getJSONObject("guidance").getJSONArray(questions.getJSONObject(i).getString("question_id"));
-            JSONArray answer = questions.getJSONObject(i).getJSONArray("answer");
-            if (mine != null && mine.size() == answer.size() && mine.containsAll(answer)) right++;
-        }
-        double guided = questions == null || questions.isEmpty() ? 1 : (double) right / questions.size();
-        p.put("score", (int) Math.round((diagnosed ? 50 : 0) + 30 * p.getIntValue("health") / 100.0 + 20 * guided));
+        p.put("score", ReportApi.evaluate(c, p).getIntValue("score"));
         p.put("state", 1);
         p.put("discharged", System.currentTimeMillis());
         return ok();

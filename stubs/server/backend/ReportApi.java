@@ -22,8 +22,9 @@ import static backend.Router.ok;
  *   once a main diagnosis is chosen, accuracy = chosen diagnoses that the case confirms (a main one
  *   marked correct, a differential one marked not correct); 6 health guidance: points earned.
  * - score = 25% collected findings + 40% diagnosis accuracy + 15% treatment accuracy + 20% final
- *   health score, as a grade code (10 A+ ... 50 F); percentage = share of other finished visits of
- *   the case with a lower score.
+ *   health score, as a grade code (10 A+ ... 50 F); the discharge keeps it as the visit's score
+ *   (ClinicApi), which a discharged visit's figures show; percentage = share of other finished
+ *   visits of the case with a lower score.
  * - buyAnswer/{caseId} spends the case's answer_point from the user's points once ("4044" bought
  *   already, "4042" too few points); the report shows if_buy_answer afterwards.
  * A visit that is not the user's: "4048"; one not finished yet: "1000".
@@ -137,7 +138,9 @@ final class ReportApi {
         }
         int collect = percent(collected, collectable);
         int health = p.getIntValue("health");
-        int score = Math.round(collect * 0.25f + diagRate * 0.40f + e.getIntValue("treat_right") * 0.15f + health * 0.20f);
+        // worked out until the visit is discharged; from then on the score it was discharged with
+        int score = p.getIntValue("state") == 1 ? p.getIntValue("score")
+                : Math.round(collect * 0.25f + diagRate * 0.40f + e.getIntValue("treat_right") * 0.15f + health * 0.20f);
         long used = p.getLongValue("discharged") == 0 ? System.currentTimeMillis() - p.getLongValue("created")
                 : p.getLongValue("discharged") - p.getLongValue("created");
         e.put("score", score);

@@ -70,7 +70,11 @@ public class CaseDetailTest {
         View pages = screen.findViewById(R.id.id_stickynavlayout_viewpager);
         showing(pages, "掌握急性胸痛的诊断思路");
         ((ViewPager) pages).setCurrentItem(1);
-        showing(pages, "得分：85");
+        showing(pages, "得分：90");
+        // the best visit's score, and its report with the same score
+        showing(pages, screen.getString(R.string.case_mark, 90));
+        HomeTesting.click(pages.findViewById(R.id.tv_score_detail));
+        HomeTesting.showing(HomeTesting.next(CaseReportActivity.class), R.id.rv_recycler, "90分");
         ((ViewPager) pages).setCurrentItem(2);
         showing(pages, "溶栓还是介入");
         assertTrue(((TextView) screen.findViewById(R.id.tv_theme_total)).getText().toString().contains("2"));

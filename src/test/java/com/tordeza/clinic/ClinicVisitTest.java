@@ -236,6 +236,8 @@ public class ClinicVisitTest {
         // no findings, no diagnosis, no treatment: the score is the fifth of its final health (100)
         waitForText(report, "20分");
         assertEquals(1, visit(patient).getIntValue("state"));
+        // the score the visit keeps, which its case's record tab shows
+        assertEquals(20, visit(patient).getIntValue("score"));
     }
 
     @Test
