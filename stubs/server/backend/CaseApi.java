@@ -533,7 +533,10 @@ final class CaseApi {
         return ok(data);
     }
 
-    /** The expert: the first teacher with cases, and how many (null when no teacher has any). */
+    /**
+     * The expert: the first teacher with cases, how many, his introduction (teacher_introduce) and
+     * the period he is the expert (begin_time/end_time, epoch seconds); null when no teacher has any.
+     */
     static JSONObject savantInfo(Call c) {
         for (JSONObject teacher : c.state.where("teachers", t -> true)) {
             int number = cases(c, r -> State.same(r.get("savant_id"), teacher.get("teacher_id"))).size();
@@ -547,7 +550,9 @@ final class CaseApi {
             info.put("savant_unit", teacher.getString("teacher_org"));
             info.put("savant_theme", teacher.getString("course_theme"));
             info.put("today_theme", teacher.getString("today_theme"));
-            info.put("savant_introduce", teacher.getString("teacher_org"));
+            info.put("savant_introduce", teacher.getString("teacher_introduce"));
+            info.put("begin_time", teacher.getLongValue("begin_time"));
+            info.put("end_time", teacher.getLongValue("end_time"));
             info.put("case_number", number);
             return info;
         }

@@ -80,6 +80,9 @@ public class CaseLibraryTest {
         zoneLink(scrolledTo(discover, list -> HomeTesting.find(list, main.getString(R.string.zone_expert_column)))).performClick();
         Activity expert = next(SpecialistDetailActivity.class);
         showing(expert.findViewById(R.id.tv_case_detail), "陈明");
+        // his period as the expert, and his introduction
+        showing(expert.findViewById(R.id.rv_recycler), "03.01-03.31");
+        showing(expert.findViewById(R.id.rv_recycler), "心内科主任医师，从事急性冠脉综合征救治二十余年，擅长胸痛的鉴别诊断。");
         tap(showing(expert.findViewById(R.id.rv_recycler), "急性胸痛"));
         next(CaseDetailActivity.class);
 
