@@ -105,7 +105,7 @@ public class CaseReportTest {
     public void aHandedInExamsReportShowsThePlaceAndOpensTheAnswerSheet() {
         signIn();
         NewMyExamActivity exams = Robolectric.buildActivity(NewMyExamActivity.class).setup().get();
-        View row = showing(exams, "诊断学期末考试");
+        View row = showing(exams, "诊断学期末");
         while (row.findViewById(R.id.tv_detail) == null) row = (View) row.getParent();
         click(row.findViewById(R.id.tv_detail));
         CaseReportActivity report = next(CaseReportActivity.class);

@@ -3,12 +3,14 @@ package com.tordeza.exam.activity;
 import static com.tordeza.exam.ExamTesting.rowOf;
 import static com.tordeza.exam.ExamTesting.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.tordeza.R;
 import com.tordeza.base.tools.ActivityLifecycleController;
@@ -62,11 +64,19 @@ public class ExamPaperTest {
         java.lang.reflect.Field started = ActivityLifecycleController.class.getDeclaredField("startedCount");
         started.setAccessible(true);
         started.setInt(null, 0);
+        // the user (joined) has begun it just now
+        ServerReplacement.set("exam_users", "[{\"user_id\":10001,\"exam_id\":204,\"begun\":1,\"begin_at\":"
+                + System.currentTimeMillis() + "}]");
         ActivityController<CaseExamDetailActivity> controller = open("204", 1);
         CaseExamDetailActivity paper = controller.get();
         // entering counts once (1 of 2): the notice
         DialogFragment notice = waitFor(() -> dialog(paper, "BaseNormalPreventCheatDialog"));
         notice.getDialog().findViewById(R.id.tv_i_know).performClick();
+        // the paper's length, and the time left within it on the hand-in button
+        waitFor(() -> ExamTesting.findText(paper.getWindow().getDecorView(), paper.getString(R.string.exam_detail_des_normal, 30)));
+        String[] around = paper.getString(R.string.exam_hand_in_time, "@").split("@", -1);
+        String left = ((TextView) paper.findViewById(R.id.btn_submit)).getText().toString();
+        assertTrue(left, left.startsWith(around[0] + "29:") && left.endsWith(around[1]));
 
         controller.pause().stop();
         Thread.sleep(3100);

@@ -16,12 +16,15 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.tordeza.R;
 import com.tordeza.clinic.activity.ClinicLoadingActivity;
 import com.tordeza.clinic.activity.ClinicMainActivity;
 import com.tordeza.activity.HomeTesting;
 import com.tordeza.base.tools.RouterUtils.RouterConstants;
 import com.tordeza.exam.ExamTesting;
+import com.tordeza.testing.ServerReplacement;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,11 +54,15 @@ public class MyExamsTest {
 
     @Test
     public void theListShowsEachJoinedExamByItsState() throws Exception {
+        // the user's row of the watched exam 急诊监考 (joined): begun ten minutes ago
+        JSONArray joined = JSON.parseArray(ServerReplacement.get("exam_users"));
+        joined.getJSONObject(3).fluentPut("begun", 1).put("begin_at", System.currentTimeMillis() - 600_000L);
+        ServerReplacement.set("exam_users", joined.toJSONString());
         View list = Robolectric.buildActivity(NewMyExamActivity.class).setup().get().getWindow().getDecorView();
-        View open = waitFor(() -> rowOf(list, "内科学期中考试"));
+        View open = waitFor(() -> rowOf(list, "内科学期中"));
         assertEquals("Start", buttonOf(open));
-        assertEquals("Continue", buttonOf(rowOf(list, "急诊监考考试")));
-        assertEquals("80分", ((TextView) rowOf(list, "诊断学期末考试").findViewById(R.id.tv_score)).getText().toString());
+        assertEquals("Continue", buttonOf(rowOf(list, "急诊监考")));
+        assertEquals("80分", ((TextView) rowOf(list, "诊断学期末").findViewById(R.id.tv_score)).getText().toString());
 
         // the open exam's easy-start guide loads the page the app ships: how to enter an exam
         HomeTesting.click(open.findViewById(R.id.tv_easy_start));
@@ -101,7 +108,7 @@ public class MyExamsTest {
 
     @Test
     public void anExamIsStartedWorkedThroughAndHandedIn() throws Exception {
-        CaseExamDetailActivity detail = ExamTesting.startExam("内科学期中考试");
+        CaseExamDetailActivity detail = ExamTesting.startExam("内科学期中");
         View cases = waitFor(() -> rowOf(detail.getWindow().getDecorView(), "反复胸痛3天"));
         assertNotNull(findText(detail.getWindow().getDecorView(), "60 minutes")); // the paper's length
         cases.findViewById(R.id.btn_go_to_exam).performClick();
@@ -130,6 +137,8 @@ public class MyExamsTest {
         Intent finish = waitFor(ExamTesting::nextStarted);
         assertEquals(ExamFinishActivity.class.getName(), finish.getComponent().getClassName());
         ExamFinishActivity finished = Robolectric.buildActivity(ExamFinishActivity.class, finish).setup().get();
+        // the screen adds 考试 to the exam's name
+        assertEquals("内科学期中考试", ((TextView) finished.findViewById(R.id.tv_title)).getText().toString());
         finished.findViewById(R.id.start).performClick();
         ExamRemarkActivity remark = Robolectric.buildActivity(ExamRemarkActivity.class, nextStarted()).setup().get();
         ((EditText) remark.findViewById(R.id.content_et)).setText("病例很典型");

@@ -50,7 +50,7 @@ public class NewQuestionBankActivityTest {
     @Test
     public void anAnswerIsKeptAndHandedInWhenTheNextQuestionOpens() throws Exception {
         // the first paper after install, opened from my exams: one question at a time, as the exam sets
-        View exam = ExamTesting.startExam("内科学期中考试").getWindow().getDecorView();
+        View exam = ExamTesting.startExam("内科学期中").getWindow().getDecorView();
         ExamTesting.rowOf(exam, "内科学选择题").findViewById(com.tordeza.R.id.btn_go_to_exam).performClick();
         NewQuestionBankActivity paper = Robolectric.buildActivity(NewQuestionBankActivity.class, QbTesting.nextStarted()).setup().get();
         View list = paper.findViewById(R.id.rv_list);
