@@ -463,7 +463,11 @@ final class CaseApi {
         return ok(data);
     }
 
-    /** A row of the user's cases (CaseInfoFromCaseClip) with his study state. */
+    /**
+     * A row of the user's cases (CaseInfoFromCaseClip) with his study state: current_status the stage
+     * of his open visit ("0" with none), scene_disc the text of the case's first stage (the scene it
+     * opens with), status_disc that of his open visit's stage.
+     */
     static JSONObject clipInfo(Call c, JSONObject row) {
         List<JSONObject> visits = visits(c, row);
         JSONObject open = openVisit(c, row);
@@ -476,6 +480,10 @@ final class CaseApi {
         o.put("learn_state", open != null ? 1 : visits.isEmpty() ? 0 : 2);
         o.put("learning_patient_id", open == null ? "" : open.getString("patient_id"));
         o.put("learn_count", visits.size());
+        JSONArray stages = c.state.find("clinic_cases", "case_id", row.get("case_id")).getJSONArray("statuses");
+        o.put("current_status", String.valueOf(open == null ? 0 : open.getIntValue("status")));
+        o.put("scene_disc", stages.getJSONObject(0).getString("desc"));
+        o.put("status_disc", open == null ? "" : stages.getJSONObject(open.getIntValue("status") - 1).getString("desc"));
         return o;
     }
 
@@ -525,7 +533,10 @@ final class CaseApi {
         return ok(data);
     }
 
-    /** The expert: the first teacher with cases, and how many (null when no teacher has any). */
+    /**
+     * The expert: the first teacher with cases, how many, his introduction (teacher_introduce) and
+     * the period he is the expert (begin_time/end_time, epoch seconds); null when no teacher has any.
+     */
     static JSONObject savantInfo(Call c) {
         for (JSONObject teacher : c.state.where("teachers", t -> true)) {
             int number = cases(c, r -> State.same(r.get("savant_id"), teacher.get("teacher_id"))).size();
@@ -539,7 +550,9 @@ final class CaseApi {
             info.put("savant_unit", teacher.getString("teacher_org"));
             info.put("savant_theme", teacher.getString("course_theme"));
             info.put("today_theme", teacher.getString("today_theme"));
-            info.put("savant_introduce", teacher.getString("teacher_org"));
+            info.put("savant_introduce", teacher.getString("teacher_introduce"));
+            info.put("begin_time", teacher.getLongValue("begin_time"));
+            info.put("end_time", teacher.getLongValue("end_time"));
             info.put("case_number", number);
             return info;
         }
