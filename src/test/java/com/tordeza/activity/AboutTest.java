@@ -25,7 +25,7 @@ public class AboutTest {
         SettingActivity settings = fromMe(main(), SettingActivity.class);
         click(settings, R.id.tv_about);
         AboutActivity about = next(AboutActivity.class);
-        assertEquals("Version 2.4.0", text(about, R.id.tv_version_number));
+        assertEquals(about.getString(R.string.version_name, "2.4.0"), text(about, R.id.tv_version_number));
 
         click(about, R.id.tv_introduction);
         next(IntroductionActivity.class);

@@ -64,7 +64,7 @@ public class AccountSecurityTest {
         type(bind, R.id.et_captcha, smsCode("13900000010"));
         click(bind, R.id.btn_commit);
         BindSuccessActivity done = next(BindSuccessActivity.class);
-        assertEquals("Phone bound: 13900000010", ((TextView) done.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(done.getString(R.string.bind_phone_success, "13900000010"), ((TextView) done.findViewById(R.id.tv_content)).getText().toString());
         assertEquals("13900000010", user("user_id", "10003").getString("user_phone"));
     }
 

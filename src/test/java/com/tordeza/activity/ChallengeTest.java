@@ -37,8 +37,8 @@ public class ChallengeTest {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.app-portal.example/rank");
         CasperRankActivity rank = next(CasperRankActivity.class);
         showing(rank, R.id.tv_name_first, "张敏");
-        showing(rank, R.id.tv_point_first, "88分");
-        showing(rank, R.id.tv_my_rank, "Rank 2");
+        showing(rank, R.id.tv_point_first, rank.getString(R.string.point_casper, 88));
+        showing(rank, R.id.tv_my_rank, rank.getString(R.string.rank_score, 2));
         click(view(rank, R.id.iv_history));
         CasperRankHistoryActivity history = next(CasperRankHistoryActivity.class);
         showing(history, R.id.lv_casper, "冬季病例挑战赛");
@@ -51,7 +51,7 @@ public class ChallengeTest {
         // how the clinic hands over at the end of a challenge match
         RouterUtils.gotoCaseChallengeResult(main, "lp9012", "901");
         CaseChallengeMatchResultActivity result = next(CaseChallengeMatchResultActivity.class);
-        showing(result, R.id.tv_present_point, "70分");
-        showing(result, R.id.tv_present_rank, "2名");
+        showing(result, R.id.tv_present_point, result.getString(R.string.point_casper, 70));
+        showing(result, R.id.tv_present_rank, result.getString(R.string.rank_casper, 2));
     }
 }

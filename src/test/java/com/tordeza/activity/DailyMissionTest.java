@@ -25,9 +25,9 @@ public class DailyMissionTest {
         click(view(main, R.id.tv_get_more_mission));
         TodayMissionActivity missions = next(TodayMissionActivity.class);
         showing(missions, R.id.recycler, "每天首次登录");
-        click(showing(missions, R.id.recycler, "Get reward"));
+        click(showing(missions, R.id.recycler, missions.getString(R.string.get_award)));
         dialogShows("恭喜你，成功领取奖励5积分");
         assertEquals(125, points());
-        showing(missions, R.id.recycler, "Received");
+        showing(missions, R.id.recycler, missions.getString(R.string.got));
     }
 }

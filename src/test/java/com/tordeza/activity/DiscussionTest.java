@@ -163,11 +163,11 @@ public class DiscussionTest {
         View grid = plates.findViewById(R.id.gv_my);
         View parts = plates.findViewById(R.id.elv_list_part);
         // edit mode: a plate of a part moves into the followed grid, then the grid is saved
-        showing(grid, "Manage").performClick();
+        showing(grid, plates.getString(R.string.manage_attention)).performClick();
         showing(parts, "心血管").performClick();
         showing(grid, "心血管");
-        showing(grid, "Save").performClick();
-        toastShows("Followed");
+        showing(grid, plates.getString(R.string.save_attention)).performClick();
+        toastShows(plates.getString(R.string.focus_success));
         JSONArray followed = new JSONArray();
         for (Object f : rows("plate_focus")) followed.add(((JSONObject) f).getString("plate_id"));
         assertEquals(JSON.parseArray("[\"1\",\"2\"]"), followed);
@@ -176,9 +176,9 @@ public class DiscussionTest {
         showing(parts, "考研交流").performClick();
         DiscussionPlateTopicListActivity plate = next(DiscussionPlateTopicListActivity.class);
         TextView follow = plate.findViewById(R.id.tv_focus);
-        waitFor(() -> "Follow".equals(follow.getText().toString()));
+        waitFor(() -> plate.getString(R.string.attention).equals(follow.getText().toString()));
         HomeTesting.click(follow);
-        waitFor(() -> "Unfollow".equals(follow.getText().toString()));
+        waitFor(() -> plate.getString(R.string.cancel_focus).equals(follow.getText().toString()));
         assertEquals("10001", row("plate_focus", "plate_id", "3").getString("user_id"));
     }
 
@@ -198,16 +198,16 @@ public class DiscussionTest {
         click(detail, R.id.ll_discussion);
         type(detail, R.id.et_content, "补钾要跟上");
         click(detail, R.id.btn_send);
-        toastShows("Published");
+        toastShows(detail.getString(R.string.publish_success));
         JSONObject discussion = row("discussions", "content", "补钾要跟上");
         assertEquals("3", discussion.getString("topic_id"));
 
         // the topic's like and follow
         HomeTesting.click(rowOf(detail, "心衰患者的利尿剂").findViewById(R.id.tv_up));
-        toastShows("Liked");
+        toastShows(detail.getString(R.string.hit_up_success));
         assertEquals(2, row("topics", "topic_id", "3").getIntValue("like_cnt"));
         HomeTesting.click(rowOf(detail, "心衰患者的利尿剂").findViewById(R.id.ib_more));
-        sheet("Follow");
+        sheet(detail.getString(R.string.attention));
         waitFor(() -> row("topic_focus", "topic_id", "3") != null);
 
         // a reply in the new discussion's thread
@@ -221,8 +221,8 @@ public class DiscussionTest {
 
         // the user deletes his discussion from the topic
         HomeTesting.click(rowOf(detail, "补钾要跟上").findViewById(R.id.ib_more));
-        sheet("Delete");
-        toastShows("Deleted");
+        sheet(detail.getString(R.string.delete));
+        toastShows(detail.getString(R.string.delete_success));
         assertEquals(null, row("discussions", "content", "补钾要跟上"));
         assertEquals(null, row("replies", "content", "还有镁"));
     }
@@ -237,7 +237,7 @@ public class DiscussionTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         View user = showing(invite.findViewById(R.id.lv_search_history), "张敏");
         HomeTesting.click(((View) user.getParent()).findViewById(R.id.tv_invite));
-        toastShows("Invitation sent");
+        toastShows(invite.getString(R.string.discuss_invite_success));
         JSONObject message = row("messages", "param", "2");
         assertEquals("10002", message.getString("user_id"));
         assertEquals("李伟 邀请你参与讨论：溶栓还是介入", message.getString("msg_content"));
@@ -247,14 +247,14 @@ public class DiscussionTest {
     public void aDiscussionIsReportedOnlyWithAReason() {
         DiscussionTopicDetailActivity detail = topic(zone(), "溶栓还是介入");
         HomeTesting.click(rowOf(detail, "超过12小时一般不再溶栓").findViewById(R.id.ib_more));
-        sheet("Report");
+        sheet(detail.getString(R.string.report));
         DiscussionReportActivity report = next(DiscussionReportActivity.class);
         assertEquals("超过12小时一般不再溶栓", ((TextView) report.findViewById(R.id.tv_content)).getText().toString());
         // no reason chosen yet: submitting is not offered
         assertFalse(report.findViewById(R.id.btn_submit).isEnabled());
         HomeTesting.click(showing(report.findViewById(R.id.gv_reason), "广告        "));
         click(report, R.id.btn_submit);
-        toastShows("Report sent");
+        toastShows(report.getString(R.string.report_success));
         assertTrue(report.isFinishing());
         JSONObject filed = row("reports", "content_id", "3");
         assertEquals("广告", filed.getString("report_reason"));
@@ -389,7 +389,7 @@ public class DiscussionTest {
         type(publish, R.id.et_topic, "没有病例的话题");
         type(publish, R.id.et_desc, "这个话题没有选择病例");
         click(publish, R.id.tv_menu);
-        toastShows("Choose a case");
+        toastShows(publish.getString(R.string.please_choose_case));
         assertFalse(publish.isFinishing());
         assertEquals(null, row("topics", "title", "没有病例的话题"));
     }
@@ -401,8 +401,8 @@ public class DiscussionTest {
         tapRow(zone.findViewById(R.id.lv_list), 0);
         DiscussionTopicDetailActivity detail = nextForResult(zone, DiscussionTopicDetailActivity.class);
         HomeTesting.click(rowOf(detail, "执医备考经验分享").findViewById(R.id.ib_more));
-        sheet("Delete");
-        toastShows("Deleted");
+        sheet(detail.getString(R.string.delete));
+        toastShows(detail.getString(R.string.delete_success));
         result(zone, detail);
         ListView list = topics(zone, 3);
         assertEquals("心衰患者的利尿剂", ((com.tordeza.model.response.DiscussionTopicListItemModel) list.getAdapter().getItem(0)).getTitle());

@@ -52,7 +52,7 @@ public class FeedbackTest {
 
         click(feedback, R.id.tv_menu);
         runService(CDNResourceService.class);
-        toastShows("Thank you for your feedback");
+        toastShows(feedback.getString(R.string.feedback_success));
         assertTrue(feedback.isFinishing());
         JSONObject sent = JSON.parseArray(ServerReplacement.get("feedbacks")).getJSONObject(0);
         assertEquals("考试页面偶尔卡顿", sent.getString("fb_content"));

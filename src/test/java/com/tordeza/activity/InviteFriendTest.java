@@ -28,12 +28,12 @@ public class InviteFriendTest {
         RecyclerView menu = (RecyclerView) view(main, R.id.rv_menu);
         showing(main, R.id.rv_menu, "李伟");
         menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
-        click(showing(main, R.id.rv_menu, "My invitations"));
+        click(showing(main, R.id.rv_menu, main.getString(R.string.my_invitation)));
         InviteFriendActivity invite = next(InviteFriendActivity.class);
         showing(invite, R.id.lv_rank_week, "李伟");
         ListView rank = invite.findViewById(R.id.lv_rank_week);
         assertEquals("张敏", ((InviteRankInfoModel) rank.getAdapter().getItem(0)).getUser_name());
         assertEquals(2, rank.getAdapter().getCount());
-        showing(invite, R.id.tv_invite_code, "好友凭邀请码LW10001注册");
+        showing(invite, R.id.tv_invite_code, invite.getString(R.string.invite_friend_sent_points_1, "LW10001"));
     }
 }

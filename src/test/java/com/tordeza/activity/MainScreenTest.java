@@ -53,7 +53,7 @@ public class MainScreenTest {
         showing(main, R.id.lv_list, "新版高血压指南发布");
         click(view(main, R.id.rb_my));
         showing(main, R.id.rv_menu, "李伟");
-        showing(main, R.id.rv_menu, "Points: 120");
+        showing(main, R.id.rv_menu, main.getString(R.string.my_current_mark, 120));
     }
 
     @Test
@@ -117,12 +117,12 @@ public class MainScreenTest {
 
     @Test
     public void aPointsCodeGivesItsPointsOnce() {
-        mainScreen();
+        NewMainActivity main = mainScreen();
         scan("http://www.medtrain.example/app?uuid=qr-points");
-        dialogShows("You received 20 points");
+        dialogShows(main.getString(R.string.get_finance_success, 20));
         assertEquals(140, points());
         scan("http://www.medtrain.example/app?uuid=qr-points");
-        toastShows("This code has been used");
+        toastShows(main.getString(R.string.qrcode_already_used));
         assertEquals(140, points());
     }
 
@@ -135,10 +135,10 @@ public class MainScreenTest {
 
     @Test
     public void anExpiredCodeAndAnotherAppsCodeAreRefused() {
-        mainScreen();
+        NewMainActivity main = mainScreen();
         scan("http://www.medtrain.example/app?uuid=qr-expired");
-        toastShows("This code has expired");
+        toastShows(main.getString(R.string.qrcode_invalid));
         scan("http://www.other.example/app?uuid=qr-points");
-        toastShows("Please scan a code of this app");
+        toastShows(main.getString(R.string.please_scanning_tordeza));
     }
 }

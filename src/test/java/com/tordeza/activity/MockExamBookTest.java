@@ -76,7 +76,7 @@ public class MockExamBookTest {
         waitFor(() -> rank.getText().length() > 0);
         // 1.5 + 2 points, shown four times over in the mini mode; the lowest of three mini exams
         assertEquals("14分", ((TextView) screen.findViewById(R.id.tv_score)).getText().toString());
-        assertEquals("第3名", rank.getText().toString());
+        assertEquals(screen.getString(R.string.rank_result, 3), rank.getText().toString());
         assertEquals(Long.valueOf(3), waitFor(() -> serverId(examId)));
 
         QuestionBankActivity book = Robolectric.buildActivity(QuestionBankActivity.class).setup().get();
@@ -106,7 +106,7 @@ public class MockExamBookTest {
         Robolectric.buildService(HisExamQuestionDataResService.class, fetch).create().startCommand(0, 1);
         TextView result = screen.findViewById(R.id.tv_result);
         waitFor(() -> result.getText().length() > 0);
-        assertEquals("Right 2 | Wrong 1 | Blank 0", result.getText().toString());
+        assertEquals(screen.getString(R.string.examination_result_with_divider, 2, 1, 0), result.getText().toString());
     }
 
     @Test

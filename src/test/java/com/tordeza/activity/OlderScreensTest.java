@@ -168,7 +168,7 @@ public class OlderScreensTest {
         AccountTesting.settle();
         // "all" and the three specialties of the seeded organisation's cases, then all its cases
         assertEquals(4, ((RecyclerView) cases.findViewById(R.id.rv_department)).getAdapter().getItemCount());
-        assertEquals("All specialities", AccountTesting.text(cases, R.id.tv_current_department));
+        assertEquals(cases.getString(R.string.all_speciality), AccountTesting.text(cases, R.id.tv_current_department));
         assertTrue(((RecyclerView) cases.findViewById(R.id.rv_case)).getAdapter().getItemCount() > 1);
 
         LimitTimeFreeActivity free = Robolectric.buildActivity(LimitTimeFreeActivity.class).setup().get();

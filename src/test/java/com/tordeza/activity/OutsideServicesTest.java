@@ -135,7 +135,7 @@ public class OutsideServicesTest {
 
         click(invite, R.id.iv_wx_friend);
         weChatShares();
-        toastShows("Shared");
+        toastShows(invite.getString(R.string.errcode_success));
         Intent share = waitFor(() -> {
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             while (started != null && !"com.tordeza.share.service".equals(started.getAction())) {

@@ -75,8 +75,8 @@ public class ProfileTest {
     @Test
     public void levelAndPointsShowAndThePointRecordsList() {
         UserInfoActivity info = openUserInfo(logIn(start(), "13800000001", "secret123"));
-        assertEquals("Level 3", text(info, R.id.tv_my_level));
-        assertEquals("My points: 120", text(info, R.id.tv_my_mark));
+        assertEquals(info.getString(R.string.personage_user_level, 3), text(info, R.id.tv_my_level));
+        assertEquals(info.getString(R.string.my_mark) + 120, text(info, R.id.tv_my_mark));
         click(info, R.id.ll_my_level);
         next(AboutLevelActivity.class);
         click(info, R.id.tv_about_point);

@@ -72,7 +72,7 @@ public class ScanTest {
         scanner.handsBack();
         ScanLoginActivity confirm = next(ScanLoginActivity.class);
         click(confirm.findViewById(R.id.btn_confirm));
-        toastShows("Logged in");
+        toastShows(main.getString(R.string.login_success));
         assertEquals(10001, qrcode("qr-login").getIntValue("user_id"));
     }
 
@@ -80,7 +80,7 @@ public class ScanTest {
     public void examAndChallengeCodesOpenWhatTheyAreFor() {
         NewMainActivity main = mainScreen();
         new Scanner(main).sees(SITE + "qr-exam-sign").handsBack();
-        assertEquals("Signed in to 外科学入学测验",
+        assertEquals(main.getString(R.string.enter_for_exam_hint, "外科学入学测验"),
                 ((TextView) next(SignSuccessActivity.class).findViewById(R.id.tv_exam_hint)).getText().toString());
         new Scanner(main).sees(SITE + "qr-challenge").handsBack();
         assertEquals("901", next(FullWebActivity.class).getIntent().getStringExtra("activityId"));

@@ -27,6 +27,6 @@ public class ServerCloseTest {
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         runService(UpdateService.class);
         ServerCloseActivity closed = next(ServerCloseActivity.class);
-        assertEquals("The server is down for maintenance. Please come back later.", text(closed, R.id.tv_content));
+        assertEquals(closed.getString(R.string.server_down_contract), text(closed, R.id.tv_content));
     }
 }

@@ -42,14 +42,14 @@ public class ShakeTest {
         ShakeActivity shake = next(ShakeActivity.class);
         SensorEvent event = SensorEventBuilder.newBuilder(accelerometer, new float[]{20f, 0f, 9.8f}).build();
         shadowOf(sensors).sendSensorEventToListeners(event);
-        dialogShows("5 points");
-        click(dialogShows("Get it now"));
-        toastShows("Points received");
+        dialogShows(shake.getString(R.string.shake_point, 5));
+        click(dialogShows(shake.getString(R.string.shake_sign_get_instance)));
+        toastShows(shake.getString(R.string.shake_get_point_success));
         assertEquals(125, points());
         click(view(shake, R.id.ib_setting));
         ShakeSettingActivity setting = next(ShakeSettingActivity.class);
         click(view(setting, R.id.tv_history));
         ShakeHistoryActivity history = next(ShakeHistoryActivity.class);
-        showing(history, R.id.rv_recycler, "5 points");
+        showing(history, R.id.rv_recycler, history.getString(R.string.shake_point, 5));
     }
 }

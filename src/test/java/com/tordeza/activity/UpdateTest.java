@@ -76,7 +76,7 @@ public class UpdateTest {
     public void aNewerVersionIsOfferedDownloadedAndInstalled() throws Exception {
         mainWithUpdate("2.5.0", "2.0.0");
         Dialog offer = waitFor(UpdateTest::offer);
-        assertEquals("New version 2.5.0", ((TextView) offer.findViewById(R.id.tv_update_title)).getText().toString());
+        assertEquals(offer.getContext().getString(R.string.version_update_prompt, "2.5.0"), ((TextView) offer.findViewById(R.id.tv_update_title)).getText().toString());
         assertEquals(View.VISIBLE, offer.findViewById(R.id.iv_cancel).getVisibility());
         offer.findViewById(R.id.tv_update_instance).performClick();
 

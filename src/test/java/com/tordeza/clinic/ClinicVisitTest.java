@@ -55,6 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.Supplier;
+import java.util.regex.Pattern;
 
 /** The clinic visit as a signed-in user runs it from a case's start button, against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +77,7 @@ public class ClinicVisitTest {
     public void aCaseStartLoadsThePatient() throws Exception {
         Activity main = startVisit("101");
         assertEquals("问诊", text(main, R.id.tv_inquiry));
-        assertEquals("Stage 1 of 2", text(main, R.id.tv_status_info));
+        assertEquals(main.getString(R.string.status_num_info, 2, 1), text(main, R.id.tv_status_info));
     }
 
     @Test
@@ -116,9 +117,9 @@ public class ClinicVisitTest {
         accessory.findViewById(R.id.rl_execute).performClick();
         Activity results = waitForStarted(ClinicAccessoryCheckResultActivity.class);
         waitForText(results, "II、III、aVF导联ST段抬高");
-        click(waitForText(results, "View report"));
+        click(waitForText(results, results.getString(R.string.clinic_view_report)));
         Activity report = waitForStarted(ClinicCheckReportActivity.class);
-        waitForText(report, "68 ↑");
+        waitForText(report, report.getString(R.string.report_value_higher, "68"));
         AdapterView<?> images = (AdapterView<?>) results.findViewById(R.id.gv_lise);
         images.performItemClick(images.getChildAt(0), 0, 0);
         Activity gallery = waitForStarted(ClinicMultipleImageActivity.class);
@@ -202,7 +203,7 @@ public class ClinicVisitTest {
         arrange("101", "i1011", "c1011");
         Activity main = startVisit("101");
         Activity record = open(main, R.id.tv_record, ClinicRecordActivity.class);
-        click(waitForText(record, "Record"));
+        click(waitForText(record, record.getString(R.string.clinic_record_tab_record)));
         waitForText(record, "胸痛持续多久了？");
         click(waitForText(record, "体格检查"));
         waitForText(record, "160/95 mmHg");
@@ -213,7 +214,7 @@ public class ClinicVisitTest {
         String patient = arrange("101");
         new PatientApi(RuntimeEnvironment.getApplication()).getProgressPatient(patient);
         Activity main = startVisit("101");
-        assertEquals("Stage 2 of 2", text(main, R.id.tv_status_info));
+        assertEquals(main.getString(R.string.status_num_info, 2, 2), text(main, R.id.tv_status_info));
         finishSimulation(main);
         Activity guidance = waitForStarted(ClinicHealthGuidanceActivity.class);
         click(waitForText(guidance, "阿司匹林"));
@@ -229,7 +230,7 @@ public class ClinicVisitTest {
         Activity main = startVisit("104", -1);
         String patient = patientOf(main);
         // counted up from its start (a countdown from 0 would end the visit at once)
-        waitFor(() -> text(main, R.id.tv_timer).matches("Time 00:0[2-9]") ? true : null);
+        waitFor(() -> text(main, R.id.tv_timer).matches(Pattern.quote(main.getString(R.string.clinic_main_timer, "00:0")) + "[2-9]") ? true : null);
         assertEquals(0, visit(patient).getIntValue("state"));
         finishSimulation(main);
         Activity report = Robolectric.buildActivity(com.tordeza.activity.CaseReportActivity.class, reportOpens()).setup().get();

@@ -34,8 +34,8 @@ public class ExamResultTest {
         MyExamGradRankActivity rank = Robolectric.buildActivity(MyExamGradRankActivity.class, open).setup().get();
         TextView mine = rank.findViewById(R.id.tv_my_rank);
         waitFor(() -> mine.getText().length() > 0);
-        assertEquals("Rank 2", mine.getText().toString());
-        assertEquals("80分", ((TextView) rank.findViewById(R.id.tv_my_point)).getText().toString());
+        assertEquals(rank.getString(R.string.exam_rank_score, 2), mine.getText().toString());
+        assertEquals(rank.getString(R.string.exam_user_score, 80), ((TextView) rank.findViewById(R.id.tv_my_point)).getText().toString());
         assertEquals("张敏", ((TextView) rank.findViewById(R.id.tv_name_first)).getText().toString());
 
         rank.findViewById(R.id.ib_share).performClick();

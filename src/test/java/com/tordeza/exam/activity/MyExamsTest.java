@@ -53,9 +53,9 @@ public class MyExamsTest {
     public void theListShowsEachJoinedExamByItsState() throws Exception {
         View list = Robolectric.buildActivity(NewMyExamActivity.class).setup().get().getWindow().getDecorView();
         View open = waitFor(() -> rowOf(list, "内科学期中考试"));
-        assertEquals("Start", buttonOf(open));
-        assertEquals("Continue", buttonOf(rowOf(list, "急诊监考考试")));
-        assertEquals("80分", ((TextView) rowOf(list, "诊断学期末考试").findViewById(R.id.tv_score)).getText().toString());
+        assertEquals(list.getContext().getString(R.string.start_exam), buttonOf(open));
+        assertEquals(list.getContext().getString(R.string.continue_exam), buttonOf(rowOf(list, "急诊监考考试")));
+        assertEquals(list.getContext().getString(R.string.exam_user_score, 80), ((TextView) rowOf(list, "诊断学期末考试").findViewById(R.id.tv_score)).getText().toString());
 
         // the open exam's easy-start guide loads the page the app ships: how to enter an exam
         HomeTesting.click(open.findViewById(R.id.tv_easy_start));
@@ -86,7 +86,7 @@ public class MyExamsTest {
         ExamCodeActivity code = Robolectric.buildActivity(ExamCodeActivity.class, first).setup().get();
         View screen = code.getWindow().getDecorView();
         type(code, "000000");
-        waitFor(() -> findText(screen, "Exam not found"));
+        waitFor(() -> findText(screen, code.getString(R.string.exam_not_found_title)));
         code.findViewById(R.id.tv_input_again).performClick();
         type(code, "112233");
         waitFor(() -> findText(screen, "外科学入学测验"));
@@ -96,14 +96,14 @@ public class MyExamsTest {
 
         shadowOf(list.get()).receiveResult(first, Activity.RESULT_OK, null);
         View joined = waitFor(() -> rowOf(list.get().getWindow().getDecorView(), "外科学入学测验"));
-        assertEquals("Cancel", buttonOf(joined));
+        assertEquals(code.getString(R.string.cancel_exam), buttonOf(joined));
     }
 
     @Test
     public void anExamIsStartedWorkedThroughAndHandedIn() throws Exception {
         CaseExamDetailActivity detail = ExamTesting.startExam("内科学期中考试");
         View cases = waitFor(() -> rowOf(detail.getWindow().getDecorView(), "反复胸痛3天"));
-        assertNotNull(findText(detail.getWindow().getDecorView(), "60 minutes")); // the paper's length
+        assertNotNull(findText(detail.getWindow().getDecorView(), detail.getString(R.string.exam_detail_des_normal, 60))); // the paper's length
         cases.findViewById(R.id.btn_go_to_exam).performClick();
         Intent clinic = waitFor(ExamTesting::nextStarted);
         assertEquals("com.tordeza.clinic", clinic.getAction());
@@ -116,8 +116,9 @@ public class MyExamsTest {
             return next != null && ClinicMainActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
         });
         Activity main = Robolectric.buildActivity(ClinicMainActivity.class, visit).setup().get();
-        assertTrue(((TextView) detail.findViewById(R.id.btn_submit)).getText().toString().startsWith("Hand in (59:"));
-        waitFor(() -> ((TextView) main.findViewById(R.id.tv_timer)).getText().toString().startsWith("Time 59:"));
+        String handIn = detail.getString(R.string.exam_hand_in_time, "59:");
+        assertTrue(((TextView) detail.findViewById(R.id.btn_submit)).getText().toString().startsWith(handIn.substring(0, handIn.indexOf("59:") + 3)));
+        waitFor(() -> ((TextView) main.findViewById(R.id.tv_timer)).getText().toString().startsWith(main.getString(R.string.clinic_main_timer, "59:")));
 
         rowOf(detail.getWindow().getDecorView(), "内科学选择题").findViewById(R.id.btn_go_to_exam).performClick();
         Intent questions = nextStarted();

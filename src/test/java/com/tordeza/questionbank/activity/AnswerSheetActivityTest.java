@@ -36,9 +36,9 @@ public class AnswerSheetActivityTest {
                 shadowOf(report).getNextStartedActivity()).setup().get();
 
         TextView right = sheet.findViewById(R.id.tv_right_num);
-        waitFor(() -> right.getText().toString().equals("1 right"));
-        assertEquals("1 wrong", ((TextView) sheet.findViewById(R.id.tv_error_num)).getText().toString());
-        assertEquals("1 not answered", ((TextView) sheet.findViewById(R.id.tv_unanswer_num)).getText().toString());
+        waitFor(() -> right.getText().toString().equals(sheet.getString(R.string.my_exam_paper_header_right, "1")));
+        assertEquals(sheet.getString(R.string.my_exam_paper_header_error, "1"), ((TextView) sheet.findViewById(R.id.tv_error_num)).getText().toString());
+        assertEquals(sheet.getString(R.string.my_exam_paper_header_unanswer, "1"), ((TextView) sheet.findViewById(R.id.tv_unanswer_num)).getText().toString());
 
         waitFor(() -> withText(sheet.findViewById(R.id.recycler_sheet), "1")).performClick();
         Intent practice = shadowOf(sheet).getNextStartedActivity();

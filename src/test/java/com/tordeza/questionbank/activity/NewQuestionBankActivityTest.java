@@ -55,7 +55,7 @@ public class NewQuestionBankActivityTest {
         NewQuestionBankActivity paper = Robolectric.buildActivity(NewQuestionBankActivity.class, QbTesting.nextStarted()).setup().get();
         View list = paper.findViewById(R.id.rv_list);
         waitFor(() -> paper.<View>findViewById(R.id.btn_question_continue)).performClick();
-        assertEquals("Answer every question on this page first", ShadowToast.getTextOfLatestToast());
+        assertEquals(paper.getString(R.string.question_not_do), ShadowToast.getTextOfLatestToast());
         ((View) findText(list, "心房颤动").getParent()).performClick();
         paper.findViewById(R.id.btn_question_continue).performClick();
         waitFor(() -> findText(list, "听诊音"));
