@@ -40,7 +40,8 @@ import static backend.Router.ok;
  * - POST /medicalcase/caseclip/queryCaseInfo {key_word, page_num, page_size}, .../queryDiseaseInfo
  *   {key_word}: cases and diseases whose name holds the word.
  * - GET /medicalcase/caseclip/getCaseClipData/{sort}/{page}/{size}/{type}, .../getMyCaseList/{page}/{size}:
- *   the user's bought cases and the cases he has studied, with his study state.
+ *   the user's bought cases and the cases he has studied, with his study state; .../getMyCaseInfo/{caseId}:
+ *   one case's row, with his study state.
  * - POST /medicalcase/casestore/getStoreCase {page_num, page_size, key_word, mark_type,
  *   specialty_classify_type, if_with_statistics}: the case store (see store()).
  * - GET /medicalcase/disease/queryCaseSpecialList: data {list} of the special topics.
@@ -74,6 +75,7 @@ final class CaseApi {
         r.post(mc + "/caseclip/queryDiseaseInfo", USER, CaseApi::searchDiseases);
         r.get(mc + "/caseclip/getCaseClipData", USER, c -> myCases(c, 1));
         r.get(mc + "/caseclip/getMyCaseList", USER, c -> myCases(c, 0));
+        r.get(mc + "/caseclip/getMyCaseInfo", USER, c -> ok(clipInfo(c, theCase(c, c.arg(0)))));
         r.post(mc + "/casestore/getStoreCase", USER, CaseApi::store);
         r.get(mc + "/disease/queryCaseSpecialList", USER, CaseApi::specials);
         r.get(mc + "/disease/getCaseSpecialDetail", USER, CaseApi::special);

@@ -169,7 +169,7 @@ public class OlderScreensTest {
     public void theOlderCasePreviewShowsTheSceneOfACaseAndTheStageOfAVisitInProgress() {
         HomeTesting.mainScreen();
         // case 101: the user's visit of it is finished, so the scene the case opens with
-        NewCasePreviewActivity preview = preview("101");
+        NewCasePreviewActivity preview = preview("101").get();
         assertEquals("患者由家属陪同步入急诊，表情痛苦，大汗。", AccountTesting.text(preview, R.id.tv_act_info));
         assertEquals(preview.getString(R.string.start_cure), AccountTesting.text(preview, R.id.tv_play));
 
@@ -177,18 +177,25 @@ public class OlderScreensTest {
         JSONArray patients = JSON.parseArray(ServerReplacement.get("patients"));
         patients.add(((JSONObject) patients.getJSONObject(3).clone()).fluentPut("patient_id", 5).fluentPut("state", 0));
         ServerReplacement.set("patients", patients.toJSONString());
-        NewCasePreviewActivity again = preview("101");
+        org.robolectric.android.controller.ActivityController<NewCasePreviewActivity> back = preview("101");
+        NewCasePreviewActivity again = back.get();
         assertEquals(again.getString(R.string.now_act_num, "2"), AccountTesting.text(again, R.id.tv_act_name));
         assertEquals(View.VISIBLE, again.findViewById(R.id.tv_act_name).getVisibility());
         assertEquals("介入治疗后转入观察室，胸痛明显缓解。", AccountTesting.text(again, R.id.tv_act_info));
         assertEquals(again.getString(R.string.continue_cure), AccountTesting.text(again, R.id.tv_play));
+
+        // that visit finished elsewhere: back on the preview, the case's row is asked for again
+        ServerReplacement.set("patients", patients.fluentRemove(patients.size() - 1).toJSONString());
+        back.pause().resume();
+        AccountTesting.waitFor(() -> again.getString(R.string.start_cure).equals(AccountTesting.text(again, R.id.tv_play)));
+        assertEquals("患者由家属陪同步入急诊，表情痛苦，大汗。", AccountTesting.text(again, R.id.tv_act_info));
     }
 
     /** The older preview of the user's cases, opened at a case as its caller opens it, once loaded. */
-    private static NewCasePreviewActivity preview(String caseId) {
-        NewCasePreviewActivity preview = Robolectric.buildActivity(NewCasePreviewActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NewCasePreviewActivity.class).putExtra("caseId", caseId)).setup().get();
-        AccountTesting.waitFor(() -> "急性胸痛".equals(AccountTesting.text(preview, R.id.tv_case_name)));
+    private static org.robolectric.android.controller.ActivityController<NewCasePreviewActivity> preview(String caseId) {
+        org.robolectric.android.controller.ActivityController<NewCasePreviewActivity> preview = Robolectric.buildActivity(NewCasePreviewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewCasePreviewActivity.class).putExtra("caseId", caseId)).setup();
+        AccountTesting.waitFor(() -> "急性胸痛".equals(AccountTesting.text(preview.get(), R.id.tv_case_name)));
         return preview;
     }
 

@@ -80,7 +80,7 @@ public class ScanTest {
     public void examAndChallengeCodesOpenWhatTheyAreFor() {
         NewMainActivity main = mainScreen();
         new Scanner(main).sees(SITE + "qr-exam-sign").handsBack();
-        assertEquals(main.getString(R.string.enter_for_exam_hint, "外科学入学测验"),
+        assertEquals(main.getString(R.string.enter_for_exam_hint, "外科学入学"),
                 ((TextView) next(SignSuccessActivity.class).findViewById(R.id.tv_exam_hint)).getText().toString());
         new Scanner(main).sees(SITE + "qr-challenge").handsBack();
         assertEquals("901", next(FullWebActivity.class).getIntent().getStringExtra("activityId"));

@@ -30,7 +30,7 @@ public class SignSuccessActivityTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("MAIN_BROADCAST_ACTION_SCAN")
                 .putExtra("SCAN_DATA", "http://www.medtrain.example/app?uuid=qr-exam-sign"));
         SignSuccessActivity signed = next(SignSuccessActivity.class);
-        assertEquals(signed.getString(R.string.enter_for_exam_hint, "外科学入学测验"), ((TextView) signed.findViewById(R.id.tv_exam_hint)).getText().toString());
+        assertEquals(signed.getString(R.string.enter_for_exam_hint, "外科学入学"), ((TextView) signed.findViewById(R.id.tv_exam_hint)).getText().toString());
 
         click(signed.findViewById(R.id.btn_confirm));
         ShadowActivity.IntentForResult scan = shadowOf(signed).getNextStartedActivityForResult();

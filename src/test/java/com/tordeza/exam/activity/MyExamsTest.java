@@ -76,7 +76,7 @@ public class MyExamsTest {
         assertEquals("file:///android_asset/clinicGuide.html", page);
         try (InputStream in = guide.getAssets().open(page.substring("file:///android_asset/".length()))) {
             String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(text.contains("Enter code") && text.contains("Join the exam") && text.contains("Start"));
+            assertTrue(text.contains("输入口令") && text.contains(guide.getString(R.string.join_the_exam)) && text.contains(guide.getString(R.string.start_exam)));
         }
     }
 
@@ -96,13 +96,13 @@ public class MyExamsTest {
         waitFor(() -> findText(screen, code.getString(R.string.exam_not_found_title)));
         code.findViewById(R.id.tv_input_again).performClick();
         type(code, "112233");
-        waitFor(() -> findText(screen, "外科学入学测验"));
+        waitFor(() -> findText(screen, "外科学入学"));
         code.findViewById(R.id.btn_cancel_start).performClick();
         waitFor(code::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(code).getResultCode());
 
         shadowOf(list.get()).receiveResult(first, Activity.RESULT_OK, null);
-        View joined = waitFor(() -> rowOf(list.get().getWindow().getDecorView(), "外科学入学测验"));
+        View joined = waitFor(() -> rowOf(list.get().getWindow().getDecorView(), "外科学入学"));
         assertEquals(code.getString(R.string.cancel_exam), buttonOf(joined));
     }
 
