@@ -152,9 +152,18 @@ public final class HomeTesting {
 
     /** The text view of a shown dialog that shows the text. */
     static TextView dialogShows(String text) {
+        return inShownDialog(root -> find(root, text));
+    }
+
+    /** The view with that id in a shown dialog. */
+    static View dialogWith(int id) {
+        return inShownDialog(root -> root.findViewById(id));
+    }
+
+    private static <T extends View> T inShownDialog(java.util.function.Function<View, T> finder) {
         return waitFor(() -> {
             for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-                TextView found = dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
+                T found = dialog.isShowing() ? finder.apply(dialog.getWindow().getDecorView()) : null;
                 if (found != null) return found;
             }
             return null;

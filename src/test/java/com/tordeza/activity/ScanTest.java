@@ -1,7 +1,7 @@
 package com.tordeza.activity;
 
 import static com.tordeza.activity.HomeTesting.click;
-import static com.tordeza.activity.HomeTesting.dialogShows;
+import static com.tordeza.activity.HomeTesting.dialogWith;
 import static com.tordeza.activity.HomeTesting.mainScreen;
 import static com.tordeza.activity.HomeTesting.next;
 import static com.tordeza.activity.AccountTesting.toastShows;
@@ -86,11 +86,11 @@ public class ScanTest {
         assertEquals("901", next(FullWebActivity.class).getIntent().getStringExtra("activityId"));
 
         new Scanner(main).sees(SITE + "qr-exam-enter").handsBack();
-        click(dialogShows("Enter the exam").getRootView().findViewById(R.id.iv_close));
+        click(dialogWith(R.id.btn_enter).getRootView().findViewById(R.id.iv_close));
         int users = JSON.parseArray(ServerReplacement.get("users")).size();
         // an easy-register code: a signed-in user takes the exam under the own account
         new Scanner(main).sees(SITE + "qr-easy-exam").handsBack();
-        dialogShows("Enter the exam");
+        dialogWith(R.id.btn_enter);
         assertEquals(users, JSON.parseArray(ServerReplacement.get("users")).size());
     }
 
