@@ -35,6 +35,7 @@ public class IdentityTest {
     public void aRealNameRecordIsSubmittedFromTheHomeTab() {
         NewMainActivity main = logIn(start(), "13800000002", "secret456");
         // the home tab knows the user has no record once its real-name answer is in (the Me tab never shown)
+        waitFor(() -> ((android.support.v4.view.ViewPager) main.findViewById(R.id.viewpager)).getAdapter() != null);
         settle();
         click(main, R.id.rl_to_identity);
         CheckIdentificationActivity check = next(CheckIdentificationActivity.class);
