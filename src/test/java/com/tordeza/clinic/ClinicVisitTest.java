@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -116,6 +117,13 @@ public class ClinicVisitTest {
         accessory.findViewById(R.id.rl_execute).performClick();
         Activity results = waitForStarted(ClinicAccessoryCheckResultActivity.class);
         waitForText(results, "II、III、aVF导联ST段抬高");
+        // both of the stage's tests are done: "add more" tips so in a banner, and the results stay open
+        results.findViewById(R.id.rl_execute).performClick();
+        String[] names = ((PatientInfoEntry) results.getIntent().getParcelableExtra("entry")).getDisposeName();
+        PopupWindow tip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(tip.isShowing());
+        assertEquals(results.getString(R.string.warning_dispose_count_beyond_max, names[2], names[4], names[3]), ((TextView) tip.getContentView()).getText().toString());
+        assertFalse(results.isFinishing());
         click(waitForText(results, "View report"));
         Activity report = waitForStarted(ClinicCheckReportActivity.class);
         waitForText(report, "68 ↑");
