@@ -9,6 +9,7 @@ import static com.tordeza.activity.HomeTesting.showing;
 import static com.tordeza.activity.AccountTesting.toastShows;
 import static com.tordeza.activity.AccountTesting.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,6 +59,8 @@ public class CaseReportTest {
         signIn();
         CaseReportActivity report = report();
         showing(report, R.id.rv_recycler, "90分");
+        // a clinic visit's report is no self-test, and its score stands outside the circle
+        for (int id : new int[]{R.id.tv_self_test, R.id.pb_self_test, R.id.tv_circle_score}) assertFalse(report.findViewById(id).isShown());
         // the score analysis shows its grade, and the rows after it are laid out without scrolling
         showing(report, R.id.rv_recycler, report.getString(R.string.case_report_score_analysis_grade, "A"));
         assertNotNull(report.findViewById(R.id.btn_result_analysis));
@@ -110,6 +113,7 @@ public class CaseReportTest {
         click(row.findViewById(R.id.tv_detail));
         CaseReportActivity report = next(CaseReportActivity.class);
         showing(report, R.id.rv_recycler, "第2名/2人");
+        assertFalse(report.findViewById(R.id.tv_self_test).isShown());
         CaseTesting.tap(showing(report, R.id.rv_recycler, "诊断学选择题"));
         AnswerSheetActivity sheet = next(AnswerSheetActivity.class);
         assertEquals("302", sheet.getIntent().getStringExtra("paperId"));

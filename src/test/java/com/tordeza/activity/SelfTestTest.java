@@ -8,6 +8,7 @@ import static com.tordeza.activity.HomeTesting.showing;
 import static com.tordeza.activity.HomeTesting.view;
 import static com.tordeza.activity.AccountTesting.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -125,6 +126,9 @@ public class SelfTestTest {
         AccountTesting.tapRow(showing(history, "王建国：反复胸痛3天，加重2小时"));
         CaseReportActivity report = next(CaseReportActivity.class);
         showing(report, R.id.rv_recycler, "90分");
+        // a self-test's report shows the way to the next title
+        assertTrue(report.findViewById(R.id.tv_self_test).isShown());
+        assertTrue(report.findViewById(R.id.pb_self_test).isShown());
 
         click(view(selfTest, R.id.iv_title));
         CaseSelfTestAchieveActivity titles = next(CaseSelfTestAchieveActivity.class);

@@ -78,6 +78,8 @@ public class ClinicVisitTest {
         Activity main = startVisit("101");
         assertEquals("问诊", text(main, R.id.tv_inquiry));
         assertEquals("Stage 1 of 2", text(main, R.id.tv_status_info));
+        // the health-guidance tip waits for the last stage
+        assertFalse(main.findViewById(R.id.tv_health_guide_tip).isShown());
     }
 
     @Test
@@ -222,6 +224,7 @@ public class ClinicVisitTest {
         new PatientApi(RuntimeEnvironment.getApplication()).getProgressPatient(patient);
         Activity main = startVisit("101");
         assertEquals("Stage 2 of 2", text(main, R.id.tv_status_info));
+        assertTrue(main.findViewById(R.id.tv_health_guide_tip).isShown());
         finishSimulation(main);
         Activity guidance = waitForStarted(ClinicHealthGuidanceActivity.class);
         click(waitForText(guidance, "阿司匹林"));
@@ -299,6 +302,8 @@ public class ClinicVisitTest {
     /** Ends the simulation through its warning dialog, whose answer goes back to the clinic's main screen. */
     private static void finishSimulation(Activity main) throws Exception {
         ActivityController<ClinicWarningDialogActivity> warning = openController(main, R.id.tv_finish_simulation, ClinicWarningDialogActivity.class);
+        // nothing is sent yet: no upload note, success badge or spinner
+        for (int id : new int[]{R.id.tv_info, R.id.iv_success, R.id.loading}) assertFalse(warning.get().findViewById(id).isShown());
         click(warning.get().findViewById(R.id.btn_confirm));
         waitFor(() -> warning.get().isFinishing() ? true : null);
         shadowOf(main).receiveResult(warning.getIntent(), shadowOf(warning.get()).getResultCode(), shadowOf(warning.get()).getResultIntent());
