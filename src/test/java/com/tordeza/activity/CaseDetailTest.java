@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -59,6 +60,7 @@ public class CaseDetailTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as drawn under the start command (LaunchApp)
     public void aCaseFromTheDiscoverTabShowsItsInfoRecordAndDiscussion() {
         NewMainActivity main = logIn(start(), "13800000001", "secret123");
         waitFor(() -> ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter() != null);
@@ -67,6 +69,16 @@ public class CaseDetailTest {
         CaseDetailActivity screen = next(CaseDetailActivity.class);
 
         assertEquals("急性胸痛", waitFor(() -> text(screen, R.id.tv_name).isEmpty() ? null : text(screen, R.id.tv_name)));
+        // its rate 4.0 fills four of the five stars
+        assertEquals(4.0f, ((RatingBar) screen.findViewById(R.id.rb_rate)).getRating(), 0.01f);
+        // the author line stands whole above the tab bar
+        TextView author = screen.findViewById(R.id.tv_author);
+        waitFor(() -> !text(screen, R.id.tv_author).isEmpty() && !author.isLayoutRequested());
+        int[] authorAt = new int[2], tabsAt = new int[2];
+        author.getLocationInWindow(authorAt);
+        screen.findViewById(R.id.id_stickynavlayout_tab).getLocationInWindow(tabsAt);
+        assertTrue(author.getHeight() >= author.getLayout().getHeight() + author.getTotalPaddingTop() + author.getTotalPaddingBottom());
+        assertTrue(authorAt[1] + author.getHeight() <= tabsAt[1]);
         View pages = screen.findViewById(R.id.id_stickynavlayout_viewpager);
         showing(pages, "掌握急性胸痛的诊断思路");
         ((ViewPager) pages).setCurrentItem(1);
