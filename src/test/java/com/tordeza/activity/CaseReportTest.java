@@ -64,6 +64,9 @@ public class CaseReportTest {
         // the score analysis shows its grade, and the rows after it are laid out without scrolling
         showing(report, R.id.rv_recycler, report.getString(R.string.case_report_score_analysis_grade, "A"));
         assertNotNull(report.findViewById(R.id.btn_result_analysis));
+        // the management chart spans its row, so its column labels stand apart (at the chart's own 200dp they ran together)
+        View management = (View) report.findViewById(R.id.btn_result_analysis).getParent();
+        assertEquals(management.getWidth(), management.findViewById(R.id.chart).getWidth());
         click(showing(report, R.id.rv_recycler, report.getString(R.string.case_report_patient_info)));
         PatientInfoActivity patient = next(PatientInfoActivity.class);
         showing(patient, patient.getString(R.string.patient_info_complaint) + "反复胸痛3天，加重2小时");
