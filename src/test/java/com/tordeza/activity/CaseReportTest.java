@@ -12,12 +12,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Button;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -32,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The report of a finished clinic visit, as the clinic hands on to it when the visit ends, and an exam's report. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +60,20 @@ public class CaseReportTest {
         click(waitFor(() -> report.findViewById(R.id.btn_result_analysis)));
     }
 
+    /** The contrast ratio of two colours (WCAG: 1 for the same colour, 21 for black on white). */
+    private static double contrast(int one, int two) {
+        double a = luminance(one) + 0.05, b = luminance(two) + 0.05;
+        return Math.max(a, b) / Math.min(a, b);
+    }
+
+    private static double luminance(int color) {
+        double[] c = {Color.red(color), Color.green(color), Color.blue(color)};
+        for (int i = 0; i < 3; i++) c[i] = c[i] / 255 <= 0.03928 ? c[i] / 255 / 12.92 : Math.pow((c[i] / 255 + 0.055) / 1.055, 2.4);
+        return 0.2126 * c[0] + 0.7152 * c[1] + 0.0722 * c[2];
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the button drawn as under the start command (LaunchApp)
     public void theAnswerOfAFinishedCaseIsBoughtWithPointsAndShowsTheAnalysis() {
         signIn();
         CaseReportActivity report = report();
@@ -67,6 +86,13 @@ public class CaseReportTest {
         // the management chart spans its row, so its column labels stand apart (at the chart's own 200dp they ran together)
         View management = (View) report.findViewById(R.id.btn_result_analysis).getParent();
         assertEquals(management.getWidth(), management.findViewById(R.id.chart).getWidth());
+        // the reference-answer button's words stand out from the button drawn under them
+        Button answer = management.findViewById(R.id.btn_result_analysis);
+        Bitmap drawn = Bitmap.createBitmap(answer.getWidth(), answer.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(drawn);
+        canvas.drawColor(Color.WHITE);
+        answer.draw(canvas);
+        assertTrue(contrast(answer.getCurrentTextColor(), drawn.getPixel(2, 2)) >= 3);
         click(showing(report, R.id.rv_recycler, report.getString(R.string.case_report_patient_info)));
         PatientInfoActivity patient = next(PatientInfoActivity.class);
         showing(patient, patient.getString(R.string.patient_info_complaint) + "反复胸痛3天，加重2小时");
