@@ -104,7 +104,7 @@ public class OutsideServicesTest {
     }
 
     @Test
-    public void anArticleOpenedFromTheNewsTabAndSharedFromItsPageCountsAShareOnTheServer() {
+    public void anArticleOpenedFromTheNewsTabAndSharedFromItsPageCountsAShareOnTheServer() throws InterruptedException {
         installed("com.tencent.mm");
         NewMainActivity main = HomeTesting.mainScreen();
         HomeTesting.click(HomeTesting.view(main, R.id.rb_information));
@@ -118,6 +118,21 @@ public class OutsideServicesTest {
         AccountTesting.result(main, page);
         weChatShares();
         waitFor(() -> JSON.parseArray(ServerReplacement.get("articles")).getJSONObject(0).getIntValue("shares") == 3);
+
+        // a second article shared the same way counts its one share once
+        AccountTesting.tapRow(HomeTesting.showing(main, R.id.lv_list, "流感季节来临"));
+        WebActivity second = AccountTesting.nextForResult(main, WebActivity.class);
+        click(second, R.id.ib_share);
+        shadowOf(ShadowDialog.getLatestDialog().<View>findViewById(R.id.tv_share_wechat)).checkedPerformClick();
+        AccountTesting.result(main, second);
+        weChatShares();
+        waitFor(() -> JSON.parseArray(ServerReplacement.get("articles")).getJSONObject(2).getIntValue("shares") > 5);
+        // time for a second count to land, as one came from every earlier article page
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertEquals(6, JSON.parseArray(ServerReplacement.get("articles")).getJSONObject(2).getIntValue("shares"));
     }
 
     @Test

@@ -87,7 +87,7 @@ public class InformationNewsFragment extends BaseRefreshListFragment implements 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (Activity.RESULT_OK == resultCode && 101 == requestCode) {
+        if (Activity.RESULT_OK == resultCode && 101 == requestCode && receiver == null) {
             registerShareReceiver();
         }
     }
