@@ -3,6 +3,7 @@ package com.tordeza.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -110,12 +113,17 @@ public class OlderScreensTest {
     @Test
     public void theOlderRegistrationTextsACodeThenCreatesTheAccountAndSignsItIn() {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        // one form: the header above it holds the back button and the title only
+        View header = ((ViewGroup) ((ViewGroup) register.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        assertEquals(register.getString(R.string.register), ((TextView) header.findViewById(R.id.tv_title)).getText().toString());
+        assertNull(header.findViewById(R.id.et_phone_num));
         AccountTesting.type(register, R.id.et_phone_num, "13900000009");
         AccountTesting.click(register, R.id.btn_get_captcha);
         AccountTesting.type(register, R.id.et_captcha, AccountTesting.smsCode("13900000009"));
         AccountTesting.type(register, R.id.et_password, "secret999");
         AccountTesting.type(register, R.id.et_nickname, "Older");
-        ((android.widget.CheckBox) register.findViewById(R.id.cb_agree_protocol)).setChecked(true);
+        AccountTesting.click(register, R.id.cb_agree_protocol);
+        assertTrue(((android.widget.CheckBox) register.findViewById(R.id.cb_agree_protocol)).isChecked());
         AccountTesting.click(register, R.id.btn_commit);
         AccountTesting.waitFor(register::isFinishing);
         assertEquals("Older", MyApplication.getLoginModel().getUser_name());
