@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -78,6 +79,8 @@ public class ClinicVisitTest {
         Activity main = startVisit("101");
         assertEquals("问诊", text(main, R.id.tv_inquiry));
         assertEquals(main.getString(R.string.status_num_info, 2, 1), text(main, R.id.tv_status_info));
+        // the health-guidance tip waits for the last stage
+        assertFalse(main.findViewById(R.id.tv_health_guide_tip).isShown());
     }
 
     @Test
@@ -117,6 +120,13 @@ public class ClinicVisitTest {
         accessory.findViewById(R.id.rl_execute).performClick();
         Activity results = waitForStarted(ClinicAccessoryCheckResultActivity.class);
         waitForText(results, "II、III、aVF导联ST段抬高");
+        // both of the stage's tests are done: "add more" tips so in a banner, and the results stay open
+        results.findViewById(R.id.rl_execute).performClick();
+        String[] names = ((PatientInfoEntry) results.getIntent().getParcelableExtra("entry")).getDisposeName();
+        PopupWindow tip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(tip.isShowing());
+        assertEquals(results.getString(R.string.warning_dispose_count_beyond_max, names[2], names[4], names[3]), ((TextView) tip.getContentView()).getText().toString());
+        assertFalse(results.isFinishing());
         click(waitForText(results, results.getString(R.string.clinic_view_report)));
         Activity report = waitForStarted(ClinicCheckReportActivity.class);
         waitForText(report, report.getString(R.string.report_value_higher, "68"));
@@ -215,6 +225,7 @@ public class ClinicVisitTest {
         new PatientApi(RuntimeEnvironment.getApplication()).getProgressPatient(patient);
         Activity main = startVisit("101");
         assertEquals(main.getString(R.string.status_num_info, 2, 2), text(main, R.id.tv_status_info));
+        assertTrue(main.findViewById(R.id.tv_health_guide_tip).isShown());
         finishSimulation(main);
         Activity guidance = waitForStarted(ClinicHealthGuidanceActivity.class);
         click(waitForText(guidance, "阿司匹林"));
@@ -294,6 +305,8 @@ public class ClinicVisitTest {
     /** Ends the simulation through its warning dialog, whose answer goes back to the clinic's main screen. */
     private static void finishSimulation(Activity main) throws Exception {
         ActivityController<ClinicWarningDialogActivity> warning = openController(main, R.id.tv_finish_simulation, ClinicWarningDialogActivity.class);
+        // nothing is sent yet: no upload note, success badge or spinner
+        for (int id : new int[]{R.id.tv_info, R.id.iv_success, R.id.loading}) assertFalse(warning.get().findViewById(id).isShown());
         click(warning.get().findViewById(R.id.btn_confirm));
         waitFor(() -> warning.get().isFinishing() ? true : null);
         shadowOf(main).receiveResult(warning.getIntent(), shadowOf(warning.get()).getResultCode(), shadowOf(warning.get()).getResultIntent());
