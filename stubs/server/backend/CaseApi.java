@@ -40,7 +40,8 @@ import static backend.Router.ok;
  * - POST /medicalcase/caseclip/queryCaseInfo {key_word, page_num, page_size}, .../queryDiseaseInfo
  *   {key_word}: cases and diseases whose name holds the word.
  * - GET /medicalcase/caseclip/getCaseClipData/{sort}/{page}/{size}/{type}, .../getMyCaseList/{page}/{size}:
- *   the user's bought cases and the cases he has studied, with his study state.
+ *   the user's bought cases and the cases he has studied, with his study state; .../getMyCaseInfo/{caseId}:
+ *   one case's row, with his study state.
  * - POST /medicalcase/casestore/getStoreCase {page_num, page_size, key_word, mark_type,
  *   specialty_classify_type, if_with_statistics}: the case store (see store()).
  * - GET /medicalcase/disease/queryCaseSpecialList: data {list} of the special topics.
@@ -74,6 +75,7 @@ final class CaseApi {
         r.post(mc + "/caseclip/queryDiseaseInfo", USER, CaseApi::searchDiseases);
         r.get(mc + "/caseclip/getCaseClipData", USER, c -> myCases(c, 1));
         r.get(mc + "/caseclip/getMyCaseList", USER, c -> myCases(c, 0));
+        r.get(mc + "/caseclip/getMyCaseInfo", USER, c -> ok(clipInfo(c, theCase(c, c.arg(0)))));
         r.post(mc + "/casestore/getStoreCase", USER, CaseApi::store);
         r.get(mc + "/disease/queryCaseSpecialList", USER, CaseApi::specials);
         r.get(mc + "/disease/getCaseSpecialDetail", USER, CaseApi::special);
@@ -463,7 +465,11 @@ final class CaseApi {
         return ok(data);
     }
 
-    /** A row of the user's cases (CaseInfoFromCaseClip) with his study state. */
+    /**
+     * A row of the user's cases (CaseInfoFromCaseClip) with his study state: current_status the stage
+     * of his open visit ("0" with none), scene_disc the text of the case's first stage (the scene it
+     * opens with), status_disc that of his open visit's stage.
+     */
     static JSONObject clipInfo(Call c, JSONObject row) {
         List<JSONObject> visits = visits(c, row);
         JSONObject open = openVisit(c, row);
@@ -476,6 +482,10 @@ final class CaseApi {
         o.put("learn_state", open != null ? 1 : visits.isEmpty() ? 0 : 2);
         o.put("learning_patient_id", open == null ? "" : open.getString("patient_id"));
         o.put("learn_count", visits.size());
+        JSONArray stages = c.state.find("clinic_cases", "case_id", row.get("case_id")).getJSONArray("statuses");
+        o.put("current_status", String.valueOf(open == null ? 0 : open.getIntValue("status")));
+        o.put("scene_disc", stages.getJSONObject(0).getString("desc"));
+        o.put("status_disc", open == null ? "" : stages.getJSONObject(open.getIntValue("status") - 1).getString("desc"));
         return o;
     }
 
@@ -525,7 +535,10 @@ final class CaseApi {
         return ok(data);
     }
 
-    /** The expert: the first teacher with cases, and how many (null when no teacher has any). */
+    /**
+     * The expert: the first teacher with cases, how many, his introduction (teacher_introduce) and
+     * the period he is the expert (begin_time/end_time, epoch seconds); null when no teacher has any.
+     */
     static JSONObject savantInfo(Call c) {
         for (JSONObject teacher : c.state.where("teachers", t -> true)) {
             int number = cases(c, r -> State.same(r.get("savant_id"), teacher.get("teacher_id"))).size();
@@ -539,7 +552,9 @@ final class CaseApi {
             info.put("savant_unit", teacher.getString("teacher_org"));
             info.put("savant_theme", teacher.getString("course_theme"));
             info.put("today_theme", teacher.getString("today_theme"));
-            info.put("savant_introduce", teacher.getString("teacher_org"));
+            info.put("savant_introduce", teacher.getString("teacher_introduce"));
+            info.put("begin_time", teacher.getLongValue("begin_time"));
+            info.put("end_time", teacher.getLongValue("end_time"));
             info.put("case_number", number);
             return info;
         }

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -59,6 +60,7 @@ public class CaseDetailTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as drawn under the start command (LaunchApp)
     public void aCaseFromTheDiscoverTabShowsItsInfoRecordAndDiscussion() {
         NewMainActivity main = logIn(start(), "13800000001", "secret123");
         waitFor(() -> ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter() != null);
@@ -67,10 +69,24 @@ public class CaseDetailTest {
         CaseDetailActivity screen = next(CaseDetailActivity.class);
 
         assertEquals("急性胸痛", waitFor(() -> text(screen, R.id.tv_name).isEmpty() ? null : text(screen, R.id.tv_name)));
+        // its rate 4.0 fills four of the five stars
+        assertEquals(4.0f, ((RatingBar) screen.findViewById(R.id.rb_rate)).getRating(), 0.01f);
+        // the author line stands whole above the tab bar
+        TextView author = screen.findViewById(R.id.tv_author);
+        waitFor(() -> !text(screen, R.id.tv_author).isEmpty() && !author.isLayoutRequested());
+        int[] authorAt = new int[2], tabsAt = new int[2];
+        author.getLocationInWindow(authorAt);
+        screen.findViewById(R.id.id_stickynavlayout_tab).getLocationInWindow(tabsAt);
+        assertTrue(author.getHeight() >= author.getLayout().getHeight() + author.getTotalPaddingTop() + author.getTotalPaddingBottom());
+        assertTrue(authorAt[1] + author.getHeight() <= tabsAt[1]);
         View pages = screen.findViewById(R.id.id_stickynavlayout_viewpager);
         showing(pages, "掌握急性胸痛的诊断思路");
         ((ViewPager) pages).setCurrentItem(1);
-        showing(pages, "得分：85");
+        showing(pages, "得分：90");
+        // the best visit's score, and its report with the same score
+        showing(pages, screen.getString(R.string.case_mark, 90));
+        HomeTesting.click(pages.findViewById(R.id.tv_score_detail));
+        HomeTesting.showing(HomeTesting.next(CaseReportActivity.class), R.id.rv_recycler, "90分");
         ((ViewPager) pages).setCurrentItem(2);
         showing(pages, "溶栓还是介入");
         assertTrue(((TextView) screen.findViewById(R.id.tv_theme_total)).getText().toString().contains("2"));

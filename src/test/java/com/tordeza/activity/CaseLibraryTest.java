@@ -80,6 +80,9 @@ public class CaseLibraryTest {
         zoneLink(scrolledTo(discover, list -> HomeTesting.find(list, main.getString(R.string.zone_expert_column)))).performClick();
         Activity expert = next(SpecialistDetailActivity.class);
         showing(expert.findViewById(R.id.tv_case_detail), "陈明");
+        // his period as the expert, and his introduction
+        showing(expert.findViewById(R.id.rv_recycler), "03.01-03.31");
+        showing(expert.findViewById(R.id.rv_recycler), "心内科主任医师，从事急性冠脉综合征救治二十余年，擅长胸痛的鉴别诊断。");
         tap(showing(expert.findViewById(R.id.rv_recycler), "急性胸痛"));
         next(CaseDetailActivity.class);
 
@@ -94,6 +97,8 @@ public class CaseLibraryTest {
         waitFor(() -> ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter() != null);
         click(main, R.id.rb_my);
         tap(showing(main.findViewById(R.id.rv_menu), main.getString(R.string.my_case)));
-        showing(next(MyCaseActivity.class).findViewById(R.id.lv_list), "小儿高热惊厥");
+        View mine = next(MyCaseActivity.class).findViewById(R.id.lv_list);
+        showing(mine, "小儿高热惊厥");
+        showing(mine, "患儿由母亲抱入急诊，精神稍差。"); // the scene the case opens with
     }
 }

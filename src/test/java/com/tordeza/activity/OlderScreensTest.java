@@ -3,6 +3,7 @@ package com.tordeza.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,10 +13,15 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.tordeza.R;
 import com.tordeza.TestActivity;
 import com.tordeza.activity.fragment.CaseFragment;
@@ -110,12 +116,17 @@ public class OlderScreensTest {
     @Test
     public void theOlderRegistrationTextsACodeThenCreatesTheAccountAndSignsItIn() {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        // one form: the header above it holds the back button and the title only
+        View header = ((ViewGroup) ((ViewGroup) register.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        assertEquals(register.getString(R.string.register), ((TextView) header.findViewById(R.id.tv_title)).getText().toString());
+        assertNull(header.findViewById(R.id.et_phone_num));
         AccountTesting.type(register, R.id.et_phone_num, "13900000009");
         AccountTesting.click(register, R.id.btn_get_captcha);
         AccountTesting.type(register, R.id.et_captcha, AccountTesting.smsCode("13900000009"));
         AccountTesting.type(register, R.id.et_password, "secret999");
         AccountTesting.type(register, R.id.et_nickname, "Older");
-        ((android.widget.CheckBox) register.findViewById(R.id.cb_agree_protocol)).setChecked(true);
+        AccountTesting.click(register, R.id.cb_agree_protocol);
+        assertTrue(((android.widget.CheckBox) register.findViewById(R.id.cb_agree_protocol)).isChecked());
         AccountTesting.click(register, R.id.btn_commit);
         AccountTesting.waitFor(register::isFinishing);
         assertEquals("Older", MyApplication.getLoginModel().getUser_name());
@@ -162,13 +173,47 @@ public class OlderScreensTest {
     }
 
     @Test
+    public void theOlderCasePreviewShowsTheSceneOfACaseAndTheStageOfAVisitInProgress() {
+        HomeTesting.mainScreen();
+        // case 101: the user's visit of it is finished, so the scene the case opens with
+        NewCasePreviewActivity preview = preview("101").get();
+        assertEquals("患者由家属陪同步入急诊，表情痛苦，大汗。", AccountTesting.text(preview, R.id.tv_act_info));
+        assertEquals(preview.getString(R.string.start_cure), AccountTesting.text(preview, R.id.tv_play));
+
+        // a visit of it left at its second stage: the stage and what happens in it
+        JSONArray patients = JSON.parseArray(ServerReplacement.get("patients"));
+        patients.add(((JSONObject) patients.getJSONObject(3).clone()).fluentPut("patient_id", 5).fluentPut("state", 0));
+        ServerReplacement.set("patients", patients.toJSONString());
+        org.robolectric.android.controller.ActivityController<NewCasePreviewActivity> back = preview("101");
+        NewCasePreviewActivity again = back.get();
+        assertEquals(again.getString(R.string.now_act_num, "2"), AccountTesting.text(again, R.id.tv_act_name));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.tv_act_name).getVisibility());
+        assertEquals("介入治疗后转入观察室，胸痛明显缓解。", AccountTesting.text(again, R.id.tv_act_info));
+        assertEquals(again.getString(R.string.continue_cure), AccountTesting.text(again, R.id.tv_play));
+
+        // that visit finished elsewhere: back on the preview, the case's row is asked for again
+        ServerReplacement.set("patients", patients.fluentRemove(patients.size() - 1).toJSONString());
+        back.pause().resume();
+        AccountTesting.waitFor(() -> again.getString(R.string.start_cure).equals(AccountTesting.text(again, R.id.tv_play)));
+        assertEquals("患者由家属陪同步入急诊，表情痛苦，大汗。", AccountTesting.text(again, R.id.tv_act_info));
+    }
+
+    /** The older preview of the user's cases, opened at a case as its caller opens it, once loaded. */
+    private static org.robolectric.android.controller.ActivityController<NewCasePreviewActivity> preview(String caseId) {
+        org.robolectric.android.controller.ActivityController<NewCasePreviewActivity> preview = Robolectric.buildActivity(NewCasePreviewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewCasePreviewActivity.class).putExtra("caseId", caseId)).setup();
+        AccountTesting.waitFor(() -> "急性胸痛".equals(AccountTesting.text(preview.get(), R.id.tv_case_name)));
+        return preview;
+    }
+
+    @Test
     public void theOlderOrganisationFreeHotMyCaseAndNewsScreensLoadTheirListsFromTheServer() {
         HomeTesting.mainScreen();
         OrganizationCaseActivity cases = Robolectric.buildActivity(OrganizationCaseActivity.class).setup().get();
         AccountTesting.settle();
         // "all" and the three specialties of the seeded organisation's cases, then all its cases
         assertEquals(4, ((RecyclerView) cases.findViewById(R.id.rv_department)).getAdapter().getItemCount());
-        assertEquals("All specialities", AccountTesting.text(cases, R.id.tv_current_department));
+        assertEquals(cases.getString(R.string.all_speciality), AccountTesting.text(cases, R.id.tv_current_department));
         assertTrue(((RecyclerView) cases.findViewById(R.id.rv_case)).getAdapter().getItemCount() > 1);
 
         LimitTimeFreeActivity free = Robolectric.buildActivity(LimitTimeFreeActivity.class).setup().get();

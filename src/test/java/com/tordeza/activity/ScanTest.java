@@ -1,7 +1,7 @@
 package com.tordeza.activity;
 
 import static com.tordeza.activity.HomeTesting.click;
-import static com.tordeza.activity.HomeTesting.dialogShows;
+import static com.tordeza.activity.HomeTesting.dialogWith;
 import static com.tordeza.activity.HomeTesting.mainScreen;
 import static com.tordeza.activity.HomeTesting.next;
 import static com.tordeza.activity.AccountTesting.toastShows;
@@ -72,7 +72,7 @@ public class ScanTest {
         scanner.handsBack();
         ScanLoginActivity confirm = next(ScanLoginActivity.class);
         click(confirm.findViewById(R.id.btn_confirm));
-        toastShows("Logged in");
+        toastShows(main.getString(R.string.login_success));
         assertEquals(10001, qrcode("qr-login").getIntValue("user_id"));
     }
 
@@ -80,17 +80,17 @@ public class ScanTest {
     public void examAndChallengeCodesOpenWhatTheyAreFor() {
         NewMainActivity main = mainScreen();
         new Scanner(main).sees(SITE + "qr-exam-sign").handsBack();
-        assertEquals("Signed in to 外科学入学测验",
+        assertEquals(main.getString(R.string.enter_for_exam_hint, "外科学入学"),
                 ((TextView) next(SignSuccessActivity.class).findViewById(R.id.tv_exam_hint)).getText().toString());
         new Scanner(main).sees(SITE + "qr-challenge").handsBack();
         assertEquals("901", next(FullWebActivity.class).getIntent().getStringExtra("activityId"));
 
         new Scanner(main).sees(SITE + "qr-exam-enter").handsBack();
-        click(dialogShows("Enter the exam").getRootView().findViewById(R.id.iv_close));
+        click(dialogWith(R.id.btn_enter).getRootView().findViewById(R.id.iv_close));
         int users = JSON.parseArray(ServerReplacement.get("users")).size();
         // an easy-register code: a signed-in user takes the exam under the own account
         new Scanner(main).sees(SITE + "qr-easy-exam").handsBack();
-        dialogShows("Enter the exam");
+        dialogWith(R.id.btn_enter);
         assertEquals(users, JSON.parseArray(ServerReplacement.get("users")).size());
     }
 

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -56,6 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.Supplier;
+import java.util.regex.Pattern;
 
 /** The clinic visit as a signed-in user runs it from a case's start button, against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +79,9 @@ public class ClinicVisitTest {
     public void aCaseStartLoadsThePatient() throws Exception {
         Activity main = startVisit("101");
         assertEquals("问诊", text(main, R.id.tv_inquiry));
-        assertEquals("Stage 1 of 2", text(main, R.id.tv_status_info));
+        assertEquals(main.getString(R.string.status_num_info, 2, 1), text(main, R.id.tv_status_info));
+        // the health-guidance tip waits for the last stage
+        assertFalse(main.findViewById(R.id.tv_health_guide_tip).isShown());
     }
 
     @Test
@@ -120,9 +124,16 @@ public class ClinicVisitTest {
         accessory.findViewById(R.id.rl_execute).performClick();
         Activity results = waitForStarted(ClinicAccessoryCheckResultActivity.class);
         waitForText(results, "II、III、aVF导联ST段抬高");
-        click(waitForText(results, "View report"));
+        // both of the stage's tests are done: "add more" tips so in a banner, and the results stay open
+        results.findViewById(R.id.rl_execute).performClick();
+        String[] names = ((PatientInfoEntry) results.getIntent().getParcelableExtra("entry")).getDisposeName();
+        PopupWindow tip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(tip.isShowing());
+        assertEquals(results.getString(R.string.warning_dispose_count_beyond_max, names[2], names[4], names[3]), ((TextView) tip.getContentView()).getText().toString());
+        assertFalse(results.isFinishing());
+        click(waitForText(results, results.getString(R.string.clinic_view_report)));
         Activity report = waitForStarted(ClinicCheckReportActivity.class);
-        waitForText(report, "68 ↑");
+        waitForText(report, report.getString(R.string.report_value_higher, "68"));
         AdapterView<?> images = (AdapterView<?>) results.findViewById(R.id.gv_lise);
         images.performItemClick(images.getChildAt(0), 0, 0);
         Activity gallery = waitForStarted(ClinicMultipleImageActivity.class);
@@ -206,7 +217,7 @@ public class ClinicVisitTest {
         arrange("101", "i1011", "c1011");
         Activity main = startVisit("101");
         Activity record = open(main, R.id.tv_record, ClinicRecordActivity.class);
-        click(waitForText(record, "Record"));
+        click(waitForText(record, record.getString(R.string.clinic_record_tab_record)));
         waitForText(record, "胸痛持续多久了？");
         click(waitForText(record, "体格检查"));
         waitForText(record, "160/95 mmHg");
@@ -217,7 +228,8 @@ public class ClinicVisitTest {
         String patient = arrange("101");
         new PatientApi(RuntimeEnvironment.getApplication()).getProgressPatient(patient);
         Activity main = startVisit("101");
-        assertEquals("Stage 2 of 2", text(main, R.id.tv_status_info));
+        assertEquals(main.getString(R.string.status_num_info, 2, 2), text(main, R.id.tv_status_info));
+        assertTrue(main.findViewById(R.id.tv_health_guide_tip).isShown());
         finishSimulation(main);
         Activity guidance = waitForStarted(ClinicHealthGuidanceActivity.class);
         click(waitForText(guidance, "阿司匹林"));
@@ -233,13 +245,15 @@ public class ClinicVisitTest {
         Activity main = startVisit("104", -1);
         String patient = patientOf(main);
         // counted up from its start (a countdown from 0 would end the visit at once)
-        waitFor(() -> text(main, R.id.tv_timer).matches("Time 00:0[2-9]") ? true : null);
+        waitFor(() -> text(main, R.id.tv_timer).matches(Pattern.quote(main.getString(R.string.clinic_main_timer, "00:0")) + "[2-9]") ? true : null);
         assertEquals(0, visit(patient).getIntValue("state"));
         finishSimulation(main);
         Activity report = Robolectric.buildActivity(com.tordeza.activity.CaseReportActivity.class, reportOpens()).setup().get();
         // no findings, no diagnosis, no treatment: the score is the fifth of its final health (100)
         waitForText(report, "20分");
         assertEquals(1, visit(patient).getIntValue("state"));
+        // the score the visit keeps, which its case's record tab shows
+        assertEquals(20, visit(patient).getIntValue("score"));
     }
 
     @Test
@@ -295,6 +309,8 @@ public class ClinicVisitTest {
     /** Ends the simulation through its warning dialog, whose answer goes back to the clinic's main screen. */
     private static void finishSimulation(Activity main) throws Exception {
         ActivityController<ClinicWarningDialogActivity> warning = openController(main, R.id.tv_finish_simulation, ClinicWarningDialogActivity.class);
+        // nothing is sent yet: no upload note, success badge or spinner
+        for (int id : new int[]{R.id.tv_info, R.id.iv_success, R.id.loading}) assertFalse(warning.get().findViewById(id).isShown());
         click(warning.get().findViewById(R.id.btn_confirm));
         waitFor(() -> warning.get().isFinishing() ? true : null);
         shadowOf(main).receiveResult(warning.getIntent(), shadowOf(warning.get()).getResultCode(), shadowOf(warning.get()).getResultIntent());

@@ -16,12 +16,15 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.tordeza.R;
 import com.tordeza.clinic.activity.ClinicLoadingActivity;
 import com.tordeza.clinic.activity.ClinicMainActivity;
 import com.tordeza.activity.HomeTesting;
 import com.tordeza.base.tools.RouterUtils.RouterConstants;
 import com.tordeza.exam.ExamTesting;
+import com.tordeza.testing.ServerReplacement;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,11 +54,15 @@ public class MyExamsTest {
 
     @Test
     public void theListShowsEachJoinedExamByItsState() throws Exception {
+        // the user's row of the watched exam 急诊监考 (joined): begun ten minutes ago
+        JSONArray joined = JSON.parseArray(ServerReplacement.get("exam_users"));
+        joined.getJSONObject(3).fluentPut("begun", 1).put("begin_at", System.currentTimeMillis() - 600_000L);
+        ServerReplacement.set("exam_users", joined.toJSONString());
         View list = Robolectric.buildActivity(NewMyExamActivity.class).setup().get().getWindow().getDecorView();
-        View open = waitFor(() -> rowOf(list, "内科学期中考试"));
-        assertEquals("Start", buttonOf(open));
-        assertEquals("Continue", buttonOf(rowOf(list, "急诊监考考试")));
-        assertEquals("80分", ((TextView) rowOf(list, "诊断学期末考试").findViewById(R.id.tv_score)).getText().toString());
+        View open = waitFor(() -> rowOf(list, "内科学期中"));
+        assertEquals(list.getContext().getString(R.string.start_exam), buttonOf(open));
+        assertEquals(list.getContext().getString(R.string.continue_exam), buttonOf(rowOf(list, "急诊监考")));
+        assertEquals(list.getContext().getString(R.string.exam_user_score, 80), ((TextView) rowOf(list, "诊断学期末").findViewById(R.id.tv_score)).getText().toString());
 
         // the open exam's easy-start guide loads the page the app ships: how to enter an exam
         HomeTesting.click(open.findViewById(R.id.tv_easy_start));
@@ -69,7 +76,7 @@ public class MyExamsTest {
         assertEquals("file:///android_asset/clinicGuide.html", page);
         try (InputStream in = guide.getAssets().open(page.substring("file:///android_asset/".length()))) {
             String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(text.contains("Enter code") && text.contains("Join the exam") && text.contains("Start"));
+            assertTrue(text.contains("输入口令") && text.contains(guide.getString(R.string.join_the_exam)) && text.contains(guide.getString(R.string.start_exam)));
         }
     }
 
@@ -86,24 +93,24 @@ public class MyExamsTest {
         ExamCodeActivity code = Robolectric.buildActivity(ExamCodeActivity.class, first).setup().get();
         View screen = code.getWindow().getDecorView();
         type(code, "000000");
-        waitFor(() -> findText(screen, "Exam not found"));
+        waitFor(() -> findText(screen, code.getString(R.string.exam_not_found_title)));
         code.findViewById(R.id.tv_input_again).performClick();
         type(code, "112233");
-        waitFor(() -> findText(screen, "外科学入学测验"));
+        waitFor(() -> findText(screen, "外科学入学"));
         code.findViewById(R.id.btn_cancel_start).performClick();
         waitFor(code::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(code).getResultCode());
 
         shadowOf(list.get()).receiveResult(first, Activity.RESULT_OK, null);
-        View joined = waitFor(() -> rowOf(list.get().getWindow().getDecorView(), "外科学入学测验"));
-        assertEquals("Cancel", buttonOf(joined));
+        View joined = waitFor(() -> rowOf(list.get().getWindow().getDecorView(), "外科学入学"));
+        assertEquals(code.getString(R.string.cancel_exam), buttonOf(joined));
     }
 
     @Test
     public void anExamIsStartedWorkedThroughAndHandedIn() throws Exception {
-        CaseExamDetailActivity detail = ExamTesting.startExam("内科学期中考试");
+        CaseExamDetailActivity detail = ExamTesting.startExam("内科学期中");
         View cases = waitFor(() -> rowOf(detail.getWindow().getDecorView(), "反复胸痛3天"));
-        assertNotNull(findText(detail.getWindow().getDecorView(), "60 minutes")); // the paper's length
+        assertNotNull(findText(detail.getWindow().getDecorView(), detail.getString(R.string.exam_detail_des_normal, 60))); // the paper's length
         cases.findViewById(R.id.btn_go_to_exam).performClick();
         Intent clinic = waitFor(ExamTesting::nextStarted);
         assertEquals("com.tordeza.clinic", clinic.getAction());
@@ -116,8 +123,9 @@ public class MyExamsTest {
             return next != null && ClinicMainActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
         });
         Activity main = Robolectric.buildActivity(ClinicMainActivity.class, visit).setup().get();
-        assertTrue(((TextView) detail.findViewById(R.id.btn_submit)).getText().toString().startsWith("Hand in (59:"));
-        waitFor(() -> ((TextView) main.findViewById(R.id.tv_timer)).getText().toString().startsWith("Time 59:"));
+        String handIn = detail.getString(R.string.exam_hand_in_time, "59:");
+        assertTrue(((TextView) detail.findViewById(R.id.btn_submit)).getText().toString().startsWith(handIn.substring(0, handIn.indexOf("59:") + 3)));
+        waitFor(() -> ((TextView) main.findViewById(R.id.tv_timer)).getText().toString().startsWith(main.getString(R.string.clinic_main_timer, "59:")));
 
         rowOf(detail.getWindow().getDecorView(), "内科学选择题").findViewById(R.id.btn_go_to_exam).performClick();
         Intent questions = nextStarted();
@@ -130,6 +138,8 @@ public class MyExamsTest {
         Intent finish = waitFor(ExamTesting::nextStarted);
         assertEquals(ExamFinishActivity.class.getName(), finish.getComponent().getClassName());
         ExamFinishActivity finished = Robolectric.buildActivity(ExamFinishActivity.class, finish).setup().get();
+        // the screen adds 考试 to the exam's name
+        assertEquals("内科学期中考试", ((TextView) finished.findViewById(R.id.tv_title)).getText().toString());
         finished.findViewById(R.id.start).performClick();
         ExamRemarkActivity remark = Robolectric.buildActivity(ExamRemarkActivity.class, nextStarted()).setup().get();
         ((EditText) remark.findViewById(R.id.content_et)).setText("病例很典型");

@@ -50,12 +50,12 @@ public class NewQuestionBankActivityTest {
     @Test
     public void anAnswerIsKeptAndHandedInWhenTheNextQuestionOpens() throws Exception {
         // the first paper after install, opened from my exams: one question at a time, as the exam sets
-        View exam = ExamTesting.startExam("内科学期中考试").getWindow().getDecorView();
+        View exam = ExamTesting.startExam("内科学期中").getWindow().getDecorView();
         waitFor(() -> ExamTesting.rowOf(exam, "内科学选择题")).findViewById(com.tordeza.R.id.btn_go_to_exam).performClick();
         NewQuestionBankActivity paper = Robolectric.buildActivity(NewQuestionBankActivity.class, QbTesting.nextStarted()).setup().get();
         View list = paper.findViewById(R.id.rv_list);
         waitFor(() -> paper.<View>findViewById(R.id.btn_question_continue)).performClick();
-        assertEquals("Answer every question on this page first", ShadowToast.getTextOfLatestToast());
+        assertEquals(paper.getString(R.string.question_not_do), ShadowToast.getTextOfLatestToast());
         ((View) findText(list, "心房颤动").getParent()).performClick();
         paper.findViewById(R.id.btn_question_continue).performClick();
         waitFor(() -> findText(list, "听诊音"));
