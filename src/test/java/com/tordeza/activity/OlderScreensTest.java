@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The older screens that nothing in the app starts any more: each opens when started by its own
@@ -184,7 +185,7 @@ public class OlderScreensTest {
         JSONArray patients = JSON.parseArray(ServerReplacement.get("patients"));
         patients.add(((JSONObject) patients.getJSONObject(3).clone()).fluentPut("patient_id", 5).fluentPut("state", 0));
         ServerReplacement.set("patients", patients.toJSONString());
-        org.robolectric.android.controller.ActivityController<NewCasePreviewActivity> back = preview("101");
+        ActivityController<NewCasePreviewActivity> back = preview("101");
         NewCasePreviewActivity again = back.get();
         assertEquals(again.getString(R.string.now_act_num, "2"), AccountTesting.text(again, R.id.tv_act_name));
         assertEquals(View.VISIBLE, again.findViewById(R.id.tv_act_name).getVisibility());
@@ -199,8 +200,8 @@ public class OlderScreensTest {
     }
 
     /** The older preview of the user's cases, opened at a case as its caller opens it, once loaded. */
-    private static org.robolectric.android.controller.ActivityController<NewCasePreviewActivity> preview(String caseId) {
-        org.robolectric.android.controller.ActivityController<NewCasePreviewActivity> preview = Robolectric.buildActivity(NewCasePreviewActivity.class,
+    private static ActivityController<NewCasePreviewActivity> preview(String caseId) {
+        ActivityController<NewCasePreviewActivity> preview = Robolectric.buildActivity(NewCasePreviewActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NewCasePreviewActivity.class).putExtra("caseId", caseId)).setup();
         AccountTesting.waitFor(() -> "急性胸痛".equals(AccountTesting.text(preview.get(), R.id.tv_case_name)));
         return preview;
