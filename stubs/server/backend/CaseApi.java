@@ -468,7 +468,8 @@ final class CaseApi {
     /**
      * A row of the user's cases (CaseInfoFromCaseClip) with his study state: current_status the stage
      * of his open visit ("0" with none), scene_disc the text of the case's first stage (the scene it
-     * opens with), status_disc that of his open visit's stage.
+     * opens with), status_disc that of his open visit's stage, last_learn_time when he last worked on
+     * his latest visit (s, 0 with none).
      */
     static JSONObject clipInfo(Call c, JSONObject row) {
         List<JSONObject> visits = visits(c, row);
@@ -482,6 +483,9 @@ final class CaseApi {
         o.put("learn_state", open != null ? 1 : visits.isEmpty() ? 0 : 2);
         o.put("learning_patient_id", open == null ? "" : open.getString("patient_id"));
         o.put("learn_count", visits.size());
+        JSONObject last = visits.isEmpty() ? null : visits.get(visits.size() - 1);
+        o.put("last_learn_time", last == null ? 0 : Math.max(last.getLongValue("created"),
+                Math.max(last.getLongValue("last_record"), last.getLongValue("discharged"))) / 1000);
         JSONArray stages = c.state.find("clinic_cases", "case_id", row.get("case_id")).getJSONArray("statuses");
         o.put("current_status", String.valueOf(open == null ? 0 : open.getIntValue("status")));
         o.put("scene_disc", stages.getJSONObject(0).getString("desc"));

@@ -26,6 +26,9 @@ import java.util.List;
  *   my cases), study_count (those he studied)} (NewMyCaseActivity).
  * - GET /medicalcase/casecollection/getMyCases/{type}/{page}/{size}: data {total, list} of the user's
  *   cases (CaseApi.clipInfo rows), type 1 those he finished studying, 2 those he is studying.
+ * - GET /medicalcase/paycase/queryPayCaseLease/{caseId}/{learn_state}/{state}: data {if_overdue (1
+ *   when the user neither bought the case nor is it free), current_mark (his points), price (the
+ *   case's buy_point)} (NewCasePreviewActivity's 立即治疗).
  * - GET /medicalcase/casecollection/qryMyCases/{page}/{size}: data {total, list} of the cases the
  *   user collected ("case_collections" {user_id, case_id, time (ms)}), newest first.
  * - GET /tordeza/tordeza/news/queryNewsList/{page}/{size}: {total, infolist} of the news of
@@ -58,6 +61,7 @@ final class OlderScreensApi {
         r.get("/medicalcase/casecollection/getUserCount", USER, OlderScreensApi::userCount);
         r.get("/medicalcase/casecollection/getMyCases", USER, OlderScreensApi::studyCases);
         r.get("/medicalcase/casecollection/qryMyCases", USER, OlderScreensApi::collectedCases);
+        r.get("/medicalcase/paycase/queryPayCaseLease", USER, OlderScreensApi::lease);
         r.get("/tordeza/tordeza/news/queryNewsList", USER, OlderScreensApi::news);
         String us = "/tordeza/tordeza/usersafety";
         r.olderPost("/medicalcase/casestore/getStoreCase", CaseApi::store);
@@ -137,6 +141,15 @@ final class OlderScreensApi {
             if (type == 1 ? finished : type == 2 && studying) rows.add(CaseApi.clipInfo(c, row));
         }
         return ok(page(rows, c));
+    }
+
+    static JSONObject lease(Call c) {
+        JSONObject row = CaseApi.theCase(c, c.arg(0));
+        JSONObject data = new JSONObject();
+        data.put("if_overdue", CaseApi.bought(c, row) || row.getIntValue("free_limit") == 1 ? 0 : 1);
+        data.put("current_mark", c.user().getIntValue("user_point"));
+        data.put("price", row.getIntValue("buy_point"));
+        return ok(data);
     }
 
     static JSONObject collectedCases(Call c) {

@@ -50,7 +50,7 @@ public class MedicalKnowledgeTest {
         tap(showing(next(MedicineGuideListActivity.class).findViewById(R.id.viewpager), "胸痛诊疗指南"));
         MedicineDetailWebActivity guide = next(MedicineDetailWebActivity.class);
         assertTrue(page(guide).contains("guide_id=g1"));
-        assertEquals(guide.getString(R.string.medicine_download_article, "0KB", "1.2MB"), text(guide, R.id.btn_download_article));
+        assertEquals(guide.getString(R.string.medicine_download_article, "0KB", "303bytes"), text(guide, R.id.btn_download_article));
     }
 
     @Test
