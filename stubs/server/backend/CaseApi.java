@@ -248,6 +248,10 @@ final class CaseApi {
             b.put("patient_id", best.getString("patient_id"));
             b.put("history_info", best.getIntValue("status"));
             b.put("version_status", Math.max(1, best.getIntValue("status")));
+            JSONObject e = ReportApi.evaluate(c, best);
+            b.put("price", e.getIntValue("price"));
+            b.put("reference_price", e.getIntValue("ref_price"));
+            b.put("user_grade", e.getIntValue("grade"));
             reply.put("best_result", b);
         }
         JSONObject history = new JSONObject();
@@ -256,6 +260,14 @@ final class CaseApi {
         for (JSONObject p : mine) {
             JSONObject r = new JSONObject();
             r.put("score", p.getIntValue("score"));
+            r.put("user_grade", ReportApi.evaluate(c, p).getIntValue("grade"));
+            // the place this visit's score takes among the other users' best scores of the rank list
+            int place = 1;
+            for (Object o : ranks) {
+                JSONObject other = (JSONObject) o;
+                if (!State.same(other.get("user_id"), c.user().get("user_id")) && other.getIntValue("score") > p.getIntValue("score")) place++;
+            }
+            r.put("rank", "第" + place + "名");
             r.put("patient_id", p.getString("patient_id"));
             r.put("begin_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(p.getLongValue("created"))));
             long created = p.getLongValue("created");

@@ -35,9 +35,9 @@ import static backend.Router.ok;
  *   paper its share of right answers ("10412" not in the exam or handed in already).
  * - qryAchievement/{examId}: my result and the rank of everyone who handed in ("10414" not handed in).
  * - getAppAchievementReport/{examId}/{userId} (the app sends the exam first): the report of a handed-in
- *   exam: my score, grade and place, my finished exam cases (ReportApi's figures, their radar against
- *   the others' mean and best) and my papers (score = share of right answers, wrong and unanswered
- *   questions, against everyone who handed in); another user's report: "1000".
+ *   exam: my score, grade and place, my finished exam cases (ReportApi's figures, the time they took,
+ *   their radar against the others' mean and best) and my papers (score = share of right answers,
+ *   wrong and unanswered questions, against everyone who handed in); another user's report: "1000".
  *   getSingleAppAchievementReport/{patientId}: one exam case's report (ReportApi).
  * - newExam/getAntiCheatType/{examId}; newExam/addAbnormalTimes/{examId}: one more absence, data
  *   {abnormal_times, abnormal_times_total}; newExam/unlockExam/{examId}/{code}: the invigilator's code
@@ -404,6 +404,7 @@ final class ExamApi {
         JSONArray cases = new JSONArray();
         int[][] sums = new int[3][5];
         int others = 0;
+        long caseTime = 0;
         for (JSONObject p : c.state.where("patients", p -> State.same(p.get("exam_id"), examId) && p.getIntValue("state") == 1)) {
             JSONObject e = ReportApi.evaluate(c, p);
             int[] f = new int[5];
@@ -426,6 +427,7 @@ final class ExamApi {
             row.put("exist_guide", theCase.getJSONArray("guidance") != null && !theCase.getJSONArray("guidance").isEmpty() ? 1 : 0);
             row.put("case_for_people", theCase.get("case_for_people"));
             cases.add(row);
+            caseTime += e.getLongValue("seconds");
             for (int i = 0; i < 5; i++) sums[0][i] += f[i];
         }
         JSONObject radar = new JSONObject(), compare = new JSONObject();
@@ -494,7 +496,7 @@ final class ExamApi {
         info.put("publish_state", exam.get("publish_state"));
         info.put("diag_type", 1);
         info.put("begin_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(mine.getLongValue("begin_at"))));
-        info.put("case_time", exam.getIntValue("exam_length") * 60L);
+        info.put("case_time", caseTime);
         info.put("attent_cnt", done.size());
         // when the answers may be seen, from the exam's score_type: 1 at once -> 2 open, 2 none -> 1 never,
         // 3 after publishing -> 4 once published; exam_state 2: the paper is finished (handed in)

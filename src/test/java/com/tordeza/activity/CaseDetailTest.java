@@ -21,6 +21,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -90,6 +91,24 @@ public class CaseDetailTest {
         ((ViewPager) pages).setCurrentItem(2);
         showing(pages, "溶栓还是介入");
         assertTrue(((TextView) screen.findViewById(R.id.tv_theme_total)).getText().toString().contains("2"));
+    }
+
+    @Test
+    public void theRecordTabShowsTheGradeAndCostsOfItsVisitsReport() {
+        signIn();
+        ViewPager pages = detail("101").findViewById(R.id.id_stickynavlayout_viewpager);
+        pages.setCurrentItem(1);
+        // the best visit: grade A (its gold letter) and 350 spent of 360; its row in the earlier history: A
+        showing(pages, pages.getContext().getString(R.string.case_use_money, 350, 360));
+        assertEquals(R.mipmap.ic_score_grad_a, shadowOf(((ImageView) pages.findViewById(R.id.iv_grade)).getDrawable()).getCreatedFromResId());
+        AccountTesting.tapRow(showing(pages, "更早"));
+        showing(pages, "A");
+        HomeTesting.click(pages.findViewById(R.id.tv_score_detail));
+        CaseReportActivity report = HomeTesting.next(CaseReportActivity.class);
+        // its score analysis, down the report: the same grade and costs
+        String grade = report.getString(R.string.case_report_score_analysis_grade, "A");
+        View analysis = (View) scrolledTo(report.findViewById(R.id.rv_recycler), list -> HomeTesting.find(list, grade)).getParent();
+        showing(analysis, report.getString(R.string.case_report_score_analysis_price_cost, 350, 360));
     }
 
     @Test
