@@ -101,6 +101,11 @@ final class CaseApi {
         return !c.state.where("case_buys", b -> State.same(b.get("user_id"), me) && State.same(b.get("case_id"), row.get("case_id"))).isEmpty();
     }
 
+    /** Whether the user may study the case: he bought it or it is free. */
+    static boolean mayStudy(Call c, JSONObject row) {
+        return bought(c, row) || row.getIntValue("free_limit") == 1;
+    }
+
     /** The user's case visits (clinic "patients" of source 1), oldest first. */
     static List<JSONObject> visits(Call c, JSONObject row) {
         Object me = c.user().get("user_id");
@@ -342,7 +347,7 @@ final class CaseApi {
         }
         JSONObject page = new JSONObject();
         page.put("total", all.size());
-        page.put("if_can_comment", (bought(c, row) || row.getIntValue("free_limit") == 1) && !commented(c, row) ? 1 : 0);
+        page.put("if_can_comment", mayStudy(c, row) && !commented(c, row) ? 1 : 0);
         page.put("list", list);
         JSONObject reply = ok();
         reply.put("case_comment", page);
@@ -351,7 +356,7 @@ final class CaseApi {
 
     static JSONObject comment(Call c) {
         JSONObject row = theCase(c, c.arg(0));
-        if (!(bought(c, row) || row.getIntValue("free_limit") == 1) || commented(c, row)) throw new Call.Refused("4031");
+        if (!mayStudy(c, row) || commented(c, row)) throw new Call.Refused("4031");
         int rate = c.fields.getIntValue("rate");
         if (rate < 0 || rate > 5) throw new Call.Refused("4032");
         JSONObject m = new JSONObject();

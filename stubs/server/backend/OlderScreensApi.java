@@ -146,7 +146,7 @@ final class OlderScreensApi {
     static JSONObject lease(Call c) {
         JSONObject row = CaseApi.theCase(c, c.arg(0));
         JSONObject data = new JSONObject();
-        data.put("if_overdue", CaseApi.bought(c, row) || row.getIntValue("free_limit") == 1 ? 0 : 1);
+        data.put("if_overdue", CaseApi.mayStudy(c, row) ? 0 : 1);
         data.put("current_mark", c.user().getIntValue("user_point"));
         data.put("price", row.getIntValue("buy_point"));
         return ok(data);
