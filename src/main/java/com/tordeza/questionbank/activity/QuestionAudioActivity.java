@@ -24,9 +24,6 @@ public class QuestionAudioActivity extends BaseActivity implements MediaPlayer.O
 
     private ImageButton playButton;
     private ImageButton pauseButton;
-    // Each button's row, with its label; the row is shown or hidden so the label goes with it.
-    private View playRow;
-    private View pauseRow;
     private TextView beganTimeView;
     private TextView endTimeView;
     private SeekBar timeLine;
@@ -46,14 +43,12 @@ public class QuestionAudioActivity extends BaseActivity implements MediaPlayer.O
     protected void initView() {
         playButton = (ImageButton) findViewById(R.id.ib_play_audio);
         pauseButton = (ImageButton) findViewById(R.id.ib_pause_audio);
-        playRow = findViewById(R.id.ll_play_audio);
-        pauseRow = findViewById(R.id.ll_pause_audio);
         beganTimeView = (TextView) findViewById(R.id.tv_began_time);
         endTimeView = (TextView) findViewById(R.id.tv_end_time);
         timeLine = (SeekBar) findViewById(R.id.sb_time_line);
 
-        playRow.setVisibility(View.VISIBLE);
-        pauseRow.setVisibility(View.GONE);
+        playButton.setVisibility(View.VISIBLE);
+        pauseButton.setVisibility(View.GONE);
 
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -108,8 +103,8 @@ public class QuestionAudioActivity extends BaseActivity implements MediaPlayer.O
         playbackCompleted = true;
         beganTimeView.setText(CommUtils.formatAudioTime(mp.getDuration()));
         timeLine.setProgress(100);
-        playRow.setVisibility(View.VISIBLE);
-        pauseRow.setVisibility(View.GONE);
+        playButton.setVisibility(View.VISIBLE);
+        pauseButton.setVisibility(View.GONE);
     }
 
     @Override
@@ -142,8 +137,8 @@ public class QuestionAudioActivity extends BaseActivity implements MediaPlayer.O
                 beganTimeView.setText("0:00");
             }
 
-            playRow.setVisibility(View.GONE);
-            pauseRow.setVisibility(View.VISIBLE);
+            playButton.setVisibility(View.GONE);
+            pauseButton.setVisibility(View.VISIBLE);
 
             mediaPlayer.start();
 
@@ -155,8 +150,8 @@ public class QuestionAudioActivity extends BaseActivity implements MediaPlayer.O
 
     private void pausePlayback() {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            playRow.setVisibility(View.VISIBLE);
-            pauseRow.setVisibility(View.GONE);
+            playButton.setVisibility(View.VISIBLE);
+            pauseButton.setVisibility(View.GONE);
             mediaPlayer.pause();
         }
     }
