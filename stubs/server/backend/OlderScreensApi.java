@@ -38,7 +38,9 @@ import java.util.List;
  * - POST /medicalcase/casestore/getStoreCase: CaseApi.store. GET /medicalcase/caseclip/
  *   getCaseClipData/{sort}/{page}/{size}/{type}: CaseApi.myCases.
  * - GET /tordeza/tordeza/usercenter/userinfo: data {user_name, user_sex, user_sign, user_realname,
- *   user_display_org, student_id, grade, current_mark, user_check, email_status, user_phone}.
+ *   user_display_org, student_id, grade, current_mark, user_check, email_status, user_phone,
+ *   empirical_value (the user's user_experience), this_empirical_value and next_empirical_value (the
+ *   bounds of his grade: config "level_experience", the experience at which each level ends)}.
  * - POST /tordeza/tordeza/usersafety/user/login {account, password (Base64)}: as the newer login
  *   (AccountApi.accountUser, a session), the user at the top level {user_id, user_name, user_icon}.
  * - POST .../usersafety/user/register/phone/vercode {phone_num}: texts a register code (type 1);
@@ -209,6 +211,11 @@ final class OlderScreensApi {
         data.put("student_id", realName == null ? null : realName.getString("student_id"));
         data.put("grade", user.getIntValue("user_grade"));
         data.put("current_mark", user.getIntValue("user_point"));
+        JSONArray levels = c.state.config().getJSONArray("level_experience");
+        int level = Math.min(Math.max(user.getIntValue("user_grade"), 1), levels.size());
+        data.put("empirical_value", user.getIntValue("user_experience"));
+        data.put("this_empirical_value", level == 1 ? 0 : levels.getIntValue(level - 2));
+        data.put("next_empirical_value", levels.getIntValue(level - 1));
         data.put("user_check", user.getIntValue("office_check"));
         String email = user.getString("user_email"), phone = user.getString("user_phone");
         data.put("email_status", email == null || email.isEmpty() ? 0 : 1);
