@@ -153,7 +153,7 @@ public final class Backend {
                 bytes = (reply instanceof JSONObject ? com.alibaba.fastjson.JSON.toJSONString(reply,
                         com.alibaba.fastjson.serializer.SerializerFeature.DisableCircularReferenceDetect) : reply.toString())
                         .getBytes(StandardCharsets.UTF_8);
-                String type = reply instanceof JSONObject ? "application/json" : "text/xml";
+                String type = reply instanceof JSONObject ? "application/json" : call.path.endsWith(".html") ? "text/html" : "text/xml";
                 exchange.getResponseHeaders().set("Content-Type", type + ";charset=UTF-8");
             }
             exchange.sendResponseHeaders(call.status, bytes.length == 0 ? -1 : bytes.length);

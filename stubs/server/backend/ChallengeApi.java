@@ -29,6 +29,11 @@ import static backend.Router.ok;
  *   user's rank and total, and best_rank, best_score, attend_times, champion_times.
  * - GET /tordeza/tordeza/activity/getAchievement/{learningPatientId}: that match's score and the
  *   user's rank and total now; "4072" when the user has no such match.
+ * - GET /mobile_front/www/challenge.html?activity_id=&user_id=&token= (outside the gateway; the
+ *   banner, the home screen and a shake prize open it): an HTML page with the activity's name, the
+ *   start link (/challenge, or /challenge?type=2&patient_id= of the user's unfinished visit whose
+ *   match_id is the activity) and the ranking link (/rank); the user is the token's session, else
+ *   user_id's; "4071" for an unknown activity.
  * Shaking: the n-th shake of a user wins prize n (round robin) of "shake_prizes" {shake_type 1
  * exam, 2 points, 3 and 5 a saying, 4 a challenge; detail_id, detail_value}; each shake is a row of
  * "shake_records" (type 0, 1 once received).
@@ -50,6 +55,7 @@ final class ChallengeApi {
         r.get(a + "/getLearnTyrants", USER, ChallengeApi::ranking);
         r.get(a + "/getLearnTyrantsHis", USER, ChallengeApi::history);
         r.get(a + "/getAchievement", USER, ChallengeApi::achievement);
+        r.olderGet("/mobile_front/www/challenge.html", ChallengeApi::page);
         r.post(s + "/shakeInfo", USER, ChallengeApi::shake);
         r.post(s + "/receiveIntegral", USER, ChallengeApi::receive);
         r.get(s + "/userShakeRecordList", USER, ChallengeApi::records);
@@ -160,6 +166,18 @@ final class ChallengeApi {
         data.put("current_rank", own.getIntValue("rank"));
         data.put("current_total_score", (int) Math.round(own.getDoubleValue("total_score")));
         return ok(data);
+    }
+
+    static String page(Call c) {
+        c.user = Router.token(c) == null ? c.state.user(c.param("user_id")) : Router.sessionUser(c);
+        JSONObject activity = c.state.find("activities", "activity_id", c.param("activity_id"));
+        if (activity == null) throw new Call.Refused("4071");
+        List<JSONObject> open = c.state.where("patients", p -> mine(c, p) && p.getIntValue("state") != 1
+                && State.same(p.get("match_id"), activity.get("activity_id")));
+        String start = open.isEmpty() ? "/challenge" : "/challenge?type=2&amp;patient_id=" + open.get(0).get("patient_id");
+        String name = activity.getString("activity_name");
+        return "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>" + name + "</title></head>\n<body><h1>" + name
+                + "</h1>\n<p><a href=\"" + start + "\">立即挑战</a></p>\n<p><a href=\"/rank\">排行榜</a></p>\n</body></html>\n";
     }
 
     static JSONObject shake(Call c) {

@@ -15,13 +15,13 @@ import java.util.Map;
  * the request path starts with, by segments; the rest become Call.args), and for a USER route the
  * session of the token ("0001" no token, "0003" unknown or expired token). A handler returns the whole
  * reply, mostly ok(data) or error(code). The older screens' calls (olderGet/olderPost) come on their
- * own paths, outside the gateway.
+ * own paths, outside the gateway; a page's handler returns its HTML text (ChallengeApi.page).
  */
 public final class Router {
     public enum Auth { PUBLIC, USER }
 
     public interface Handler {
-        JSONObject handle(Call call) throws Exception;
+        Object handle(Call call) throws Exception;
     }
 
     private static final String GATEWAY = "/cfgateway";
@@ -69,7 +69,7 @@ public final class Router {
     }
 
     /** The reply to a request on the API host; null when no route has the path (HTTP 404). */
-    JSONObject dispatch(Call call, String rawPath) throws Exception {
+    Object dispatch(Call call, String rawPath) throws Exception {
         if (!call.path.startsWith(GATEWAY + "/")) return older(call);
         String path = call.path.substring(GATEWAY.length());
         if (!unsigned(path) && !signed(call, rawPath)) return error("0002");
@@ -83,7 +83,7 @@ public final class Router {
         }
     }
 
-    private JSONObject older(Call call) throws Exception {
+    private Object older(Call call) throws Exception {
         Handler handler = route(olderRoutes, call, call.method + " " + call.path);
         if (handler == null) return null;
         try {
@@ -126,7 +126,7 @@ public final class Router {
         return token == null || token.isEmpty() ? call.headers.getFirst("token") : token;
     }
 
-    private static JSONObject sessionUser(Call call) {
+    static JSONObject sessionUser(Call call) {
         String token = token(call);
         if (token == null || token.isEmpty()) throw new Call.Refused("0001");
         JSONObject session = call.state.find("sessions", "token", token);
