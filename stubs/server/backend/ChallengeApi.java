@@ -17,7 +17,8 @@ import static backend.Router.ok;
 /**
  * Server replacement (stand-in for the app's backend): case challenges and shaking for prizes.
  * A challenge is an activity of "activities" (challenge_times tries per user, one more once the
- * user shared it, "activity_shares"); each finished match is a row of "challenge_results"
+ * user shared it, "activity_shares"); a match is a visit of its case_id, timed to its end_time, and
+ * each discharged match visit (ClinicApi) is a row of "challenge_results"
  * {activity_id, user_id, learning_patient_id, score}. A user's total is the sum of the user's
  * scores in the activity; the ranking orders users by total, highest first.
  * - GET /tordeza/tordeza/activity/checkChallengeTimes/{activityId}: {type = tries left, is_share};

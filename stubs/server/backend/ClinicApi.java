@@ -24,7 +24,8 @@ import static backend.Router.ok;
  * guidance questions. Every answer is computed from the visit and the case:
  * - create*Patient: the user's open visit of the case, else a new one at status 1 ("9008" unknown
  *   case, "1604" when the user already has 3 open visits); a case of "cases" (source 1) must be
- *   free (free_limit 1) or bought ("case_buys"), else "4052". A self-test's case: selfTestCase.
+ *   free (free_limit 1) or bought ("case_buys"), else "4052". A self-test's case: selfTestCase; a
+ *   match's: its challenge activity's ("activities" case_id; match_id the activity_id).
  * - getPatientFlowInfo/progressPatient: the current status's menus with done flags and counts; the
  *   health score of a new status is the last score minus the status's drop plus the effect of every
  *   treatment given before it, within 0..100.
@@ -33,7 +34,8 @@ import static backend.Router.ok;
  * - checkLabInfo: the lab rows with compare_value 1/2 when the value is above/below its range.
  * - diagPatient: replaces the visit's diagnoses and their reasons, one type 5 record each; a
  *   diagnosis accords when the case marks it correct.
- * - endPatientSimulation (last status only), savePatientHealthGuidance, the discharge calls (state 1).
+ * - endPatientSimulation (last status only), savePatientHealthGuidance, the discharge calls (state 1;
+ *   a match visit's score becomes a row of "challenge_results", ChallengeApi).
  * - countdowns: ms left of the self-test / exam (as its paper's, QuestionBankApi) / activity time.
  * Unknown or foreign visit: "4048".
  */
@@ -68,7 +70,7 @@ final class ClinicApi {
         }
         r.get(tz + "/casetest/queryPatientCountDown", USER, c -> countDown(c, patient(c, c.arg(0)).getLongValue("created")
                 + caseOf(c, patient(c, c.arg(0))).getLongValue("test_minutes") * 60_000L));
-        r.get(tz + "/activity/queryPatientCountDown", USER, c -> countDown(c, endOf(c, "matches", "match_id",
+        r.get(tz + "/activity/queryPatientCountDown", USER, c -> countDown(c, endOf(c, "activities", "activity_id",
                 patient(c, c.arg(0)).get("match_id"))));
         // an exam case's time is the exam paper's
         r.get(org + "/exam/qryExamCountDown", USER, QuestionBankApi::countDown);
@@ -139,10 +141,10 @@ final class ClinicApi {
     }
 
     static JSONObject createActivity(Call c) {
-        JSONObject match = c.state.find("matches", "match_id", c.arg(0));
+        JSONObject match = c.state.find("activities", "activity_id", c.arg(0));
         if (match == null) throw new Call.Refused("9008");
         JSONObject p = create(c, match.get("case_id"), 4);
-        p.put("match_id", match.get("match_id"));
+        p.put("match_id", match.get("activity_id"));
         return created(p);
     }
 
@@ -522,6 +524,14 @@ final class ClinicApi {
         p.put("score", ReportApi.evaluate(c, p).getIntValue("score"));
         p.put("state", 1);
         p.put("discharged", System.currentTimeMillis());
+        if (p.get("match_id") != null) {
+            JSONObject result = new JSONObject();
+            result.put("activity_id", p.get("match_id"));
+            result.put("user_id", p.get("user_id"));
+            result.put("learning_patient_id", p.get("patient_id"));
+            result.put("score", p.get("score"));
+            c.state.insert("challenge_results", null, result);
+        }
         return ok();
     }
 
