@@ -5,6 +5,8 @@ import static com.tordeza.activity.HomeTesting.mainScreen;
 import static com.tordeza.activity.HomeTesting.next;
 import static com.tordeza.activity.HomeTesting.showing;
 import static com.tordeza.activity.HomeTesting.view;
+import static com.tordeza.activity.AccountTesting.nextForResult;
+import static com.tordeza.activity.AccountTesting.result;
 import static com.tordeza.activity.AccountTesting.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,26 +15,21 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.tordeza.R;
-import com.tordeza.base.tools.RouterUtils;
+import com.tordeza.clinic.activity.ClinicLoadingActivity;
+import com.tordeza.clinic.activity.ClinicMainActivity;
+import com.tordeza.clinic.activity.ClinicWarningDialogActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Case challenges: the challenge page from the home banner, its ranking and history, a result. */
+/** Case challenges: the challenge page from the home banner, its ranking and history, a match from its start link to its result. */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeTest {
 
     @Test
     public void theChallengePageLeadsToTheRankingAndItsHistory() {
-        NewMainActivity main = mainScreen();
-        ViewPager banner = waitFor(() -> {
-            ViewPager pager = view(main, R.id.rl_activity).findViewById(R.id.viewpager);
-            return pager.getChildCount() > 0 ? pager : null;
-        });
-        click(banner.getChildAt(0));
-        FullWebActivity page = next(FullWebActivity.class);
-        WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.fl_layout)).getChildAt(0);
+        WebView web = challengePage();
         // the page's link to the ranking
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.app-portal.example/rank");
         CasperRankActivity rank = next(CasperRankActivity.class);
@@ -47,11 +44,31 @@ public class ChallengeTest {
 
     @Test
     public void aFinishedMatchShowsItsScoreAndTheRankAfterIt() {
-        NewMainActivity main = mainScreen();
-        // how the clinic hands over at the end of a challenge match
-        RouterUtils.gotoCaseChallengeResult(main, "lp9012", "901");
+        WebView web = challengePage();
+        // the page's start link, the clinic's patient, discharged at once through the finish button
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.app-portal.example/challenge");
+        next(ClinicLoadingActivity.class);
+        ClinicMainActivity clinic = next(ClinicMainActivity.class);
+        click(view(clinic, R.id.tv_finish_simulation));
+        ClinicWarningDialogActivity finish = nextForResult(clinic, ClinicWarningDialogActivity.class);
+        click(view(finish, R.id.btn_confirm));
+        result(clinic, finish);
         CaseChallengeMatchResultActivity result = next(CaseChallengeMatchResultActivity.class);
-        showing(result, R.id.tv_present_point, result.getString(R.string.point_casper, 70));
-        showing(result, R.id.tv_present_rank, result.getString(R.string.rank_casper, 2));
+        // nothing found, diagnosed or treated: a fifth of the patient's health (100); 70 + 20 passes 张敏's 88
+        showing(result, R.id.tv_present_point, result.getString(R.string.point_casper, 20));
+        showing(result, R.id.tv_present_rank, result.getString(R.string.rank_casper, 1));
+        showing(result, R.id.tv_present_total_point, result.getString(R.string.point_casper, 90));
+    }
+
+    /** The challenge page's web view, opened from the home banner by 李伟 (one of his two tries of 901 used). */
+    private static WebView challengePage() {
+        NewMainActivity main = mainScreen();
+        ViewPager banner = waitFor(() -> {
+            ViewPager pager = view(main, R.id.rl_activity).findViewById(R.id.viewpager);
+            return pager.getChildCount() > 0 ? pager : null;
+        });
+        click(banner.getChildAt(0));
+        FullWebActivity page = next(FullWebActivity.class);
+        return (WebView) ((ViewGroup) page.findViewById(R.id.fl_layout)).getChildAt(0);
     }
 }
