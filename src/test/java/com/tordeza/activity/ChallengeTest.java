@@ -19,6 +19,10 @@ import com.tordeza.clinic.activity.ClinicLoadingActivity;
 import com.tordeza.clinic.activity.ClinicMainActivity;
 import com.tordeza.clinic.activity.ClinicWarningDialogActivity;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,10 +47,13 @@ public class ChallengeTest {
     }
 
     @Test
-    public void aFinishedMatchShowsItsScoreAndTheRankAfterIt() {
+    public void aFinishedMatchShowsItsScoreAndTheRankAfterIt() throws Exception {
         WebView web = challengePage();
-        // the page's start link, the clinic's patient, discharged at once through the finish button
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.app-portal.example/challenge");
+        // the start link of the page served, the clinic's patient, discharged at once through the finish button
+        try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
+            String start = new String(in.readAllBytes(), StandardCharsets.UTF_8).replaceFirst("(?s).*href=\"(/challenge[^\"]*)\".*", "$1");
+            shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.app-portal.example" + start);
+        }
         next(ClinicLoadingActivity.class);
         ClinicMainActivity clinic = next(ClinicMainActivity.class);
         click(view(clinic, R.id.tv_finish_simulation));
