@@ -61,11 +61,9 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
         String email = application.getUserEmail();
         showBindInfo(email,emailView);
         showBindInfo(phone,phoneView);
-        // "0" counts as unbound, the same as null or empty. emailBound is only ever set to true
-        // here and never back to false.
-        if (!TextUtils.isEmpty(email) && !"0".equals(email)){
-            emailBound = true;
-        }
+        // "0" counts as unbound, the same as null or empty. emailBound is set to true or false
+        // here on each load.
+        emailBound = !TextUtils.isEmpty(email) && !"0".equals(email);
     }
 
     @Override
