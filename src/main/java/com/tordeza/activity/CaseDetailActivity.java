@@ -127,7 +127,7 @@ public class CaseDetailActivity extends AppCompatActivity implements View.OnClic
     public static void launchWithTransition(Activity activity, String caseId, String address, View shareView) {
         Intent intent = new Intent(activity, CaseDetailActivity.class);
         intent.putExtra("caseId", caseId);
-        if (!TextUtils.isEmpty("address")) {
+        if (!TextUtils.isEmpty(address)) {
             intent.putExtra("address", address);
         }
         ActivityCompat.startActivity(activity, intent, ActivityOptionsCompat.makeSceneTransitionAnimation(activity, shareView, "image").toBundle());
