@@ -436,7 +436,7 @@ public class CaseFilterListActivity extends BaseActivity implements View.OnClick
         fadeInAnimation.setDuration(250);
 
         fadeOutAnimation = new AlphaAnimation(0.9f, 0f);
-        fadeInAnimation.setFillAfter(true);
+        fadeOutAnimation.setFillAfter(true);
         fadeOutAnimation.setDuration(250);
 
         // true makes both animations in the set share one interpolator.
