@@ -120,7 +120,7 @@ public class CasperRankHistoryActivity extends BaseActivity implements View.OnCl
             // The row's activity id is read from the tag the adapter stores under R.id.model, not
             // from the list position.
             String activityId = (String) view.getTag(R.id.model);
-            if (!TextUtils.isEmpty(activityId) || !"".equals(activityId)) {
+            if (!TextUtils.isEmpty(activityId)) {
                 // Opened with showHisBtn true, so the ranking screen hides its history icon and
                 // uses the activity's name as its title.
                 CasperRankActivity.launch(this,activityId,true);
