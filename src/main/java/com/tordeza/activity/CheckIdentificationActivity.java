@@ -47,7 +47,7 @@ public class CheckIdentificationActivity extends BaseActivity implements View.On
     protected void initActivity() {
         setContentView(R.layout.activity_check_identification);
         setStatusBarColor();
-        examSource = getIntent().getIntExtra("fromExam",-1);
+        examSource = getIntent().getIntExtra("from_check",-1);
     }
 
     @Override
@@ -104,6 +104,7 @@ public class CheckIdentificationActivity extends BaseActivity implements View.On
         super.onActivityResult(requestCode, resultCode, data);
         if(data != null){
             String orgName = data.getStringExtra("orgName");
+            selectedOrganization = null;
             for (OrganizationModel.DataModel organization : organizations){
                 if(!TextUtils.isEmpty(orgName) && orgName.equals(organization.getOrg_name())){
                     selectedOrganization = organization;
@@ -190,7 +191,7 @@ public class CheckIdentificationActivity extends BaseActivity implements View.On
                     .getText()
                     .toString(),Long
                     .valueOf(phoneInput.getText().toString
-                            ()).longValue());
+                            ().trim()).longValue());
             showLoading();
         }
     }
