@@ -97,8 +97,8 @@ public class ChooseCaseActivity extends BaseActivity implements ChooseCaseAdapte
         if(listModel != null && listModel.getList().size() != 0 || pageIndex != 1){
             emptyLayout.setVisibility(View.GONE);
             refreshLayout.setVisibility(View.VISIBLE);
-            totalCount = listModel.getTotal();
-            List<LearnCaseModel> caseModels = listModel.getList();
+            totalCount = listModel != null ? listModel.getTotal() : totalCount;
+            List<LearnCaseModel> caseModels = listModel != null ? listModel.getList() : null;
             // Only non-empty pages are appended, so the adapter accumulates cases across pages.
             if(null != caseModels && caseModels.size() != 0){
                 caseAdapter.addCases(caseModels);
@@ -115,6 +115,8 @@ public class ChooseCaseActivity extends BaseActivity implements ChooseCaseAdapte
 
     @Override public void showFailure(int code, String msg) {
         CommUtils.showToast(getApplicationContext(), R.string.error_network);
+        pageIndex--;
+        refreshLayout.setLoading(false);
     }
 
     @Override public void onCaseSelected(LearnCaseModel caseModel) {
