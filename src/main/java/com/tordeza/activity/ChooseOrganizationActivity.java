@@ -116,6 +116,9 @@ public class ChooseOrganizationActivity extends BaseActivity implements TextWatc
                 }
                 searchAdapter.setItems(items);
                 searchAdapter.notifyDataSetChanged();
+            } else {
+                searchAdapter.setItems(new ArrayList<SchoolSearchAdapter.SchoolItem>());
+                searchAdapter.notifyDataSetChanged();
             }
         }
 
@@ -143,7 +146,7 @@ public class ChooseOrganizationActivity extends BaseActivity implements TextWatc
                 OrganizationEntry entry = new OrganizationEntry(name, organization.getId(),organization.getOrg_status());
                 entry.setIndex(String.valueOf(PinyinUtils.convertToPinyin(name).charAt(0)));
                 for (PinyinTable.PinyinEntry pinyinEntry : PinyinTable.pinyinTable) {
-                    if (name.contains(pinyinEntry.getCharacter())) {
+                    if (name.startsWith(pinyinEntry.getCharacter())) {
                         entry.setIndex(String.valueOf(PinyinUtils.convertToPinyin(pinyinEntry.getPinyin() + name).charAt(0)));
                     }
                 }
@@ -165,8 +168,10 @@ public class ChooseOrganizationActivity extends BaseActivity implements TextWatc
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
-        itemHeight = indexLayout.getHeight() / LETTERS.length;
-        createIndexViews();
+        if (indexViews.isEmpty()) {
+            itemHeight = indexLayout.getHeight() / LETTERS.length;
+            createIndexViews();
+        }
     }
 
     public void createIndexViews() {
