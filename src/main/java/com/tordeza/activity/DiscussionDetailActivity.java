@@ -77,6 +77,7 @@ public class DiscussionDetailActivity extends BaseActivity implements
     private String discussUserId;
     private int likeType = 2;
     private boolean hasChanged = false;
+    private String pendingDeleteReplyId;
 
     public static void start(Activity activity, String discussId, String caseName) {
         // The empty target id and null name are left out of the intent, so no reply target is
@@ -381,13 +382,9 @@ public class DiscussionDetailActivity extends BaseActivity implements
 
     @Override
     public void onUserSelected(String replyId) {
+        // The entry is removed in showReplyEmpty once the server confirms the delete.
+        this.pendingDeleteReplyId = replyId;
         this.requestDelete(3, replyId);
-
-        if (this.replyMap != null) {
-            // The entry is removed when the delete request is issued, before the server answers.
-            // The reply count returned by saveResult reflects this either way.
-            this.replyMap.remove(replyId);
-        }
     }
 
     @Override
@@ -479,6 +476,11 @@ public class DiscussionDetailActivity extends BaseActivity implements
         CommUtils.showToast(this.getApplicationContext(), R.string.delete_success);
 
         hasChanged = true;
+
+        if (this.replyMap != null && this.pendingDeleteReplyId != null) {
+            this.replyMap.remove(this.pendingDeleteReplyId);
+        }
+        this.pendingDeleteReplyId = null;
 
         // In delete mode, the caller is told that the whole discussion was deleted, and the screen
         // closes without saveResult.
