@@ -36,7 +36,7 @@ public class DiscussionInvitationActivity extends BaseActivity implements View.O
     private String keyword;
     private TextView clearHistoryView;
     SwipeRefreshLayout refreshLayout;
-    // Last requested page of the user search; reset to 0 on a new search.
+    // Last loaded page of the user search; reset to 0 on a new search.
     int pageNum = 0;
     int totalCount;
 
@@ -98,9 +98,9 @@ public class DiscussionInvitationActivity extends BaseActivity implements View.O
     final void searchUsers() {
         InviteUserDiscussionReqModel model = new InviteUserDiscussionReqModel();
         model.setKey_word(keyword);
-        // Pre-increment, so the first request after a new search (pageNum reset to 0) asks for
-        // page 1, and each later call asks for the next page of 10.
-        model.setPage_num(++pageNum);
+        // The page after the last loaded one, so the first request after a new search (pageNum
+        // reset to 0) asks for page 1, and each later call asks for the next page of 10.
+        model.setPage_num(pageNum + 1);
         model.setPage_size(10);
         model.setTopic_id(topicId);
         presenter.inviteToDiscussion(model);
@@ -210,6 +210,7 @@ public class DiscussionInvitationActivity extends BaseActivity implements View.O
             CommUtils.showToast(this, R.string.not_the_user);
         } else {
             clearHistoryView.setVisibility(View.GONE);
+            pageNum++;
             totalCount = model.getData().getTotal_cnt();
             List<DiscussionInvitedRecordModel.DataModel.InviteList> list = model.getData().getUser_list();
             adapter.addList(list);
