@@ -174,7 +174,8 @@ public class DiscussionModuleManageActivity extends BaseActivity implements
         gridAdapter.setList(list);
         int listSize = list.size();
         // Collects the ids of every real followed plate and skips the extra button cell. plateIds
-        // is never cleared here, so a reload appends the same ids again.
+        // is cleared first, so a reload does not append the same ids again.
+        plateIds.clear();
         for (int index = 0; index < listSize; index++) {
             String plateId = list.get(index).getPlate_id();
             if (!plateId.equals(getString(R.string.module_manage_state))) {
