@@ -720,7 +720,7 @@ public class DiscussionTopicDetailActivity extends BaseActivity implements View.
         // this row.
         discussPositions.put(discussId, adapter.getItemCount());
         adapter.add(new DiscussionDetailAdapter.BaseItem(8));
-        adapter.notifyItemRangeInserted(adapter.getItemCount()-1,adapter.getItemCount());
+        adapter.notifyItemRangeInserted(adapter.getItemCount()-2,2);
         recyclerView.smoothScrollToPosition(adapter.getItemCount());
 
         discussCount++;
@@ -798,6 +798,7 @@ public class DiscussionTopicDetailActivity extends BaseActivity implements View.
                             currentDiscusNum--;
                         }
 
+                        int oldReplyCount = discuss.getDiscus_reply_cnt();
                         discuss.setDiscus_reply_cnt(replyCount);
 
                         if (modelReplyLists==null){
@@ -902,7 +903,7 @@ public class DiscussionTopicDetailActivity extends BaseActivity implements View.
                             }
 
                             shiftPositions(discussId,currentDiscusNum>0,Math.abs(currentDiscusNum));
-                            updateTopicCounts(true,0,nums);
+                            updateTopicCounts(true,0,replyCount - oldReplyCount);
                             this.replyLists.put(discussId, replyLists);
 
                             adapter.notifyDataSetChanged();
