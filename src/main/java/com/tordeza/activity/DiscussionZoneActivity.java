@@ -387,12 +387,13 @@ public class DiscussionZoneActivity extends BaseActivity
             PatchProxy.accessDispatchVoid(new Object[]{new Integer(code), errorCode}, this, patchRedirect, false, 2967);
             return;
         }
-        if (1 == pageNum) {
-            emptyLayout.setVisibility(View.VISIBLE);
-        } else {
-            emptyLayout.setVisibility(View.GONE);
-        }
-        if (1 == focusPageNum) {
+        if (!plateMode) {
+            if (1 == pageNum) {
+                emptyLayout.setVisibility(View.VISIBLE);
+            } else {
+                emptyLayout.setVisibility(View.GONE);
+            }
+        } else if (1 == focusPageNum) {
             emptyLayout.setVisibility(View.VISIBLE);
         } else {
             emptyLayout.setVisibility(View.GONE);
