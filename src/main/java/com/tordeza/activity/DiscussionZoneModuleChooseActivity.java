@@ -73,6 +73,7 @@ public class DiscussionZoneModuleChooseActivity extends BaseActivity implements 
         moduleListView = (ExpandableListView) findViewById(R.id.elv_list);
         moduleAdapter = new ModuleCategoryAdapter(this);
         moduleListView.setAdapter(moduleAdapter);
+        findViewById(R.id.ib_back).setOnClickListener(this);
     }
 
     @Override
@@ -179,6 +180,8 @@ public class DiscussionZoneModuleChooseActivity extends BaseActivity implements 
                 myFocusChildList.add(childModel);
             }
             childModelLists.add(myFocusChildList);
+        } else {
+            childModelLists.add(new ArrayList<DiscussionModuleChildModel>());
         }
 
         if (partListBeen != null) {
@@ -210,9 +213,6 @@ public class DiscussionZoneModuleChooseActivity extends BaseActivity implements 
             for (int i = 0; i < moduleAdapter.getGroupCount(); i++) {
                 moduleListView.expandGroup(i);
             }
-
-            // The back button is wired only here, after a non-null part list has been shown.
-            findViewById(R.id.ib_back).setOnClickListener(this);
         }
     }
 
