@@ -121,14 +121,15 @@ public class DiscussionZoneSearchActivity extends BaseActivity implements TextWa
         }
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             CommUtils.hideKeyboard(v);
-            // Only plain spaces are removed, so input of only spaces counts as empty while other
-            // whitespace is kept.
-            String input = v.getText().toString().replaceAll(" ", "");
+            // Only plain spaces are ignored when checking for empty input, so input of only spaces
+            // counts as empty while other whitespace is kept.
+            String text = v.getText().toString();
+            String input = text.replaceAll(" ", "");
             if (TextUtils.isEmpty(input)) {
                 CommUtils.showToast(getApplicationContext(), R.string.please_input_about_content_to_search);
             } else {
                 Intent intent = new Intent();
-                intent.putExtra("keyWord", input);
+                intent.putExtra("keyWord", text.trim());
                 setResult(RESULT_OK, intent);
                 finish();
             }
