@@ -205,5 +205,7 @@ public class DiseaseActivity extends BaseRefreshListActivity implements View.OnC
         } else {
             setEmptyVisible(false);
         }
+        // The failed page was not loaded, so the next load asks for it again.
+        pageIndex--;
     }
 }
