@@ -336,7 +336,7 @@ public class HadCheckedIdentifyActivity extends BaseActivity implements View.OnC
                 // Long only after verifyPhoneNum has accepted it.
                 presenter.submitOrganization(selectedOrg.getId(), schoolText.getText().toString(), nameEdit.getText().toString().trim(),
                         studentIdEdit.getText().toString(), AppHelper.getRoleType(sexText.getText().toString()),
-                        emailEdit.getText().toString(), Long.valueOf(phoneEdit.getText().toString()));
+                        emailEdit.getText().toString(), Long.valueOf(phoneEdit.getText().toString().trim()));
                 showLoading();
             }
 
@@ -513,7 +513,7 @@ public class HadCheckedIdentifyActivity extends BaseActivity implements View.OnC
         sexText.setText(sex == 1 ? "男" : "女");
         nameEdit.setText(userName);
         studentIdEdit.setText(studentID);
-        phoneEdit.setText(String.valueOf(phone));
+        phoneEdit.setText(phone);
         emailEdit.setText(email);
         nameClickText.setText(userName);
         studentIdClickText.setText(studentID);
