@@ -124,7 +124,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
     protected void initView() {
         accountEdit = (EditText) this.findViewById(R.id.et_login_account);
         passwordEdit = (EditText) this.findViewById(R.id.et_login_pwd);
-        passwordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+        passwordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
         loginButton = (Button) this.findViewById(R.id.btn_login);
         loginButton.setEnabled(false);
         registerText = (TextView) this.findViewById(R.id.tv_register);
@@ -454,7 +454,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
             String token = data.getToken();
             ThirdLoginByResModel.DataBean.UserInfoBean userInfoBean = data.getUser_info();
             TokenStore.saveToken(token);
-            SharedPreferencesUtils.saveAccountPwd(this, account, password);
+            SharedPreferencesUtils.saveAccountPwd(this, account, "");
             MyApplication.getInstance().saveLoginInfo(data);
             if (userInfoBean != null) {
                 MyApplication.getInstance().setUserId(userInfoBean.getUser_id());
