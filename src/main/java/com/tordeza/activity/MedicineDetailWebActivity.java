@@ -258,8 +258,8 @@ public class MedicineDetailWebActivity extends BaseActivity implements
                 }
                 break;
             case R.id.btn_download_article:
-                downloadButton.setEnabled(false);
                 if (!CommUtils.isFastClick()){
+                    downloadButton.setEnabled(false);
                     openArticle();
                 }
                 break;
@@ -271,7 +271,7 @@ public class MedicineDetailWebActivity extends BaseActivity implements
         String title=detailName;
         if(detailName.contains("pdf")) {
             int index = detailName.lastIndexOf(".");
-            title=detailName.substring(0,index);
+            title = index >= 0 ? detailName.substring(0,index) : detailName;
         }
         switch (position) {
             case 0:
@@ -404,9 +404,10 @@ public class MedicineDetailWebActivity extends BaseActivity implements
         protected String downloadFile(String... params) {
             InputStream input = null;
             FileOutputStream output = null;
+            HttpURLConnection connection = null;
             try {
                 URL url = new URL(params[0]);
-                HttpURLConnection connection = (HttpURLConnection)url.openConnection();
+                connection = (HttpURLConnection)url.openConnection();
                 connection.setConnectTimeout(10000);
                 connection.setRequestMethod("GET");
                 int responseCode = connection.getResponseCode();
@@ -424,7 +425,7 @@ public class MedicineDetailWebActivity extends BaseActivity implements
                     while((readBytes = input.read(dataBuffer)) != -1) {
                         if (isCancelled()) {
                             // the button is reset on the UI thread by onCancelled()
-                            deleteLocalFile();
+                            targetFile.delete();
                             break;
                         }
                         total += readBytes;
@@ -437,6 +438,8 @@ public class MedicineDetailWebActivity extends BaseActivity implements
                         handler.sendMessage(message);
                     }
                     resultPath = pdfDirPath+"/"+fileName ;
+                } else {
+                    handler.sendEmptyMessage(1);
                 }
             } catch (IOException ex) {
                 ex.printStackTrace();
@@ -460,6 +463,9 @@ public class MedicineDetailWebActivity extends BaseActivity implements
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                }
+                if (connection != null) {
+                    connection.disconnect();
                 }
 
             }
