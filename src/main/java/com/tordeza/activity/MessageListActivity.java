@@ -129,7 +129,9 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void clearMessages() {
-        // The current items are kept; only the loading indicators stop.
+        // The current items are kept; the failed page is handed back so a retry asks for it
+        // again, and the loading indicators stop.
+        page--;
         stopRefreshing();
     }
 
