@@ -318,6 +318,9 @@ public class NewCasePreviewActivity extends BaseActivity implements View.OnClick
         }
         if (currentIndex < 0 || currentIndex >= caseList.size())
             return;
+        CaseInfoFromCaseClip current = caseList.get(currentIndex);
+        if (caseClip != null && current != null && !TextUtils.equals(current.getCase_id(), caseClip.getCase_id()))
+            return;
         caseList.set(currentIndex, caseClip);
         refreshCurrentCase();
     }
@@ -337,8 +340,8 @@ public class NewCasePreviewActivity extends BaseActivity implements View.OnClick
     private void startVirtualClinic() {
         MyApplication.getInstance().setNeedRefreshCase(true);
 
-        // Relies on currentIndex being a real card, as checked by the tv_play handler before the
-        // lease query.
+        // currentIndex may have moved to the "no more" page while the lease query was pending.
+        if (currentIndex < 0 || currentIndex >= caseList.size()) return;
         CaseInfoFromCaseClip info = caseList.get(currentIndex);
         if (null != info) {
             // State 2 maps to licence 1; every other state maps to -1.
