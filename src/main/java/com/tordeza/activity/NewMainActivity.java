@@ -255,6 +255,7 @@ public class NewMainActivity extends BaseActivity implements RadioGroup.OnChecke
                         }
                     }
                 } else {
+                    hideLoading();
                     CommUtils.showToast(this, ResponseCode.getMsg(resCode));
                 }
             } else if (flag == 148) {
@@ -467,10 +468,7 @@ public class NewMainActivity extends BaseActivity implements RadioGroup.OnChecke
     private void requestPermission(String permission) {
         if (ContextCompat.checkSelfPermission(this, permission) !=
                 PackageManager.PERMISSION_GRANTED) {
-            // Should we show an explanation?
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
-                ActivityCompat.requestPermissions(this, new String[]{permission}, 999);
-            }
+            ActivityCompat.requestPermissions(this, new String[]{permission}, 999);
         }
     }
 
