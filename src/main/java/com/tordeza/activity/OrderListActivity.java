@@ -159,6 +159,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void showOrderError(String s) {
+        pageNum--;
         finishRefresh();
     }
     private void finishRefresh()
