@@ -207,12 +207,11 @@ public class OrgCaseSearchActivity extends BaseActivity implements TextWatcher, 
             historyAdapter.removeAll();
             historyAdapter.setList(historyRecords);
         }
+        // The paging counters are reset whether or not a result list has been received.
+        pageNum = 0;
+        totalCount = 0;
         if (caseList != null)
         {
-            // The paging counters are reset only inside this branch, which runs once a result list
-            // has been received.
-            pageNum = 0;
-            totalCount = 0;
             caseList.clear();
             caseAdapter.removeAll();
             caseAdapter.setList(caseList);
@@ -348,6 +347,10 @@ public class OrgCaseSearchActivity extends BaseActivity implements TextWatcher, 
     public void showOrgCasesError(String message)
     {
         // Any error shows the empty view and stops both spinners.
+        if (pageNum > 0)
+        {
+            pageNum--;
+        }
         setEmptyVisible(true);
         refreshLayout.setLoading(false);
         hideLoading();
