@@ -100,6 +100,7 @@ public class PhotoEditActivity extends BaseActivity implements View.OnClickListe
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            photoPath = null;
         } finally {
             if (os != null) {
                 try {
@@ -122,6 +123,11 @@ public class PhotoEditActivity extends BaseActivity implements View.OnClickListe
                 showLoading();
                 //先保存
                 saveBitmap(clipImageView.clip());
+                if (photoPath == null) {
+                    CommUtils.showToast(getApplicationContext(), R.string.error_common);
+                    hideLoading();
+                    break;
+                }
 
                 //走cdn
                 CDNResourceService.startUpload("intent_upload_type_avatar", new String[] { photoPath });
