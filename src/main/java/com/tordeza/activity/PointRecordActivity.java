@@ -139,6 +139,7 @@ public class PointRecordActivity extends BaseActivity implements View.OnClickLis
         } else {
             // Reset to 0 so the next request asks for page 1 again.
             pageIndex = 0;
+            lastMonth = "";
             isRefresh = true;
             loadRecords();
         }
