@@ -248,8 +248,9 @@ public class PublishDiscussionTopicActivity extends BaseActivity implements View
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                // stop collecting at the first image that fails, keep the ones already saved
-                break;
+                // stop at the first image that fails and do not publish
+                CommUtils.showToast(getApplicationContext(), getString(R.string.publish_fail));
+                return;
             }
         }
         submitting = true;
