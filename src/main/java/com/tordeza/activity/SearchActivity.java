@@ -227,8 +227,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
 
     /**
      * Empties every list that has been loaded and hands the same, now empty, list back to its
-     * adapter. pageNumber and totalCount are reset only inside the case and topic branches, that
-     * is, only once such a list has been received.
+     * adapter. pageNumber and totalCount are always reset, even when no list has been received.
      */
     final void clearSearchResults() {
         // Robust插桩
@@ -236,6 +235,8 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
             PatchProxy.accessDispatchVoid(new Object[0], this, changeQuickRedirect, false, 4099);
             return;
         }
+        this.pageNumber = 0;
+        this.totalCount = 0;
         if (this.caseList != null) {
             this.pageNumber = 0;
             this.totalCount = 0;
@@ -444,7 +445,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
         DiscussionTopicListItemModel tag = (DiscussionTopicListItemModel) view.getTag(R.id.model);
         // Topic and history clicks act only when a user id is set; otherwise the login screen
         // opens.
-        if (TextUtils.isEmpty(MyApplication.getInstance().getCurrentUserId())) {
+        if (caseInfoFromCaseStore == null && infolistBean == null && TextUtils.isEmpty(MyApplication.getInstance().getCurrentUserId())) {
             ActivityUtils.openActivity(this, LoginActivity.class);
         } else {
             if (tag != null) {
@@ -636,6 +637,10 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
             this.setEmptyVisible(true);
         } else {
             this.setEmptyVisible(false);
+            // The failed page is requested again on the next load.
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
         }
     }
 
