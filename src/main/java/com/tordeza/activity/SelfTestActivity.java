@@ -189,6 +189,7 @@ public class SelfTestActivity extends BaseActivity implements View.OnClickListen
 
         //更新标志位假设没有接诊
         MyApplication.getInstance().setFlagB(false);
+        cancelCountDown();
 
         //设置是否有倒计时
         if (userTestInfo.getCount_down() != 0) {
