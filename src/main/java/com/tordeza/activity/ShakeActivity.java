@@ -298,7 +298,6 @@ public class ShakeActivity extends BaseActivity implements SensorEventListener, 
         } else if ((ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 && !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_FINE_LOCATION")) || (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0 && !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_COARSE_LOCATION"))) {
             // 321 must match the request code checked in onRequestPermissionsResult.
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 321);
-            finish();
         }
     }
 
@@ -308,7 +307,7 @@ public class ShakeActivity extends BaseActivity implements SensorEventListener, 
             PatchProxy.accessDispatchVoid(new Object[]{new Integer(requestCode), permissions, grantResults}, this, patchRedirect, false, 4196);
         } else if (requestCode != 321) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        } else if (grantResults[0] != 0 || grantResults[1] != 0) {
+        } else if (grantResults.length < 2 || grantResults[0] != 0 || grantResults[1] != 0) {
             // A denial of either location permission closes the screen; results come in the order
             // the two permissions were requested.
             CommUtils.showToast(this, "请打开位置权限");
@@ -460,6 +459,9 @@ public class ShakeActivity extends BaseActivity implements SensorEventListener, 
                 // Drops queued messages so no delayed vibration, sound or location read runs after
                 // the activity is destroyed.
                 this.handler.removeCallbacksAndMessages(null);
+                if (this.soundPool != null) {
+                    this.soundPool.release();
+                }
                 return;
             }
             return;
