@@ -232,9 +232,10 @@ public class ShakeHistoryActivity extends BaseActivity implements View.OnClickLi
         }
         // totalCount is only updated from responses that contain records.
         totalCount = data.getTotal();
+        emptyLayout.setVisibility(View.GONE);
         ArrayList items = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
-            items.add(new ShakeHistoryAdapter.ShakeHistoryItem(list.get(i), i == list.size()));
+            items.add(new ShakeHistoryAdapter.ShakeHistoryItem(list.get(i), i == list.size() - 1));
         }
         // New rows are appended, so pages accumulate. Only refresh and resetShake clear the list.
         adapter.addItems(items);
@@ -247,6 +248,7 @@ public class ShakeHistoryActivity extends BaseActivity implements View.OnClickLi
             PatchProxy.accessDispatchVoid(new Object[]{code}, this, changeQuickRedirect, false, 4221);
             return;
         }
+        hideRefreshing();
         CommUtils.showToast(this, ResponseCode.getMsg(code));
     }
 
@@ -288,6 +290,7 @@ public class ShakeHistoryActivity extends BaseActivity implements View.OnClickLi
             PatchProxy.accessDispatchVoid(new Object[]{new Integer(errorCode), code}, this, changeQuickRedirect, false, 4225);
             return;
         }
+        hideRefreshing();
         CommUtils.showToast(this, ResponseCode.getMsg(code));
     }
 }
