@@ -1,5 +1,6 @@
 package com.tordeza.activity;
 
+import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -139,8 +140,8 @@ public class ShenhuangWebActivity extends BaseActivity implements View.OnClickLi
         }
         //跳转到神皇的登陆页面
         webView.loadUrl("https://www.zk120.com/socials/oem/login?partner_id=YOUR_PARTNER_ID&timestamp=" + timestamp + "&uid="
-                + MyApplication.getInstance().getCurrentUserId() + "&sign=" + encoded + "&nickname="
-                + MyApplication.getInstance().getUserName());
+                + Uri.encode(String.valueOf(MyApplication.getInstance().getCurrentUserId())) + "&sign=" + Uri.encode(encoded) + "&nickname="
+                + Uri.encode(String.valueOf(MyApplication.getInstance().getUserName())));
     }
 
     @Override
