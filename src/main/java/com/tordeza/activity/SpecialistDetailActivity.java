@@ -306,6 +306,7 @@ public class SpecialistDetailActivity extends BaseActivity
   }
 
   @Override public void showFailure(int code, String msg) {
+    refreshLayout.setLoading(false);
     CommUtils.showToast(this, ResponseCode.getMsg(msg));
   }
 
@@ -335,6 +336,8 @@ public class SpecialistDetailActivity extends BaseActivity
     totalCount = topicData.getTotal_cnt();
     // The discussion title and count rows are added once, before the first page of topics. The
     // count shown is the total from that first response.
+    // Taken before the header rows are added, so the inserted range below includes them.
+    int previousSize = adapter.getItems().size();
     if (firstLoad) {
       List<me.drakeet.multitype.Item> topicTitle = new ArrayList<>();
       topicTitle.add(new SpecialistTitleItem(getString(R.string.discussion)));
@@ -342,14 +345,12 @@ public class SpecialistDetailActivity extends BaseActivity
       this.adapter.addItems(topicTitle);
       firstLoad = false;
     }
-    // Taken after the header rows are added, so it counts them.
-    int previousSize = adapter.getItems().size();
     if (topicList.size() == 0) {
       // An empty page still refreshes the whole list so the header rows added above appear.
       adapter.notifyDataSetChanged();
     } else {
       this.adapter.addItems(topicList);
-      adapter.notifyItemRangeChanged(previousSize - 1, topicList.size());
+      adapter.notifyItemRangeInserted(previousSize, adapter.getItems().size() - previousSize);
     }
   }
 
