@@ -89,6 +89,7 @@ public class SpecialistDetailTouchListener implements View.OnTouchListener {
 						// stretches.
 						return true;
 					case MotionEvent.ACTION_UP :
+					case MotionEvent.ACTION_CANCEL :
 						// Reset so the next gesture captures a fresh start point.
 						this.activity.hasLoaded = false;
 						this.activity.animateLayoutAlpha(layout);
