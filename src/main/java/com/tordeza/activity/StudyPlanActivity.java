@@ -143,7 +143,8 @@ public class StudyPlanActivity extends BaseActivity implements View.OnClickListe
      */
     @Override
     public void showStudyInfo(StudyInfoModel.Data data) {
-        if (pageIndex == 0) {
+        boolean firstPage = pageIndex == 0;
+        if (firstPage) {
             adapter.removeAll();
         }
 
@@ -220,7 +221,7 @@ public class StudyPlanActivity extends BaseActivity implements View.OnClickListe
 
         // Scrolling back to the top happens only for page 0. Appended pages keep the current
         // position.
-        if (pageIndex == 0) {
+        if (firstPage) {
             scrollY = 0;
             recyclerView.scrollToPosition(0);
         }
@@ -234,6 +235,7 @@ public class StudyPlanActivity extends BaseActivity implements View.OnClickListe
         // Undoes the increment from loadPage so a retry requests the same page.
         pageIndex -= 1;
         CommUtils.showToast(getApplicationContext(), R.string.error_common);
+        refreshLayout.setLoading(false);
         hideLoading();
     }
 
