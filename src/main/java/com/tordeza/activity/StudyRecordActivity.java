@@ -109,7 +109,7 @@ public class StudyRecordActivity extends BaseActivity implements View.OnClickLis
             // create_time is in seconds. Multiplying by the long 1000L converts to milliseconds in
             // long arithmetic.
             dates = splitDate(recordInfo.create_time * 1000L);
-            String currentDate = dates[0] + dates[1];
+            String currentDate = dates[0] + "-" + dates[1];
             if (!TextUtils.equals(currentDate, lastDate)) {
                 DayItemProvider.DayItem dayItem = new DayItemProvider.DayItem(dates[0], dates[1]);
                 // Both the header and the first record of its day are flagged, so the providers
