@@ -244,6 +244,9 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 									e.printStackTrace();
 								}
 								rotateB.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+								if (fileOutputStream != null) {
+									fileOutputStream.close();
+								}
 							}
 							Intent intent1 = new Intent(this, PhotoEditActivity.class);
 							intent1.setData(Uri.fromFile(new File(photoRootPath + avatarFileName)));
@@ -269,6 +272,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 								cursor.moveToFirst();
 								int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
 								imagePath = cursor.getString(columnIndex);
+								cursor.close();
 							}
 							if (!TextUtils.isEmpty(imagePath)) {
 								File file = new File(imagePath);
@@ -448,7 +452,6 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 			if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) { // 申请权限
 				// Request code 1 must match the case handled in onRequestPermissionsResult.
 				ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
-				finish();
 			}
 		}
 	}
