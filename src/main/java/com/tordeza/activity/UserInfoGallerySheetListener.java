@@ -15,9 +15,9 @@ public class UserInfoGallerySheetListener implements ActionSheetDialog.OnSheetIt
     @Override
     public void onClick(int which) {
         Intent galleryIntent = new Intent(Intent.ACTION_PICK);
-        // Picks from the internal image store. Request code 6 separates this result from the
+        // Picks from the shared image store. Request code 6 separates this result from the
         // camera's 5.
-        galleryIntent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+        galleryIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         activity.startActivityForResult(galleryIntent, 6);
     }
 }
