@@ -487,8 +487,8 @@ public class VirtualClinicActivity extends BaseActivity
                             curtainView.setDiagnoseData(diagnoseMenuModel);
                         }
                     } else {
-                        // Any code other than "0000" re-requests the diagnose menu at once.
-                        requestHelper.requestDiagnoseMenu(patientId);
+                        // Any code other than "0000" shows the server message.
+                        CommonUtils.showToast(getApplicationContext(), ResponseCode.getMsg(resCode));
                     }
                     break;
                 case ADVICE_MENU:
@@ -500,8 +500,8 @@ public class VirtualClinicActivity extends BaseActivity
                             curtainView.setAdviceData(adviceMenuModel);
                         }
                     } else {
-                        // Any code other than "0000" re-requests the advice menu at once.
-                        requestHelper.requestAdviceMenu(patientId);
+                        // Any code other than "0000" shows the server message.
+                        CommonUtils.showToast(getApplicationContext(), ResponseCode.getMsg(resCode));
                     }
                     break;
                 case INQUIRY_QUESTION:
@@ -682,6 +682,11 @@ public class VirtualClinicActivity extends BaseActivity
     public void onFailure(int flag, JSONObject response) {
         if (response != null) {
             LogUtils.d(TAG, "failure-------->" + response.toString());
+        }
+        if (flag == PATIENT_CREATE || flag == PATIENT_INFO) {
+            CommonUtils.showToast(getApplicationContext(), flag == PATIENT_CREATE
+                    ? R.string.fail_to_create_patient : R.string.fail_to_get_patient_info_flow);
+            finish();
         }
     }
 
