@@ -229,9 +229,9 @@ public class WelcomeActivity extends BaseActivity implements ThirdLoginView {
 					ACache.get(this).clear();
 					AtyContainer.getInstance().finishOtherActivity(this);
 					TokenStore.saveToken(null);
-					// The three values are inserted as received, and device_type is always 1 from
-					// this screen.
-					String params = String.format("?accesstoken=%s&source=%s&t=%s&device_type=1", loginToken, source, signToken);
+					// The three values are encoded before they are inserted, and device_type is always
+					// 1 from this screen.
+					String params = String.format("?accesstoken=%s&source=%s&t=%s&device_type=1", Uri.encode(loginToken), Uri.encode(source), Uri.encode(signToken));
 					loginPresenter.requestThirdLogin(getApplicationContext(), params);
 					// The result arrives through showThirdLoginData, showThirdLoginError or
 					// showFailure, and those schedule the navigation.
@@ -266,7 +266,7 @@ public class WelcomeActivity extends BaseActivity implements ThirdLoginView {
 			TokenStore.saveToken(returnData.getToken());
 			// The token and login info are stored before the main screen opens 1000 ms later.
 			MyApplication.getInstance().saveLoginInfo(returnData);
-			handler.sendEmptyMessageDelayed(0, 1000);
+			if (handler != null) handler.sendEmptyMessageDelayed(0, 1000);
 		}
 	}
 
@@ -276,7 +276,7 @@ public class WelcomeActivity extends BaseActivity implements ThirdLoginView {
 			PatchProxy.accessDispatchVoid(new Object[]{msg}, this, changeQuickRedirect, false, 4559);
 		} else {
 			MyApplication.getInstance().saveLoginInfo((ThirdLoginByResModel.DataBean) null);
-			handler.sendEmptyMessageDelayed(1, 2000);
+			if (handler != null) handler.sendEmptyMessageDelayed(1, 2000);
 			CommUtils.showToast(getApplicationContext(), ResponseCode.getMsg(msg));
 		}
 	}
@@ -290,7 +290,7 @@ public class WelcomeActivity extends BaseActivity implements ThirdLoginView {
 			// Any other code clears the login info and opens login after 2000 ms.
 			if (errorCode != 267) {
 				MyApplication.getInstance().saveLoginInfo((ThirdLoginByResModel.DataBean) null);
-				handler.sendEmptyMessageDelayed(1, 2000);
+				if (handler != null) handler.sendEmptyMessageDelayed(1, 2000);
 				CommUtils.showToast(getApplicationContext(), ResponseCode.getMsg(error));
 			}
 		}
