@@ -89,7 +89,7 @@ public class CaseFragment extends BaseFragment implements View.OnClickListener,
 
     /**
      * Page counters hold the next page to request: raised right after a request is sent, lowered
-     * again when that page comes back empty.
+     * again when that page comes back empty or fails.
      */
     int storePage = 1;
     int myCasePage = 1;
@@ -419,7 +419,7 @@ public class CaseFragment extends BaseFragment implements View.OnClickListener,
     public void showStoreCases(List<CaseInfoFromCaseStore> newData) {
         if (newData == null) {
             caseStoreAdapter.clear();
-            myCasePage = 1;
+            storePage = 1;
         } else {
             caseStoreAdapter.addData(newData);
         }
@@ -517,6 +517,12 @@ public class CaseFragment extends BaseFragment implements View.OnClickListener,
     public void onFailure(int requestType, JSONObject response) {
         if (getActivity() != null && !getActivity().isFinishing()) {
             ((MainActivity) getActivity()).hideLoading();
+        }
+        // Steps back over the failed page so the next load-more asks for it again.
+        if (requestType == 10 && storePage > 1) {
+            storePage--;
+        } else if (requestType == 11 && myCasePage > 1) {
+            myCasePage--;
         }
         // These indicators stop even when the activity is gone.
         caseStoreRefresh.setRefreshing(false);
