@@ -221,6 +221,7 @@ public class CaseRecordFragment extends BaseFragment implements CaseRecordView {
             if (bestResult == null) {
                 patientId = "";
                 scoreDetailText.setVisibility(View.INVISIBLE);
+                completenessView.setProgress(0f);
                 gradeImage.setImageResource(R.mipmap.img_grade_empty);
                 // Resource 0 clears the extras image.
                 gradeExtrasImage.setImageResource(0);
