@@ -35,7 +35,7 @@ public class DiagnosticLogScrollListener extends RecyclerView.OnScrollListener {
 		if (diagnosticLogFragment.catalogPositions != null && diagnosticLogFragment.catalogPositions.size() != 0) {
 
 
-			int result = 1;
+			int result = 0;
 
 			int count = diagnosticLogFragment.catalogPositions.size();
 			// Takes the highest index whose position is at or above the last fully visible row.
