@@ -159,6 +159,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(autoScrollTask);
         if(bannerAdapter != null){
             bannerAdapter.release();
         }
