@@ -61,7 +61,9 @@ public class InformationNewsFragment extends BaseRefreshListFragment implements 
         // Reset to 0 so the pre-increment below requests page 1 again. The adapter is emptied so
         // results for the new menu do not append to the old list.
         pageIndex = 0;
-        adapter.removeAll();
+        if (null != adapter) {
+            adapter.removeAll();
+        }
         presenter.requestArticles(++pageIndex, 10, 2, menuId);
         ((BaseActivity) getActivity()).showLoading();
     }
