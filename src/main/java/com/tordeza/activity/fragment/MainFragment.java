@@ -390,6 +390,7 @@ public class MainFragment extends BaseFragment implements
     public void startBannerAutoScroll() {
         // This is a no-op until the entrance reply has created a banner adapter.
         if (carouselHandler != null && bannerAdapter != null) {
+            carouselHandler.removeMessages(3);
             carouselHandler.sendEmptyMessageDelayed(3, 5000);
         }
     }
@@ -643,6 +644,7 @@ public class MainFragment extends BaseFragment implements
                     ((BaseActivity) getActivity()).hideLoading();
                 }
             } else {
+                ((BaseActivity) getActivity()).hideLoading();
                 CommUtils.showToast(getActivity(), ResponseCode.getMsg(resCode));
             }
         } else if (requestCode == 148) {
@@ -762,6 +764,7 @@ public class MainFragment extends BaseFragment implements
                     mainPresenter.loginByAccount(getActivity(), easyUserId + "@medical-case.example", "EASY_REGISTER_PASSWORD", true);
                 }
             } else {
+                ((BaseActivity) getActivity()).hideLoading();
                 CommUtils.showToast(getActivity(), ResponseCode.getMsg(resCode));
             }
         } else if (requestCode == 111) {
@@ -849,7 +852,7 @@ public class MainFragment extends BaseFragment implements
                     QueryOrganizationCaseResModel.DataBean data = model.getData();
                     int total = data.getTotal();
                     orgCaseTotal.setText(getString(R.string.main_org_case_count, total));
-                    bindOrgCases(data.getOrganization_cases());
+                    bindOrgCases(data.getOrganization_cases().subList(0, 3));
                 }else{
                     orgCaseLayout.setVisibility(View.GONE);
                 }
