@@ -75,7 +75,7 @@ public class MedicineGuideListDownLoadFragment extends BaseFragment implements F
 
     @Override
     protected void initData() {
-        if (TextUtils.isEmpty(PDF_DIR)) {
+        if (!new File(PDF_DIR).exists()) {
             FileUtils.createDirectory(FileUtils.getRootFilePath() + "tordeza/pdf");
         }
         getAllPdfInFile("");
