@@ -99,6 +99,7 @@ public class MedicineGuideListFragment extends BaseFragment implements CaseGuide
 
     @Override
     public void showCaseGuideError(String code) {
+        page--;
         CommUtils.showToast(context, ResponseCode.getMsg(code));
     }
 
@@ -114,6 +115,7 @@ public class MedicineGuideListFragment extends BaseFragment implements CaseGuide
 
     @Override
     public void showFailure(int code, String msg) {
+        page--;
         refreshLayout.setLoading(false);
         CommUtils.showToast(context, ResponseCode.getMsg(msg));
     }
