@@ -105,7 +105,8 @@ public class MyAttentionFragment extends BaseRefreshListFragment implements Topi
                         }
                     }
                 } else {
-                    DiscussionTopicListItemModel model = adapter.getItem(topicPositions.get(topicId).intValue());
+                    Integer position = topicPositions.get(topicId);
+                    DiscussionTopicListItemModel model = position != null ? adapter.getItem(position.intValue()) : null;
                     if (model != null) {
                         model.setLike_cnt(likeCount);
                         model.setDiscus_cnt(relatedCount);
