@@ -279,7 +279,7 @@ public class MyFragment extends BaseFragment implements UserProfileView {
 
     @Override
     public void showProfileTip(String msg) {
-
+        refreshLayout.setRefreshing(false);
     }
 
     /**
@@ -307,7 +307,10 @@ public class MyFragment extends BaseFragment implements UserProfileView {
 
     @Override
     public void showOrgUserError(String errorMsg) {
-
+        if (null == getActivity() || getActivity().isFinishing()) {
+            return;
+        }
+        refreshLayout.setRefreshing(false);
     }
 
     @Override
@@ -547,6 +550,7 @@ public class MyFragment extends BaseFragment implements UserProfileView {
             if (TextUtils.isEmpty(app.getUserPhone()) || "0".equals(app.getUserPhone())) {
                 holder.phoneView.setVisibility(View.GONE);
             } else {
+                holder.phoneView.setVisibility(View.VISIBLE);
                 holder.phoneView.setText(AppHelper.maskPhone(Long.valueOf(app.getUserPhone())));
             }
 
