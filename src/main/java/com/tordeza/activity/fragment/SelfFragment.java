@@ -85,15 +85,17 @@ public class SelfFragment extends Fragment implements View.OnClickListener, Resp
 	public void onStop() {
 		super.onStop();
 		// Passing 0 removes the top layout's background drawable.
-		topLayout.setBackgroundResource(0);
+		if (topLayout != null) {
+			topLayout.setBackgroundResource(0);
+		}
 	}
 	
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
-		// Refreshes only when the flag is false and views are already bound. An earlier refresh
+		// Refreshes only when the flag is true and views are already bound. An earlier refresh
 		// would dereference unassigned view fields.
-		if (initialized && !isVisibleToUser) {
+		if (initialized && isVisibleToUser) {
 			refreshUserView();
 		}
 	}
