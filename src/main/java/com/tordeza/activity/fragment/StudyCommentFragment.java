@@ -254,6 +254,7 @@ public class StudyCommentFragment extends BaseFragment implements StudyView {
     // Undoes the increment made in loadComments, so the next load asks for the same page again.
     pageNum--;
     CommUtils.showToast(activity, R.string.error_common);
+    refreshLayout.setLoading(false);
     activity.hideLoading();
   }
 
