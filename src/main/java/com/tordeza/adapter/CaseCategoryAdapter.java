@@ -99,7 +99,7 @@ public class CaseCategoryAdapter extends BaseExpandableListAdapter {
         if (diseases == null || diseases.size() == 0) return null;
         List<CaseDiseaseModel> obj = diseases.get(groupPosition);
         if (obj != null && obj.size() != 0) {
-            return obj.get(childPosition);
+            return obj.get(childPosition * 2);
         } else {
             return null;
         }
