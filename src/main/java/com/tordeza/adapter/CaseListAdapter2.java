@@ -164,9 +164,8 @@ public class CaseListAdapter2 extends BaseRecyclerAdapter<CaseListAdapter2.ListI
                 viewHolder.buyedTag.setVisibility(View.VISIBLE);
             } else if (bean.getFree_limit() == 1) {// 免费
                 viewHolder.freePrice.setVisibility(View.VISIBLE);
-                // For free cases the normal price is shown struck through. setFlags replaces the
-                // paint's flags rather than adding to them.
-                viewHolder.freePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // For free cases the normal price is shown struck through.
+                viewHolder.freePrice.getPaint().setFlags(viewHolder.freePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 // A money price takes precedence. Points are shown only when case_price is 0, e.g.
                 // buy_point 200 gives "200积分".
                 if (bean.getCase_price() != 0) {
@@ -190,12 +189,12 @@ public class CaseListAdapter2 extends BaseRecyclerAdapter<CaseListAdapter2.ListI
                     if (bean.getPrice_discount() != 0) { // 显示分销价
                         viewHolder.discountText.setText(CommUtils.parseDiscount(bean.getPrice_discount()));
                         viewHolder.price2.setText(CommUtils.parseRMB(bean.getCase_price()));
-                        viewHolder.price2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        viewHolder.price2.getPaint().setFlags(viewHolder.price2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         viewHolder.discountPrice.setText(CommUtils.parseRMB(bean.getCase_discount_price()));
                     } else {// 显示积分
                         viewHolder.discountText.setText(CommUtils.parseDiscount(bean.getPoint_discount()));
                         viewHolder.price2.setText(bean.getBuy_point() + "积分");
-                        viewHolder.price2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        viewHolder.price2.getPaint().setFlags(viewHolder.price2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         viewHolder.discountPrice.setText(bean.getBuy_discount_point() + "积分");
                     }
                 }
