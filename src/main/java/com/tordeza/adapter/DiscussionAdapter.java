@@ -94,6 +94,8 @@ public class DiscussionAdapter extends BaseAbstractAdapter<QryTopicListByCaseRes
             viewHolder.nickText.setText(R.string.case_introspection);
             viewHolder.nickText.setTextColor(ContextCompat.getColor(context, R.color.gray1));
             viewHolder.themeText.setTextColor(ContextCompat.getColor(context, R.color.case_reflect_color));
+            viewHolder.themeText.setText(topicBean.getTitle());
+            viewHolder.themeText.setVisibility(View.VISIBLE);
             viewHolder.avatar.setImageResource(R.mipmap.img_avatar_case_introspection);
         } else {
             viewHolder.themeText.setTextColor(ContextCompat.getColor(context, R.color.gray1));
