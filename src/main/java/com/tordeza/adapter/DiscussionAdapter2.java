@@ -219,7 +219,7 @@ public class DiscussionAdapter2 extends BaseRecyclerAdapter {
                 _holder.deleteButton.setVisibility(View.INVISIBLE);
             }
             String userName = reply.getReply_user_name();
-            // With an empty user name the content text is not set at all.
+            // With an empty user name the content text is the reply content alone.
             if (!TextUtils.isEmpty(userName)){
                 SpannableStringBuilder style = new SpannableStringBuilder();
                 int color = ContextCompat.getColor(mContext, R.color.discussion_blue);
@@ -242,6 +242,8 @@ public class DiscussionAdapter2 extends BaseRecyclerAdapter {
                     style.append(content);
                 }
                 _holder.content.setText(style);
+            } else {
+                _holder.content.setText(reply.getReply_content());
             }
             _holder.time.setText(reply.getReply_create_time());
 
