@@ -257,8 +257,14 @@ public class DiscussionDetailAdapter extends BaseRecyclerAdapter {
         } else if ((consulationId > 0) && (disposeType > 0)) {
             // 问诊和指导信息
             holder.moreButton.setVisibility(View.GONE);
-            bindClinicTopic(mContext, topic.getIf_essence(), topic.getContent(), disposeType,
+            boolean bind = bindClinicTopic(mContext, topic.getIf_essence(), topic.getContent(), disposeType,
                     holder.userNameText, holder.avatarView, holder.titleText, holder.contentText, imageModels);
+            if (bind == false) {
+                holder.userNameText.setText(topic.getUser_name());
+                ImageUtils.showUserAvatar(imageLoader, topic.getUser_avatar(), holder.avatarView);
+                showEssenceTitle(status, topic.getIf_essence(), topic.getTitle(), holder.titleText);
+                holder.contentText.setText(topic.getContent());
+            }
         } else {
             // 普通话题
             holder.userNameText.setText(topic.getUser_name());
@@ -374,9 +380,8 @@ public class DiscussionDetailAdapter extends BaseRecyclerAdapter {
             }
         }
 
-        // Visibility follows pic_content only, so a grid holding just clinic images stays hidden
-        // when pic_content is empty.
-        if (!TextUtils.isEmpty(picMedia)) {
+        // The grid is shown whenever it holds images from either source.
+        if (adapter.getCount() > 0) {
             holder.imageGrid.setVisibility(View.VISIBLE);
         } else {
             holder.imageGrid.setVisibility(View.GONE);
