@@ -51,6 +51,7 @@ public class InviteAdapter extends BaseAbstractAdapter<DiscussionInvitedRecordMo
             holder.inviteButton.setTextColor(ContextCompat.getColor(context, R.color.gray4));
             holder.inviteButton.setBackgroundResource(R.drawable.round_corner_gray_shape);
             holder.inviteButton.setText(R.string.case_discussion_have_invite);
+            holder.inviteButton.setOnClickListener(null);
         }
         return view;
     }
