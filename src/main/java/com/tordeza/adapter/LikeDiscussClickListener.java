@@ -40,10 +40,11 @@ public class LikeDiscussClickListener implements View.OnClickListener {
         if (discuss != null) {
             int likeCnt = discuss.getDiscus_like_cnt();
             int type = discuss.getDiscus_like_type();
-            // Type 1 means liked: the count drops by one and the type becomes 0.
+            // Type 1 means liked: the count drops by one and the type becomes 2, neither liked nor
+            // disliked.
             if (type == 1) {
                 discuss.setDiscus_like_cnt(likeCnt - 1);
-                discuss.setDiscus_like_type(0);
+                discuss.setDiscus_like_type(2);
                 adapter.actionListener.onPictureClick(discuss.getDiscus_id(), 2, 0);
                 adapter.notifyItemChanged(position);
             } else {
