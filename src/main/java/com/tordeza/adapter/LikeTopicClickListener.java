@@ -40,10 +40,11 @@ public class LikeTopicClickListener implements View.OnClickListener {
         if (model != null) {
             int likeCnt = model.getLike_cnt();
             int type = model.getLike_type();
-            // Like type 1 means already liked: the count drops by one and the type becomes 0.
+            // Like type 1 means already liked: the count drops by one and the type becomes 2,
+            // neither liked nor disliked.
             if (type == 1) {
                 model.setLike_cnt(likeCnt - 1);
-                model.setLike_type(0);
+                model.setLike_type(2);
                 // An empty id with type 1 addresses the main topic; the last argument is the new
                 // like state.
                 adapter.actionListener.onPictureClick("", 1, 0);
