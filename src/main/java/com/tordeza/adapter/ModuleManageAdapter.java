@@ -105,7 +105,7 @@ public class ModuleManageAdapter extends BaseExpandableListAdapter {
         if (childModels != null && childModels.size() != 0) {
             ArrayList models = childModels.get(groupPosition);
             if (models != null && models.size() != 0) {
-                obj = models.get(childPosition);
+                obj = models.get(childPosition * 3);
             }
         }
         return obj;
