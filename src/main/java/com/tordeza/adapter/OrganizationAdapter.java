@@ -96,7 +96,7 @@ public class OrganizationAdapter extends BaseAdapter implements AbsListView.OnSc
             // own index is a space.
             String previewStr = (position - 1) >= 0 ? entries.get(position - 1).getIndex() : " ";
             // A heading appears only where the index differs from the row above.
-            if (!previewStr.equals(currentStr)) {
+            if (currentStr != null && !TextUtils.equals(previewStr, currentStr)) {
                 holder.indexView.setVisibility(View.VISIBLE);
                 holder.indexView.setText(currentStr.trim().toUpperCase());
             } else {
@@ -104,6 +104,7 @@ public class OrganizationAdapter extends BaseAdapter implements AbsListView.OnSc
             }
         } catch (OutOfMemoryError e) {
             Runtime.getRuntime().gc();
+            throw e;
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -161,6 +162,9 @@ public class OrganizationAdapter extends BaseAdapter implements AbsListView.OnSc
      * section. Returns false if either entry or index is null.
      */
     private boolean isSectionStart(int position) {
+        if (position + 1 >= getCount()) {
+            return false;
+        }
         OrganizationEntry current = (OrganizationEntry) getItem(position);
         OrganizationEntry next =  (OrganizationEntry) getItem(position + 1);
         if (current == null || next == null) {
