@@ -21,11 +21,15 @@ public class RemoveItemClickListener implements View.OnClickListener {
         // The case id must be tagged on the clicked view under R.id.model as an Integer, or the
         // cast fails.
         int caseId = (int)v.getTag(R.id.model);
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
         if (adapter.listener != null) {
             adapter.listener.onSwipe(caseId);
-            // Removal and its animation use the same holder value, so both act on one index.
-            adapter.cases.remove(holder.getAdapterPosition());
-            adapter.notifyItemRemoved(holder.getAdapterPosition());
+            // Removal and its animation use the same position value, so both act on one index.
+            adapter.cases.remove(position);
+            adapter.notifyItemRemoved(position);
         }
     }
 }
