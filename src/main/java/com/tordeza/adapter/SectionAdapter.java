@@ -79,7 +79,7 @@ public class SectionAdapter extends BaseAbstractAdapter<SectionAdapter.SectionIt
         SectionItem dataItem = list.get(position);
         if (type == 0) {
             if (headerHolder != null) {
-                headerHolder.textView.setText(dataItem.getText());
+                headerHolder.textView.setText(dataItem != null ? dataItem.getText() : null);
             }
         } else {
             if (itemHolder != null) {
@@ -101,7 +101,7 @@ public class SectionAdapter extends BaseAbstractAdapter<SectionAdapter.SectionIt
 
     @Override
     public int getViewTypeCount() {
-        // There are two view types, so every SectionItem type must be 0 (header) or 1 (item).
+        // There are two view types, 0 (header) and 1 (item); every non-zero SectionItem type maps to 1.
         // ListView cannot recycle types outside 0..1.
         return 2;
     }
@@ -113,7 +113,7 @@ public class SectionAdapter extends BaseAbstractAdapter<SectionAdapter.SectionIt
         }
         SectionItem dataItem = list.get(position);
         // A null entry is treated as a header.
-        return dataItem != null ? dataItem.getType() : 0;
+        return dataItem != null && dataItem.getType() != 0 ? 1 : 0;
     }
 
     public void setSelectedPosition(int selectedPosition) {
