@@ -43,6 +43,8 @@ public class TodayMissionAdapter extends BaseRecyclerAdapter<TaskInfoModel> {
         int id = item.getId();
         // Ids 1, 2, 3, 7 and 8 get their own icons. Any other id falls back to the default icon.
         // Every branch shows the item's description as the title.
+        viewHolder.topDividerView.setVisibility(viewHolder.topDividerDefault);
+        viewHolder.bottomDividerView.setVisibility(viewHolder.bottomDividerDefault);
         switch (id) {
             case 1:
                 viewHolder.iconView.setImageResource(R.mipmap.ic_main_today_mission_first_login);
@@ -72,7 +74,7 @@ public class TodayMissionAdapter extends BaseRecyclerAdapter<TaskInfoModel> {
             case 8:
                 viewHolder.iconView.setImageResource(R.mipmap.ic_main_today_mission_default);
                 viewHolder.titleView.setText(item.getDiscribe());
-                // Id 8 sets only the top divider and leaves the bottom divider as it is.
+                // Id 8 sets only the top divider and leaves the bottom divider at its layout default.
                 if(alternateLayout){
                     viewHolder.topDividerView.setVisibility(View.VISIBLE);
                 }else{
@@ -145,6 +147,8 @@ public class TodayMissionAdapter extends BaseRecyclerAdapter<TaskInfoModel> {
         private FinishButton finishButton;
         private View topDividerView;
         private View bottomDividerView;
+        private int topDividerDefault;
+        private int bottomDividerDefault;
 
         public TodayMissionHolder(View itemView) {
             super(itemView);
@@ -157,6 +161,8 @@ public class TodayMissionAdapter extends BaseRecyclerAdapter<TaskInfoModel> {
             topDividerView = itemView.findViewById(R.id.view_bottom_divider);
             finishButton = itemView.findViewById(R.id.btn_finish);
             bottomDividerView = itemView.findViewById(R.id.view_bottom_divider_two);
+            topDividerDefault = topDividerView.getVisibility();
+            bottomDividerDefault = bottomDividerView.getVisibility();
         }
     }
 
