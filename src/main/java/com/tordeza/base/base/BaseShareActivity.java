@@ -121,7 +121,6 @@ public abstract class BaseShareActivity extends BaseActivity implements View.OnC
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(RESULT_OK);
         finish();
         overridePendingTransition(0, 0);
