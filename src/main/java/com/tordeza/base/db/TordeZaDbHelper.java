@@ -20,7 +20,7 @@ public class TordeZaDbHelper extends DbHelper {
     private static final int VERSION = 1;
     // Robust 热修复补丁入口
     public static ChangeQuickRedirect changeQuickRedirect;
-    private static TordeZaDbHelper instance = null;
+    private static volatile TordeZaDbHelper instance = null;
 
     public static TordeZaDbHelper getInstance(Context context) {
         // When a loaded Robust patch supports this method, its result replaces the body below. The
