@@ -42,7 +42,7 @@ public abstract class ComponentBuilder {
     }
 
     public ComponentBuilder textPosition(int imagePosition) {
-        this.imagePosition=imagePosition;
+        this.textPosition=imagePosition;
         return this;
     }
 
