@@ -15,7 +15,7 @@ import com.meituan.robust.PatchProxy;
 public class ImageLoaderUtil {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private static ImageLoaderUtil mInstance;
+    private static volatile ImageLoaderUtil mInstance;
     private BaseImageLoaderProvider mProvider;
 
     private ImageOption avatarOption;
