@@ -322,9 +322,9 @@ public class ResponseCode {
     public static final String USER_HAS_PLAY_CASE_ANSWER = "4044";
     public static final String USER_HAS_PLAY_CASE_ANSWER_MSG = "用户已购买过该病人答案";
 
-    /** 用户已购买过该病人答案     */
+    /** 用户积分不够，无法购买该病人答案     */
     public static final String USER_DONNOT_HAVE_ENOUGH_MARK_BUY_CASE_ANSWER = "4045";
-    public static final String USER_DONNOT_HAVE_ENOUGH_MARK_BUY_CASE_ANSWER_MSG = "用户已购买过该病人答案";
+    public static final String USER_DONNOT_HAVE_ENOUGH_MARK_BUY_CASE_ANSWER_MSG = "用户积分不够，无法购买该病人答案";
 
     /** 获取欲购买病例答案信息出错     */
     public static final String GET_BUY_CASE_ANSWER_FAIL = "4046";
@@ -711,7 +711,7 @@ public class ResponseCode {
         CODE_MAP.put("4042", "用户积分不够");
         CODE_MAP.put("4043", "获取欲购买病例答案信息出错");
         CODE_MAP.put("4044", "用户已购买过该病人答案");
-        CODE_MAP.put("4045", "用户已购买过该病人答案");
+        CODE_MAP.put("4045", "用户积分不够，无法购买该病人答案");
         CODE_MAP.put("4046", "获取欲购买病例答案信息出错");
         CODE_MAP.put("4047", "获取评估数据失败");
         CODE_MAP.put("4048", "获取评估病人信息失败");
