@@ -2,6 +2,7 @@ package com.tordeza.base.view;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -37,6 +38,14 @@ public abstract class BaseDialog {
             PatchProxy.accessDispatchVoid(new Object[] { mContext }, this, changeQuickRedirect, false, 2167);
         } else {
             dialog = new AlertDialog.Builder(mContext, R.style.BaseDialog).create();
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface d) {
+                    if (dialog == d) {
+                        dialog = null;
+                    }
+                }
+            });
             dialog.show();
             Window window = dialog.getWindow();
             // Resized after show(); a 1080 px wide window gives 864 px.
@@ -57,6 +66,7 @@ public abstract class BaseDialog {
         // No-op when no dialog exists or it is already hidden.
         if ((dialog != null) && (dialog.isShowing())) {
             dialog.dismiss();
+            dialog = null;
         }
     }
 
