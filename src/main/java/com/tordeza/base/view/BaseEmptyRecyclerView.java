@@ -14,7 +14,7 @@ public class BaseEmptyRecyclerView extends RecyclerView {
 
     // shows the empty view while the adapter has no items
     private RecyclerView.AdapterDataObserver mObserver = new RecyclerView.AdapterDataObserver() {
-        // Only onChanged is handled, so item-range notifications leave the empty view as it is.
+        // Item-range insertions and removals are routed through onChanged.
         @Override
         public void onChanged() {
             if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 2169)) {
@@ -30,6 +30,16 @@ public class BaseEmptyRecyclerView extends RecyclerView {
                 return;
             }
             mEmptyView.setVisibility(8);
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            onChanged();
         }
     };
 
@@ -51,9 +61,11 @@ public class BaseEmptyRecyclerView extends RecyclerView {
             return;
         }
         super.setAdapter(adapter);
-        // The adapter must not be null.
-        adapter.registerAdapterDataObserver(mObserver);
-        // Syncs the empty view with the initial item count.
-        mObserver.onChanged();
+        // The adapter may be null when it is being cleared.
+        if (adapter != null) {
+            adapter.registerAdapterDataObserver(mObserver);
+            // Syncs the empty view with the initial item count.
+            mObserver.onChanged();
+        }
     }
 }
