@@ -64,6 +64,11 @@ public class BaseRuleDialogFragment extends DialogFragment {
             // super sets the inflated view as the dialog's content, so the
             // getDialog().findViewById lookups below only work after this call.
             super.onActivityCreated(savedInstanceState);
+            Bundle args = getArguments();
+            if (args != null) {
+                diagType = args.getInt("diagType", diagType);
+                from = args.getInt("from", from);
+            }
             TextView ruleTitle = getDialog().findViewById(R.id.tv_rule_title);
             TextView title = getDialog().findViewById(R.id.tv_title);
             if (FROM_CLINIC == from) {
@@ -119,6 +124,10 @@ public class BaseRuleDialogFragment extends DialogFragment {
                 BaseRuleDialogFragment fragment = new BaseRuleDialogFragment();
                 fragment.diagType = diagType;
                 fragment.from = from;
+                Bundle args = new Bundle();
+                args.putInt("diagType", diagType);
+                args.putInt("from", from);
+                fragment.setArguments(args);
                 fragment.show(fm, "BaseRuleDialogFragment");
             }
         }
