@@ -68,13 +68,16 @@ public class HeartLoadingView extends RelativeLayout{
     }
 
     /**
-     * Each call builds a new heart animator and overwrites the field, so stopAnim cancels only the
-     * most recent one.
+     * Each call cancels any previous heart animator before building a new one, so stopAnim cancels
+     * the only running one.
      */
     public void startAnim(){
         //心
         PropertyValuesHolder scaleXvalueHolder = PropertyValuesHolder.ofFloat("scaleX", 1.0f, 1.2f);
         PropertyValuesHolder scaleYvalueHolder = PropertyValuesHolder.ofFloat("scaleY", 1.0f, 1.2f);
+        if (heartAnimator != null) {
+            heartAnimator.cancel();
+        }
         heartAnimator = ObjectAnimator.ofPropertyValuesHolder(ivHeart, scaleXvalueHolder, scaleYvalueHolder);
 
         heartAnimator.setDuration(1000);
