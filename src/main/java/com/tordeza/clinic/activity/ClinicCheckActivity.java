@@ -200,8 +200,8 @@ public class ClinicCheckActivity extends ClinicBaseDisposeActivity implements An
     protected void onDestroy() {
         super.onDestroy();
         if (scanCircleAnimator != null) {
+            scanCircleAnimator.removeAllListeners();
             scanCircleAnimator.cancel();
-            scanCircleAnimator.addListener(null);
             scanCircleAnimator = null;
         }
         ActivityStack.getInstance().remove(this);
@@ -375,6 +375,9 @@ public class ClinicCheckActivity extends ClinicBaseDisposeActivity implements An
     public void hideMenu() {
         // Finishing without a result makes onAnimationEnd hide the scan circle and show the
         // network error toast.
+        if (checking && !checkFinished) {
+            selectCount--;
+        }
         hasResult = false;
         checkFinished = true;
     }
