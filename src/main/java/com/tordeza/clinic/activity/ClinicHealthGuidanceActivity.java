@@ -247,18 +247,18 @@ public class ClinicHealthGuidanceActivity extends ClinicBaseActivity implements 
             if (id == R.id.tv_answer_finish) {
                 this.showFinishDialog();
             } else if (id == R.id.btn_last) {
-                // The direction is set before the fast-click check. It is read later in
+                // The direction is set only once the fast-click check passes. It is read later in
                 // updateNavButtons, which may run only after the submission returns.
-                this.goingNext = false;
                 if (!CommUtils.isFastClick()) {
+                    this.goingNext = false;
                     this.submitAnswers();
                 }
             } else if (id == R.id.btn_next) {
                 if (this.getString(R.string.clinic_health_guidance_finish).equals(this.nextButton.getText().toString())) {
                     this.showFinishDialog();
                 } else {
-                    this.goingNext = true;
                     if (!CommUtils.isFastClick()) {
+                        this.goingNext = true;
                         this.submitAnswers();
                     }
                 }
@@ -418,8 +418,8 @@ public class ClinicHealthGuidanceActivity extends ClinicBaseActivity implements 
                 // compares against that text to open the finish dialog instead of submitting.
                 if (this.questionIndex == this.questionCount) {
                     this.nextButton.setText(R.string.clinic_health_guidance_finish);
-                    this.lastButton.setTextColor(ContextCompat.getColor(this, R.color.white));
-                    this.lastButton.setBackgroundResource(R.drawable.bg_rectangle_solid_068efc_border_0081cf);
+                    this.nextButton.setTextColor(ContextCompat.getColor(this, R.color.white));
+                    this.nextButton.setBackgroundResource(R.drawable.bg_rectangle_solid_068efc_border_0081cf);
                 } else {
                     this.nextButton.setText(R.string.clinic_health_guidance_next);
                 }
@@ -491,7 +491,7 @@ public class ClinicHealthGuidanceActivity extends ClinicBaseActivity implements 
             return (Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(index)}, this, $PatchRedirect, false, 219);
         } else if (this.guidanceItems == null) {
             return false;
-        } else if (index >= 0 && index <= this.guidanceItems.size()) {
+        } else if (index >= 0 && index < this.guidanceItems.size()) {
             DataBean bean = this.guidanceItems.get(index);
             if (bean == null) {
                 return false;
