@@ -91,6 +91,8 @@ public class ClinicMainActivity extends ClinicBaseActivity implements View.OnCli
 
     private TextView timerOverText;
 
+    private BroadcastReceiver diagnosticReceiver;
+
     /**
      * Holds the activity weakly so the delayed finish message from onTimeOver does not keep a
      * destroyed screen alive. If the activity is already collected, the message is dropped.
@@ -219,7 +221,7 @@ public class ClinicMainActivity extends ClinicBaseActivity implements View.OnCli
 
         // Keeps the entry's diagnostic counts in step with the broadcast: "count" sets the
         // diagnostic count and "identity_count" the identity count. Missing extras give 0.
-        LocalBroadcastManager.getInstance(this).registerReceiver(new BroadcastReceiver() {
+        LocalBroadcastManager.getInstance(this).registerReceiver(diagnosticReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (intent != null) {
@@ -586,6 +588,10 @@ public class ClinicMainActivity extends ClinicBaseActivity implements View.OnCli
         }
         if (timeOverDialog != null) {
             timeOverDialog = null;
+        }
+        if (diagnosticReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(diagnosticReceiver);
+            diagnosticReceiver = null;
         }
         // Pairs with the push in initActivity, so finishAll no longer reaches this screen.
         ActivityStack.getInstance().remove(this);
