@@ -77,6 +77,7 @@ public class ClinicTreatActivity extends ClinicBaseDisposeActivity implements Ta
      */
     HashMap<java.lang.String, Integer> chosenItems = new HashMap<>();
     private RecyclerView.OnScrollListener scrollListener = new ClinicTreatScrollListener(this);
+    private final ScrollStateListener scrollStateListener = new ScrollStateListener();
 
     public static void start(Activity context, PatientInfoEntry entry, int requestCode) {
         if (patchRedirect != null && PatchProxy.isSupport(new Object[]{context, entry, new Integer(requestCode)}, null, patchRedirect, true, 381)) {
@@ -373,7 +374,8 @@ public class ClinicTreatActivity extends ClinicBaseDisposeActivity implements Ta
         // -1 means there is no position to scroll to.
         if (-1 == position) return;
         BaseWrapContentLinearLayoutManager layoutManager = (BaseWrapContentLinearLayoutManager) recyclerView.getLayoutManager();
-        recyclerView.addOnScrollListener(new ScrollStateListener());
+        recyclerView.removeOnScrollListener(scrollStateListener);
+        recyclerView.addOnScrollListener(scrollStateListener);
         scrollToPosition(position, layoutManager);
     }
 
