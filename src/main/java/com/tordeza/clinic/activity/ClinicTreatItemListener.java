@@ -42,6 +42,7 @@ public class ClinicTreatItemListener implements ClinicTreatActivity.ExecuteCallb
         // Choosing is re-enabled whenever maxCount differs from selectCount, whatever pageIndex
         // is.
         activity.itemBinder.setSelectable(activity.maxCount != activity.selectCount);
+        activity.operationTypeText.setEnabled(activity.maxCount != activity.selectCount);
         activity.chosenItems.remove(textContent);
     }
 
