@@ -1,5 +1,6 @@
 package com.tordeza.clinic.adapter;
 
+import android.content.res.ColorStateList;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -47,16 +48,20 @@ public class DiagnosticAdapter3 extends ItemViewProvider<DiagnosticAdapter3.Diag
         // must not return null here.
         if (item.entry.getDisposeId().equals(selectedId)) {
             holder.contentText.setTextColor(ContextCompat.getColor(holder.contentText.getContext(), R.color.blue));
+        } else {
+            holder.contentText.setTextColor(holder.defaultTextColors);
         }
     }
 
     static class DiagnosticViewHolder extends RecyclerView.ViewHolder {
         TextView contentText;
         RelativeLayout rootLayout;
+        ColorStateList defaultTextColors;
 
         public DiagnosticViewHolder(View itemView) {
             super(itemView);
             contentText = (TextView) itemView.findViewById(R.id.tv_content);
+            defaultTextColors = contentText.getTextColors();
             rootLayout = (RelativeLayout) itemView.findViewById(R.id.rl_main);
         }
     }
