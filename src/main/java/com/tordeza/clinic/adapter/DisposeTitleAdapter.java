@@ -34,6 +34,8 @@ public class DisposeTitleAdapter extends me.drakeet.multitype.ItemViewProvider {
       holder.titleText.setCompoundDrawablesWithIntrinsicBounds(item.iconResId, 0, 0, 0);
       // This padding is 10 pixels, not dp.
       holder.titleText.setCompoundDrawablePadding(10);
+    } else {
+      holder.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
     }
   }
 
