@@ -51,11 +51,12 @@ public class GuidanceQuestionDelegate extends ItemViewProvider {
         if (patchRedirect != null && PatchProxy.isSupport(new Object[]{holder, item}, this, patchRedirect, false, 954)) {
             PatchProxy.accessDispatchVoid(new Object[]{holder, item}, this, patchRedirect, false, 954);
         } else {
-            // Null or empty text leaves the TextView untouched, so it keeps whatever it showed
-            // before.
+            // Null or empty text clears the TextView, so a recycled row shows nothing from before.
             if (!TextUtils.isEmpty(item.text)) {
                 // Index 3 with text "Fever?" shows as "3.Fever?", with no space after the dot.
                 holder.questionText.setText(item.index + "." + item.text);
+            } else {
+                holder.questionText.setText("");
             }
         }
     }
