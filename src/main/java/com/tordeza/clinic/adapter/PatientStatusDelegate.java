@@ -97,6 +97,9 @@ public class PatientStatusDelegate extends ItemViewProvider {
                 adapter.addList(annexItems);
                 holder.annexGrid.setAdapter(adapter);
                 holder.annexGrid.setOnItemClickListener(new AnnexItemClickListener(this,holder));
+            } else {
+                holder.annexGrid.setAdapter(null);
+                holder.annexGrid.setOnItemClickListener(null);
             }
         }
     }
