@@ -37,14 +37,14 @@ public class ClinicInfoFlowDao extends TordeZaDaoHelper<DBClinicInfoFlowEntry> {
     }
 
     /**
-     * Returns the first type-1 record for this patient and status, or null when none matches or
+     * Returns the latest type-1 record for this patient and status, or null when none matches or
      * the query fails.
      */
     public DBClinicInfoFlowEntry latestTypeOneByPatientAndStatus(String patientId, int statusId) {
         QueryBuilder<DBClinicInfoFlowEntry, Integer> builder = null;
         try {
             builder = this.dao.queryBuilder();
-            Where<DBClinicInfoFlowEntry, Integer> where = builder.orderBy("record_id", true).where();
+            Where<DBClinicInfoFlowEntry, Integer> where = builder.where();
             where.eq("patient_id", patientId);
             where.and().eq("record_type", Integer.valueOf(1));
             where.and().eq("status_id", Integer.valueOf(statusId));
