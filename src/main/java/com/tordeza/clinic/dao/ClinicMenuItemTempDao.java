@@ -36,9 +36,14 @@ public class ClinicMenuItemTempDao extends TordeZaDaoHelper<DBClinicMenuItemTemp
         } else {
             try {
                 QueryBuilder<DBClinicMenuItemTempEntry, Integer> queryBuilder = dao.queryBuilder();
-                // Rows come back in descending order on the time column, which the update methods
-                // below fill from Date.toString().
-                queryBuilder.orderBy("time", false);
+                // Rows come back newest first, ordered by the year, month, day and clock parts of the
+                // time column, which the update methods below fill from Date.toString().
+                queryBuilder.orderByRaw("substr(time, -4) DESC, "
+                        + "CASE substr(time, 5, 3) WHEN 'Jan' THEN 1 WHEN 'Feb' THEN 2 WHEN 'Mar' THEN 3"
+                        + " WHEN 'Apr' THEN 4 WHEN 'May' THEN 5 WHEN 'Jun' THEN 6 WHEN 'Jul' THEN 7"
+                        + " WHEN 'Aug' THEN 8 WHEN 'Sep' THEN 9 WHEN 'Oct' THEN 10 WHEN 'Nov' THEN 11"
+                        + " WHEN 'Dec' THEN 12 END DESC, "
+                        + "substr(time, 9, 2) DESC, substr(time, 12, 8) DESC");
                 Where<DBClinicMenuItemTempEntry, Integer> where = queryBuilder.where();
                 where.eq("patient_id", patientId)
                         .and()
