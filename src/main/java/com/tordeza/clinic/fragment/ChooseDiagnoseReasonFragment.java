@@ -494,6 +494,7 @@ public class ChooseDiagnoseReasonFragment extends ClinicStatusBaseFragment imple
           .accessDispatchVoid(new Object[0], this, changeQuickRedirect, false, 660);
     } else {
       // Diagnose reasons are appended before exclude reasons.
+      submitReasons.clear();
       if (diagnoseReasons.size() != 0 && diagnoseReasons != null) {
         submitReasons.addAll(diagnoseReasons);
       }
@@ -842,8 +843,8 @@ public class ChooseDiagnoseReasonFragment extends ClinicStatusBaseFragment imple
       // Cleared even when no entries arrive, so only the first list load fetches the existing
       // reasons.
       needModifyLoad = false;
-      // Type 1 ids are selected now. Type 2 ids are kept until the user moves on to the exclude
-      // step. A null or empty result selects nothing.
+      // Type 1 ids are selected now. Type 2 ids are selected once the exclude step is reached.
+      // A null or empty result selects nothing.
       if (null != modifyReasonEntries && 0 != modifyReasonEntries.size()) {
         int length = modifyReasonEntries.size();
         ArrayList<String> diagnoseIds = new ArrayList<>();
@@ -860,6 +861,7 @@ public class ChooseDiagnoseReasonFragment extends ClinicStatusBaseFragment imple
         // are taken out of the list instead of being selected.
         if (1 == type && 1 == modifyType) {
           selectModifyIds(diagnoseIds);
+          selectExcludeIds(modifyExcludeIds);
         } else {
           selectDiagnoseIds(diagnoseIds);
         }
