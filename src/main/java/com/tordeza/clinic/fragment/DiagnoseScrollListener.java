@@ -30,6 +30,9 @@ public class DiagnoseScrollListener extends RecyclerView.OnScrollListener {
         // manager throws ClassCastException here.
         BaseWrapContentLinearLayoutManager manager = (BaseWrapContentLinearLayoutManager) fragment.recyclerView.getLayoutManager();
         int position = manager.findFirstCompletelyVisibleItemPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         me.drakeet.multitype.Item item = fragment.items.get(position);
         if (item instanceof DisposeTitleAdapter.DisposeTitleItem) {
             String text = ((DisposeTitleAdapter.DisposeTitleItem) fragment.items.get(position)).getText();
