@@ -234,6 +234,7 @@ public class ModifyDiagnosticFragment extends ClinicStatusBaseFragment implement
             headerBinder.setMode(mode);
             adapter.notifyDataSetChanged();
             // Showing the saved result clears the unsaved state even if setEnabled had set it.
+            isNew = false;
             statusPresenter.setEnabled(false);
         }else{
             mode = 0;
