@@ -472,9 +472,7 @@ public class NewChooseReasonFragment extends BaseFragment implements TabLayout.O
             for (int i = 0; i < allItems.size(); i++) {
                 ReasonItem reasonItem = (ReasonItem) allItems.get(i);
                 String record_id = reasonItem.flowEntry.getRecord_id();
-                if (selectedIds.contains(record_id)) {
-                    reasonItem.selected = true;
-                }
+                reasonItem.selected = selectedIds.contains(record_id);
             }
         } else if (2 == disposeType) {
             //更新选中状态
@@ -492,9 +490,7 @@ public class NewChooseReasonFragment extends BaseFragment implements TabLayout.O
             for (int i = 0; i < allItems.size(); i++) {
                 ReasonItem reasonItem = (ReasonItem) allItems.get(i);
                 String record_id = reasonItem.flowEntry.getRecord_id();
-                if (selectedIds.contains(record_id)) {
-                    reasonItem.selected = true;
-                }
+                reasonItem.selected = selectedIds.contains(record_id);
             }
         }
 
