@@ -29,8 +29,8 @@ public class RecordScrollListener extends RecyclerView.OnScrollListener {
             // must be a BaseWrapContentLinearLayoutManager or this cast throws.
             BaseWrapContentLinearLayoutManager wrapContentLinearLayoutManager = (BaseWrapContentLinearLayoutManager)
                     recordFragment.recyclerView.getLayoutManager();
-            // Stays 1 when the loop body never runs, such as when there are no sections.
-            int currentSection = 1;
+            // Stays 0 when the loop body never runs, such as when there are no sections.
+            int currentSection = 0;
             int lastVisibleItem = wrapContentLinearLayoutManager.findLastCompletelyVisibleItemPosition();
             // stops at the first section that starts after the last completely visible item
             for (int i = 0, count = recordFragment.sectionPositions.size();
