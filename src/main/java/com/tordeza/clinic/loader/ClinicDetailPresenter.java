@@ -90,7 +90,7 @@ public class ClinicDetailPresenter {
 
         public void deliverFlowItem(Loader<List<PatientFlowInfoItemModel>> loader, List<PatientFlowInfoItemModel> data) {
             if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{loader, data}, this, changeQuickRedirect, false, 486)) {
-                if (data != null) {
+                if (data != null && !data.isEmpty()) {
                     // Only the first element is used. A null first element leaves the view
                     // unchanged.
                     PatientFlowInfoItemModel model = data.get(0);
@@ -98,7 +98,7 @@ public class ClinicDetailPresenter {
                         view.showFlowItem(model);
                     }
                 } else {
-                    // Null data hides the menu instead of showing an empty state.
+                    // Null or empty data hides the menu instead of showing an empty state.
                     view.hideMenu();
                 }
                 // This matches id 1 from loadFlow.
