@@ -104,7 +104,7 @@ public class ClinicInfoPresenter {
             // String.valueOf logs "null" when the result is null.
             LogUtils.e("onLoadFinished", String.valueOf(result));
             view.setEnabled(result);
-            loaderManager.destroyLoader(0);
+            loaderManager.destroyLoader(CLINIC_ITEMCOUNT_ID);
         }
 
         @Override
