@@ -34,8 +34,13 @@ public class ClinicItemsPresenter implements LoaderManager.LoaderCallbacks<Array
             return;
         }
         source = loader;
-        // source must be set before this call, because onCreateLoader returns it.
-        loaderManager.initLoader(0, null, this);
+        // source must be set before either call, because onCreateLoader returns it.
+        Loader<?> existing = loaderManager.getLoader(0);
+        if (existing != null && existing != loader) {
+            loaderManager.restartLoader(0, null, this);
+        } else {
+            loaderManager.initLoader(0, null, this);
+        }
     }
 
     @Override
