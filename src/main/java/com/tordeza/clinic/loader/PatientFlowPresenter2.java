@@ -144,14 +144,14 @@ public class PatientFlowPresenter2 {
         public void deliverResult(Loader<List<PatientFlowInfoItemModel>> loader,
                                   List<PatientFlowInfoItemModel> info){
 
-            if(info != null) {
+            if(info != null && !info.isEmpty()) {
                 // Only the first model is shown and later ones are ignored. A null first model
                 // shows nothing.
                 PatientFlowInfoItemModel model = info.get(0);
                 if(model != null)
                     view.showFlowItem(model);
             } else {
-                // A null list calls hideLoading6 instead of showing an item. Id 1 is passed to a
+                // A null or empty list calls hideLoading6 instead of showing an item. Id 1 is passed to a
                 // either way.
                 view.hideLoading6();
             }
