@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Saves diagnosis reasons. It marks the main table's done status first, then copies each reason
- * into the basis temp table.
+ * Saves diagnosis reasons. It copies each reason into the basis temp table first, then marks the
+ * main table's done status.
  */
 public class DiagnoseReasonSaveLoader extends BaseLoader {
 
@@ -32,14 +32,13 @@ public class DiagnoseReasonSaveLoader extends BaseLoader {
     }
 
     /**
-     * Always returns null, so a caller cannot tell whether the insert failed.
+     * Returns null on success, or the SQLException if the insert failed.
      */
     @Override
     public Object loadInBackground() {
         // 保存更新主表的完成状态
         ClinicMenuItemTempDao menuItemTemp = new ClinicMenuItemTempDao(getContext());
-        // The status update is not undone if the later insert throws.
-        menuItemTemp.updateDoneTypeByDisposeId(clinicId, visitId, statusId);
+        // The status is updated only after the insert succeeds.
         // 保存临时表的数据
         ClinicBasisTempDao basisTemp = new ClinicBasisTempDao(getContext());
         List<DBClinicBasisTempEntry> basisEntries = new ArrayList<>();
@@ -60,8 +59,10 @@ public class DiagnoseReasonSaveLoader extends BaseLoader {
         }
         try {
             basisTemp.create(basisEntries);
+            menuItemTemp.updateDoneTypeByDisposeId(clinicId, visitId, statusId);
         } catch (SQLException e) {
             e.printStackTrace();
+            return e;
         }
         return null;
     }
