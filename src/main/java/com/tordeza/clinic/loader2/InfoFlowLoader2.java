@@ -74,6 +74,10 @@ public class InfoFlowLoader2 extends BaseLoader {
 		int rejectSize = rejectList.size();
 		int unknownSize = unknownList.size();
 		int confirmSize = confirmList.size();
+		// Keyed by group in tab order, each value is the list position of the group's first row,
+		// which ClinicPresenter.dispatchLoaded scrolls to. Group 0 starts at 0, the default.
+		infoCounts.put(1, rejectSize);
+		infoCounts.put(2, rejectSize + unknownSize);
 		
 		for(int i = 0; i < rejectSize; i ++) {
 			DBClinicInfoFlowEntry infoFlowEntry = rejectList.get(i);
