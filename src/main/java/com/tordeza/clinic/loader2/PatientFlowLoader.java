@@ -93,12 +93,15 @@ public class PatientFlowLoader extends BaseLoader {
 
 		}
 		
-		// Marking runs for every keyword, even for source types 1 and 2 where only the first one
-		// was sent, and even when the flow list was empty.
+		// Marking runs for every keyword that was sent, which is only the first one for source
+		// types 1 and 2, and even when the flow list was empty.
 		ClinicMenuItemDao clinicMenuDao = new ClinicMenuItemDao(getContext());
 		for(String keyword : keywords) {
 			int disposeCount = clinicMenuDao.markChildItemsDone(clinicCode, visitType, sourceType, keyword);
 			LogUtils.e("ExecuteDisposeLoader", "result------>" + disposeCount);
+			if(sourceType == 1 || sourceType == 2) {
+				break;
+			}
 		}
 		
 		// May return null or an empty list even after items were marked.
