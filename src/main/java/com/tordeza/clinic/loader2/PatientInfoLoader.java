@@ -84,8 +84,8 @@ public class PatientInfoLoader extends BaseLoader {
         // Kept when the response has no flow items; otherwise the last flow item's score wins.
         int healthScore = 100;
 
-        // This changes the field itself, and every menu entry below is stored under the new value.
-        clinicType++;
+        // This uses the field plus one, and every menu entry below is stored under that value.
+        int clinicType = this.clinicType + 1;
 
         //问诊项目的查询
         List<InquiryListModel> inquiryList = dataModel.getInquiry_list();
