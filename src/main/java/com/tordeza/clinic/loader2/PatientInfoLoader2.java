@@ -50,8 +50,8 @@ public class PatientInfoLoader2 extends BaseLoader<PatientInfoEntry> {
     private int queryType;      // 查询类型
     private int currentScene;   // 当前现场
     /**
-     * Counts retries of the flow-info request. It is only ever incremented, so a second load on
-     * the same instance gets fewer retries.
+     * Counts retries of the flow-info request. It is reset at the start of each load, so every
+     * load on the same instance gets the same retries.
      */
     private int retryCount;     // 重试次数
 
@@ -134,6 +134,7 @@ public class PatientInfoLoader2 extends BaseLoader<PatientInfoEntry> {
 
         clinicApi = new PatientApi(getContext());
 
+        retryCount = 0;
         return fetchPatientInfo();
     }
 
