@@ -303,11 +303,10 @@ public class RecordLoader extends KeyedLoader {
                     break;
             }
 
-            // pervType is not yet updated here, so the final expand row is added only when the
-            // entry before the last was also an inquiry.
+            // The final expand row is added only when the last entry is an inquiry.
             if ((index + 1) >= size && type != 0) {
 
-                if (pervType == 1 && 2 == stateArray.get(groupIdx, 0)) {
+                if (type == 1 && 2 == stateArray.get(groupIdx, 0)) {
                     ClinicRecordExpandItem expItem = new ClinicRecordExpandItem(groupIdx, 2);
                     items.add(expItem);
                 }
