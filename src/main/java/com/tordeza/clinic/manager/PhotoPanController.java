@@ -74,6 +74,7 @@ public class PhotoPanController implements GyroscopeListener.TiltCallback {
     public void onTilt(float x, float y) {
         if (photoView != null) {
             // The offset accumulates across tilts and is clamped to plus or minus maxOffset.
+            final float previousOffset = currentOffset;
             currentOffset += x;
             if (currentOffset > maxOffset) {
                 currentOffset = maxOffset;
@@ -85,10 +86,10 @@ public class PhotoPanController implements GyroscopeListener.TiltCallback {
             // the view.
             final Matrix matrix = new Matrix();
             matrix.set(photoView.getImageMatrix());
-            // The raw x is applied only while the offset lies strictly inside the limits. A tilt
-            // that reaches a limit is not drawn.
-            if (currentOffset < maxOffset && currentOffset > -maxOffset) {
-                matrix.postTranslate(x, 0);
+            // Only the change in the clamped offset is applied, so the image stays in step with
+            // the offset.
+            if (maxOffset > 0 && currentOffset != previousOffset) {
+                matrix.postTranslate(currentOffset - previousOffset, 0);
                 photoView.setImageMatrix(matrix);
             }
         }
