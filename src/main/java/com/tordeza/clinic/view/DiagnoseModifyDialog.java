@@ -28,7 +28,7 @@ public class DiagnoseModifyDialog extends Dialog implements View.OnClickListener
 
 
     /**
-     * entry may be null. In that case the dialog dismisses itself once its views are set up.
+     * entry may be null. In that case the dialog is never shown.
      */
     public DiagnoseModifyDialog(Context context, ModifyEntry entry, DiagnoseModifyListener listener) {
         super(context, ClinicResourceIds.StyleRes.ClinicTranslucentTheme);
@@ -103,6 +103,14 @@ public class DiagnoseModifyDialog extends Dialog implements View.OnClickListener
         } else if (id == ClinicResourceIds.IdRes.btn_cancel || id == ClinicResourceIds.IdRes.v_top) {
             onBackPressed();
         }
+    }
+
+    @Override
+    public void show() {
+        if (entry == null) {
+            return;
+        }
+        super.show();
     }
 
     @Override
