@@ -11,9 +11,10 @@ import com.meituan.robust.PatchProxy;
 public class EmptyRecyclerView extends RecyclerView {
     View emptyView;
     /**
-     * This one observer instance is registered with every adapter passed to setAdapter.
+     * This one observer instance is registered with the adapter last passed to setAdapter.
      */
     private AdapterDataObserver observer = new EmptyViewObserver(this);
+    private Adapter observedAdapter;
 
     public EmptyRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -30,10 +31,15 @@ public class EmptyRecyclerView extends RecyclerView {
             PatchProxy.accessDispatchVoid(new Object[]{adapter}, this, changeQuickRedirect, false, 1095);
             return;
         }
+        if (observedAdapter != null) {
+            observedAdapter.unregisterAdapterDataObserver(observer);
+            observedAdapter = null;
+        }
         super.setAdapter(adapter);
         // adapter must be non-null here. The observer is fired once right away, so it sees the
         // initial contents and not only later changes.
         adapter.registerAdapterDataObserver(observer);
+        observedAdapter = adapter;
         observer.onChanged();
     }
 
