@@ -108,8 +108,8 @@ public class InquiryLoadingView extends View {
             PatchProxy.accessDispatchVoid(new Object[0], this, changeQuickRedirect, false, 1102);
             return;
         }
-        // A fresh set replaces the list on each call, so stopAnimation only reaches the most
-        // recent set.
+        // A fresh set replaces the list on each call, so any running set is ended first.
+        stopAnimation();
         createAnimators();
         int count = animators.size();
         for (int i = 0; i < count; i++) {
