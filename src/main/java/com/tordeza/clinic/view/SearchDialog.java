@@ -235,9 +235,12 @@ public class SearchDialog extends Dialog
         if (redirect != null && PatchProxy.isSupport(new Object[]{listItems}, this, redirect, false, 1090)) {
             PatchProxy.accessDispatchVoid(new Object[]{listItems}, this, redirect, false, 1090);
         } else if (listItems.size() <= 0) {
+            this.adapter.setItems(listItems);
+            this.adapter.notifyDataSetChanged();
             this.emptyResultView.setVisibility(View.VISIBLE);
             this.emptyResultView.setText(this.activityContext.getString(ClinicResourceIds.StringRes.no_search_result, this.keyword));
         } else {
+            this.emptyResultView.setVisibility(View.GONE);
             this.adapter.register(ClinicSearchAdapter.SearchItem.class, this.entryBinder);
             this.adapter.setItems(listItems);
             this.adapter.notifyDataSetChanged();
