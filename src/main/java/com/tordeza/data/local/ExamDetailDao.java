@@ -39,7 +39,7 @@ public class ExamDetailDao extends TypedDaoHelper {
             if (tempExam == null) {
                 return null;
             }
-            SelfExaminationResultModel resultModel = buildExamResult(tempExam.getId().longValue(), tempExam.getTotal().intValue());
+            SelfExaminationResultModel resultModel = buildExamResult(tempExam.getId().longValue(), tempExam.getTotal() == null ? 0 : tempExam.getTotal().intValue());
             UnFinishedExamModel unFinishedExamModel = new UnFinishedExamModel();
             // A null result means the exam has no saved answers yet, so no model is built.
             if (resultModel == null) {
@@ -183,7 +183,8 @@ public class ExamDetailDao extends TypedDaoHelper {
 
                 dao.create(mqbExamDetail);
             } else {
-                dao.update(tempDetails.get(0));
+                mqbExamDetail.setId(tempDetails.get(0).getId());
+                dao.update(mqbExamDetail);
             }
         } catch (SQLException e) {
             e.printStackTrace();
