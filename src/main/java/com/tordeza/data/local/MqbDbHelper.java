@@ -16,7 +16,7 @@ import com.meituan.robust.PatchProxy;
 public class MqbDbHelper extends DbHelper {
     public static ChangeQuickRedirect patchRedirect;
 
-    private static MqbDbHelper instance = null;
+    private static volatile MqbDbHelper instance = null;
 
     public static MqbDbHelper getInstance(Context context) {
         if (patchRedirect != null && PatchProxy.isSupport(new Object[]{context}, null, patchRedirect, true, 5351)) {
