@@ -218,7 +218,7 @@ public class MyExamGradRankActivity extends BaseActivity implements View.OnClick
     }
 
     private void showRankList(List<ExamAchievementModel.RankInfoModel> rankInfoList) {
-        if (rankInfoList == null || rankInfoList.size() < 0) {//没有用户参考这场考试
+        if (rankInfoList == null || rankInfoList.isEmpty()) {//没有用户参考这场考试
             emptyLayout.setVisibility(View.VISIBLE);
         } else {
             if (rankInfoList.size() > 3) {
