@@ -356,6 +356,10 @@ public class NewMyExamActivity extends BaseActivity
             adapter.setExams(Collections.<ExamInfoModel>emptyList());
             adapter.notifyDataSetChanged();
         }
+        // A failed later page (code 18, the list request) is requested again on the next load.
+        if (code == 18 && !firstPage) {
+            pageIndex--;
+        }
         // A failure also ends first-page mode, like a success does.
         firstPage = false;
         refreshLayout.setLoading(false);
