@@ -381,7 +381,7 @@ public class ExamDetailAdapter extends BaseRecyclerAdapter<ExamDetailAdapter.Ite
         }
 
         protected CaseItem() {
-            super(0);
+            super(3);
         }
     }
 
