@@ -131,9 +131,11 @@ public class IdentifiDialogFragment extends DialogFragment implements ResultCall
 
 		//获取防作弊状态
 		AntiCheatPresenter antiCheatPresenter = new AntiCheatPresenter(getActivity(),this);
-		// identifyId comes from showDialog as a plain field, not from arguments, so it is null on
-		// an instance the system recreated. This fragment receives the results through the
-		// callbacks below.
+		// identifyId is read from the arguments set in showDialog, so an instance the system
+		// recreated keeps it. This fragment receives the results through the callbacks below.
+		if (getArguments() != null) {
+			identifyId = getArguments().getString("identifyId");
+		}
 		antiCheatPresenter.queryAntiCheatType(identifyId);
 		return view;
 	}
@@ -269,6 +271,9 @@ public class IdentifiDialogFragment extends DialogFragment implements ResultCall
 		if (null == dialogFragment || !dialogFragment.isVisible()) {
 			dialogFragment = new IdentifiDialogFragment();
 			dialogFragment.identifyId = identifyId;
+			Bundle args = new Bundle();
+			args.putString("identifyId", identifyId);
+			dialogFragment.setArguments(args);
 			dialogFragment.show(fm, "IdentifiDialogFragment");
 		}
 	}
