@@ -49,7 +49,7 @@ public class CaseInfoModel implements Parcelable {
 
     /**
      * Reads the fields in exactly the order and types writeToParcel writes them: three strings, an
-     * int, a string, two ints, five strings, two doubles. Adding or moving a field on only one
+     * int, a string, two ints, five strings, two doubles, a string. Adding or moving a field on only one
      * side shifts every later read.
      */
     protected CaseInfoModel(Parcel in) {
@@ -67,6 +67,7 @@ public class CaseInfoModel implements Parcelable {
         specialty_classify_name = in.readString();
         price = in.readDouble();
         reference_price = in.readDouble();
+        case_remark = in.readString();
     }
 
 
@@ -97,6 +98,7 @@ public class CaseInfoModel implements Parcelable {
         dest.writeString(specialty_classify_name);
         dest.writeDouble(price);
         dest.writeDouble(reference_price);
+        dest.writeString(case_remark);
     }
 
     /**
