@@ -36,6 +36,11 @@ public class AchievementPresenter implements NetworkUtils.ResponseListener {
      */
     private AchievementView view;
 
+    /**
+     * 是否已交卷成功
+     */
+    private boolean handedIn;
+
     public AchievementPresenter(Context context, String examId, AchievementView view) {
         this.view = view;
         this.requester = new ExamApi(context, this);
@@ -68,12 +73,19 @@ public class AchievementPresenter implements NetworkUtils.ResponseListener {
                 }
             } else {
                 // 成绩查询失败时先交卷，交卷成功后再查询
-                requester.handInExam(examId);
+                if (handedIn) {
+                    CommUtils.showToast(context.getApplicationContext(), ResponseCode.getMsg(code));
+                    // 错误信息
+                    view.showError();
+                } else {
+                    requester.handInExam(examId);
+                }
             }
         } else if(requestCode == 7) {
-            // After a successful hand-in the score is queried again, so the two requests keep
-            // alternating while the query fails and the hand-in succeeds.
+            // After a successful hand-in the score is queried again; a further query failure
+            // then shows an error instead of handing in once more.
             if (code.equals("0000")) {
+                handedIn = true;
                 view.showEmpty();
                 queryAchievement();
             } else {
