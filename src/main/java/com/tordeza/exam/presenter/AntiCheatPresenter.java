@@ -42,10 +42,12 @@ public class AntiCheatPresenter implements NetworkUtils.ResponseListener {
             if (21 == requestCode) {
                 if (code.equals("0000")) {
                     GetAntiCheatTypeResModel model = JsonUtils.readJson2Entity(response, GetAntiCheatTypeResModel.class);
-                    // A success code with no data calls nothing, so the caller gets no callback.
+                    // A success code with no data is reported through onFailure.
                     if (model != null && model.getData() != null) {
                         int antiCheatType = model.getData().getAnti_cheat_type();
                         view.onStatusCode(antiCheatType);
+                    } else {
+                        view.onFailure(requestCode, response);
                     }
                 } else {
                     // Non-success codes go to onSuccess carrying the raw code string, not to
