@@ -148,6 +148,8 @@ public class ExamEntryPresenter implements NetworkUtils.ResponseListener {
                     // every later reply takes the dialog branch.
                     if (loadingDialog == null) {
                         view.onSubmitSuccess();
+                    } else if (!timeoutHandler.hasMessages(1)) {
+                        onWaitTimeout();
                     }
                 } else if (code.equals("10412")) {
                     if (loadingDialog != null) {
@@ -163,11 +165,11 @@ public class ExamEntryPresenter implements NetworkUtils.ResponseListener {
                     view.showToast("您已经被移出本场考试，无法参加考试。");
                     return;
                 } else {
+                    view.queryFailure();
                     if (loadingDialog != null) {
-                        view.queryFailure();
                         loadingDialog.dismiss();
-                        CommUtils.showToast(context.getApplicationContext(), "提交失败");
                     }
+                    CommUtils.showToast(context.getApplicationContext(), "提交失败");
                 }
                 break;
             default:
