@@ -44,7 +44,7 @@ public class EnterExamDialog extends BaseDialog implements NetworkUtils.Response
 
     /**
      * One shared instance made on first call, so fields set by setup and setExamInfo carry over
-     * from one showing to the next.
+     * until the dialog is dismissed; the next call then makes a new instance.
      */
     public static EnterExamDialog getInstance() {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, 1517)) {
@@ -96,6 +96,8 @@ public class EnterExamDialog extends BaseDialog implements NetworkUtils.Response
             return;
         }
         super.dismissDialog();
+        if (instance == this)
+            instance = null;
     }
 
     @Override
