@@ -30,7 +30,7 @@ public class MyArcProgressView extends View {
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-		width = getWidth();
+		width = getMeasuredWidth();
 	}
 
 	@Override
