@@ -130,7 +130,7 @@ public class MqbExam implements Serializable {
 		   if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 5410)) {
 		        return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 5410)).intValue();
 		    } else {
-		        return this.finish.intValue();
+		        return this.finish == null ? 0 : this.finish.intValue();
 		    }
 	}
 
