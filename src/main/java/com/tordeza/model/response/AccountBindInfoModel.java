@@ -22,6 +22,7 @@ public class AccountBindInfoModel extends BaseModel {
      * Holder for the data object. Each bind state is kept as the raw string from the response.
      */
     public static class DataBean {
+        @JSONField(name = "EmailBind")
         private String EmailBind;
         /**
          * These annotations fix the capitalised keys. Without one, fastjson takes the key from the
