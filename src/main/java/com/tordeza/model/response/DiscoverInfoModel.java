@@ -171,7 +171,7 @@ public class DiscoverInfoModel extends BaseModel {
     /**
      * 专科导师信息
      */
-    public static class SavantInfo {
+    public static class SavantInfo implements Serializable {
         /**
          * 专家ID
          */
@@ -335,7 +335,7 @@ public class DiscoverInfoModel extends BaseModel {
     /**
      * 病种类型
      */
-    public static class DiseaseTypeInfo {
+    public static class DiseaseTypeInfo implements Serializable {
         /**
          * 病种ID
          */
