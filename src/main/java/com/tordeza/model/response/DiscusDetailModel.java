@@ -367,8 +367,8 @@ public class DiscusDetailModel extends BaseModel {
         }
 
         /**
-         * Reads values in exactly the order writeToParcel writes them: six strings, then six ints,
-         * then two strings, 14 values in all. A mismatch silently shifts every later value, for
+         * Reads values in exactly the order writeToParcel writes them: seven strings, then six ints,
+         * then two strings, 15 values in all. A mismatch silently shifts every later value, for
          * example reading an int where a string was written.
          */
         protected ReplyModel(Parcel in) {
@@ -378,6 +378,7 @@ public class DiscusDetailModel extends BaseModel {
             reply_user_id = in.readString();
             reply_user_name = in.readString();
             reply_to_user_id = in.readString();
+            reply_to_user_name = in.readString();
             reply_focus_cnt = in.readInt();
             reply_read_cnt = in.readInt();
             reply_like_cnt = in.readInt();
@@ -527,6 +528,7 @@ public class DiscusDetailModel extends BaseModel {
             dest.writeString(reply_user_id);
             dest.writeString(reply_user_name);
             dest.writeString(reply_to_user_id);
+            dest.writeString(reply_to_user_name);
             dest.writeInt(reply_focus_cnt);
             dest.writeInt(reply_read_cnt);
             dest.writeInt(reply_like_cnt);
