@@ -16,7 +16,7 @@ import com.meituan.robust.PatchProxy;
 public class PayManager {
     public static ChangeQuickRedirect quickRedirect;
     private static final Object lock = new Object();
-    private static PayManager instance = null;
+    private static volatile PayManager instance = null;
     private OrderPresenter repository;
 
     public static PayManager getInstance() {
@@ -31,8 +31,9 @@ public class PayManager {
             // together from building two instances and two presenters.
             synchronized (lock) {
                 if (instance == null) {
-                    instance = new PayManager();
-                    instance.repository = new OrderPresenter(MyApplication.getInstance());
+                    PayManager manager = new PayManager();
+                    manager.repository = new OrderPresenter(MyApplication.getInstance());
+                    instance = manager;
                 }
             }
             return instance;
