@@ -44,6 +44,7 @@ public class CaseDiscussionPresenter implements  IClickItemListener, NetworkUtil
 	private HashMap<String,Integer> topicIndexMap;
 	private String identityTag;
 	private int totalCount;// 总数
+	private int extraCount;// 首页加载前已有的个数
 	int currentPage=0;//当前页
 	private int buyType;//购买类型
 	private int studyType;//自由讨论权限类型
@@ -144,8 +145,8 @@ TypeSelectDialog filterDialog;
 		// 45, so the no_more toast is shown instead.
 		if(currentPage*10<totalCount){
 			if (requester != null && !loading) {
-				// Blocks a second request while one is pending. Only a flag 173 response with code
-				// "0000" sets it back to false.
+				// Blocks a second request while one is pending. Any flag 173 response or failure
+				// sets it back to false.
 				loading = true;
 				requestNextPage();
 			}
@@ -229,8 +230,8 @@ TypeSelectDialog filterDialog;
 		String code = ApiService.getRequestCode(json);
 		switch (flag) {
 		case 173:
+			loading = false;
 			if (code.equals("0000")) {
-				loading = false;
 				QryTopicListByCaseResModel model = JsonUtils.readJson2Entity(json,QryTopicListByCaseResModel.class);
 				int num = adapter.getCount();//加载之前个数
 				if(model!=null&&model.getData()!=null){
@@ -244,7 +245,10 @@ TypeSelectDialog filterDialog;
 							view.showTopicCount(String.format(context.getString(R.string.case_discussion_all_theme_count),num));
 							return;
 						}
-						view.showTopicCount(String.format(context.getString(R.string.case_discussion_all_theme_count),num+totalCount));
+						if(currentPage==1){
+							extraCount = num;
+						}
+						view.showTopicCount(String.format(context.getString(R.string.case_discussion_all_theme_count),extraCount+totalCount));
 						adapter.addList(list);
 						int size = adapter.getCount();
 						// The map is rebuilt over the whole adapter after appending, so every
@@ -285,6 +289,9 @@ TypeSelectDialog filterDialog;
 	@Override
 	public void failure(int flag, String json) {
 		//请求失败不显示消息
+		if(flag==173){
+			loading = false;
+		}
 	}
 
 }
