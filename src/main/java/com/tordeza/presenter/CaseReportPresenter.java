@@ -231,6 +231,8 @@ public class CaseReportPresenter implements NetworkUtils.ResponseListener {
      */
     @Override
     public void failure(int requestId, String response) {
+        if (requestId == 213)
+            view.hideProgress();
         CommUtils.showToast(context, ResponseCode.getMsg(response, context.getString(R.string.clinic_error_network)));
         view.showEmpty();
     }
