@@ -46,10 +46,10 @@ public class CaseSpecialDetailPresenter implements NetworkUtils.ResponseListener
     }
 
     /**
-     * Failures are ignored, so nothing hides the progress indicator after a network error.
+     * Hides the progress indicator after a network error.
      */
     @Override
     public void failure(int requestId, String response) {
-
+        view.hideProgress();
     }
 }
