@@ -138,6 +138,7 @@ public class DiagnosisResultPresenter implements NetworkUtils.ResponseListener {
                     if (data.getData().getError_dispose_list() != null && data.getData().getError_dispose_list().size() > 0) {
                         sectionStarts.put(section, itemList.size());
                         sectionTitles.put(section, "错误诊疗项目");
+                        section++;
                         itemList.add(new AnalysisHeadProvider.HeadData("错误诊疗项目"));
                         itemList.addAll(buildDisposeItems(data.getData().getError_dispose_list()));
                     }
