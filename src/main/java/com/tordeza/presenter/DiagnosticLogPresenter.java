@@ -132,14 +132,14 @@ public class DiagnosticLogPresenter implements NetworkUtils.ResponseListener {
                                 //采集信息
                                 List<DisposeModel> ti = dr.getDispose_record_list();
                                 if (ti != null && ti.size() > 0) {
-                                    // The key is the record index followed by the decision index
-                                    // as text; record 1, decision 2 gives "12". The same key files
-                                    // the rows in disposeItems below.
+                                    // The key is the record index and the decision index as text,
+                                    // joined by "_"; record 1, decision 2 gives "1_2". The same key
+                                    // files the rows in disposeItems below.
                                     DiagnosticDisposeTitleProvider.TitleItem ct1 =
                                             new DiagnosticDisposeTitleProvider.TitleItem(
                                                     "采集信息（" + ti.size() + "项）",
                                                     true,
-                                                    String.valueOf(i) + String.valueOf(j));
+                                                    String.valueOf(i) + "_" + String.valueOf(j));
                                     resultList.add(ct1);
                                     //放置HashMap做缓存
                                     ArrayList<Item> disoseItem = new ArrayList<Item>();
@@ -167,7 +167,7 @@ public class DiagnosticLogPresenter implements NetworkUtils.ResponseListener {
                                         disoseItem.add(dpi);
                                     }
                                     disposeItems.put(String.valueOf(i)
-                                            + String.valueOf(j), disoseItem);
+                                            + "_" + String.valueOf(j), disoseItem);
                                 }
 
                                 // Each decision record ends with a bottom item, whether or not any
