@@ -193,7 +193,8 @@ public class DiscoverPresenter implements NetworkUtils.ResponseListener {
                 break;
             }
             case 221:
-                // Only identifier 221 rolls back page on failure.
+            case 275:
+                // Only identifiers 221 and 275 roll back page on failure.
                 page--;
                 break;
             default: {
