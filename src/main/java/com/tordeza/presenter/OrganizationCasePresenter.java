@@ -49,7 +49,11 @@ public class OrganizationCasePresenter implements NetworkUtils.ResponseListener{
 				SpecialitySymptomInfoResModel model= JsonUtils.readJson2Entity(json, SpecialitySymptomInfoResModel.class);
 				// Flag 261 passes the data field to showSymptomInfo. The error branch passes the
 				// code to showSymptomError.
-				view.showSymptomInfo(model.data);
+				if (model!=null) {
+					view.showSymptomInfo(model.data);
+				}else {
+					view.showSymptomError(code);
+				}
 			}else{
 				view.showSymptomError(code);
 			}
