@@ -58,8 +58,8 @@ public class PlateTopicListPresenter implements NetworkUtils.ResponseListener {
             String code = ApiService.getRequestCode(message);
             switch (requestId) {
                 case 194:
-                    // On a code other than "0000", loading is hidden but the refresh is not
-                    // stopped and the view gets no failure call.
+                    // On a code other than "0000", loading is hidden, the refresh is reset
+                    // and the view gets a failure call.
                     if (code.equals("0000")) {
                         callback.resetPlateTopics();
                         DiscussionPlateTopicListModel model = JsonUtils.readJson2Entity(message, DiscussionPlateTopicListModel.class);
@@ -77,6 +77,9 @@ public class PlateTopicListPresenter implements NetworkUtils.ResponseListener {
                             callback.showPlateError(model.getData().getIf_focus(), model.getData().getPlate_name());
                         }
 
+                    } else {
+                        callback.resetPlateTopics();
+                        callback.showFailure(requestId, code);
                     }
                     break;
             }
