@@ -96,12 +96,13 @@ public class SpecialtyListPresenter implements NetworkUtils.ResponseListener {
                     ArrayList<CaseSpecialtyModel> filterOfTypes = new ArrayList<>();
                     HashMap<String, List<CaseDiseaseModel>> filterOfTitles = new HashMap<>();
                     ArrayList<CaseDiseaseModel> diseases = new ArrayList<>();
-                    // Each model's disease list must be non-null, or addAll throws. The map is
+                    // A model whose disease list is null is treated as having none. The map is
                     // keyed by id, so a repeated id keeps only its last list, while filterOfTypes
                     // and diseases keep both entries.
                     for (SpecialtyDiseaseListModel.InfoListModel model1 : infoListModel) {
                         filterOfTypes.add(new CaseSpecialtyModel(model1.getId(), model1.getName(), model1.getSpecialty_url()));
                         List<CaseDiseaseModel> disease = model1.getDisease();
+                        if (disease == null) disease = new ArrayList<>();
                         filterOfTitles.put(model1.getId(), disease);
                         diseases.addAll(disease);
                     }
