@@ -65,5 +65,13 @@ public class SubmitRequester implements NetworkUtils.ResponseListener {
     @Override
     public void failure(int flag, String msg) {
 
+        callback.hideProgress();
+
+        if (flag == 4) {
+
+            callback.showFollowError(msg);
+
+        }
+
     }
 }
