@@ -39,7 +39,7 @@ public class ThirdLoginPresenter3 implements NetworkUtils.ResponseListener {
         // context must be an Activity. Responses that arrive once it is finishing are dropped, so
         // a closing screen is not updated.
         if (!((Activity) context).isFinishing() && response != null) {
-            LogUtils.i("test", "response-->" + response);
+            LogUtils.i("test", "response-->" + requestId);
             String requestCode = ApiService.getRequestCode(response);
             if (159 == requestId) {
                 if (requestCode.equals("0000")) {
