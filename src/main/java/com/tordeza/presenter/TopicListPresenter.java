@@ -38,12 +38,14 @@ public class TopicListPresenter implements NetworkUtils.ResponseListener {
             String code = ApiService.getRequestCode(message);
             switch (requestId) {
                 case 116:
-                    // With any other code, loading is hidden but the refresh keeps running and no
-                    // failure is reported.
+                    // With any other code, the refresh is reset and the failure is reported.
                     if (code.equals("0000")) {
                         callback.resetTopics();
                         TopicListModel model = JsonUtils.readJson2Entity(message,TopicListModel.class);
                         callback.showTopics(model);
+                    } else {
+                        callback.resetTopics();
+                        callback.showFailure(requestId,message);
                     }
 
                     break;
