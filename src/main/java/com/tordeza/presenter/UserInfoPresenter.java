@@ -31,6 +31,7 @@ public class UserInfoPresenter implements NetworkUtils.ResponseListener {
 			return;
 		}
 
+		listener.hideProgress();
 		String relCode = ApiService.getRequestCode(respStr);
 		if (154 == requestId) {
 			if (relCode.equals("0000")) {
