@@ -64,6 +64,8 @@ public class VerifyPresenter implements NetworkUtils.ResponseListener {
 
     @Override
     public void failure(int flag, String response) {
+        view.hideProgress();
+        view.setToggle(false);
         view.showFailure(flag, response);
     }
 }
