@@ -1,6 +1,8 @@
 package com.tordeza.provider;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -57,14 +59,17 @@ public class AnswerDisposeAdapter extends me.drakeet.multitype.ItemViewProvider 
         } else {
             holder.nameText.setText(item.getTitle());
             holder.typeText.setText(item.getTypeLabel());
-            // Status 1 sets a blue icon, text colour and ring, and status 2 changes only the
-            // operating icon. Any other status sets them red.
+            // Status 1 sets a blue icon, text colour and ring, and status 2 sets its own operating
+            // icon and restores the layout's text colour, ring and badge icon. Any other status sets them red.
             if (item.getStatus() == 1) {
                 holder.operatingIcon.setImageResource(R.mipmap.ic_blue_chooose_operation);
                 holder.statusText.setTextColor(ContextCompat.getColor(context, R.color.blue));
                 holder.circleBackground.setImageResource(R.mipmap.bg_little_circle_border_blue);
             } else if (item.getStatus() == 2){
                 holder.operatingIcon.setImageResource(R.mipmap.ic_points);
+                holder.statusText.setTextColor(holder.defaultStatusColors);
+                holder.circleBackground.setImageDrawable(holder.defaultCircle);
+                holder.typeIcon.setImageDrawable(holder.defaultTypeIcon);
             } else {
                 holder.operatingIcon.setImageResource(R.mipmap.ic_red_not_choose_operation);
                 holder.statusText.setTextColor(ContextCompat.getColor(context, R.color.red));
@@ -141,6 +146,9 @@ public class AnswerDisposeAdapter extends me.drakeet.multitype.ItemViewProvider 
         RelativeLayout mainLayout;
         ImageView circleBackground;
         View blueLine;
+        ColorStateList defaultStatusColors;
+        Drawable defaultCircle;
+        Drawable defaultTypeIcon;
 
 
         public AnswerHolder(View v) {
@@ -156,6 +164,9 @@ public class AnswerDisposeAdapter extends me.drakeet.multitype.ItemViewProvider 
             mainLayout = (RelativeLayout) v.findViewById(R.id.rl_main);
             circleBackground = (ImageView) v.findViewById(R.id.iv_bg_circle);
             blueLine = (View) v.findViewById(R.id.view_blue_line);
+            defaultStatusColors = statusText.getTextColors();
+            defaultCircle = circleBackground.getDrawable();
+            defaultTypeIcon = typeIcon.getDrawable();
 
         }
     }
