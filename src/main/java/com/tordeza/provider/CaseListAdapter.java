@@ -97,8 +97,8 @@ public class CaseListAdapter extends ItemViewProvider {
             } else {
                 if (item.getFree_limit() == 1) {
                     vh.freeText.setVisibility(View.VISIBLE);
-                    // setFlags replaces all paint flags with strike-through instead of adding it.
-                    vh.freeText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                    // setFlags adds strike-through to the existing paint flags.
+                    vh.freeText.getPaint().setFlags(vh.freeText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
                     // A zero case price falls back to points; for example, buy_point 50 shows
                     // "50积分".
                     if (item.getCase_price() != 0) {
@@ -115,12 +115,12 @@ public class CaseListAdapter extends ItemViewProvider {
                             if (item.getPrice_discount() != 0) {
                                 vh.discountText.setText(CommUtils.parseDiscount(item.getPrice_discount()));
                                 vh.originalPriceText.setText(CommUtils.parseRMB(item.getCase_price()));
-                                vh.originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                                vh.originalPriceText.getPaint().setFlags(vh.originalPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
                                 vh.discountPriceText.setText(CommUtils.parseRMB(item.getCase_discount_price()));
                             } else {
                                 vh.discountText.setText(CommUtils.parseDiscount(item.getPoint_discount()));
                                 vh.originalPriceText.setText(item.getBuy_point() + "积分");
-                                vh.originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                                vh.originalPriceText.getPaint().setFlags(vh.originalPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
                                 vh.discountPriceText.setText(item.getBuy_discount_point() + "积分");
                             }
                         } else {
