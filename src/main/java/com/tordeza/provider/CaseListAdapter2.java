@@ -81,7 +81,7 @@ public class CaseListAdapter2 extends ItemViewProvider {
             viewHolder.freeText.setVisibility(View.VISIBLE);
             // In the free case the usual cost is shown struck through: the RMB price if nonzero,
             // otherwise the point cost with the 积分 suffix.
-            viewHolder.freeText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            viewHolder.freeText.getPaint().setFlags(viewHolder.freeText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             if (caseInfo.getCase_price() != 0) {
                 viewHolder.freeText.setText(CommUtils.parseRMB(caseInfo.getCase_price()));
             } else {
@@ -95,12 +95,12 @@ public class CaseListAdapter2 extends ItemViewProvider {
                 if (caseInfo.getPrice_discount() != 0) {
                     viewHolder.discountText.setText(CommUtils.parseDiscount(caseInfo.getPrice_discount()));
                     viewHolder.originalPrice.setText(CommUtils.parseRMB(caseInfo.getCase_price()));
-                    viewHolder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    viewHolder.originalPrice.getPaint().setFlags(viewHolder.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     viewHolder.discountPrice.setText(CommUtils.parseRMB(caseInfo.getCase_discount_price()));
                 } else {
                     viewHolder.discountText.setText(CommUtils.parseDiscount(caseInfo.getPoint_discount()));
                     viewHolder.originalPrice.setText(caseInfo.getBuy_point() + "积分");
-                    viewHolder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    viewHolder.originalPrice.getPaint().setFlags(viewHolder.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     viewHolder.discountPrice.setText(caseInfo.getBuy_discount_point() + "积分");
                 }
             } else {
