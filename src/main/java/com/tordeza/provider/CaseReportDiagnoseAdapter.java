@@ -121,8 +121,8 @@ public class CaseReportDiagnoseAdapter extends ItemViewProvider {
         ArrayList<Entry> diagnoseEntries = new ArrayList<>();
         ArrayList<BarEntry> diseaseEntries = new ArrayList<>();
 
-        // Null reports are skipped, but entries keep their list position i as x index, so the x
-        // indexes can have gaps.
+        // Null reports are skipped, and entries take the index of their own label as x index, so
+        // the x indexes have no gaps.
         for (int i = 0; i < size;i++) {
             CaseReportDiagnosePeportModel report = models.get(i);
             if (report == null) {
@@ -130,8 +130,8 @@ public class CaseReportDiagnoseAdapter extends ItemViewProvider {
             }
             // The label is built from getTimes; for example, times 3 gives 第3次.
             labels.add("第" + report.getTimes() + "次");
-            diagnoseEntries.add(new Entry(report.getRight_rate(), i));
-            diseaseEntries.add(new BarEntry(report.getComplete_rate(), i));
+            diagnoseEntries.add(new Entry(report.getRight_rate(), labels.size() - 1));
+            diseaseEntries.add(new BarEntry(report.getComplete_rate(), labels.size() - 1));
         }
         // One label list serves both the line data and the bar data.
         data.setXVals(labels);
