@@ -115,5 +115,7 @@ public class TreatGuideActivity extends BaseRefreshListActivity implements Major
 		} else {
 			setEmptyVisible(false);
 		}
+		// The failed page was not loaded, so the next load asks for it again.
+		pageIndex--;
 	}
 }
