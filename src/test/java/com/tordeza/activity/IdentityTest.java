@@ -31,8 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class IdentityTest {
 
-    @Test
-    public void aRealNameRecordIsSubmittedFromTheHomeTab() {
+    /** 张敏 from the home tab to the real-name form, with 协和医学院 picked from the organisation list. */
+    private static CheckIdentificationActivity identityFormWithASchoolPicked() {
         NewMainActivity main = logIn(start(), "13800000002", "secret456");
         // the home tab knows the user has no record once its real-name answer is in (the Me tab never shown)
         waitFor(() -> ((android.support.v4.view.ViewPager) main.findViewById(R.id.viewpager)).getAdapter() != null);
@@ -45,6 +45,10 @@ public class IdentityTest {
         ChooseOrganizationActivity choose = nextForResult(check, ChooseOrganizationActivity.class);
         tapRow(showing(choose.getWindow().getDecorView(), "协和医学院"));
         result(check, choose);
+        return check;
+    }
+
+    private static void fillAndSubmit(CheckIdentificationActivity check) {
         click(check, R.id.ll_sex);
         HomeTesting.click(showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "女"));
         type(check, R.id.et_name, "张敏");
@@ -52,12 +56,36 @@ public class IdentityTest {
         type(check, R.id.et_phone_num, "13800000002");
         type(check, R.id.et_email_num, "zhangmin@tordeza.example");
         click(check, R.id.btn_submit);
+    }
+
+    @Test
+    public void aRealNameRecordIsSubmittedFromTheHomeTab() {
+        CheckIdentificationActivity check = identityFormWithASchoolPicked();
+        fillAndSubmit(check);
         HadCheckedIdentifyActivity checked = next(HadCheckedIdentifyActivity.class);
         JSONObject record = user("user_id", "10002").getJSONObject("real_name");
         assertEquals("协和医学院", record.getString("org_name"));
         assertEquals(2, record.getIntValue("user_sex"));
         assertEquals(0, record.getIntValue("office_check"));
         waitFor(() -> "张敏".equals(text(checked, R.id.et_auth_name)));
+    }
+
+    @Test
+    public void aSchoolTypedInAfterOneWasPickedFromTheListIsTheOneRecorded() {
+        CheckIdentificationActivity check = identityFormWithASchoolPicked();
+        // her school is not in the list after all: she types it in
+        click(check, R.id.ll_work_unit);
+        ChooseOrganizationActivity again = nextForResult(check, ChooseOrganizationActivity.class);
+        click(again, R.id.tv_not_find_school);
+        IdentificationAddSchoolActivity add = nextForResult(again, IdentificationAddSchoolActivity.class);
+        type(add, R.id.et_input_name, "南方医科大学");
+        click(add, R.id.iv_save);
+        result(again, add);
+        result(check, again);
+        assertEquals("南方医科大学", text(check, R.id.tv_org));
+        fillAndSubmit(check);
+        next(HadCheckedIdentifyActivity.class);
+        assertEquals("南方医科大学", user("user_id", "10002").getJSONObject("real_name").getString("org_name"));
     }
 
     @Test
