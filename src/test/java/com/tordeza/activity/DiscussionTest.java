@@ -183,6 +183,32 @@ public class DiscussionTest {
     }
 
     @Test
+    public void aPlateUnfollowedAfterComingBackFromFollowingAnotherIsNoLongerFollowed() {
+        DiscussionZoneActivity zone = zone();
+        click(zone, R.id.rl_see_more_module);
+        DiscussionModuleManageActivity plates = HomeTesting.next(DiscussionModuleManageActivity.class);
+        View grid = plates.findViewById(R.id.gv_my);
+        View parts = plates.findViewById(R.id.elv_list_part);
+        // the user follows a plate from its topics and comes back, so the plates load again
+        showing(parts, "心血管").performClick();
+        DiscussionPlateTopicListActivity plate = next(DiscussionPlateTopicListActivity.class);
+        TextView follow = plate.findViewById(R.id.tv_focus);
+        waitFor(() -> plate.getString(R.string.attention).equals(follow.getText().toString()));
+        HomeTesting.click(follow);
+        waitFor(() -> plate.getString(R.string.cancel_focus).equals(follow.getText().toString()));
+        click(plate, R.id.ib_back);
+        HomeTesting.back(plates);
+        showing(grid, "心血管");
+        // then he unfollows the plate he followed before and saves the grid
+        showing(grid, plates.getString(R.string.manage_attention)).performClick();
+        showing(grid, "病例讨论").performClick();
+        showing(grid, plates.getString(R.string.save_attention)).performClick();
+        toastShows(plates.getString(R.string.focus_success));
+        assertEquals(null, row("plate_focus", "plate_id", "1"));
+        assertEquals("10001", row("plate_focus", "plate_id", "2").getString("user_id"));
+    }
+
+    @Test
     public void aTopicShowsItsDiscussionsAndADiscussionItsReplies() {
         DiscussionTopicDetailActivity detail = topic(zone(), "急性胸痛的鉴别");
         row(detail, "还要看心肌酶的动态变化");
