@@ -9,6 +9,7 @@ import static com.tordeza.activity.HomeTesting.showing;
 import static com.tordeza.activity.HomeTesting.view;
 import static com.tordeza.activity.AccountTesting.toastShows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,6 +17,7 @@ import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
+import android.os.Looper;
 
 import com.tordeza.R;
 
@@ -51,5 +53,15 @@ public class ShakeTest {
         click(view(setting, R.id.tv_history));
         ShakeHistoryActivity history = next(ShakeHistoryActivity.class);
         showing(history, R.id.rv_recycler, history.getString(R.string.shake_point, 5));
+    }
+
+    @Test
+    public void theShakeScreenStaysOpenWhileItAsksForTheLocation() {
+        NewMainActivity main = mainScreen();
+        click(view(main, R.id.tv_shake));
+        ShakeActivity shake = next(ShakeActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(shake).getLastRequestedPermission().requestedPermissions[0]);
+        assertFalse(shake.isFinishing());
     }
 }
