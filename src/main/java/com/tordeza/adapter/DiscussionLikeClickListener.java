@@ -37,10 +37,10 @@ public class DiscussionLikeClickListener implements View.OnClickListener {
                         adapter.listener.onLikeStateChanged(1);
                         adapter.notifyItemChanged(position);
                     } else {
-                        // Liked becomes type 0, the like count drops by one and the dislike count
+                        // Liked becomes type 2, the like count drops by one and the dislike count
                         // is left unchanged.
                         discuz.setLike_cnt(likeCnt - 1);
-                        discuz.setLike_type(0);
+                        discuz.setLike_type(2);
                         adapter.listener.onLikeStateChanged(0);
                         adapter.notifyItemChanged(position);
                     }
