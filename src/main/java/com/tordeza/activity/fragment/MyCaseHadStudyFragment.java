@@ -90,6 +90,8 @@ public class MyCaseHadStudyFragment extends BaseFragment
 
     @Override
     public void showCaseClipError(String msg) {
+        // The page was not loaded, so the next request asks for it again.
+        pageIndex--;
         CommUtils.showToast(getActivity(), ResponseCode.getMsg(msg));
     }
 
@@ -100,6 +102,8 @@ public class MyCaseHadStudyFragment extends BaseFragment
 
     @Override
     public void showFailure(int errCode, String msg) {
+        // The page was not loaded, so the next request asks for it again.
+        pageIndex--;
         CommUtils.showToast(getActivity(), ResponseCode.getMsg(msg));
     }
 
