@@ -92,7 +92,7 @@ public class ModuleCategoryAdapter extends BaseExpandableListAdapter {
         if (childModels != null && childModels.size() != 0) {
             ArrayList models = childModels.get(groupPosition);
             if (models != null && models.size() != 0) {
-                obj = models.get(childPosition);
+                obj = models.get(childPosition * 2);
             }
         }
         return obj;
