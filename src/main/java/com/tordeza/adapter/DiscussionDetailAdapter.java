@@ -707,6 +707,8 @@ public class DiscussionDetailAdapter extends BaseRecyclerAdapter {
             }
 
             holder.contentText.setText(builder);
+        } else {
+            holder.contentText.setText(reply.getReply_content());
         }
     }
 
