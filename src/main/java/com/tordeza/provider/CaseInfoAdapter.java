@@ -72,7 +72,7 @@ public class CaseInfoAdapter extends ItemViewProvider {
             // Free-limited items show the normal price struck through to mark it as waived.
             holder.freeView.setVisibility(View.VISIBLE);
             //显示金额和积分样式
-            holder.freeView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            holder.freeView.getPaint().setFlags(holder.freeView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             // A zero cash price means points pricing: price 0 with buy_point 50 shows "50积分".
             if(item.getCase_price() != 0){
                 holder.freeView.setText(CommUtils.parseRMB(item.getCase_price()));
@@ -91,12 +91,12 @@ public class CaseInfoAdapter extends ItemViewProvider {
                 if(item.getPrice_discount() != 0){
                     holder.discountView.setText(CommUtils.parseDiscount(item.getPrice_discount()));
                     holder.originalPriceView.setText(CommUtils.parseRMB(item.getCase_price()));
-                    holder.originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                    holder.originalPriceView.getPaint().setFlags(holder.originalPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
                     holder.pointsView.setText(CommUtils.parseRMB(item.getCase_discount_price()));
                 }else{
                     holder.discountView.setText(CommUtils.parseDiscount(item.getPoint_discount()));
                     holder.originalPriceView.setText(item.getBuy_point()+"积分");
-                    holder.originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                    holder.originalPriceView.getPaint().setFlags(holder.originalPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
                     holder.pointsView.setText(item.getBuy_discount_point() + "积分");
                 }
             }else//没有发生折扣
