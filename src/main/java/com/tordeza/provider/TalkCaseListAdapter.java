@@ -64,7 +64,7 @@ public class TalkCaseListAdapter extends me.drakeet.multitype.ItemViewProvider {
             holder.bought.setVisibility(View.VISIBLE);
         } else if(caseInfo.getFree_limit() == 1){
             holder.free.setVisibility(View.VISIBLE);
-            holder.free.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.free.getPaint().setFlags(holder.free.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             if(caseInfo.getCase_price() != 0){
                 holder.free.setText(CommUtils.parseRMB(caseInfo.getCase_price()));
             } else {
@@ -87,11 +87,11 @@ public class TalkCaseListAdapter extends me.drakeet.multitype.ItemViewProvider {
                 if(caseInfo.getPrice_discount() != 0){
                     holder.discount.setText(CommUtils.parseDiscount(caseInfo.getPrice_discount()));
                     holder.price2.setText(CommUtils.parseRMB(caseInfo.getCase_price()));
-                    holder.price2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    holder.price2.getPaint().setFlags(holder.price2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     holder.discountPrice.setText(CommUtils.parseRMB(caseInfo.getCase_discount_price()));
                 } else {
                     holder.discount.setText(CommUtils.parseDiscount(caseInfo.getPoint_discount()));
-                    holder.price2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    holder.price2.getPaint().setFlags(holder.price2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     holder.price2.setText(caseInfo.getBuy_point() + "积分");
                     holder.discountPrice.setText(caseInfo.getBuy_discount_point()+ "积分");
                 }
