@@ -101,7 +101,7 @@ public class ExploreThreeCasesAdapter extends me.drakeet.multitype.ItemViewProvi
                 // free_limit 1 shows the normal price struck through. It shows RMB when case_price
                 // is non-zero and points otherwise.
                 holder.firstFree.setVisibility(View.VISIBLE);
-                holder.firstFree.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.firstFree.getPaint().setFlags(holder.firstFree.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 if (caseInfo.getCase_price() != 0) {
                     holder.firstFree.setText(CommUtils.parseRMB(caseInfo.getCase_price()));
                 } else {
@@ -119,12 +119,12 @@ public class ExploreThreeCasesAdapter extends me.drakeet.multitype.ItemViewProvi
                     if (caseInfo.getPrice_discount() != 0) {
                         holder.firstDiscount.setText(CommUtils.parseDiscount(caseInfo.getPrice_discount()));
                         holder.firstPrice.setText(CommUtils.parseRMB(caseInfo.getCase_price()));
-                        holder.firstPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        holder.firstPrice.getPaint().setFlags(holder.firstPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         holder.firstDiscountPrice.setText(CommUtils.parseRMB(caseInfo.getCase_discount_price()));
                     } else {
                         holder.firstDiscount.setText(CommUtils.parseDiscount(caseInfo.getPoint_discount()));
                         holder.firstPrice.setText(caseInfo.getBuy_point() + "积分");
-                        holder.firstPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        holder.firstPrice.getPaint().setFlags(holder.firstPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         holder.firstDiscountPrice.setText(caseInfo.getBuy_discount_point() + "积分");
                     }
 
@@ -169,7 +169,7 @@ public class ExploreThreeCasesAdapter extends me.drakeet.multitype.ItemViewProvi
                 holder.secondBought.setVisibility(View.VISIBLE);
             } else if (caseInfo.getFree_limit() == 1) {
                 holder.secondFree.setVisibility(View.VISIBLE);
-                holder.secondFree.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.secondFree.getPaint().setFlags(holder.secondFree.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 if (caseInfo.getCase_price() != 0) {
                     holder.secondFree.setText(CommUtils.parseRMB(caseInfo.getCase_price()));
                 } else {
@@ -183,12 +183,12 @@ public class ExploreThreeCasesAdapter extends me.drakeet.multitype.ItemViewProvi
                     if (caseInfo.getPrice_discount() != 0) {
                         holder.secondDiscount.setText(CommUtils.parseDiscount(caseInfo.getPrice_discount()));
                         holder.secondPrice.setText(CommUtils.parseRMB(caseInfo.getCase_price()));
-                        holder.secondPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        holder.secondPrice.getPaint().setFlags(holder.secondPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         holder.secondDiscountPrice.setText(CommUtils.parseRMB(caseInfo.getCase_discount_price()));
                     } else {
                         holder.secondDiscount.setText(CommUtils.parseDiscount(caseInfo.getPoint_discount()));
                         holder.secondPrice.setText(caseInfo.getBuy_point() + "积分");
-                        holder.secondPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        holder.secondPrice.getPaint().setFlags(holder.secondPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         holder.secondDiscountPrice.setText(caseInfo.getBuy_discount_point() + "积分");
                     }
 
@@ -229,7 +229,7 @@ public class ExploreThreeCasesAdapter extends me.drakeet.multitype.ItemViewProvi
                 holder.thirdBought.setVisibility(View.VISIBLE);
             } else if (caseInfo.getFree_limit() == 1) {
                 holder.thirdFree.setVisibility(View.VISIBLE);
-                holder.thirdFree.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.thirdFree.getPaint().setFlags(holder.thirdFree.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 if (caseInfo.getCase_price() != 0) {
                     holder.thirdFree.setText(CommUtils.parseRMB(caseInfo.getCase_price()));
                 } else {
@@ -243,12 +243,12 @@ public class ExploreThreeCasesAdapter extends me.drakeet.multitype.ItemViewProvi
                     if (caseInfo.getPrice_discount() != 0) {
                         holder.thirdDiscount.setText(CommUtils.parseDiscount(caseInfo.getPrice_discount()));
                         holder.thirdPrice.setText(CommUtils.parseRMB(caseInfo.getCase_price()));
-                        holder.thirdPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        holder.thirdPrice.getPaint().setFlags(holder.thirdPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         holder.thirdDiscountPrice.setText(CommUtils.parseRMB(caseInfo.getCase_discount_price()));
                     } else {
                         holder.thirdDiscount.setText(CommUtils.parseDiscount(caseInfo.getPoint_discount()));
                         holder.thirdPrice.setText(caseInfo.getBuy_point() + "积分");
-                        holder.thirdPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        holder.thirdPrice.getPaint().setFlags(holder.thirdPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         holder.thirdDiscountPrice.setText(caseInfo.getBuy_discount_point() + "积分");
                     }
 
