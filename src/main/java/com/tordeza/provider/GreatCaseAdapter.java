@@ -182,8 +182,7 @@ public class GreatCaseAdapter extends me.drakeet.multitype.ItemViewProvider {
         if (model.getCase_only_display() == 1 && model.getFree_limit() != 2) {
             priceText.setText(priceText.getResources().getString(R.string.pay_result2));
             priceText.setTextColor(ContextCompat.getColor(priceText.getContext(), R.color.gray4));
-            // setFlags(0) clears every paint flag, not only strike-through.
-            priceText.getPaint().setFlags(0);
+            priceText.setPaintFlags(priceText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         } else if (model.getFree_limit() == 2) {
             priceText.setText(Html.fromHtml(priceText.getResources().getString(R.string.pay_result1)));
             priceText.setPaintFlags(priceText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
@@ -192,9 +191,7 @@ public class GreatCaseAdapter extends me.drakeet.multitype.ItemViewProvider {
             priceText.setPaintFlags(priceText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         } else if (1 == model.getFree_limit()) {
             priceText.setTextColor(Color.GRAY);
-            // setFlags replaces all paint flags with strike-through alone. The other branches
-            // instead clear only the strike-through bit.
-            priceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            priceText.setPaintFlags(priceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         }
         // The certification icon shows only for case types 10 and 11.
         if (model.getCase_type() == 10 || model.getCase_type() == 11) {
