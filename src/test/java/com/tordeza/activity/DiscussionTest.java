@@ -5,6 +5,7 @@ import static com.tordeza.activity.AccountTesting.logIn;
 import static com.tordeza.activity.AccountTesting.next;
 import static com.tordeza.activity.AccountTesting.nextForResult;
 import static com.tordeza.activity.AccountTesting.result;
+import static com.tordeza.activity.AccountTesting.settle;
 import static com.tordeza.activity.AccountTesting.showing;
 import static com.tordeza.activity.AccountTesting.start;
 import static com.tordeza.activity.AccountTesting.toastShows;
@@ -12,6 +13,7 @@ import static com.tordeza.activity.AccountTesting.type;
 import static com.tordeza.activity.AccountTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +110,15 @@ public class DiscussionTest {
     private static void sheet(String item) {
         Dialog dialog = waitFor(ShadowDialog::getLatestDialog);
         showing(dialog.getWindow().getDecorView(), item).performClick();
+    }
+
+    /** The invite mark beside the user that a search by this name finds. */
+    private static TextView inviteMark(DiscussionInvitationActivity invite, String name) {
+        EditText search = invite.findViewById(R.id.et_search);
+        search.setText(name);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View user = showing(invite.findViewById(R.id.lv_search_history), name);
+        return ((View) user.getParent()).findViewById(R.id.tv_invite);
     }
 
     private static JSONArray rows(String table) {
@@ -258,15 +269,28 @@ public class DiscussionTest {
         DiscussionTopicDetailActivity detail = topic(zone(), "溶栓还是介入");
         click(detail, R.id.ll_invite);
         DiscussionInvitationActivity invite = next(DiscussionInvitationActivity.class);
-        EditText search = invite.findViewById(R.id.et_search);
-        search.setText("张敏");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        View user = showing(invite.findViewById(R.id.lv_search_history), "张敏");
-        HomeTesting.click(((View) user.getParent()).findViewById(R.id.tv_invite));
+        HomeTesting.click(inviteMark(invite, "张敏"));
         toastShows(invite.getString(R.string.discuss_invite_success));
         JSONObject message = row("messages", "param", "2");
         assertEquals("10002", message.getString("user_id"));
         assertEquals("李伟 邀请你参与讨论：溶栓还是介入", message.getString("msg_content"));
+    }
+
+    @Test
+    public void theInvitedMarkOfAUserFoundAgainInvitesNobodyElse() {
+        DiscussionTopicDetailActivity detail = topic(zone(), "溶栓还是介入");
+        click(detail, R.id.ll_invite);
+        DiscussionInvitationActivity invite = next(DiscussionInvitationActivity.class);
+        HomeTesting.click(inviteMark(invite, "张敏"));
+        toastShows(invite.getString(R.string.discuss_invite_success));
+        // another user found, and left uninvited
+        inviteMark(invite, "赵磊");
+        // the first one found again shows she is invited, and a tap on that mark invites nobody
+        TextView invited = inviteMark(invite, "张敏");
+        assertEquals(invite.getString(R.string.case_discussion_have_invite), invited.getText().toString());
+        HomeTesting.click(invited);
+        settle();
+        assertNull(row("topic_invites", "invited_user_id", "10004"));
     }
 
     @Test
