@@ -60,6 +60,10 @@ public class BaseEmptyRecyclerView extends RecyclerView {
             PatchProxy.accessDispatchVoid(new Object[] { adapter }, this, changeQuickRedirect, false, 2170);
             return;
         }
+        // The observer leaves the adapter being replaced, so only the current one reports to it.
+        if (getAdapter() != null) {
+            getAdapter().unregisterAdapterDataObserver(mObserver);
+        }
         super.setAdapter(adapter);
         // The adapter may be null when it is being cleared.
         if (adapter != null) {
