@@ -11,7 +11,7 @@ import com.j256.ormlite.support.ConnectionSource;
  * nothing.
  */
 public class QuestionBankDbHelper extends DbHelper {
-    private static QuestionBankDbHelper instance = null;
+    private static volatile QuestionBankDbHelper instance = null;
 
     /**
      * Double-checked lock: only the first caller's context builds the instance, and later contexts
