@@ -103,6 +103,21 @@ public class NewMyExamActivity extends BaseActivity
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Kept for the name dialog, which calls submitExam after the screen is recreated.
+        outState.putString("examId", examId);
+        outState.putInt("antiCheatType", antiCheatType);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        examId = savedInstanceState.getString("examId");
+        antiCheatType = savedInstanceState.getInt("antiCheatType");
+    }
+
+    @Override
     protected void initActivity() {
         instance = this;
         setStatusBarColor();
