@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -104,6 +105,23 @@ public class MyExamsTest {
         shadowOf(list.get()).receiveResult(first, Activity.RESULT_OK, null);
         View joined = waitFor(() -> rowOf(list.get().getWindow().getDecorView(), "外科学入学"));
         assertEquals(code.getString(R.string.cancel_exam), buttonOf(joined));
+    }
+
+    @Test
+    public void turningThePhoneWhileTheNameIsAskedStillStartsThatExam() throws Exception {
+        ActivityController<NewMyExamActivity> list = Robolectric.buildActivity(NewMyExamActivity.class).setup();
+        waitFor(() -> rowOf(list.get().getWindow().getDecorView(), "内科学期中")).findViewById(R.id.btn_cancel_start).performClick();
+        waitFor(() -> list.get().getFragmentManager().findFragmentByTag("IdentifiDialogFragment"));
+        list.recreate();
+        Fragment identify = waitFor(() -> list.get().getFragmentManager().findFragmentByTag("IdentifiDialogFragment"));
+        ((TextView) identify.getView().findViewById(R.id.et_name)).setText("李伟");
+        identify.getView().findViewById(R.id.btn_ok).performClick();
+        Intent paper = waitFor(() -> {
+            Intent next = nextStarted();
+            while (next != null && !CaseExamDetailActivity.class.getName().equals(next.getComponent().getClassName())) next = nextStarted();
+            return next;
+        });
+        assertEquals("201", paper.getStringExtra("examId"));
     }
 
     @Test
