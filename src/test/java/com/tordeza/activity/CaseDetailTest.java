@@ -23,10 +23,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RatingBar;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.tordeza.R;
 import com.tordeza.model.entry.CaseListInfoModel;
+import com.tordeza.testing.ServerReplacement;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -155,5 +160,33 @@ public class CaseDetailTest {
         // three stars of five: the case's rate, and the comment's shown out of ten
         assertEquals(again.getString(R.string.case_rate, "3.0"), text(again, R.id.tv_rate));
         showing((View) comment.getParent(), again.getString(R.string.case_rate, "6"));
+    }
+
+    @Test
+    public void theDiscussionTabKeepsItsTopicCountWhenTheNextPageLoads() {
+        signIn();
+        // eleven more topics on case 101: its reflection and twelve others, ten of them a page
+        JSONArray topics = JSON.parseArray(ServerReplacement.get("topics"));
+        for (int i = 1; i <= 11; i++) {
+            JSONObject topic = (JSONObject) topics.getJSONObject(1).clone();
+            topic.put("topic_id", String.valueOf(100 + i));
+            topic.put("title", "胸痛讨论" + i);
+            topics.add(topic);
+        }
+        ServerReplacement.set("topics", topics.toJSONString());
+        CaseDetailActivity screen = detail("101");
+        ViewPager pages = screen.findViewById(R.id.id_stickynavlayout_viewpager);
+        pages.setCurrentItem(2);
+        View first = showing(pages, "溶栓还是介入");
+        TextView total = screen.findViewById(R.id.tv_theme_total);
+        waitFor(() -> !total.getText().toString().isEmpty());
+        assertEquals(screen.getString(R.string.case_discussion_all_theme_count, "13"), total.getText().toString());
+
+        // scrolled to its end, the tab loads the second page; the count stays the case's
+        View scroll = first;
+        while (!(scroll instanceof ScrollView)) scroll = (View) scroll.getParent();
+        scroll.scrollTo(0, ((ScrollView) scroll).getChildAt(0).getHeight());
+        showing(pages, "胸痛讨论11");
+        assertEquals(screen.getString(R.string.case_discussion_all_theme_count, "13"), total.getText().toString());
     }
 }
