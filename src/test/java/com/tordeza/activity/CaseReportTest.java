@@ -147,4 +147,31 @@ public class CaseReportTest {
         AnswerSheetActivity sheet = next(AnswerSheetActivity.class);
         assertEquals("302", sheet.getIntent().getStringExtra("paperId"));
     }
+
+    @Test
+    public void aWrongTreatmentKeepsItsPlaceInTheAnalysisCatalog() {
+        signIn();
+        ServerReplacement.set("answer_purchases", "[{\"user_id\": 10001, \"case_id\": 101}]");
+        // visit 4 also gave a drug that does the patient no good
+        JSONArray cases = JSON.parseArray(ServerReplacement.get("clinic_cases"));
+        for (int i = 0; i < cases.size(); i++) {
+            if (!"101".equals(cases.getJSONObject(i).getString("case_id"))) continue;
+            cases.getJSONObject(i).getJSONArray("statuses").getJSONObject(0).getJSONArray("treat").getJSONObject(0).getJSONArray("items")
+                    .add(JSON.parseObject("{\"id\": \"t1014\", \"name\": \"吗啡10mg静注\", \"answer\": \"已给药\", \"effect\": -5}"));
+        }
+        ServerReplacement.set("clinic_cases", cases.toJSONString());
+        JSONArray patients = JSON.parseArray(ServerReplacement.get("patients"));
+        for (int i = 0; i < patients.size(); i++) {
+            if (patients.getJSONObject(i).getIntValue("patient_id") == 4) patients.getJSONObject(i).getJSONArray("done").add("1:t1014");
+        }
+        ServerReplacement.set("patients", patients.toJSONString());
+        answerButton(report());
+        ThinkingAnalysisActivity analysis = next(ThinkingAnalysisActivity.class);
+        showing(analysis, R.id.tab_viewpager, "急性下壁心肌梗死");
+
+        // the catalog names the wrong-treatment section and, after it, the case's reflection
+        click(analysis.findViewById(R.id.ib_catalog));
+        showing(analysis, R.id.rv_catalog, "错误诊疗项目");
+        showing(analysis, R.id.rv_catalog, "经验分享");
+    }
 }
