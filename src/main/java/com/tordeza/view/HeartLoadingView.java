@@ -67,6 +67,9 @@ public class HeartLoadingView extends RelativeLayout {
 		// instead of shrinking smoothly.
 		PropertyValuesHolder propertyValuesHolder0 = PropertyValuesHolder.ofFloat("scaleX", 1.0f, 1.2f);
 		PropertyValuesHolder propertyValuesHolder1 = PropertyValuesHolder.ofFloat("scaleY", 1.0f, 1.2f);
+		if (beatAnimator != null) {
+			beatAnimator.cancel();
+		}
 		beatAnimator = ObjectAnimator.ofPropertyValuesHolder(this.heartImage, propertyValuesHolder0, propertyValuesHolder1);
 		beatAnimator.setDuration(1000);
 		beatAnimator.setRepeatCount(ValueAnimator.INFINITE);
