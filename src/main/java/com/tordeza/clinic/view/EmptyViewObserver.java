@@ -7,8 +7,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Shows the empty view while the adapter has no items and hides it otherwise. Only onChanged is
- * handled, so item-range notifications leave it as it is; a null empty view is skipped.
+ * Shows the empty view while the adapter has no items and hides it otherwise. Item-range
+ * insertions and removals are routed through onChanged; a null empty view is skipped.
  */
 public class EmptyViewObserver extends RecyclerView.AdapterDataObserver {
     public static ChangeQuickRedirect redirect;
@@ -32,5 +32,15 @@ public class EmptyViewObserver extends RecyclerView.AdapterDataObserver {
             }
 
         }
+    }
+
+    @Override
+    public void onItemRangeInserted(int positionStart, int itemCount) {
+        onChanged();
+    }
+
+    @Override
+    public void onItemRangeRemoved(int positionStart, int itemCount) {
+        onChanged();
     }
 }
