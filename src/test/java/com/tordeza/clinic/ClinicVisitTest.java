@@ -101,6 +101,14 @@ public class ClinicVisitTest {
     }
 
     @Test
+    public void theInquiryOpensOnItsLatestAnswer() throws Exception {
+        arrange("101", "i1011", "i1012");
+        Activity main = startVisit("101");
+        Activity inquiry = open(main, R.id.tv_inquiry, ClinicInquiryActivity.class);
+        waitFor(() -> text(inquiry, R.id.tv_dialogue_content).startsWith("放射到左肩和左臂") ? true : null);
+    }
+
+    @Test
     public void checksLabAndImagingShowTheirResults() throws Exception {
         Activity main = startVisit("101");
         Activity check = open(main, R.id.tv_check, ClinicCheckActivity.class);
