@@ -173,6 +173,27 @@ public class ClinicVisitTest {
     }
 
     @Test
+    public void aSecondTapOnCompleteSavesTheReasonOnce() throws Exception {
+        Activity main = startVisit("101");
+        Activity results = executed(main, R.id.tv_access_check, ClinicAccessoryCheckActivity.class, "心电图", ClinicAccessoryCheckResultActivity.class);
+        click(waitForText(results, "II、III、aVF导联ST段抬高").getRootView().findViewById(R.id.btn_change_diagnose));
+        ClinicStatusActivity status = waitForStarted(ClinicStatusActivity.class);
+        click(waitForText(status, "添加诊断"));
+        click(waitForText(status, "急性下壁心肌梗死"));
+        shows(status, ChooseDiagnoseReasonFragment.class);
+        click(waitForText(status, "心电图"));
+        View complete = status.findViewById(R.id.btn_add_complete);
+        click(complete);
+        complete.performClick();
+        shows(status, ModifyDiagnosticFragment.class);
+        waitForText(status, "支持依据:1");
+        click(status.findViewById(R.id.btn_add_diagnosis));
+        String patient = patientOf(main);
+        JSONObject diagnosis = waitFor(() -> visit(patient).getJSONArray("diags").isEmpty() ? null : visit(patient).getJSONArray("diags").getJSONObject(0));
+        assertEquals(1, diagnosis.getJSONArray("basis").size());
+    }
+
+    @Test
     public void aTreatmentShowsItsResult() throws Exception {
         Activity main = startVisit("101");
         Activity result = executed(main, R.id.tv_treat, ClinicTreatActivity.class, "急诊经皮冠状动脉介入治疗", ClinicTreatResultActivity.class);
