@@ -5,6 +5,7 @@ import static com.tordeza.activity.AccountTesting.logIn;
 import static com.tordeza.activity.AccountTesting.next;
 import static com.tordeza.activity.AccountTesting.nextForResult;
 import static com.tordeza.activity.AccountTesting.result;
+import static com.tordeza.activity.AccountTesting.settle;
 import static com.tordeza.activity.AccountTesting.showing;
 import static com.tordeza.activity.AccountTesting.start;
 import static com.tordeza.activity.AccountTesting.toastShows;
@@ -12,6 +13,7 @@ import static com.tordeza.activity.AccountTesting.type;
 import static com.tordeza.activity.AccountTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,6 +112,15 @@ public class DiscussionTest {
         showing(dialog.getWindow().getDecorView(), item).performClick();
     }
 
+    /** The invite mark beside the user that a search by this name finds. */
+    private static TextView inviteMark(DiscussionInvitationActivity invite, String name) {
+        EditText search = invite.findViewById(R.id.et_search);
+        search.setText(name);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View user = showing(invite.findViewById(R.id.lv_search_history), name);
+        return ((View) user.getParent()).findViewById(R.id.tv_invite);
+    }
+
     private static JSONArray rows(String table) {
         return JSON.parseArray(ServerReplacement.get(table));
     }
@@ -183,6 +194,32 @@ public class DiscussionTest {
     }
 
     @Test
+    public void aPlateUnfollowedAfterComingBackFromFollowingAnotherIsNoLongerFollowed() {
+        DiscussionZoneActivity zone = zone();
+        click(zone, R.id.rl_see_more_module);
+        DiscussionModuleManageActivity plates = HomeTesting.next(DiscussionModuleManageActivity.class);
+        View grid = plates.findViewById(R.id.gv_my);
+        View parts = plates.findViewById(R.id.elv_list_part);
+        // the user follows a plate from its topics and comes back, so the plates load again
+        showing(parts, "心血管").performClick();
+        DiscussionPlateTopicListActivity plate = next(DiscussionPlateTopicListActivity.class);
+        TextView follow = plate.findViewById(R.id.tv_focus);
+        waitFor(() -> plate.getString(R.string.attention).equals(follow.getText().toString()));
+        HomeTesting.click(follow);
+        waitFor(() -> plate.getString(R.string.cancel_focus).equals(follow.getText().toString()));
+        click(plate, R.id.ib_back);
+        HomeTesting.back(plates);
+        showing(grid, "心血管");
+        // then he unfollows the plate he followed before and saves the grid
+        showing(grid, plates.getString(R.string.manage_attention)).performClick();
+        showing(grid, "病例讨论").performClick();
+        showing(grid, plates.getString(R.string.save_attention)).performClick();
+        toastShows(plates.getString(R.string.focus_success));
+        assertEquals(null, row("plate_focus", "plate_id", "1"));
+        assertEquals("10001", row("plate_focus", "plate_id", "2").getString("user_id"));
+    }
+
+    @Test
     public void aTopicShowsItsDiscussionsAndADiscussionItsReplies() {
         DiscussionTopicDetailActivity detail = topic(zone(), "急性胸痛的鉴别");
         row(detail, "还要看心肌酶的动态变化");
@@ -232,15 +269,28 @@ public class DiscussionTest {
         DiscussionTopicDetailActivity detail = topic(zone(), "溶栓还是介入");
         click(detail, R.id.ll_invite);
         DiscussionInvitationActivity invite = next(DiscussionInvitationActivity.class);
-        EditText search = invite.findViewById(R.id.et_search);
-        search.setText("张敏");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        View user = showing(invite.findViewById(R.id.lv_search_history), "张敏");
-        HomeTesting.click(((View) user.getParent()).findViewById(R.id.tv_invite));
+        HomeTesting.click(inviteMark(invite, "张敏"));
         toastShows(invite.getString(R.string.discuss_invite_success));
         JSONObject message = row("messages", "param", "2");
         assertEquals("10002", message.getString("user_id"));
         assertEquals("李伟 邀请你参与讨论：溶栓还是介入", message.getString("msg_content"));
+    }
+
+    @Test
+    public void theInvitedMarkOfAUserFoundAgainInvitesNobodyElse() {
+        DiscussionTopicDetailActivity detail = topic(zone(), "溶栓还是介入");
+        click(detail, R.id.ll_invite);
+        DiscussionInvitationActivity invite = next(DiscussionInvitationActivity.class);
+        HomeTesting.click(inviteMark(invite, "张敏"));
+        toastShows(invite.getString(R.string.discuss_invite_success));
+        // another user found, and left uninvited
+        inviteMark(invite, "赵磊");
+        // the first one found again shows she is invited, and a tap on that mark invites nobody
+        TextView invited = inviteMark(invite, "张敏");
+        assertEquals(invite.getString(R.string.case_discussion_have_invite), invited.getText().toString());
+        HomeTesting.click(invited);
+        settle();
+        assertNull(row("topic_invites", "invited_user_id", "10004"));
     }
 
     @Test

@@ -101,6 +101,14 @@ public class ClinicVisitTest {
     }
 
     @Test
+    public void theInquiryOpensOnItsLatestAnswer() throws Exception {
+        arrange("101", "i1011", "i1012");
+        Activity main = startVisit("101");
+        Activity inquiry = open(main, R.id.tv_inquiry, ClinicInquiryActivity.class);
+        waitFor(() -> text(inquiry, R.id.tv_dialogue_content).startsWith("放射到左肩和左臂") ? true : null);
+    }
+
+    @Test
     public void checksLabAndImagingShowTheirResults() throws Exception {
         Activity main = startVisit("101");
         Activity check = open(main, R.id.tv_check, ClinicCheckActivity.class);
@@ -162,6 +170,27 @@ public class ClinicVisitTest {
         JSONObject diagnosis = waitFor(() -> visit(patient).getJSONArray("diags").isEmpty() ? null : visit(patient).getJSONArray("diags").getJSONObject(0));
         assertEquals("d1011", diagnosis.getString("diag_id"));
         assertEquals("a1012", diagnosis.getJSONArray("basis").getJSONObject(0).getString("dispose_id"));
+    }
+
+    @Test
+    public void aSecondTapOnCompleteSavesTheReasonOnce() throws Exception {
+        Activity main = startVisit("101");
+        Activity results = executed(main, R.id.tv_access_check, ClinicAccessoryCheckActivity.class, "心电图", ClinicAccessoryCheckResultActivity.class);
+        click(waitForText(results, "II、III、aVF导联ST段抬高").getRootView().findViewById(R.id.btn_change_diagnose));
+        ClinicStatusActivity status = waitForStarted(ClinicStatusActivity.class);
+        click(waitForText(status, "添加诊断"));
+        click(waitForText(status, "急性下壁心肌梗死"));
+        shows(status, ChooseDiagnoseReasonFragment.class);
+        click(waitForText(status, "心电图"));
+        View complete = status.findViewById(R.id.btn_add_complete);
+        click(complete);
+        complete.performClick();
+        shows(status, ModifyDiagnosticFragment.class);
+        waitForText(status, "支持依据:1");
+        click(status.findViewById(R.id.btn_add_diagnosis));
+        String patient = patientOf(main);
+        JSONObject diagnosis = waitFor(() -> visit(patient).getJSONArray("diags").isEmpty() ? null : visit(patient).getJSONArray("diags").getJSONObject(0));
+        assertEquals(1, diagnosis.getJSONArray("basis").size());
     }
 
     @Test

@@ -103,6 +103,21 @@ public class NewMyExamActivity extends BaseActivity
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Kept for the name dialog, which calls submitExam after the screen is recreated.
+        outState.putString("examId", examId);
+        outState.putInt("antiCheatType", antiCheatType);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        examId = savedInstanceState.getString("examId");
+        antiCheatType = savedInstanceState.getInt("antiCheatType");
+    }
+
+    @Override
     protected void initActivity() {
         instance = this;
         setStatusBarColor();
@@ -355,6 +370,10 @@ public class NewMyExamActivity extends BaseActivity
             emptyView.setVisibility(View.VISIBLE);
             adapter.setExams(Collections.<ExamInfoModel>emptyList());
             adapter.notifyDataSetChanged();
+        }
+        // A failed later page (code 18, the list request) is requested again on the next load.
+        if (code == 18 && !firstPage) {
+            pageIndex--;
         }
         // A failure also ends first-page mode, like a success does.
         firstPage = false;
