@@ -135,8 +135,11 @@ public class CaseReportDisposeAdapter extends ItemViewProvider {
 
         List<CaseReportDisposePeportModel> reports = disposeItem.disposeModels;
 
-        // A null or empty list returns before any chart data or button setup.
+        // A null or empty list clears the chart and the button's action, then returns.
         if (reports == null || reports.size() == 0) {
+            holder.chart.clear();
+            holder.analysisButton.setTag(null);
+            holder.analysisButton.setOnClickListener(null);
             return;
         }
         // Six reports in stage 0 promote the item to stage 1. The change is written back to the
