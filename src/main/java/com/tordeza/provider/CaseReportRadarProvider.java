@@ -77,8 +77,11 @@ public class CaseReportRadarProvider extends ItemViewProvider {
         holder.guideView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 设置下划线
         holder.guideView.getPaint().setAntiAlias(true); // 抗锯齿
         holder.guideView.setOnClickListener(new RadarGuideClickListener(this, item));
-        // Without a model, a recycled chart keeps its previous data.
-        if (model == null) return;
+        // Without a model, the chart is cleared so a recycled chart shows the no-data text.
+        if (model == null) {
+            holder.radarChart.clear();
+            return;
+        }
         holder.radarChart.setTouchEnabled(false);
         holder.radarChart.setDescription("");
         // Five entries are built with x index 0 to 4, and each pairs with the label at the same
