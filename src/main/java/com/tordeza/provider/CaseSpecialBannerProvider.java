@@ -73,6 +73,7 @@ public class CaseSpecialBannerProvider extends ItemViewProvider implements ViewP
         holder.layout.setLayoutParams(params);
         // Auto-scroll always moves the pager of the most recently bound holder.
         pager = holder.viewPager;
+        holder.viewPager.removeOnPageChangeListener(this);
         holder.viewPager.addOnPageChangeListener(this);
         holder.indicator.setIndicatorLayoutGravity(CircleIndicator.Gravity.CENTER);
         List<CaseSpecialListResModel.DataBean.ListBean> value = item.banners;
