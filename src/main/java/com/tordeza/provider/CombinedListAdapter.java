@@ -54,7 +54,7 @@ public class CombinedListAdapter extends ItemViewProvider {
         GetDrugHelperListResModel.DataBean drugHelper = data.getDrugHelper();
         GetCaseGuideListResModel.DataBean caseGuide = data.getCaseGuide();
 
-        // If none of the three names is non-empty, no text is set on the row.
+        // If none of the three names is non-empty, the row's text is cleared.
         if (caseKnowledge != null && !TextUtils.isEmpty(caseKnowledge.getDisease_name())) {
             holder.titleView.setText(Html.fromHtml(caseKnowledge.getDisease_name()).toString());
         } else if (drugHelper != null && !TextUtils.isEmpty(drugHelper.getDrug_name())) {
@@ -68,6 +68,8 @@ public class CombinedListAdapter extends ItemViewProvider {
             String title = dotIndex >= 0 ? fileName.substring(0, dotIndex) : fileName;
             // As with the other names, Html.fromHtml turns markup into plain text before display.
             holder.titleView.setText(Html.fromHtml(title).toString());
+        } else {
+            holder.titleView.setText("");
         }
 
         // The whole CombinedItem is tagged so the listener can tell which bean the row came from.
