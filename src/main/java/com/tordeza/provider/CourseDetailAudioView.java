@@ -126,6 +126,7 @@ public class CourseDetailAudioView extends RelativeLayout {
 
         @Override
         public boolean onError(MediaPlayer mp, int what, int extra) {
+            prepared = false;
             activity.hideLoading();
             playCheck.setChecked(false);
             CommUtils.showToast(activity, "音频文件播放有异常");
@@ -192,6 +193,7 @@ public class CourseDetailAudioView extends RelativeLayout {
                 if (!prepared) {
                     activity.showLoading();
                     try {
+                        player.reset();
                         player.setDataSource(mediaUrl);
                         player.prepareAsync();
                     } catch (IOException e) {
