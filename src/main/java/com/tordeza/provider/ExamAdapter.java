@@ -140,6 +140,8 @@ public class ExamAdapter extends me.drakeet.multitype.ItemViewProvider
         // Each bind creates a listener tied to this holder, so the arrow toggles this row's
         // details only.
         holder.arrowButton.setOnClickListener(new ExamArrowClickListener(this, holder));
+        holder.itemView.setTag(item.examId);
+        holder.itemView.setOnClickListener(this);
     }
 
     @Override
