@@ -82,6 +82,9 @@ public class ExploreThreeCasesAdapter extends me.drakeet.multitype.ItemViewProvi
         holder.firstPrice.setVisibility(View.GONE);
         holder.secondPrice.setVisibility(View.GONE);
         holder.thirdPrice.setVisibility(View.GONE);
+        holder.firstRank.setVisibility(View.GONE);
+        holder.secondRank.setVisibility(View.GONE);
+        holder.thirdRank.setVisibility(View.GONE);
 
         // Cells are filled only up to the list size. An empty list leaves all three cells in the
         // reset state.
@@ -156,6 +159,11 @@ public class ExploreThreeCasesAdapter extends me.drakeet.multitype.ItemViewProvi
 
             // onClick reads this model tag to decide which case to open.
             holder.firstLayout.setTag(R.id.model, caseInfo);
+        } else {
+            holder.firstImage.setImageDrawable(null);
+            holder.firstName.setText("");
+            holder.firstCertification.setVisibility(View.GONE);
+            holder.firstLayout.setTag(R.id.model, null);
         }
         if (size > 1) {
             // Second cell: same badge and price rules as the first.
@@ -216,6 +224,11 @@ public class ExploreThreeCasesAdapter extends me.drakeet.multitype.ItemViewProvi
             holder.secondImage.setLayoutParams(layoutParams);
 
             holder.secondLayout.setTag(R.id.model, caseInfo);
+        } else {
+            holder.secondImage.setImageDrawable(null);
+            holder.secondName.setText("");
+            holder.secondCertification.setVisibility(View.GONE);
+            holder.secondLayout.setTag(R.id.model, null);
         }
         if (size > 2) {
             // Third cell: same badge and price rules as the first.
@@ -276,6 +289,11 @@ public class ExploreThreeCasesAdapter extends me.drakeet.multitype.ItemViewProvi
             layoutParams.height = imageHeight;
             holder.thirdImage.setLayoutParams(layoutParams);
             holder.thirdLayout.setTag(R.id.model, caseInfo);
+        } else {
+            holder.thirdImage.setImageDrawable(null);
+            holder.thirdName.setText("");
+            holder.thirdCertification.setVisibility(View.GONE);
+            holder.thirdLayout.setTag(R.id.model, null);
         }
 
         // Listeners are set on all three cells even when fewer cases are bound. onClick does
@@ -288,7 +306,7 @@ public class ExploreThreeCasesAdapter extends me.drakeet.multitype.ItemViewProvi
 
     @Override
     public void onClick(View v) {
-        // Null when the cell has never been bound with a case, and the click is then ignored.
+        // Null when the cell holds no case of this row, and the click is then ignored.
         CaseListInfoModel caseInfo = (CaseListInfoModel) v.getTag(R.id.model);
         if (caseInfo != null) {
             // Cases marked isGuess also report the view through the fragment's presenter, before
