@@ -41,8 +41,8 @@ public class FileListAdapter extends ItemViewProvider {
     }
 
     /**
-     * The title and tag are set only for a non-empty name. The click listener is attached either
-     * way.
+     * The title and tag are set from a non-empty name and cleared otherwise. The click listener is
+     * attached either way.
      */
     protected void bindFile(TitleViewHolder holder, FileItem data) {
 
@@ -56,6 +56,9 @@ public class FileListAdapter extends ItemViewProvider {
             // The tag keeps the full name with its extension, and that is what OnFileClickListener
             // receives.
             holder.titleView.setTag(R.id.model, data.fileName);
+        } else {
+            holder.titleView.setText("");
+            holder.titleView.setTag(R.id.model, null);
         }
 
         holder.titleView.setOnClickListener(new FileClickListener(this));
