@@ -42,8 +42,8 @@ public class GuideListAdapter extends ItemViewProvider {
     }
 
     /**
-     * The title and tag are set only when the bean exists and has a non-empty file name. The click
-     * listener is attached in every case.
+     * The title and tag are set when the bean exists and has a non-empty file name, and cleared
+     * otherwise. The click listener is attached in every case.
      */
     protected void bindGuide(TitleViewHolder holder, GuideItem data) {
 
@@ -57,6 +57,9 @@ public class GuideListAdapter extends ItemViewProvider {
             holder.titleView.setText(title);
             // The bean, not the trimmed title, is tagged so the listener gets the full record.
             holder.titleView.setTag(R.id.model, data.caseGuide);
+        } else {
+            holder.titleView.setText("");
+            holder.titleView.setTag(R.id.model, null);
         }
 
         holder.titleView.setOnClickListener(new GuideClickListener(this));
