@@ -35,8 +35,9 @@ public class HealthGuidanceQuestionAdapter extends ItemViewProvider {
 
     protected void bindQuestion(QuestionViewHolder holder, NumberedText data) {
 
-        // With null or empty text, nothing is set on the row.
+        // With null or empty text, the row's text is cleared.
         if (TextUtils.isEmpty(data.text)) {
+            holder.questionView.setText("");
             return;
         }
         // No space follows the dot: number 3 and text "Why?" show as "3.Why?".
