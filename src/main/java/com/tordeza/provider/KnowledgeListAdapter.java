@@ -52,6 +52,7 @@ public class KnowledgeListAdapter extends ItemViewProvider {
         GetCaseKnowledgeListResModel.DataBean caseKnowledge = data.getKnowledge();
         GetDrugHelperListResModel.DataBean drugHelper = data.getDrugHelper();
 
+        holder.titleView.setText("");
         if (caseKnowledge != null && !TextUtils.isEmpty(caseKnowledge.getDisease_name())) {
             // Html.fromHtml(...).toString() turns markup in the name into plain text, so tags are
             // not shown literally.
