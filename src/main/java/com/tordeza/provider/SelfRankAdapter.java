@@ -71,10 +71,14 @@ public class SelfRankAdapter extends me.drakeet.multitype.ItemViewProvider {
             //病例名称
             if (!TextUtils.isEmpty(caseName)) {
                 holder.nameText.setText(caseName);
+            } else {
+                holder.nameText.setText("");
             }
             //病历图片
             if (!TextUtils.isEmpty(caseImg)) {
                 imageLoader.loadImage("" + caseImg, holder.iconView);
+            } else {
+                holder.iconView.setImageDrawable(null);
             }
             // The whole case model is tagged, so the click listener can hand it on unchanged.
             holder.caseLayout.setTag(R.id.model, item.userCase);
