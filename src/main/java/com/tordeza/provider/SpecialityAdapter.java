@@ -53,6 +53,8 @@ public class SpecialityAdapter extends ItemViewProvider {
             imageLoader.loadImage(holder.iconImage.getContext(), "" + specialityModel.getSpeciality_image_id(), holder.iconImage);
         } else if (holder.nameText.getContext().getString(R.string.all_speciality).equals(specialityModel.getSpeciality_name())) {
             holder.iconImage.setImageResource(R.mipmap.ic_all_speciality);
+        } else {
+            holder.iconImage.setImageDrawable(null);
         }
 
         // A keyed tag is used, so it does not clash with the view's plain tag.
