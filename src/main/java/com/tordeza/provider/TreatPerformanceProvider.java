@@ -77,7 +77,8 @@ public class TreatPerformanceProvider extends ItemViewProvider {
     }
 
     /**
-     * With a null DataBean only the no-data text is set, and the rest of the binding is skipped.
+     * With a null DataBean the no-data text is set, the chart and counts are cleared, and the rest
+     * of the binding is skipped.
      */
     protected void bindRadar(RadarViewHolder holder, RadarItem item) {
         if (patchRedirect != null && PatchProxy.isSupport(new Object[]{holder, item}, this, patchRedirect, false, 5752)) {
@@ -96,6 +97,9 @@ public class TreatPerformanceProvider extends ItemViewProvider {
             GetTreatPerformanceResModel model = item.getData();
             if (model.getData() == null) {
                 radarChart.setNoDataText(radarChart.getContext().getResources().getString(R.string.no_radar_data));
+                completeCaseText.setText("");
+                completeCountText.setText("");
+                radarChart.clear();
             } else {
                 GetTreatPerformanceResModel.DataBean data = model.getData();
                 // The counts fill the format placeholders of the string resources, and
