@@ -75,11 +75,13 @@ public class WaitingRoomRankAdapter extends me.drakeet.multitype.ItemViewProvide
             //领取的徽章
             if (!TextUtils.isEmpty(item.rankBean.getTitle_name())) {
                 holder.achieveText.setText(item.rankBean.getTitle_name());
+            } else {
+                holder.achieveText.setText("");
             }
             String userId = item.rankBean.getUser_id();
             String caseId = item.rankBean.getCase_id();
-            // Tags and listeners are set only when the entry has a user id. The case id is stored
-            // even if it is empty.
+            // Tags and listeners are set only when the entry has a user id, and cleared otherwise.
+            // The case id is stored even if it is empty.
             if (!TextUtils.isEmpty(userId)) {
                 // Both ids use the R.id.model key but sit on different views, which is where the
                 // two click listeners read them back.
@@ -87,6 +89,11 @@ public class WaitingRoomRankAdapter extends me.drakeet.multitype.ItemViewProvide
                 holder.selfLayout.setOnClickListener(new RankUserClickListener(this));
                 holder.runText.setTag(R.id.model, caseId);
                 holder.runText.setOnClickListener(new RankCaseClickListener(this));
+            } else {
+                holder.selfLayout.setTag(R.id.model, null);
+                holder.selfLayout.setOnClickListener(null);
+                holder.runText.setTag(R.id.model, null);
+                holder.runText.setOnClickListener(null);
             }
         }
     }
