@@ -454,11 +454,11 @@ public class NewQuestionBankActivity extends BaseActivity implements View.OnClic
           // The HashSet removes repeated letters but does not keep their order, so "ACA" becomes A
           // and C in any order.
           selectedOptions = new ArrayList<>(new HashSet(selectedOptions));
-          if (answerId == null)
-            return;
-          // Answer ids are comma-joined, so "12,15" becomes "12" and "15".
-          String[] split = answerId.split(",");
-          Collections.addAll(answerIds, split);
+          if (answerId != null) {
+            // Answer ids are comma-joined, so "12,15" becomes "12" and "15".
+            String[] split = answerId.split(",");
+            Collections.addAll(answerIds, split);
+          }
         }
       }
       ArrayList<me.drakeet.multitype.Item> items = questionBankResult.getItems();
