@@ -67,13 +67,14 @@ public class QuestionAudioActivity extends BaseActivity implements MediaPlayer.O
         playbackHandler = new PlaybackHandler(this);
         String audioAddress = getIntent().getStringExtra("audioAddress");
         try {
-            // If this throws, showLoading is skipped, prepareAsync never runs and onPrepared never
-            // fires.
+            // If this throws, the player cannot be prepared, so the screen says so and closes.
             mediaPlayer.setDataSource(audioAddress);
             showLoading();
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            CommUtils.showToast(this, "音频文件播放有异常");
+            finish();
         }
     }
 
