@@ -43,11 +43,6 @@ public class AnswerOptionAdapter extends ItemViewProvider implements View.OnClic
      */
     private HashMap<String, ArrayList<String>> optionValues;
     private ArrayList<String> options;
-    /**
-     * Overwritten by each bind, so onClick reports the answered flag of the most recently bound
-     * item, not necessarily of the tapped one.
-     */
-    private boolean answered;
 
     private OptionSelectListener listener;
     private ImageLoaderUtil imageLoader;
@@ -98,7 +93,6 @@ public class AnswerOptionAdapter extends ItemViewProvider implements View.OnClic
             PatchProxy.accessDispatchVoid(new Object[]{holder, item}, this, redirect, false, 1711);
             return;
         }
-        answered = item.isAnswered();
         options = item.getOptions();
         ArrayList<String> values = item.values;
         ArrayList<String> des = item.descriptions;
@@ -252,7 +246,7 @@ public class AnswerOptionAdapter extends ItemViewProvider implements View.OnClic
         if (listener != null) {
             // The interface's second parameter, named value, receives the item key, and its
             // fourth, named code, receives the option value.
-            listener.onOptionSelected(key, keyTag, answered, value);
+            listener.onOptionSelected(key, keyTag, optionModel.isAnswered(), value);
         }
 
         // highlight only the chosen option
