@@ -142,6 +142,9 @@ public class MultipleAnswerAdapter extends me.drakeet.multitype.ItemViewProvider
         if(item.getType() == 1) {
             // A new listener is made on each bind so it repaints the holder this row is bound to.
             holder.container.setOnClickListener(new OptionClickListener(this,holder));
+        } else {
+            holder.container.setOnClickListener(null);
+            holder.container.setClickable(false);
         }
     }
 
