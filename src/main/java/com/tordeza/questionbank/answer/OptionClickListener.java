@@ -27,7 +27,7 @@ public class OptionClickListener implements View.OnClickListener {
             if (item.selected) {
                 // The flag is flipped and the row repainted before the listener is called, so the
                 // callback sees the new state.
-                item.selectedValue = item.value;
+                item.selectedValue = null;
                 item.selected = false;
                 holder.optionText.setBackgroundResource(R.drawable.bg_rectangle_solid_white_stroke_gray);
                 holder.optionText.setTextColor(ContextCompat.getColor(owner.context, R.color.gray3));
