@@ -3,6 +3,7 @@ package com.tordeza.questionbank.answer;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,12 +58,12 @@ public class TopicAdapter extends ItemViewProvider {
                 break;
         }
 
-        // The title is inserted into an HTML template. fromHtml parses it, and toString keeps only
-        // the characters, not the spans.
+        // The title is inserted into an HTML template. fromHtml parses it, and the spans are kept
+        // when the number and text are appended.
         String htmlText=context.getString(R.string.question_type_color,questionTitle);
         CharSequence chars=Html.fromHtml(htmlText);
         // For example, number 3 and text "Foo" give the title's text followed by "3.Foo".
-        String topicText=chars.toString()+item.number+"."+item.text;
+        CharSequence topicText=TextUtils.concat(chars, item.number+"."+item.text);
         holder.textView.setText(topicText);
     }
 
