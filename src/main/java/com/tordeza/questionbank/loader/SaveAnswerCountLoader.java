@@ -32,6 +32,7 @@ public class SaveAnswerCountLoader extends BaseLoader {
      */
     public Integer saveAnswers() {
         QuestionDao questionDao = new QuestionDao(getContext());
+        savedCount = 0;
         for (int i = 0; i < answers.size(); i++) {
             savedCount += questionDao.updateMyAnswer(answers.get(i).getQuestion_id(), answers.get(i).getMy_answer(), answers.get(i).getAnswer_id());
         }
