@@ -323,10 +323,10 @@ public class QuestionListModel extends BaseModel {
             }
 
             /**
-             * A non-static inner class, so every instance holds a reference to an enclosing
-             * ExamListBean and can only be created through one.
+             * A static nested class, so instances hold no reference to an enclosing
+             * ExamListBean and can be created on their own.
              */
-            public class AnswerListBean {
+            public static class AnswerListBean implements Serializable {
                 /**
                  * Same Robust hook as above; null unless a patch sets it.
                  */
