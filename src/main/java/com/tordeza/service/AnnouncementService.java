@@ -43,10 +43,12 @@ public class AnnouncementService extends IntentService {
 
         String path = "http://www.app-portal.example/resource/announcement/announcement.xml";
         HttpURLConnection conn = (HttpURLConnection) new URL(path).openConnection();
+        try {
         conn.setReadTimeout(5000);
         conn.setRequestMethod("GET");
         if (HttpURLConnection.HTTP_OK == conn.getResponseCode()) {
           InputStream is = conn.getInputStream();
+          try {
           HashMap<String, String> result = parseAnnouncement(is);
           if (result != null) {
             if (!Boolean.valueOf(result.get("show"))) {
@@ -66,6 +68,12 @@ public class AnnouncementService extends IntentService {
           }
 
           stopSelf();
+          } finally {
+            is.close();
+          }
+        }
+        } finally {
+          conn.disconnect();
         }
       } catch (Exception e) {
         e.printStackTrace();
