@@ -20,6 +20,7 @@ import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 
 import java.io.File;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -91,7 +92,10 @@ public class CDNResourceService extends IntentService {
 
       for (int i = 0; i < fileList.length; i++) {
         String fileName = tokenModel.getFileName(i);
-        fileName += fileList[i].substring(fileList[i].lastIndexOf("."));
+        int dotIndex = fileList[i].lastIndexOf(".");
+        if (dotIndex >= 0) {
+          fileName += fileList[i].substring(dotIndex);
+        }
 
         //设置扩展参数
         Map<String, String> params = new HashMap<>();
@@ -139,16 +143,25 @@ public class CDNResourceService extends IntentService {
       try {
         String path = ApiEndpoints.getAddress() + "/cfgateway/upload/token/" + mark + "/" + num;
         HttpURLConnection conn = (HttpURLConnection) new URL(path).openConnection();
-        conn.setReadTimeout(5000);
-        conn.setConnectTimeout(8000);
-        conn.setRequestMethod("GET");
+        try {
+          conn.setReadTimeout(5000);
+          conn.setConnectTimeout(8000);
+          conn.setRequestMethod("GET");
 
-        int responseCode = conn.getResponseCode();
-        if (HttpURLConnection.HTTP_OK == responseCode) {
-          return JsonUtils.readJson2Entity(IOUtils.toString(conn.getInputStream(), "utf-8").toString(),
-              CDNTokenModel.class);
+          int responseCode = conn.getResponseCode();
+          if (HttpURLConnection.HTTP_OK == responseCode) {
+            InputStream in = conn.getInputStream();
+            try {
+              return JsonUtils.readJson2Entity(IOUtils.toString(in, "utf-8").toString(),
+                  CDNTokenModel.class);
+            } finally {
+              in.close();
+            }
+          }
+          return null;
+        } finally {
+          conn.disconnect();
         }
-        return null;
       } catch (Exception e) {
         e.printStackTrace();
         return null;
