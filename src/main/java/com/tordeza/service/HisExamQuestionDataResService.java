@@ -39,6 +39,11 @@ public class HisExamQuestionDataResService extends Service implements NetworkUti
         return super.onStartCommand(intent, flags, startId);
       }
 
+      if (intent == null) {
+        stopSelf(startId);
+        return super.onStartCommand(intent, flags, startId);
+      }
+
       testingRecord = (TestingHisRecordItem) intent.getSerializableExtra("item");
 
       ApiService api = new ApiService(this, this);
@@ -100,5 +105,6 @@ public class HisExamQuestionDataResService extends Service implements NetworkUti
   }
 
   @Override public void failure(int actionId, String errorString) {
+    stopSelf();
   }
 }
