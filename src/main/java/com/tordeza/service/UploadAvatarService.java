@@ -51,6 +51,7 @@ public class UploadAvatarService extends Service implements NetworkUtils.Respons
             String result = ApiService.getRequestCode(body);
             switch (result) {
                 case "0000":
+                default:
                     stopSelf();
                     break;
             }
@@ -66,7 +67,7 @@ public class UploadAvatarService extends Service implements NetworkUtils.Respons
             uploader.uploadAvatar(new File(MyApplication.getInstance().getUserAvatar()),
                     MyApplication.getInstance().getCurrentUserId());
             SharedPreferencesUtils.saveBooleanParam(this, "upload_fail", uploadFailed);
-            stopSelf();
         }
+        stopSelf();
     }
 }
