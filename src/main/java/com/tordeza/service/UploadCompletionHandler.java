@@ -41,7 +41,7 @@ public class UploadCompletionHandler implements UpCompletionHandler {
             successCount.incrementAndGet();
             callback.addUploaded(filePath, key);
         } else {
-            successCount.incrementAndGet();
+            failCount.incrementAndGet();
             callback.addFailure(key);
             LogUtils.d("CDNResourceService", "文件上传失败 ： " + key);
         }
