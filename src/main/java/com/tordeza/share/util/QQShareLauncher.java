@@ -378,7 +378,7 @@ public class QQShareLauncher {
         ArrayList<String> list = new ArrayList<>();
         list.add(ShareResources2.share2ImageUrl);
         bundle.putStringArrayList("imageUrl", list);
-        bundle.putInt("type", 6);
+        bundle.putInt("type", 8);
         bundle.putInt("to", 2);
         QQShareLauncher.sendBundle(activity, bundle);
     }
