@@ -65,11 +65,13 @@ public class WeiboAuth {
         public void onComplete(Bundle values) {
             // 从 Bundle 中解析 Token
             Oauth2AccessToken mAccessToken = Oauth2AccessToken.parseAccessToken(values);
-            // An unparseable or invalid token is dropped without any toast.
+            // An unparseable or invalid token is reported with the same toast as other failures.
             if (mAccessToken != null && mAccessToken.isSessionValid()) {
                 String token = mAccessToken.getToken();
                 callback.onTokenReceived(token);
 
+            } else {
+                CommUtils.showToast(context, ShareResources.ShareStringRes.access_fail);
             }
         }
 
