@@ -11,6 +11,7 @@ public class ShareResources {
     public static class ShareStringRes {
         public static final int wx_no_installed = R.string.wx_no_installed;
         public static final int access_fail = R.string.access_fail;
+        public static final int errcode_fail = R.string.errcode_fail;
     }
 
     public static class ShareDrawableRes {

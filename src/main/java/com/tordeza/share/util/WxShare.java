@@ -181,11 +181,12 @@ public class WxShare {
                         ShareResources.ShareDrawableRes.ic_self_examination_share));
                 break;
             case "estimate_image":
-                // A missing or undecodable file is only logged, and the user sees no message.
+                // A missing or undecodable file is logged, and the user sees a short message.
                 try {
                     wxShare.shareImageFile("estimate_image", shareBusiness);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    CommUtils.showToast(context, ShareResources.ShareStringRes.errcode_fail);
                 }
                 break;
             case "invite_friend":
@@ -200,6 +201,7 @@ public class WxShare {
                     wxShare.shareImageFile("exam_grade_rank_image", shareBusiness);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    CommUtils.showToast(context, ShareResources.ShareStringRes.errcode_fail);
                 }
                 break;
             case "info_article":
