@@ -26,6 +26,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Arrays;
 import java.util.Date;
 
 public class DownloadPatchService extends IntentService {
@@ -95,7 +96,7 @@ public class DownloadPatchService extends IntentService {
 
         // 检查当前渠道是否在允许升级补丁的渠道内，渠道为空时视为全渠道
         String channel = WalleChannelReader.getChannel(getApplicationContext(), "");
-        boolean channelAllowed = patchDescription.allowChannel.indexOf(channel) > -1;
+        boolean channelAllowed = Arrays.asList(patchDescription.allowChannel.split("[^\\w.-]+")).contains(channel);
         if (TextUtils.isEmpty(channel)) {
             patchDescription.allowChannel = PatchDescriptionBean.ALL_CHANNEL;
         }
@@ -138,7 +139,7 @@ public class DownloadPatchService extends IntentService {
         }
         InputStream inputStream = null;
         try {
-            int apkVersion = 48;
+            int apkVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
             String path = String.format("%s/%s?time=%s"
                     , ApiEndpoints.patchUrl, apkVersion, System.currentTimeMillis());
             path = TokenStore.buildSignedUrl(path);
