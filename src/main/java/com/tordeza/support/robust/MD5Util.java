@@ -33,13 +33,17 @@ public class MD5Util {
         }
         InputStream fis;
         fis = new FileInputStream(file);
-        byte[] buffer = new byte[1024];
-        int numRead = 0;
-        while ((numRead = fis.read(buffer)) > 0) {
-            messagedigest.update(buffer, 0, numRead);
+        try {
+            messagedigest.reset();
+            byte[] buffer = new byte[1024];
+            int numRead = 0;
+            while ((numRead = fis.read(buffer)) > 0) {
+                messagedigest.update(buffer, 0, numRead);
+            }
+            return bufferToHex(messagedigest.digest());
+        } finally {
+            fis.close();
         }
-        fis.close();
-        return bufferToHex(messagedigest.digest());
     }
 
     public static boolean isValidate(File file, String targetMd5) {
