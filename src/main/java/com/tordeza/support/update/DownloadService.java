@@ -171,7 +171,6 @@ public class DownloadService extends Service {
         if (patchRedirect == null || !PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 5914)) {
             DownloadTask task = new DownloadTask(ApiEndpoints.apkDownloadUrl, this.serviceVersion, this.mustUpdate);
             task.execute();
-            this.stopSelf();
         } else {
             PatchProxy.accessDispatchVoid(new Object[0], this, patchRedirect, false, 5914);
         }
@@ -225,7 +224,7 @@ public class DownloadService extends Service {
 
         protected Boolean doInBackground(Void... params) {
             if (patchRedirect == null || !PatchProxy.isSupport(new Object[]{params}, this, patchRedirect, false, 5906)) {
-                HttpURLConnection conn;
+                HttpURLConnection conn = null;
                 BufferedInputStream inputStream = null;
                 FileOutputStream outputStream = null;
                 int progress = 0;
@@ -236,6 +235,7 @@ public class DownloadService extends Service {
 
                     int responseCode = conn.getResponseCode();
                     if (HttpURLConnection.HTTP_OK != responseCode) {
+                        handler.sendEmptyMessage(3);
                         return false;
                     }
 
@@ -253,7 +253,7 @@ public class DownloadService extends Service {
                     int notifiedProgress = 0;
                     while (-1 != (len = inputStream.read(writeBuffer))) {
                         progress += len;
-                        int percent = progress * 100 / length;
+                        int percent = length > 0 ? (int) (progress * 100L / length) : 0;
                         // report progress in steps of 10 percent
                         if (0 == notifiedProgress || percent - 10 > notifiedProgress) {
                             notifiedProgress = notifiedProgress + 10;
@@ -294,6 +294,10 @@ public class DownloadService extends Service {
                             e.printStackTrace();
                         }
                     }
+
+                    if (null != conn) {
+                        conn.disconnect();
+                    }
                 }
                 return true;
             } else {
@@ -326,11 +330,14 @@ public class DownloadService extends Service {
                             service.updateProgressNotification(tips, 100);
                             VersionHelper.installApk((String) msg.obj);
                             SharedPreferencesUtils.saveBooleanParam(service, "can_update", false);
+                            service.stopSelf();
 
                             break;
                         case 3:
+                            downloading = false;
                             tips = "下载失败";
                             service.updateProgressNotification(tips, 0);
+                            service.stopSelf();
                             break;
                         case 2:
                             downloading = true;
