@@ -136,6 +136,9 @@ public class UpdateService extends IntentService {
                 return null;
             } finally {
                 this.closeQuietly(jsonInputStream);
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         } else {
             return (UpdateInfoModel.Info) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 5920);
