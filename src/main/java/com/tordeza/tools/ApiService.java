@@ -983,7 +983,7 @@ public class ApiService extends BaseApi {
 
     public void deleteMyCase(int caseId) {
         if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{new Integer(caseId)}, this, changeQuickRedirect, false, 6099)) {
-            utils.get(ApiEndpoints.medicalCaseUrl, "/casecollection/deleteMyCase/", "/" + caseId);
+            utils.get(ApiEndpoints.medicalCaseUrl, "/casecollection/deleteMyCase/", String.valueOf(caseId));
         } else {
             PatchProxy.accessDispatchVoid(new Object[]{new Integer(caseId)}, this, changeQuickRedirect, false, 6099);
         }
