@@ -36,7 +36,7 @@ public class DeepLinkRouter {
         if (TextUtils.isEmpty(uriString)) return;
         Uri uri = Uri.parse(uriString);
         // Only the tordeza scheme is routed. Other schemes and unmatched paths do nothing.
-        if ("tordeza".equals(uri.getScheme())) {
+        if ("tordeza".equals(uri.getScheme()) && uri.getPath() != null) {
             // Paths match exactly and case-sensitively, so /inviteFriend matches but /invitefriend
             // does not.
             switch (uri.getPath()) {
