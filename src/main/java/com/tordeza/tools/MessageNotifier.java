@@ -80,10 +80,9 @@ public class MessageNotifier {
             intent.putExtra("msgid", mqttModel.getMsgId());
             intent.putExtra("has_read", false);
 
-            // Request code 0 with FLAG_UPDATE_CURRENT: intents for the same activity share one
-            // PendingIntent, since extras are ignored when matching. Older notifications then open
-            // with the latest extras.
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
+            // The request code is the notification id, so each notification keeps its own
+            // PendingIntent and extras, since extras are ignored when matching.
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId,
                     intent, PendingIntent.FLAG_UPDATE_CURRENT);
             builder.setContentIntent(pendingIntent);
 
