@@ -68,8 +68,8 @@ public class ScoreMessages {
     };
 
     /**
-     * Used when testPoint is 44. These are ascending exclusive upper bounds, and the band at index
-     * i picks messagesBand(i+1).
+     * Used when testPoint is 44. These are ascending upper bounds, exclusive except the last, and
+     * the band at index i picks messagesBand(i+1).
      */
     private static final int[] scoreBandsSpecial = new int[]{7, 13, 18, 24, 29, 35, 41, 47, 53, 59, 64, 72, 75};
     /**
@@ -117,7 +117,7 @@ public class ScoreMessages {
         if (patchRedirect != null && PatchProxy.isSupport(new Object[]{score, bands}, null, patchRedirect, true, 6245)) {
             return (String) PatchProxy.accessDispatch(new Object[]{score, bands}, null, patchRedirect, true, 6245);
         }
-        // A score at or above the last bound, or NaN, matches no band and yields an empty string.
+        // A score above the last bound, or NaN, matches no band and yields an empty string.
         if (score < bands[0]) return messagesBand1[randomIndex()];
         else if (score < bands[1]) return messagesBand2[randomIndex()];
         else if (score < bands[2]) return messagesBand3[randomIndex()];
@@ -130,7 +130,7 @@ public class ScoreMessages {
         else if (score < bands[9]) return messagesBand10[randomIndex()];
         else if (score < bands[10]) return messagesBand11[randomIndex()];
         else if (score < bands[11]) return messagesBand12[randomIndex()];
-        else if (score < bands[12]) return messagesBand13[randomIndex()];
+        else if (score <= bands[12]) return messagesBand13[randomIndex()];
         return "";
     }
 
