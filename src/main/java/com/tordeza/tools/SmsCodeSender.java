@@ -1,6 +1,7 @@
 package com.tordeza.tools;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.geetest.gt3unbindsdk.Bind.c_2;
@@ -29,7 +30,7 @@ public class SmsCodeSender {
         this.activity = activity;
         captchaView = new c_2(activity);
         String verify_url = verifyUrl + "?type=" + type + "&user_id=" + (TextUtils.isEmpty(userId) ? "examplecorp" : userId) +
-                "&phone_no="+phoneNo;
+                "&phone_no="+Uri.encode(phoneNo);
         captchaView.a(captchaUrl, verify_url,null);
         captchaView.a(new CaptchaCallback(this, type, userId, onSuccess));
     }
