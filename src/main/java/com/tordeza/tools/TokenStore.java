@@ -73,6 +73,7 @@ public class TokenStore  implements Interceptor {
             suffixIndex = urlString.lastIndexOf("?");
         }
 
+        String sentToken = getToken();
         String newUrl = assembleSignedUrl(urlString.substring(0, prefixIndex), urlString.substring(prefixIndex, suffixIndex), urlString.substring(suffixIndex));
         if(isAuthFreeUrl(urlString)){
             return chain.proceed(request);
@@ -101,7 +102,13 @@ public class TokenStore  implements Interceptor {
                 }
                 if (contentLength != 0) {
                     String responseBodyStr = buffer.clone().readString(charset);
-                    handleAuthError(responseBodyStr);
+                    // Only a refusal of the token still in use logs out: the answers to calls sent
+                    // before that logout, or after it without a token, log out no more.
+                    synchronized (TokenStore.class) {
+                        if (!TextUtils.isEmpty(sentToken) && TextUtils.equals(sentToken, getToken())) {
+                            handleAuthError(responseBodyStr);
+                        }
+                    }
                 }
                 return response;
             }
