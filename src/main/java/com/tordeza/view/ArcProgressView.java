@@ -143,7 +143,7 @@ public class ArcProgressView extends View {
                 // The arc grows 7° per frame by invalidating again, so a full 236° sweep takes 34
                 // frames. currentSweep never shrinks, so a lower target is drawn at once by the
                 // else branch.
-                currentSweep += 7f;
+                currentSweep = Math.min(currentSweep + 7f, targetSweep);
                 canvas.drawArc(arcRect, 152, currentSweep, false, progressPaint);
                 invalidate(); // 继续动画
             } else {
