@@ -57,10 +57,10 @@ public class BlankClickGridView extends GridView {
                                 downY = y;
                                 break;
                             case MotionEvent.ACTION_UP:
-                                // Fires when the finger moved less than 20 px on either axis since
+                                // Fires when the finger moved less than 20 px on both axes since
                                 // the last blank ACTION_DOWN. downX and downY keep their old
                                 // values if the press began on an item.
-                                if (Math.abs(downX - x) < 20 || Math.abs(downY - y) < 20) {
+                                if (Math.abs(downX - x) < 20 && Math.abs(downY - y) < 20) {
                                     touchListener.onBlankTouch(ev);
                                 }
                                 break;
