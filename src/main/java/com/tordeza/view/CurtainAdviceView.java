@@ -139,8 +139,8 @@ public class CurtainAdviceView extends CurtainContentView implements AdviceActio
                 if (tab != null) {
                     this.categoryAdapter.addItem(new CheckupItem(tab.getClassify(), tab.getClassify_name()));
                     List<AdviceMenuModel$AdviceMenuDatasModel> items = tab.getAdviceMenuDatas();
-                    // categoryItems only gets an entry for a category with at least one non-null
-                    // item.
+                    // categoryItems gets one entry per category, which is empty when the category
+                    // has no items.
                     if (!(items == null || items.size() <= 0 || (rightSize = items.size()) <= 0)) {
                         ArrayList<AdviceMenuModel$AdviceMenuDatasModel> categoryItemList = new ArrayList<>();
                         for (int j = 0; j < rightSize; j++) {
@@ -150,6 +150,8 @@ public class CurtainAdviceView extends CurtainContentView implements AdviceActio
                             }
                         }
                         this.categoryItems.add(categoryItemList);
+                    } else {
+                        this.categoryItems.add(new ArrayList<AdviceMenuModel$AdviceMenuDatasModel>());
                     }
                 }
             }
@@ -319,6 +321,8 @@ public class CurtainAdviceView extends CurtainContentView implements AdviceActio
         if (this.selectedCount == 0) {
             // With nothing pending, the next append starts again as a sole item.
             this.lastState = -1;
+        } else if (this.selectedCount == 1) {
+            this.lastState = 3;
         }
     }
 
