@@ -124,8 +124,7 @@ public class DrawableTextView extends TextView {
                 .isSupport(new Object[]{canvas}, this, redirect, false, 6348)) {
             PatchProxy.accessDispatchVoid(new Object[]{canvas}, this, redirect, false, 6348);
         }else{
-            // super.onDraw is not called, so nothing at all is drawn unless currentBitmapRef still
-            // holds a bitmap.
+            // When currentBitmapRef holds no bitmap, drawing falls back to super.onDraw.
             if (currentBitmapRef != null && currentBitmapRef.get() != null) {
                 int iconWidth = currentBitmapRef.get().getWidth();
                 int iconHeight = currentBitmapRef.get().getHeight();
@@ -146,6 +145,8 @@ public class DrawableTextView extends TextView {
                 canvas.drawText(text, dis + iconWidth + textYoffset,
                         (textXoffset >> 1) + (textHeight >> 1), getPaint());
     
+            } else {
+                super.onDraw(canvas);
             }
         }
 
