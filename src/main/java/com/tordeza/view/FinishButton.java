@@ -144,6 +144,9 @@ public class FinishButton extends View {
             fadeOutLabel(canvas);
         } else if (state == BUTTON_STATE_DONE) {
             fadeInDone(canvas);
+        } else if (state == BUTTON_STATE_INIT_FINISH) {
+            canvas.drawRoundRect(bounds, height / 2, height / 2, fillPaint);
+            drawLabel(canvas, doneText);
         }
     }
 
