@@ -16,8 +16,15 @@ public class FrameRetriever implements io.reactivex.ObservableOnSubscribe<Bitmap
 
   @Override public void subscribe(ObservableEmitter<Bitmap> e) {
     MediaMetadataRetriever media = new MediaMetadataRetriever();
-    media.setDataSource(player.videoUrl, new Hashtable<String, String>());
-    e.onNext(media.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC));
-    e.onComplete();
+    try {
+      media.setDataSource(player.videoUrl, new Hashtable<String, String>());
+      e.onNext(media.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC));
+      e.onComplete();
+    } finally {
+      try {
+        media.release();
+      } catch (Exception ignored) {
+      }
+    }
   }
 }
