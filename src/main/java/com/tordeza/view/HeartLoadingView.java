@@ -51,12 +51,6 @@ public class HeartLoadingView extends RelativeLayout {
 	private void inflateLayout(Context context) {
 		// Attached to this view, so the inflated children become its own.
 		LayoutInflater.from(context).inflate(R.layout.view_heart_loading, this, true);
-	}
-
-	@Override
-	protected void onFinishInflate() {
-		super.onFinishInflate();
-
 		this.heartImage = (ImageView) this.findViewById(R.id.iv_heart);
 		this.rightBgImage = (ImageView) this.findViewById(R.id.iv_bg_right);
 		this.leftBgImage = (ImageView) this.findViewById(R.id.iv_bg_left);
