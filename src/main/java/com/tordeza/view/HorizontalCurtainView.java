@@ -313,8 +313,8 @@ public class HorizontalCurtainView extends RelativeLayout implements View.OnTouc
                         }
                     }
                 }
-                else {  //向左滑动
-                    // The left branch does not check isOpen. Past half the distance the curtain
+                else if (!isOpen) {  //向左滑动
+                    // A left swipe on an open curtain does nothing. Past half the distance the curtain
                     // ends at 0 (open); otherwise it ends at -max (closed).
                     if (Math.abs(moveDeltaX) > maxScrollDistance/2) {
                         startScroll(getScrollX(), -getScrollX(), closeDuration);
