@@ -72,6 +72,7 @@ public class RoundedImageView extends AppCompatImageView {
                 int h = getHeight();
                 // Built from the current size so the corners follow resizes.
                 RectF rectF = new RectF(0, 0, w, h);
+                clipPath.reset();
                 clipPath.addRoundRect(rectF, cornerRadii, Path.Direction.CW);
                 // Clips before super.onDraw so the image itself is cut to the rounded shape.
                 canvas.clipPath(clipPath);
