@@ -35,11 +35,12 @@ public class VersionUpdateDialog extends Dialog implements View.OnClickListener 
         getWindow().setGravity(Gravity.CENTER);
         // Must come before setContentView in initViews, or the platform throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // Window type depends on API level: TYPE_PHONE below KitKat, TYPE_TOAST from KitKat on. It
-        // is set here, before the dialog is first shown.
+        // Window type depends on API level: TYPE_PHONE below KitKat, TYPE_TOAST from KitKat up to
+        // before O, and the default dialog type from O on. It is set here, before the dialog is
+        // first shown.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             getWindow().setType(WindowManager.LayoutParams.TYPE_PHONE);
-        } else {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             getWindow().setType(WindowManager.LayoutParams.TYPE_TOAST);
         }
         // Read once at construction, so both preferences must be written before the dialog is
