@@ -64,7 +64,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             } else {
                 // Assumes every non-share response here is a SendAuth.Resp.
                 String code = ((SendAuth.Resp) baseResp).code;
-                authCallback.onAuthCode(code);
+                if (authCallback != null)
+                    authCallback.onAuthCode(code);
             }
         } else if (BaseResp.ErrCode.ERR_USER_CANCEL != baseResp.errCode) {
             CommUtils.showToast(getApplicationContext(), R.string.errcode_fail);
