@@ -138,13 +138,14 @@ public class DownloadPatchService extends IntentService {
             return (PatchDescriptionBean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 5872);
         }
         InputStream inputStream = null;
+        HttpURLConnection conn = null;
         try {
             int apkVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
             String path = String.format("%s/%s?time=%s"
                     , ApiEndpoints.patchUrl, apkVersion, System.currentTimeMillis());
             path = TokenStore.buildSignedUrl(path);
             URL url = new URL(path);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setReadTimeout(5000);
             conn.setConnectTimeout(8000);
             conn.setRequestMethod("GET");
@@ -175,6 +176,9 @@ public class DownloadPatchService extends IntentService {
             LogUtils.d(TAG, "下载patch描述文件失败: " + e.getMessage());
         } finally {
             close(inputStream);
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return null;
     }
@@ -208,9 +212,10 @@ public class DownloadPatchService extends IntentService {
         }
         InputStream inputStream = null;
         FileOutputStream outputStream = null;
+        HttpURLConnection conn = null;
         try {
             URL url = new URL(bean.patchUrl + "?time=" + System.currentTimeMillis());
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setReadTimeout(5000);
             conn.setConnectTimeout(8000);
             conn.setRequestMethod("GET");
@@ -230,6 +235,9 @@ public class DownloadPatchService extends IntentService {
         } finally {
             close(inputStream);
             close(outputStream);
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return false;
     }
