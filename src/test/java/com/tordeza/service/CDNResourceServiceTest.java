@@ -33,8 +33,22 @@ public class CDNResourceServiceTest {
 
     @Test
     public void theImageIsUploadedToTheAppsCdnHost() throws Exception {
-        ServerReplacement.reset();
         File image = File.createTempFile("feedback", ".png");
+        CDNResourceService.UploadResult result = upload(image);
+        String key = result.getUploadedPaths().get(0);
+        assertTrue(key, key.startsWith("upload/") && key.endsWith(".png"));
+        assertEquals(image.getPath(), result.uploadedFiles.get(0).localFilePath);
+    }
+
+    @Test
+    public void aPictureWhosePathHasNoDotIsUploadedToo() throws Exception {
+        String key = upload(new File(Files.createTempDirectory("picked").toFile(), "picture")).getUploadedPaths().get(0);
+        assertTrue(key, key.startsWith("upload/") && !key.contains("."));
+    }
+
+    /** Uploads the image as a feedback picture and returns the result, in which no file failed. */
+    private static CDNResourceService.UploadResult upload(File image) throws Exception {
+        ServerReplacement.reset();
         Files.write(image.toPath(), new byte[] {1, 2, 3});
         Intent intent = new Intent().putExtra("intent_key_upload_type", "intent_upload_type_rant")
                 .putExtra("intent_key_upload_file", new String[] {image.getPath()});
@@ -46,8 +60,6 @@ public class CDNResourceServiceTest {
         }
         assertNotNull(service.result);
         assertEquals(0, service.result.failedFiles.size());
-        String key = service.result.getUploadedPaths().get(0);
-        assertTrue(key, key.startsWith("upload/") && key.endsWith(".png"));
-        assertEquals(image.getPath(), service.result.uploadedFiles.get(0).localFilePath);
+        return service.result;
     }
 }
