@@ -349,6 +349,7 @@ public class CaseHomeAdapter extends BaseRecyclerAdapter<CaseHomeAdapter.BaseIte
         viewPager = vh.viewPager;
         CircleIndicator indicator = vh.indicator;
         // This adapter receives page changes so that currentPage follows manual swipes.
+        viewPager.removeOnPageChangeListener(this);
         viewPager.addOnPageChangeListener(this);
         indicator.setIndicatorLayoutGravity(CircleIndicator.Gravity.CENTER);
         SpecialCaseModel model = (SpecialCaseModel)list.get(position);
