@@ -136,6 +136,23 @@ public class CourseTest {
     }
 
     @Test
+    public void anAudioLessonStoppedWhileItLoadsPlaysWhenStartedAgain() {
+        // the audio takes 3 seconds to load, and the player takes a call in the wrong state as a phone's does
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://cdn.medcase.example/course/402.mp3"),
+                new ShadowMediaPlayer.MediaInfo(180000, 3000));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        CourseKnowledgeActivity lesson = lesson("心电图的ST段改变");
+        CheckBox play = (CheckBox) view(lesson, R.id.play);
+        // stopped while it loads, the player gives up loading
+        click(play);
+        toastShows("音频文件播放有异常");
+        click(play);
+        TextView left = lesson.findViewById(R.id.time);
+        waitFor(() -> left.getText().toString().matches("0[0-2]:[0-5][0-9]"));
+        assertTrue(play.isChecked());
+    }
+
+    @Test
     public void theCourseCaseGoesToTheClinicAndThePracticeOpensTheCourseExam() {
         CourseKnowledgeActivity lesson = lesson("急性胸痛的诊断思路");
         click(around(inList(lesson, "急性胸痛")));
