@@ -12,6 +12,8 @@ import static com.tordeza.activity.CaseTesting.scrolledTo;
 import static com.tordeza.activity.CaseTesting.signIn;
 import static com.tordeza.activity.CaseTesting.tap;
 import static com.tordeza.activity.CaseTesting.zoneLink;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
@@ -20,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.tordeza.R;
+import com.tordeza.model.entry.CaseListInfoModel;
 import com.tordeza.model.response.CaseSpecialListResModel;
 import com.tordeza.testing.ServerReplacement;
 
@@ -27,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Browsing the case library: specialties and their diseases, special topics, experts, my cases. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +92,25 @@ public class CaseLibraryTest {
 
         zoneLink(scrolledTo(discover, list -> HomeTesting.find(list, main.getString(R.string.zone_great_case)))).performClick();
         showing(next(BoutiqueOrHotCaseActivity.class).findViewById(R.id.rv_list), "小儿高热惊厥");
+    }
+
+    @Test
+    public void aSmallerBatchOfGuessesOpensNoCaseFromItsEmptyCells() {
+        NewMainActivity main = logIn(start(), "13800000001", "secret123");
+        waitFor(() -> ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter() != null);
+        click(main, R.id.rb_discovery);
+        RecyclerView discover = main.findViewById(R.id.recycler);
+        View change = scrolledTo(discover, list -> HomeTesting.find(list, main.getString(R.string.change_guess)));
+        // the user has seen every case but one meanwhile, so the next batch holds that one only
+        ServerReplacement.set("case_views", "[{\"user_id\": 10001, \"case_id\": \"c601\"}, {\"user_id\": 10001, \"case_id\": \"101\"},"
+                + " {\"user_id\": 10001, \"case_id\": \"102\"}, {\"user_id\": 10001, \"case_id\": \"103\"}]");
+        tap(change);
+        View guess = scrolledTo(discover, list -> find(list, v -> v.getTag(R.id.model) instanceof CaseListInfoModel
+                && ((CaseListInfoModel) v.getTag(R.id.model)).isGuess && "104".equals(((CaseListInfoModel) v.getTag(R.id.model)).getCase_id())));
+        // the screens opened so far are left aside; the tap on the emptied cell opens none
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        tap(((View) guess.getParent()).findViewById(R.id.rl_third));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
