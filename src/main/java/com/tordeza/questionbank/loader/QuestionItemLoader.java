@@ -69,6 +69,7 @@ public class QuestionItemLoader extends BaseLoader {
     public QuestionBankResult buildQuestionItems() {
         QuestionBankResult result = new QuestionBankResult();
         ArrayList<Item> items = new ArrayList<>();
+        answeredCount = 0;
 
         QuestionDao questionDao = new QuestionDao(getContext());
         List<QuestionEntry> question = questionDao.findBySortId(categoryId);
