@@ -11,11 +11,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.SlidingDrawer;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.tordeza.exam.ExamTesting;
 import com.tordeza.questionbank.QbTesting;
 import com.tordeza.questionbank.R;
 import com.tordeza.questionbank.dao.QuestionDao;
 import com.tordeza.questionbank.model.entry.QuestionEntry;
+import com.tordeza.testing.ServerReplacement;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -87,6 +90,20 @@ public class NewQuestionBankActivityTest {
         waitFor(() -> findText(sheet, "A1/A2"));
         waitFor(() -> withText(sheet, "2")).performClick();
         waitFor(() -> findText(list, "听诊音"));
+    }
+
+    @Test
+    public void aMultipleChoiceAnsweredBeforeOpensWithItsAnswer() throws Exception {
+        // the answer as the app hands in answers it had stored (MyAnswerLoader): without an answer id
+        JSONArray answers = JSON.parseArray(ServerReplacement.get("paper_answers"));
+        answers.add(JSON.parseObject("{\"user_id\": 10001, \"exam_id\": 201, \"paper_id\": 301, \"question_id\": \"q3013\", \"my_answer\": \"AC\"}"));
+        ServerReplacement.set("paper_answers", answers.toJSONString());
+        NewQuestionBankActivity paper = openPaper("201", "301", 0);
+        View list = paper.findViewById(R.id.rv_list);
+        waitFor(() -> findText(list, "心房颤动"));
+        ((SlidingDrawer) paper.findViewById(R.id.slidingDrawer)).open();
+        waitFor(() -> withText(paper.findViewById(R.id.rv_num), "3")).performClick();
+        waitFor(() -> findText(list, "甲状腺功能亢进"));
     }
 
     @Test
