@@ -52,15 +52,6 @@ public class HeartLoadingView extends RelativeLayout{
 
     private void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.view_heart_loading,this,true);
-    }
-
-    /**
-     * The child fields are assigned only here, so startAnim and stopAnim depend on this having
-     * run.
-     */
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
         ivHeart = (ImageView) findViewById(R.id.iv_heart);
 
         ivBgRight = (ImageView) findViewById(R.id.iv_bg_right);
