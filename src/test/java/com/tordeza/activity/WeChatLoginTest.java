@@ -9,6 +9,7 @@ import static com.tordeza.activity.AccountTesting.start;
 import static com.tordeza.activity.AccountTesting.type;
 import static com.tordeza.activity.AccountTesting.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -76,5 +77,12 @@ public class WeChatLoginTest {
         next(NewMainActivity.class);
         assertEquals("10002", MyApplication.getInstance().getCurrentUserId());
         assertEquals(10002, JSON.parseArray(ServerReplacement.get("third_accounts")).getJSONObject(0).getIntValue("user_id"));
+    }
+
+    @Test
+    public void anApprovalThatNoLoginScreenAwaitsIsDropped() {
+        // the app's process was restarted while the user was in WeChat: no login screen waits
+        WXEntryActivity.setAuthCallback(null);
+        assertTrue(weChatAnswers("wx-auth-code-2").isFinishing());
     }
 }
