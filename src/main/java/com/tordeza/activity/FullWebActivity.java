@@ -174,10 +174,12 @@ public class FullWebActivity extends BaseActivity implements View.OnClickListene
             }
         }
         else if ("tordeza".equals(uri.getScheme())) {
-            if (uri.getPath().contains("/examList")) {
+            // An opaque link (tordeza:examList) has no path and opens nothing.
+            String path = uri.getPath() == null ? "" : uri.getPath();
+            if (path.contains("/examList")) {
                 NewMyExamActivity.startWithExamId(FullWebActivity.this, "");
             }
-            else if(uri.getPath().contains("/discussiontopic")) {
+            else if(path.contains("/discussiontopic")) {
                 String topicId = uri.getQueryParameter("id");
                 DiscussionTopicDetailActivity.startFromActivity(FullWebActivity.this, topicId, 0);
             }
