@@ -29,11 +29,13 @@ import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.model.response.CaseClipResModel;
 import com.tordeza.testing.ServerReplacement;
 import com.tordeza.tools.ApiService;
+import com.tordeza.tools.TokenStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The main screen after login: its four tabs with the server's data, refreshing, scanned codes. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +65,21 @@ public class MainScreenTest {
         ServerReplacement.set("tasks", "[{\"id\": 8, \"name\": \"自测\", \"discribe\": \"完成一次自测\", \"task_mark\": 10}]");
         pull(main.findViewById(R.id.refresh_layout));
         showing(main, R.id.rv_day_mission, "完成一次自测");
+    }
+
+    @Test
+    public void aSessionTheServerEndedLogsTheUserOutOnce() {
+        NewMainActivity main = mainScreen();
+        showing(main, R.id.rv_day_mission, "每天首次登录");
+        AccountTesting.settle();
+        int toasts = ShadowToast.shownToastCount();
+        ServerReplacement.set("sessions", "[]");
+        // the home tab loads its parts again in parallel, and the server refuses each one's token
+        pull(main.findViewById(R.id.refresh_layout));
+        AccountTesting.settle();
+        assertEquals("请登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertTrue(TokenStore.getToken().isEmpty());
     }
 
     @Test

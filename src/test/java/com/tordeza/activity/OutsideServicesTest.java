@@ -227,6 +227,22 @@ public class OutsideServicesTest {
     }
 
     @Test
+    public void eachOfTwoPushedRepliesOpensItsOwnTopic() {
+        logIn(start(), "13800000001", "secret123");
+        Context app = RuntimeEnvironment.getApplication();
+        for (String topic : new String[]{"41", "42"}) {
+            app.sendBroadcast(new Intent("com.tencent.android.tpush.action.PUSH_MESSAGE").setPackage(app.getPackageName())
+                    .putExtra("custom_content", "{\"msg_id\":\"xg-reply-" + topic + "\",\"title\":\"A reply in topic " + topic + "\",\"type\":\"1\",\"sub_type\":\"2\",\"param\":\"" + topic + "\"}"));
+        }
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        waitFor(() -> notifications.size() == 2);
+        for (Notification shown : notifications.getAllNotifications()) {
+            String topic = shown.extras.getString(Notification.EXTRA_TEXT).replace("A reply in topic ", "");
+            assertEquals(topic, shadowOf(shown.contentIntent).getSavedIntent().getStringExtra("topicId"));
+        }
+    }
+
+    @Test
     public void anUnsolvedCaptchaTextsNoCodeAndLeavesTheButtonOn() {
         LoginActivity login = start();
         click(login, R.id.tv_register);
