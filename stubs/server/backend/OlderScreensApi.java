@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Server replacement (stand-in for the app's backend): the calls of the older screens that nothing
- * in the app starts any more (issue 18).
+ * in the app starts any more.
  * - GET /tordeza/tordeza/discover/queryOrgSpecialityinfo: data [{speciality_id, speciality_name,
  *   speciality_image_id}] of the specialties that the cases of the user's organisation belong to
  *   (OrganizationCaseActivity's department panel).

@@ -29,7 +29,7 @@ public final class Router {
             "/StartCaptchaServlet", "/VerifyLoginServletForSendPhoneVcode"};
 
     private final Map<String, Object[]> routes = new HashMap<>();
-    /** The older screens' calls (issue 18), keyed like routes: their own paths on the API host. */
+    /** The older screens' calls, keyed like routes: their own paths on the API host. */
     private final Map<String, Handler> olderRoutes = new HashMap<>();
 
     public void get(String path, Auth auth, Handler handler) {
