@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Stand-in for Android-PickerView 3.2.7's lunar calendar helper (not served), written from its
- * callers (the lunar wheel listeners in com.bigkoo.pickerview.e). The calendar itself comes from
+ * callers (the lunar wheel listeners in com.bigkoo.pickerview.view). The calendar itself comes from
  * the platform's ICU ChineseCalendar; a lunar year is the one that starts in the Gregorian year of
  * the same number.
  */

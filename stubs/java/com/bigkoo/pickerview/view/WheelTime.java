@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.bigkoo.pickerview.adapter.NumericWheelAdapter;
 import com.bigkoo.pickerview.adapter.WheelAdapter;
-import com.bigkoo.pickerview.e.k;
-import com.bigkoo.pickerview.e.l;
 import com.bigkoo.pickerview.lib.WheelView;
 
 import java.util.Arrays;
@@ -19,8 +17,9 @@ import java.util.List;
  * year, month and day wheels of a time picker (the Gregorian calendar; hours, minutes and seconds
  * are not offered, the app never shows them). The wheels come from the layout the app gives, by the
  * library's ids year, month and day; a stand-in has no R of its own, so it finds them by name. The
- * linked wheels are kept in range by the listeners in com.bigkoo.pickerview.e (k for the year, l
- * for the month), and the fields keep the one-letter names those listeners read.
+ * linked wheels are kept in range by the vendored listeners in this package
+ * (SolarYearSelectedListener for the year, SolarMonthSelectedListener for the month), and the
+ * fields keep the one-letter names those listeners read.
  */
 public class WheelTime {
     /** Year, month and day wheels. */
@@ -83,8 +82,8 @@ public class WheelTime {
         int firstDay = year == o && month == q ? s : 1;
         setReDay(year, month, firstDay, year == p && month == r ? t : 31, MONTHS_31, MONTHS_30);
         i.setCurrentItem(day - firstDay);
-        g.setOnItemSelectedListener(new k(this, MONTHS_31, MONTHS_30));
-        h.setOnItemSelectedListener(new l(this, MONTHS_31, MONTHS_30));
+        g.setOnItemSelectedListener(new SolarYearSelectedListener(this, MONTHS_31, MONTHS_30));
+        h.setOnItemSelectedListener(new SolarMonthSelectedListener(this, MONTHS_31, MONTHS_30));
     }
 
     /**

@@ -1,19 +1,18 @@
-package com.bigkoo.pickerview.e;
+package com.bigkoo.pickerview.view;
 
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.bigkoo.pickerview.listener.OnItemSelectedListener;
 import com.bigkoo.pickerview.utils.ChinaDate;
-import com.bigkoo.pickerview.view.WheelTime;
 
 /**
  * Rebuilds the h and i wheels for the year at index + o, then keeps i's selection within the new
  * item count.
  */
-public class i implements OnItemSelectedListener {
+public class LunarYearSelectedListener implements OnItemSelectedListener {
 
     final WheelTime a;
 
-    public i(WheelTime picker) {
+    public LunarYearSelectedListener(WheelTime picker) {
         this.a = picker;
     }
 

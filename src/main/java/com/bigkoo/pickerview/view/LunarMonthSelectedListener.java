@@ -1,19 +1,18 @@
-package com.bigkoo.pickerview.e;
+package com.bigkoo.pickerview.view;
 
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.bigkoo.pickerview.listener.OnItemSelectedListener;
 import com.bigkoo.pickerview.utils.ChinaDate;
-import com.bigkoo.pickerview.view.WheelTime;
 
 /**
  * Rebuilds the i wheel for year g.getCurrentItem() + o and the given index, then clamps i's
  * selection to maxItem - 1.
  */
-public class j implements OnItemSelectedListener {
+public class LunarMonthSelectedListener implements OnItemSelectedListener {
 
     final WheelTime a;
 
-    public j(WheelTime picker) {
+    public LunarMonthSelectedListener(WheelTime picker) {
         this.a = picker;
     }
 

@@ -1,21 +1,20 @@
-package com.bigkoo.pickerview.e;
+package com.bigkoo.pickerview.view;
 
 import com.bigkoo.pickerview.listener.OnItemSelectedListener;
-import com.bigkoo.pickerview.view.WheelTime;
 
 import java.util.List;
 
 /**
  * Handles an index on the h wheel. index + 1 is the month when the list starts at 1; o, p and u
- * pick the day bounds as in k.
+ * pick the day bounds as in SolarYearSelectedListener.
  */
-public class l implements OnItemSelectedListener {
+public class SolarMonthSelectedListener implements OnItemSelectedListener {
 
     final WheelTime c;
     final List a;
     final List b;
 
-    public l(WheelTime picker, List years, List months) {
+    public SolarMonthSelectedListener(WheelTime picker, List years, List months) {
         this.c = picker;
         this.a = years;
         this.b = months;

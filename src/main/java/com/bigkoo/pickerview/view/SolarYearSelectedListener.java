@@ -1,8 +1,7 @@
-package com.bigkoo.pickerview.e;
+package com.bigkoo.pickerview.view;
 
 import com.bigkoo.pickerview.adapter.NumericWheelAdapter;
 import com.bigkoo.pickerview.listener.OnItemSelectedListener;
-import com.bigkoo.pickerview.view.WheelTime;
 
 import java.util.List;
 
@@ -10,13 +9,13 @@ import java.util.List;
  * Handles an index that maps to year index + o. It stores the year in u, narrows h to the months
  * allowed in that year, and passes day bounds to setReDay.
  */
-public class k implements OnItemSelectedListener {
+public class SolarYearSelectedListener implements OnItemSelectedListener {
 
     final WheelTime c;
     final List a;
     final List b;
 
-    public k(WheelTime picker, List years, List months) {
+    public SolarYearSelectedListener(WheelTime picker, List years, List months) {
         this.c = picker;
         this.a = years;
         this.b = months;
