@@ -18,30 +18,33 @@ import java.util.List;
  * are not offered, the app never shows them). The wheels come from the layout the app gives, by the
  * library's ids year, month and day; a stand-in has no R of its own, so it finds them by name. The
  * linked wheels are kept in range by the vendored listeners in this package
- * (SolarYearSelectedListener for the year, SolarMonthSelectedListener for the month), and the
- * fields keep the one-letter names those listeners read.
+ * (SolarYearSelectedListener for the year, SolarMonthSelectedListener for the month), which read
+ * the public fields.
  */
 public class WheelTime {
     /** Year, month and day wheels. */
-    public WheelView g, h, i;
+    public WheelView yearWheel, monthWheel, dayWheel;
     /** First and last year of the range. */
-    public int o = 1900, p = 2100;
-    /** Month (1-12) the range starts in, in year o, and ends in, in year p. */
-    public int q = 1, r = 12;
-    /** Day the range starts on, in month q of year o, and ends on, in month r of year p. */
-    public int s = 1, t = 31;
+    public int startYear = 1900, endYear = 2100;
+    /** Month (1-12) the range starts in, in year startYear, and ends in, in year endYear. */
+    public int startMonth = 1, endMonth = 12;
+    /**
+     * Day the range starts on, in month startMonth of year startYear, and ends on, in month
+     * endMonth of year endYear.
+     */
+    public int startDay = 1, endDay = 31;
     /** The year the year wheel shows. */
-    public int u;
+    public int currentYear;
 
     private static final List<String> MONTHS_31 = Arrays.asList("1", "3", "5", "7", "8", "10", "12");
     private static final List<String> MONTHS_30 = Arrays.asList("4", "6", "9", "11");
 
     /** type: year, month, day, hour, minute, second; a wheel set false is hidden. */
     public WheelTime(View view, boolean[] type) {
-        g = find(view, "year");
-        h = find(view, "month");
-        i = find(view, "day");
-        WheelView[] wheels = {g, h, i};
+        yearWheel = find(view, "year");
+        monthWheel = find(view, "month");
+        dayWheel = find(view, "day");
+        WheelView[] wheels = {yearWheel, monthWheel, dayWheel};
         for (int n = 0; n < wheels.length; n++) {
             wheels[n].setVisibility(type[n] ? View.VISIBLE : View.GONE);
         }
@@ -53,37 +56,37 @@ public class WheelTime {
     }
 
     public WheelView[] getWheels() {
-        return new WheelView[]{g, h, i};
+        return new WheelView[]{yearWheel, monthWheel, dayWheel};
     }
 
     public void setLabels(String year, String month, String day) {
-        g.setLabel(year);
-        h.setLabel(month);
-        i.setLabel(day);
+        yearWheel.setLabel(year);
+        monthWheel.setLabel(month);
+        dayWheel.setLabel(day);
     }
 
     public void setRangDate(Calendar start, Calendar end) {
-        o = start.get(Calendar.YEAR);
-        q = start.get(Calendar.MONTH) + 1;
-        s = start.get(Calendar.DAY_OF_MONTH);
-        p = end.get(Calendar.YEAR);
-        r = end.get(Calendar.MONTH) + 1;
-        t = end.get(Calendar.DAY_OF_MONTH);
+        startYear = start.get(Calendar.YEAR);
+        startMonth = start.get(Calendar.MONTH) + 1;
+        startDay = start.get(Calendar.DAY_OF_MONTH);
+        endYear = end.get(Calendar.YEAR);
+        endMonth = end.get(Calendar.MONTH) + 1;
+        endDay = end.get(Calendar.DAY_OF_MONTH);
     }
 
     /** Shows the given date (month 1-12), which must lie in the range. */
     public void setPicker(int year, int month, int day) {
-        u = year;
-        g.setAdapter(new NumericWheelAdapter(o, p));
-        g.setCurrentItem(year - o);
-        int firstMonth = year == o ? q : 1;
-        h.setAdapter(new NumericWheelAdapter(firstMonth, year == p ? r : 12));
-        h.setCurrentItem(month - firstMonth);
-        int firstDay = year == o && month == q ? s : 1;
-        setReDay(year, month, firstDay, year == p && month == r ? t : 31, MONTHS_31, MONTHS_30);
-        i.setCurrentItem(day - firstDay);
-        g.setOnItemSelectedListener(new SolarYearSelectedListener(this, MONTHS_31, MONTHS_30));
-        h.setOnItemSelectedListener(new SolarMonthSelectedListener(this, MONTHS_31, MONTHS_30));
+        currentYear = year;
+        yearWheel.setAdapter(new NumericWheelAdapter(startYear, endYear));
+        yearWheel.setCurrentItem(year - startYear);
+        int firstMonth = year == startYear ? startMonth : 1;
+        monthWheel.setAdapter(new NumericWheelAdapter(firstMonth, year == endYear ? endMonth : 12));
+        monthWheel.setCurrentItem(month - firstMonth);
+        int firstDay = year == startYear && month == startMonth ? startDay : 1;
+        setReDay(year, month, firstDay, year == endYear && month == endMonth ? endDay : 31, MONTHS_31, MONTHS_30);
+        dayWheel.setCurrentItem(day - firstDay);
+        yearWheel.setOnItemSelectedListener(new SolarYearSelectedListener(this, MONTHS_31, MONTHS_30));
+        monthWheel.setOnItemSelectedListener(new SolarMonthSelectedListener(this, MONTHS_31, MONTHS_30));
     }
 
     /**
@@ -99,10 +102,10 @@ public class WheelTime {
         } else {
             monthEnd = new GregorianCalendar().isLeapYear(year) ? 29 : 28;
         }
-        i.setAdapter(new NumericWheelAdapter(startD, Math.min(endD, monthEnd)));
-        int last = i.getAdapter().getItemsCount() - 1;
-        if (i.getCurrentItem() > last) {
-            i.setCurrentItem(last);
+        dayWheel.setAdapter(new NumericWheelAdapter(startD, Math.min(endD, monthEnd)));
+        int last = dayWheel.getAdapter().getItemsCount() - 1;
+        if (dayWheel.getCurrentItem() > last) {
+            dayWheel.setCurrentItem(last);
         }
     }
 
@@ -110,7 +113,7 @@ public class WheelTime {
     public Date getDate() {
         Calendar date = Calendar.getInstance();
         date.clear();
-        date.set(valueOf(g), valueOf(h) - 1, valueOf(i));
+        date.set(valueOf(yearWheel), valueOf(monthWheel) - 1, valueOf(dayWheel));
         return date.getTime();
     }
 

@@ -5,52 +5,52 @@ import com.bigkoo.pickerview.listener.OnItemSelectedListener;
 import java.util.List;
 
 /**
- * Handles an index on the h wheel. index + 1 is the month when the list starts at 1; o, p and u
- * pick the day bounds as in SolarYearSelectedListener.
+ * Handles an index on the month wheel. index + 1 is the month when the list starts at 1;
+ * startYear, endYear and currentYear pick the day bounds as in SolarYearSelectedListener.
  */
 public class SolarMonthSelectedListener implements OnItemSelectedListener {
 
-    final WheelTime c;
-    final List a;
-    final List b;
+    final WheelTime wheelTime;
+    final List months31;
+    final List months30;
 
-    public SolarMonthSelectedListener(WheelTime picker, List years, List months) {
-        this.c = picker;
-        this.a = years;
-        this.b = months;
+    public SolarMonthSelectedListener(WheelTime picker, List months31, List months30) {
+        this.wheelTime = picker;
+        this.months31 = months31;
+        this.months30 = months30;
     }
 
     @Override
     public void onItemSelected(int index) {
         int selectedMonth = index + 1;
-        if (this.c.o == this.c.p) { //单独处理同一年
-            int day_num = this.c.q + selectedMonth - 1;
-            if (this.c.q == this.c.r) {
-                this.c.setReDay(this.c.u, day_num, this.c.s, this.c.t, a, b);
-            } else if (this.c.q == day_num) {
-                this.c.setReDay(this.c.u, day_num, this.c.s, 31, a, b);
-            } else if (this.c.r == day_num) {
-                this.c.setReDay(this.c.u, day_num, 1, this.c.t, a, b);
+        if (this.wheelTime.startYear == this.wheelTime.endYear) { //单独处理同一年
+            int day_num = this.wheelTime.startMonth + selectedMonth - 1;
+            if (this.wheelTime.startMonth == this.wheelTime.endMonth) {
+                this.wheelTime.setReDay(this.wheelTime.currentYear, day_num, this.wheelTime.startDay, this.wheelTime.endDay, months31, months30);
+            } else if (this.wheelTime.startMonth == day_num) {
+                this.wheelTime.setReDay(this.wheelTime.currentYear, day_num, this.wheelTime.startDay, 31, months31, months30);
+            } else if (this.wheelTime.endMonth == day_num) {
+                this.wheelTime.setReDay(this.wheelTime.currentYear, day_num, 1, this.wheelTime.endDay, months31, months30);
             } else {
-                this.c.setReDay(this.c.u, day_num, 1, 31, a, b);
+                this.wheelTime.setReDay(this.wheelTime.currentYear, day_num, 1, 31, months31, months30);
             }
-        } else if (this.c.u == this.c.o) {
-            // In year o the list starts at q, so day_num is q + index. For example, q = 4 and
-            // index 2 give 6.
-            int day_num = this.c.q + selectedMonth - 1;
-            if (day_num == this.c.q) {
-                this.c.setReDay(this.c.u, day_num, this.c.s, 31, a, b);
+        } else if (this.wheelTime.currentYear == this.wheelTime.startYear) {
+            // In year startYear the list starts at startMonth, so day_num is startMonth + index.
+            // For example, startMonth = 4 and index 2 give 6.
+            int day_num = this.wheelTime.startMonth + selectedMonth - 1;
+            if (day_num == this.wheelTime.startMonth) {
+                this.wheelTime.setReDay(this.wheelTime.currentYear, day_num, this.wheelTime.startDay, 31, months31, months30);
             } else {
-                this.c.setReDay(this.c.u, day_num, 1, 31, a, b);
+                this.wheelTime.setReDay(this.wheelTime.currentYear, day_num, 1, 31, months31, months30);
             }
-        } else if (this.c.u == this.c.p) {
-            if (selectedMonth == this.c.r) {
-                this.c.setReDay(this.c.u, this.c.h.getCurrentItem() + 1, 1, this.c.t, a, b);
+        } else if (this.wheelTime.currentYear == this.wheelTime.endYear) {
+            if (selectedMonth == this.wheelTime.endMonth) {
+                this.wheelTime.setReDay(this.wheelTime.currentYear, this.wheelTime.monthWheel.getCurrentItem() + 1, 1, this.wheelTime.endDay, months31, months30);
             } else {
-                this.c.setReDay(this.c.u, this.c.h.getCurrentItem() + 1, 1, 31, a, b);
+                this.wheelTime.setReDay(this.wheelTime.currentYear, this.wheelTime.monthWheel.getCurrentItem() + 1, 1, 31, months31, months30);
             }
         } else {
-            this.c.setReDay(this.c.u, selectedMonth, 1, 31, a, b);
+            this.wheelTime.setReDay(this.wheelTime.currentYear, selectedMonth, 1, 31, months31, months30);
         }
     }
 }

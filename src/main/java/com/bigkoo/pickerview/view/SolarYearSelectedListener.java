@@ -6,87 +6,88 @@ import com.bigkoo.pickerview.listener.OnItemSelectedListener;
 import java.util.List;
 
 /**
- * Handles an index that maps to year index + o. It stores the year in u, narrows h to the months
- * allowed in that year, and passes day bounds to setReDay.
+ * Handles an index that maps to year index + startYear. It stores the year in currentYear, narrows
+ * the month wheel to the months allowed in that year, and passes day bounds to setReDay.
  */
 public class SolarYearSelectedListener implements OnItemSelectedListener {
 
-    final WheelTime c;
-    final List a;
-    final List b;
+    final WheelTime wheelTime;
+    final List months31;
+    final List months30;
 
-    public SolarYearSelectedListener(WheelTime picker, List years, List months) {
-        this.c = picker;
-        this.a = years;
-        this.b = months;
+    public SolarYearSelectedListener(WheelTime picker, List months31, List months30) {
+        this.wheelTime = picker;
+        this.months31 = months31;
+        this.months30 = months30;
     }
 
     @Override
     public void onItemSelected(int index) {
-        int year = index + c.o;
-        this.c.u = year;
-        // Read h's selection before setAdapter replaces the items, so it can be clamped to the new
-        // range.
-        int cruval = this.c.h.getCurrentItem();
+        int year = index + wheelTime.startYear;
+        this.wheelTime.currentYear = year;
+        // Read the month wheel's selection before setAdapter replaces the items, so it can be
+        // clamped to the new range.
+        int cruval = this.wheelTime.monthWheel.getCurrentItem();
 
         // 单独处理起始年和结束年的联动
-        if (this.c.o == this.c.p) {
+        if (this.wheelTime.startYear == this.wheelTime.endYear) {
             //只显示起始年和结束年之间的月
-            this.c.h.setAdapter(new NumericWheelAdapter(this.c.q, this.c.r));
+            this.wheelTime.monthWheel.setAdapter(new NumericWheelAdapter(this.wheelTime.startMonth, this.wheelTime.endMonth));
             //月
-            if (cruval > this.c.h.getAdapter().getItemsCount() - 1) {
-                cruval = this.c.h.getAdapter().getItemsCount() - 1;
-                this.c.h.setCurrentItem(cruval);
+            if (cruval > this.wheelTime.monthWheel.getAdapter().getItemsCount() - 1) {
+                cruval = this.wheelTime.monthWheel.getAdapter().getItemsCount() - 1;
+                this.wheelTime.monthWheel.setCurrentItem(cruval);
             }
-            // This adapter starts at q, so item 0 is month q. For example, q = 3 and item 2 give
-            // month 5.
-            int selectedMonth = cruval + this.c.q;
+            // This adapter starts at startMonth, so item 0 is month startMonth. For example,
+            // startMonth = 3 and item 2 give month 5.
+            int selectedMonth = cruval + this.wheelTime.startMonth;
             //再根据联动情况修改日
-            if (this.c.q == this.c.r) {
-                // In the first month days start at s, and in the last month they end at t. Other
-                // months pass 1 to 31.
-                this.c.setReDay(year, selectedMonth, this.c.s, this.c.t, a, b);
+            if (this.wheelTime.startMonth == this.wheelTime.endMonth) {
+                // In the first month days start at startDay, and in the last month they end at
+                // endDay. Other months pass 1 to 31.
+                this.wheelTime.setReDay(year, selectedMonth, this.wheelTime.startDay, this.wheelTime.endDay, months31, months30);
             } else {
-                if (selectedMonth == this.c.q) {
-                    this.c.setReDay(year, selectedMonth, this.c.s, 31, a, b);
-                } else if (selectedMonth == this.c.r) {
-                    this.c.setReDay(year, selectedMonth, 1, this.c.t, a, b);
+                if (selectedMonth == this.wheelTime.startMonth) {
+                    this.wheelTime.setReDay(year, selectedMonth, this.wheelTime.startDay, 31, months31, months30);
+                } else if (selectedMonth == this.wheelTime.endMonth) {
+                    this.wheelTime.setReDay(year, selectedMonth, 1, this.wheelTime.endDay, months31, months30);
                 } else {
-                    this.c.setReDay(year, selectedMonth, 1, 31, a, b);
+                    this.wheelTime.setReDay(year, selectedMonth, 1, 31, months31, months30);
                 }
             }
-        } else if (year == this.c.o) {
+        } else if (year == this.wheelTime.startYear) {
             //只显示最小月到12月
-            this.c.h.setAdapter(new NumericWheelAdapter(this.c.q, 12));
+            this.wheelTime.monthWheel.setAdapter(new NumericWheelAdapter(this.wheelTime.startMonth, 12));
             //月
-            if (cruval > this.c.h.getAdapter().getItemsCount() - 1) {
-                cruval = this.c.h.getAdapter().getItemsCount() - 1;
-                this.c.h.setCurrentItem(cruval);
+            if (cruval > this.wheelTime.monthWheel.getAdapter().getItemsCount() - 1) {
+                cruval = this.wheelTime.monthWheel.getAdapter().getItemsCount() - 1;
+                this.wheelTime.monthWheel.setCurrentItem(cruval);
             }
-            int selectedMonth = cruval + this.c.q;
-            if (selectedMonth == this.c.q) {
-                this.c.setReDay(year, selectedMonth, this.c.s, 31, a, b);
+            int selectedMonth = cruval + this.wheelTime.startMonth;
+            if (selectedMonth == this.wheelTime.startMonth) {
+                this.wheelTime.setReDay(year, selectedMonth, this.wheelTime.startDay, 31, months31, months30);
             } else {
-                this.c.setReDay(year, selectedMonth, 1, 31, a, b);
+                this.wheelTime.setReDay(year, selectedMonth, 1, 31, months31, months30);
             }
-        } else if (year == this.c.p) {
-            this.c.h.setAdapter(new NumericWheelAdapter(1, this.c.r));
+        } else if (year == this.wheelTime.endYear) {
+            this.wheelTime.monthWheel.setAdapter(new NumericWheelAdapter(1, this.wheelTime.endMonth));
             //月
-            if (cruval > this.c.h.getAdapter().getItemsCount() - 1) {
-                cruval = this.c.h.getAdapter().getItemsCount() - 1;
-                this.c.h.setCurrentItem(cruval);
+            if (cruval > this.wheelTime.monthWheel.getAdapter().getItemsCount() - 1) {
+                cruval = this.wheelTime.monthWheel.getAdapter().getItemsCount() - 1;
+                this.wheelTime.monthWheel.setCurrentItem(cruval);
             }
             int selectedMonth = cruval + 1;
-            if (selectedMonth == this.c.r) {
-                this.c.setReDay(year, selectedMonth, 1, this.c.t, a, b);
+            if (selectedMonth == this.wheelTime.endMonth) {
+                this.wheelTime.setReDay(year, selectedMonth, 1, this.wheelTime.endDay, months31, months30);
             } else {
-                this.c.setReDay(year, selectedMonth, 1, 31, a, b);
+                this.wheelTime.setReDay(year, selectedMonth, 1, 31, months31, months30);
             }
         } else {
-            // Years strictly between o and p list all twelve months with days 1 to 31.
-            this.c.h.setAdapter(new NumericWheelAdapter(1, 12));
+            // Years strictly between startYear and endYear list all twelve months with
+            // days 1 to 31.
+            this.wheelTime.monthWheel.setAdapter(new NumericWheelAdapter(1, 12));
 
-            this.c.setReDay(year, this.c.h.getCurrentItem() + 1, 1, 31, a, b);
+            this.wheelTime.setReDay(year, this.wheelTime.monthWheel.getCurrentItem() + 1, 1, 31, months31, months30);
         }
     }
 }
