@@ -24,24 +24,24 @@ public class SolarMonthSelectedListener implements OnItemSelectedListener {
     public void onItemSelected(int index) {
         int selectedMonth = index + 1;
         if (this.wheelTime.startYear == this.wheelTime.endYear) { //单独处理同一年
-            int day_num = this.wheelTime.startMonth + selectedMonth - 1;
+            int month_num = this.wheelTime.startMonth + selectedMonth - 1;
             if (this.wheelTime.startMonth == this.wheelTime.endMonth) {
-                this.wheelTime.setReDay(this.wheelTime.currentYear, day_num, this.wheelTime.startDay, this.wheelTime.endDay, months31, months30);
-            } else if (this.wheelTime.startMonth == day_num) {
-                this.wheelTime.setReDay(this.wheelTime.currentYear, day_num, this.wheelTime.startDay, 31, months31, months30);
-            } else if (this.wheelTime.endMonth == day_num) {
-                this.wheelTime.setReDay(this.wheelTime.currentYear, day_num, 1, this.wheelTime.endDay, months31, months30);
+                this.wheelTime.setReDay(this.wheelTime.currentYear, month_num, this.wheelTime.startDay, this.wheelTime.endDay, months31, months30);
+            } else if (this.wheelTime.startMonth == month_num) {
+                this.wheelTime.setReDay(this.wheelTime.currentYear, month_num, this.wheelTime.startDay, 31, months31, months30);
+            } else if (this.wheelTime.endMonth == month_num) {
+                this.wheelTime.setReDay(this.wheelTime.currentYear, month_num, 1, this.wheelTime.endDay, months31, months30);
             } else {
-                this.wheelTime.setReDay(this.wheelTime.currentYear, day_num, 1, 31, months31, months30);
+                this.wheelTime.setReDay(this.wheelTime.currentYear, month_num, 1, 31, months31, months30);
             }
         } else if (this.wheelTime.currentYear == this.wheelTime.startYear) {
-            // In year startYear the list starts at startMonth, so day_num is startMonth + index.
-            // For example, startMonth = 4 and index 2 give 6.
-            int day_num = this.wheelTime.startMonth + selectedMonth - 1;
-            if (day_num == this.wheelTime.startMonth) {
-                this.wheelTime.setReDay(this.wheelTime.currentYear, day_num, this.wheelTime.startDay, 31, months31, months30);
+            // In year startYear the list starts at startMonth, so month_num is startMonth +
+            // index. For example, startMonth = 4 and index 2 give 6.
+            int month_num = this.wheelTime.startMonth + selectedMonth - 1;
+            if (month_num == this.wheelTime.startMonth) {
+                this.wheelTime.setReDay(this.wheelTime.currentYear, month_num, this.wheelTime.startDay, 31, months31, months30);
             } else {
-                this.wheelTime.setReDay(this.wheelTime.currentYear, day_num, 1, 31, months31, months30);
+                this.wheelTime.setReDay(this.wheelTime.currentYear, month_num, 1, 31, months31, months30);
             }
         } else if (this.wheelTime.currentYear == this.wheelTime.endYear) {
             if (selectedMonth == this.wheelTime.endMonth) {
