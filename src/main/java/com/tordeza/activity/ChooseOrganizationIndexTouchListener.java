@@ -5,7 +5,6 @@ import android.os.Build;
 import android.support.v4.content.ContextCompat;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.tordeza.R;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -29,7 +28,7 @@ public class ChooseOrganizationIndexTouchListener implements View.OnTouchListene
 			String letter = activity.LETTERS[selectedIndex];
 			// A letter with no entries leaves the list position and the highlight unchanged.
 			if (activity.indexAdapter.getSectionPositions().containsKey(letter)) {
-				int position = (Integer) activity.indexAdapter.getSectionPositions().get(letter);
+				int position = activity.indexAdapter.getSectionPositions().get(letter);
 				// Adapter positions exclude list headers, so the header count is added to reach
 				// the right row.
 				if (activity.listView.getHeaderViewsCount() > 0) {
@@ -39,8 +38,8 @@ public class ChooseOrganizationIndexTouchListener implements View.OnTouchListene
 				}
 				activity.indexHint.setVisibility(View.VISIBLE);
 				activity.indexHint.setText(activity.LETTERS[selectedIndex]);
-				((TextView) activity.indexViews.get(activity.selectedIndex)).setTextColor(ContextCompat.getColor(activity, R.color.gray));
-				((TextView) activity.indexViews.get(selectedIndex)).setTextColor(ContextCompat.getColor(activity, R.color.blue));
+				activity.indexViews.get(activity.selectedIndex).setTextColor(ContextCompat.getColor(activity, R.color.gray));
+				activity.indexViews.get(selectedIndex).setTextColor(ContextCompat.getColor(activity, R.color.blue));
 				// This is stored only after recoloring, because the old value is needed to gray
 				// out the previously highlighted letter.
 				activity.selectedIndex = selectedIndex;

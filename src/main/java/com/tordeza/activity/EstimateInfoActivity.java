@@ -180,7 +180,7 @@ public class EstimateInfoActivity extends BaseActivity implements View.OnClickLi
                             CommonUtils.showToast(getApplicationContext(), ResponseCode.getMsg(statusCode));
                             finish();
                         } else {
-                            EstimateInfoResModel resModel = (EstimateInfoResModel) JsonUtils.fromJson(jsonObject.toString(), EstimateInfoResModel.class);
+                            EstimateInfoResModel resModel = JsonUtils.fromJson(jsonObject.toString(), EstimateInfoResModel.class);
                             if (resModel != null) {
                                 bindEstimateInfo(resModel);
                             } else {
@@ -194,7 +194,7 @@ public class EstimateInfoActivity extends BaseActivity implements View.OnClickLi
                         if (!statusCode.equals("0000")) {
                             CommonUtils.showToast(getApplicationContext(), ResponseCode.getMsg(statusCode));
                         } else {
-                            PreBuyAnswerModel preBuyAnswerModel = (PreBuyAnswerModel) JsonUtils.fromJson(jsonObject.toString(), PreBuyAnswerModel.class);
+                            PreBuyAnswerModel preBuyAnswerModel = JsonUtils.fromJson(jsonObject.toString(), PreBuyAnswerModel.class);
                             if (preBuyAnswerModel != null) {
                                 PreBuyAnswerModel.DataModel dataModel = preBuyAnswerModel.getData();
                                 if (dataModel != null) {
@@ -225,7 +225,7 @@ public class EstimateInfoActivity extends BaseActivity implements View.OnClickLi
                     // a message.
                     case 65: {
                         if (statusCode.equals("0000")) {
-                            ExperienceAwardResModel awardResModel = (ExperienceAwardResModel) JsonUtils.fromJson(jsonObject.toString(), ExperienceAwardResModel.class);
+                            ExperienceAwardResModel awardResModel = JsonUtils.fromJson(jsonObject.toString(), ExperienceAwardResModel.class);
                             if (awardResModel == null || awardResModel.getData() == null || awardResModel.getData().getAward_experience() <= 0) {
                                 CommonUtils.showToast(getApplicationContext(), ResponseCode.getMsg(statusCode));
                             } else {
@@ -239,7 +239,7 @@ public class EstimateInfoActivity extends BaseActivity implements View.OnClickLi
                     }
                     case 66: {
                         if (statusCode.equals("0000")) {
-                            UserLevelTaskResModel resModel = (UserLevelTaskResModel) JsonUtils.fromJson(jsonObject.toString(), UserLevelTaskResModel.class);
+                            UserLevelTaskResModel resModel = JsonUtils.fromJson(jsonObject.toString(), UserLevelTaskResModel.class);
                             if (resModel != null) {
                                 if (!CommonUtils.isEmpty(resModel.getUser_grade_info())) {
                                     // Both toasts can show, one after the other.

@@ -134,7 +134,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 		// Only the first uploaded path is attached. An empty list counts as a failed upload and
 		// ends the loading state without sending.
 		if(result.getUploadedPaths().size() > 0) {
-			feedbackModel.setFb_img((String) result.getUploadedPaths().get(0));
+			feedbackModel.setFb_img(result.getUploadedPaths().get(0));
 			new FeedbackPresenter(this, this).sendFeedback(feedbackModel);
 
 		} else {

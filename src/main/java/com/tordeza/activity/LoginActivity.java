@@ -89,7 +89,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
 
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            LoginActivity activity = (LoginActivity) this.activityRef.get();
+            LoginActivity activity = this.activityRef.get();
             if (activity != null) {
                 if (1 == msg.what) {
                     activity.onLoginSuccess();

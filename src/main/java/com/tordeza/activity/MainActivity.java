@@ -80,7 +80,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 		fragments[2] = new DiscoveryFragment();
 		fragments[3] = new SelfFragment();
 		switchFragment(fragments[0], R.id.fragment_container);
-		indicatorView = (View) this.findViewById(R.id.indicator_bottom);
+		indicatorView = this.findViewById(R.id.indicator_bottom);
 		RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) indicatorView.getLayoutParams();
 		// For example, a 1080 px wide screen gives a 270 px bar.
 		indicatorWidth = CommonUtils.getScreenWidth(this)/4;

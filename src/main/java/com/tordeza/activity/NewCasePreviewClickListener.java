@@ -3,7 +3,6 @@ package com.tordeza.activity;
 import android.view.View;
 
 import com.tordeza.application.MyApplication;
-import com.tordeza.model.entry.CaseInfoFromCaseClip;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -26,8 +25,8 @@ public class NewCasePreviewClickListener implements View.OnClickListener{
             return;
         }
         // Requires currentIndex to be a valid index into caseList. It is not checked here.
-        activity.presenter.loadLeaseInfo(((CaseInfoFromCaseClip) activity.caseList.get(
-                activity.currentIndex)).getCase_id(), MyApplication.getInstance().getCurrentUserId());
+        activity.presenter.loadLeaseInfo(activity.caseList.get(
+                activity.currentIndex).getCase_id(), MyApplication.getInstance().getCurrentUserId());
         // The dialog closes right after the request is sent, whatever its result.
         activity.scoreDialog.dismiss();
     }

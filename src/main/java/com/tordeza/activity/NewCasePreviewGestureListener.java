@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import com.tordeza.model.entry.CaseInfoFromCaseClip;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -39,7 +38,7 @@ public class NewCasePreviewGestureListener extends GestureDetector.SimpleOnGestu
         //当前的历史病例为空时不允许滑动
         if (activity.currentIndex >= 0 &&
                 activity.currentIndex < activity.caseList.size()
-                && TextUtils.isEmpty(((CaseInfoFromCaseClip) activity.caseList.get(activity.currentIndex)).getCase_id())) {
+                && TextUtils.isEmpty(activity.caseList.get(activity.currentIndex).getCase_id())) {
             return true;
         }
         // A switch needs more than 100px horizontal travel and more than 50 px/s horizontal speed.

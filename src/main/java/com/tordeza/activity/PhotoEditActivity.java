@@ -146,7 +146,7 @@ public class PhotoEditActivity extends BaseActivity implements View.OnClickListe
         // An empty path list counts as a failed upload. Only one file is sent, so only the first
         // path is used.
         if (uploadResult.getUploadedPaths().size() > 0) {
-            String relativeUrl = (String) uploadResult.getUploadedPaths().get(0);
+            String relativeUrl = uploadResult.getUploadedPaths().get(0);
             AvatarReqModel bizModel = new AvatarReqModel();
             bizModel.setImage(relativeUrl);
             avatarRequester.clipAvatar(bizModel);

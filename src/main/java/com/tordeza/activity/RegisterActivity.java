@@ -200,7 +200,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 // result of logging in
                 case 111:
                     if (code.equals("0000")) {
-                        LoginResModel loginObj = (LoginResModel) JsonUtils.fromJson(jsonObject
+                        LoginResModel loginObj = JsonUtils.fromJson(jsonObject
                                 .toString(), LoginResModel.class);
                         CommonUtils.showToast(this, R.string.login_success);
                         // Credentials are saved and the app-wide login model set before the
@@ -221,7 +221,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 // result of the user level task query
                 case 66:
                     if (code.equals("0000")) {
-                        UserLevelTaskResModel result = (UserLevelTaskResModel) JsonUtils.fromJson(
+                        UserLevelTaskResModel result = JsonUtils.fromJson(
                                 jsonObject.toString(), UserLevelTaskResModel.class);
                         // An unparsable body just closes the screen; each toast below shows only
                         // when its text is non-empty.

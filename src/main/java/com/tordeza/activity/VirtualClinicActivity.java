@@ -415,7 +415,7 @@ public class VirtualClinicActivity extends BaseActivity
                 case PATIENT_CREATE:
                     // "0000" is the success code checked by every branch below.
                     if (resCode.equals("0000")) {
-                        PatientCreateModel patientCreateModel = (PatientCreateModel) JsonUtils.parse(response
+                        PatientCreateModel patientCreateModel = JsonUtils.parse(response
                                 .toString(), PatientCreateModel.class);
                         if (patientCreateModel == null) {
                             CommonUtils.showToast(getApplicationContext(),
@@ -443,7 +443,7 @@ public class VirtualClinicActivity extends BaseActivity
                     break;
                 case PATIENT_INFO:
                     if (resCode.equals("0000")) {
-                        PatientInitInfoModel patientInitInfoModel = (PatientInitInfoModel) JsonUtils.parse(response
+                        PatientInitInfoModel patientInitInfoModel = JsonUtils.parse(response
                                 .toString(), PatientInitInfoModel.class);
                         if (patientInitInfoModel == null) {
                             CommonUtils.showToast(getApplicationContext(),
@@ -480,7 +480,7 @@ public class VirtualClinicActivity extends BaseActivity
                 case DIAGNOSE_MENU:
                     if (resCode.equals("0000")) {
                         DiagnoseMenuModel diagnoseMenuModel
-                                = (DiagnoseMenuModel) JsonUtils.parse(response.toString(),
+                                = JsonUtils.parse(response.toString(),
                                 DiagnoseMenuModel.class);
 
                         if (diagnoseMenuModel != null) {
@@ -494,7 +494,7 @@ public class VirtualClinicActivity extends BaseActivity
                 case ADVICE_MENU:
                     if (resCode.equals("0000")) {
                         AdviceMenuModel adviceMenuModel
-                                = (AdviceMenuModel) JsonUtils.parse(response.toString(),
+                                = JsonUtils.parse(response.toString(),
                                 AdviceMenuModel.class);
                         if (adviceMenuModel != null) {
                             curtainView.setAdviceData(adviceMenuModel);
@@ -507,7 +507,7 @@ public class VirtualClinicActivity extends BaseActivity
                 case INQUIRY_QUESTION:
                     if (resCode.equals("0000")) {
                         InquiryQuestionModel menuModel
-                                = (InquiryQuestionModel) JsonUtils.parse(response.toString(),
+                                = JsonUtils.parse(response.toString(),
                                 InquiryQuestionModel.class);
                         if (menuModel != null) {
                             curtainView.setInquiryData(menuModel);
@@ -517,7 +517,7 @@ public class VirtualClinicActivity extends BaseActivity
                 case CHECKUP_LIST:
                     if (resCode.equals("0000")) {
                         CheckupListModel checkupListModel
-                                = (CheckupListModel) JsonUtils.parse(response.toString(),
+                                = JsonUtils.parse(response.toString(),
                                 CheckupListModel.class);
                         if (checkupListModel != null) {
                             curtainView.setExaminationData(checkupListModel);
@@ -553,7 +553,7 @@ public class VirtualClinicActivity extends BaseActivity
                         // The id is taken before the response is parsed. It stays used even if
                         // parsing fails below.
                         maxInfoId++;
-                        JumpStatusModel jumpStatusModel = (JumpStatusModel) JsonUtils
+                        JumpStatusModel jumpStatusModel = JsonUtils
                                 .parse(response.toString(), JumpStatusModel.class);
                         if (jumpStatusModel == null) {
                             CommonUtils.showToast(getApplicationContext(), R.string.fail_to_push);
@@ -604,7 +604,7 @@ public class VirtualClinicActivity extends BaseActivity
                 case ADVICE_SELECTION:
                     if (resCode.equals("0000")) {
                         AdviceSelectedModel adviceSelectedModel
-                                = (AdviceSelectedModel) JsonUtils.parse(response.toString(),
+                                = JsonUtils.parse(response.toString(),
                                 AdviceSelectedModel.class);
                         if (adviceSelectedModel != null) {
                             curtainView.setAdviceSelection(adviceSelectedModel);
@@ -621,7 +621,7 @@ public class VirtualClinicActivity extends BaseActivity
                 case DIAGNOSE_DETAIL:
                     if (resCode.equals("0000")) {
                         BaseModel baseModel
-                                = (BaseModel) JsonUtils.parse(response.toString(), BaseModel.class);
+                                = JsonUtils.parse(response.toString(), BaseModel.class);
 
                         if (baseModel != null) {
                             curtainView.setDiagnoseDetail(baseModel);
@@ -633,7 +633,7 @@ public class VirtualClinicActivity extends BaseActivity
                 case DIAGNOSE_RESULT:
                     if (resCode.equals("0000")) {
                         BaseModel baseModel
-                                = (BaseModel) JsonUtils.parse(response.toString(), BaseModel.class);
+                                = JsonUtils.parse(response.toString(), BaseModel.class);
 
                         if (baseModel != null) {
                             curtainView.setDiagnoseResult(baseModel);
@@ -645,7 +645,7 @@ public class VirtualClinicActivity extends BaseActivity
                 case DIAGNOSE_LIST:
                     if (resCode.equals("0000")) {
                         DiagnoseListModel diagnoseListModel
-                                = (DiagnoseListModel) JsonUtils.parse(response.toString(),
+                                = JsonUtils.parse(response.toString(),
                                 DiagnoseListModel.class);
                         if (diagnoseListModel != null) {
                             curtainView.setDiagnoseList(diagnoseListModel);
@@ -655,7 +655,7 @@ public class VirtualClinicActivity extends BaseActivity
                 case INQUIRY_ANSWER:
                     if (resCode.equals("0000")) {
                         InquiryAnswerModel inquiryAnswerModel
-                                = (InquiryAnswerModel) JsonUtils.parse(response.toString(),
+                                = JsonUtils.parse(response.toString(),
                                 InquiryAnswerModel.class);
                         // The curtain gets a call on every answer response. The argument is null
                         // when the code is not "0000" or parsing returned null.
@@ -667,7 +667,7 @@ public class VirtualClinicActivity extends BaseActivity
                 case EXAM_RESULT:
                     if (resCode.equals("0000")) {
                         ExaminationResultModel examinationResultModel
-                                = (ExaminationResultModel) JsonUtils.parse(response.toString(),
+                                = JsonUtils.parse(response.toString(),
                                 ExaminationResultModel.class);
                         if (examinationResultModel != null) {
                             curtainView.setExaminationResult(examinationResultModel);
@@ -1026,7 +1026,7 @@ public class VirtualClinicActivity extends BaseActivity
         LogUtils.i(TAG, "message--------->" + message);
 
         if (message.contains("patient_advice_result")) {
-            AdviceResultModel adviceResultModel = (AdviceResultModel) JsonUtils
+            AdviceResultModel adviceResultModel = JsonUtils
                     .parse(message, AdviceResultModel.class);
             if (adviceResultModel != null) {
                 // The advice result field is wrapped in a JSON array object so the same text can
@@ -1034,7 +1034,7 @@ public class VirtualClinicActivity extends BaseActivity
                 String adviceResultListString = "{\"patient_advice_result\":["
                         + adviceResultModel.getPatient_advice_result() + "]}";
 
-                AdviceResultEntry entry = (AdviceResultEntry) JsonUtils.parse(adviceResultListString,
+                AdviceResultEntry entry = JsonUtils.parse(adviceResultListString,
                         AdviceResultEntry.class);
                 if (entry != null) {
                     List<PatientAdviceResultModel> adviceResultList

@@ -158,12 +158,12 @@ public class AnswerDisposeAdapter extends me.drakeet.multitype.ItemViewProvider 
             statusText = (TextView) v.findViewById(R.id.tv_status);
             operatingIcon = (ImageView) v.findViewById(R.id.iv_operating);
             typeIcon = (ImageView) v.findViewById(R.id.iv_type);
-            bottomLine = (View) v.findViewById(R.id.view_bottom_line);
-            topLine = (View) v.findViewById(R.id.view_top_line);
+            bottomLine = v.findViewById(R.id.view_bottom_line);
+            topLine = v.findViewById(R.id.view_top_line);
             typeLayout = (RelativeLayout) v.findViewById(R.id.rl_type);
             mainLayout = (RelativeLayout) v.findViewById(R.id.rl_main);
             circleBackground = (ImageView) v.findViewById(R.id.iv_bg_circle);
-            blueLine = (View) v.findViewById(R.id.view_blue_line);
+            blueLine = v.findViewById(R.id.view_blue_line);
             defaultStatusColors = statusText.getTextColors();
             defaultCircle = circleBackground.getDrawable();
             defaultTypeIcon = typeIcon.getDrawable();

@@ -86,7 +86,7 @@ public class AppHelper {
                     textView, new Integer(colorId)}, null, changeQuickRedirect, true, 6213);
             return;
         }
-        String text = ((TextView) textView).getText().toString();
+        String text = textView.getText().toString();
         // A marker that is not found gives indexOf -1, so the offset starts one character early
         // rather than failing here.
         int start = text.indexOf(before) + beforeEnd;
@@ -94,7 +94,7 @@ public class AppHelper {
         SpannableStringBuilder style = new SpannableStringBuilder(text);
         // setSpan throws if end is before start or either index lies outside the text.
         style.setSpan(new ForegroundColorSpan(colorId), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ((TextView) textView).setText(style);
+        textView.setText(style);
     }
 
     /**

@@ -27,9 +27,9 @@ public class MainTaskDismissListener implements DialogInterface.OnDismissListene
 
 		mainFragment.missionAdapter.setShowFinishAnimation(true);
 
-		// missionPosition must index a TaskInfoModel in missionAdapter, otherwise the cast or
-		// lookup fails.
-		TaskInfoModel model = (TaskInfoModel) mainFragment.missionAdapter.get(mainFragment.missionPosition);
+		// missionPosition must be a valid index into missionAdapter, otherwise the lookup
+		// fails.
+		TaskInfoModel model = mainFragment.missionAdapter.get(mainFragment.missionPosition);
 		model.setType(2);
 		// The model is changed in place, so only this one row needs to be rebound.
 		mainFragment.missionAdapter.notifyItemChanged(mainFragment.missionPosition);

@@ -204,7 +204,7 @@ public class SelfFragment extends Fragment implements View.OnClickListener, Resp
 				// "0000" takes the success path. Any other code is shown as its mapped error
 				// message in a toast.
 				if (code.equals("0000")){
-					UserInfoModel model = (UserInfoModel) JsonUtils.fromJson(response.toString(), UserInfoModel.class);
+					UserInfoModel model = JsonUtils.fromJson(response.toString(), UserInfoModel.class);
 					if (model != null && model.getData() != null) {
 						levelText.setVisibility(View.VISIBLE);
 						levelText.setText("Lv." + model.getData().getGrade());
@@ -231,7 +231,7 @@ public class SelfFragment extends Fragment implements View.OnClickListener, Resp
 				break;
 			case 67:
 				if (code.equals("0000")){
-					TaskListResModel taskModel = (TaskListResModel) JsonUtils.fromJson(response.toString(), TaskListResModel.class);
+					TaskListResModel taskModel = JsonUtils.fromJson(response.toString(), TaskListResModel.class);
 				}else {
 					CommonUtils.showToast(getContext(), ResponseCode.getMsg(code));
 				}

@@ -139,7 +139,7 @@ public class ClinicTreatResultActivity extends ClinicBaseDisposeActivity impleme
       String lastTypeName = "";
       int number = 1;
       for (int index = 0; index < size; index++) {
-        PatientFlowInfoItemModel item = (PatientFlowInfoItemModel)this.flowItems.get(index);
+        PatientFlowInfoItemModel item = this.flowItems.get(index);
         String typeName = item.getDispose_sub_type_name();
         String question = item.getRecord_question();
         if (!typeName.equals(lastTypeName)) {

@@ -321,7 +321,7 @@ public class ClinicWarningDialogActivity extends BaseActivity
         PatchProxy.accessDispatchVoid(new Object[] { message }, this, changeQuickRedirect, false, 409);
       } else {
         super.handleMessage(message);
-        ClinicWarningDialogActivity activity = (ClinicWarningDialogActivity)this.activityRef.get();
+        ClinicWarningDialogActivity activity = this.activityRef.get();
         // Once the activity reference is cleared, the message is dropped.
         if (activity != null)
           if (message.what == 1) {

@@ -18,7 +18,7 @@ public class DiagnoseReasonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        DiagnoseReasonAdapter diagnoseReasonAdapter = (DiagnoseReasonAdapter) owner;
+        DiagnoseReasonAdapter diagnoseReasonAdapter = owner;
         diagnoseReasonAdapter.listener.onSelected(item.entry);
     }
 }

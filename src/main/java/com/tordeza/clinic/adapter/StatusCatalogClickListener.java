@@ -18,7 +18,7 @@ public class StatusCatalogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        StatusCatalogAdapter statusCatalogAdapter = (StatusCatalogAdapter) owner;
+        StatusCatalogAdapter statusCatalogAdapter = owner;
         // The selection is stored before restyling, so updateTextStyle sees a match and draws this
         // view as selected.
         statusCatalogAdapter.selectedIndex = item.catalogId;

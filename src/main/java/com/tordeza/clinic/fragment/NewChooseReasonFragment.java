@@ -342,7 +342,7 @@ public class NewChooseReasonFragment extends BaseFragment implements TabLayout.O
         }
         for (int i = 0; i < items.size(); i++) {
             ReasonItem reasonItem = (ReasonItem) items.get(i);
-            DBClinicInfoFlowEntry flowEntry = (DBClinicInfoFlowEntry) reasonItem.flowEntry;
+            DBClinicInfoFlowEntry flowEntry = reasonItem.flowEntry;
             String record_id = flowEntry.getRecord_id();
             // reasonIds is taken from presentReasons only, so only phase 1 picks are marked.
             if (reasonIds.size() != 0 && reasonIds.contains(record_id)) {
@@ -405,7 +405,7 @@ public class NewChooseReasonFragment extends BaseFragment implements TabLayout.O
             //添加是否选中
             for (int i = 0; i < identityItems.size(); i++) {
                 ReasonItem reasonItem = (ReasonItem) identityItems.get(i);
-                DBClinicInfoFlowEntry entry = (DBClinicInfoFlowEntry) reasonItem.flowEntry;
+                DBClinicInfoFlowEntry entry = reasonItem.flowEntry;
                 String record_id = entry.getRecord_id();
                 if (needReasonIds.size() != 0 && needReasonIds.contains(record_id)) {
                     reasonItem.selected = true;
@@ -546,7 +546,7 @@ public class NewChooseReasonFragment extends BaseFragment implements TabLayout.O
         //遍历所有问题
         for(int i = 0; i < items.size(); i++) {
             ReasonItem reasonItem = (ReasonItem) items.get(i);
-            DBClinicInfoFlowEntry entry = (DBClinicInfoFlowEntry) reasonItem.flowEntry;
+            DBClinicInfoFlowEntry entry = reasonItem.flowEntry;
             String tempId = entry.getRecord_id();
             if (consultIds.size() != 0 && consultIds.contains(tempId)) {
                 addReasonOfType(entry, 1);

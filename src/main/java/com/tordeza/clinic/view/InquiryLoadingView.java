@@ -65,11 +65,11 @@ public class InquiryLoadingView extends View {
         // three circles (diameter 2r) and two gaps of padding span the shorter side
         float padding = 4;
         // Example: a 100 x 60 view gives radius (60 - 8) / 6 = 8.67.
-        float radius = (float) (Math.min(getWidth(), getHeight()) - padding * 2) / 6;
+        float radius = (Math.min(getWidth(), getHeight()) - padding * 2) / 6;
         // Puts the middle dot's center at the horizontal center. For width 100 the centers are
         // 28.67, 50 and 71.33, leaving a gap of padding between dots. getWidth() / 2 is integer
         // division, so odd widths lose half a pixel.
-        float startX = (float) (getWidth() / 2 - (radius * 2 + padding));
+        float startX = getWidth() / 2 - (radius * 2 + padding);
         float centerY = (float) (getHeight() / 2);
         for (int i = 0; i < 3; i++) {
             // Translating before scaling makes each dot shrink about its own center. save/restore

@@ -35,7 +35,7 @@ public class ExamDetailDao extends TypedDaoHelper {
             ExamDao examDao = new ExamDao(context);
             // queryForId takes an Integer key, and examId is converted through a string. A value
             // outside int range throws NumberFormatException, which is not caught here.
-            MqbExam tempExam = (MqbExam) examDao.getDao().queryForId(Integer.valueOf(examId + ""));
+            MqbExam tempExam = examDao.getDao().queryForId(Integer.valueOf(examId + ""));
             if (tempExam == null) {
                 return null;
             }

@@ -444,8 +444,8 @@ public class NewQuestionBankActivity extends BaseActivity implements View.OnClic
       if (questionBankResult.getMyAnswers() != null) {
         // Restores a saved multi-select answer from entry 5 of both lists. Each character of the
         // option string becomes one selected option.
-        String optionId = (String) questionBankResult.getMyAnswers().get(5);
-        String answerId = (String) questionBankResult.getMyAnswerIds().get(5);
+        String optionId = questionBankResult.getMyAnswers().get(5);
+        String answerId = questionBankResult.getMyAnswerIds().get(5);
         if (!TextUtils.isEmpty(optionId)) {
           char[] chars = optionId.toCharArray();
           for (char c1 : chars) {
