@@ -644,7 +644,7 @@ final class CaseApi {
     // ---- topics of cases ----
 
     static JSONObject topic(Call c, JSONObject t) {
-        JSONObject o = (JSONObject) t.clone();
+        JSONObject o = t.clone();
         JSONObject user = c.state.user(t.get("user_id"));
         o.remove("user_id");
         o.put("topic_id", t.getString("topic_id"));

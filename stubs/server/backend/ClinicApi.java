@@ -395,7 +395,7 @@ final class ClinicApi {
             if (rows == null) continue;
             JSONArray out = new JSONArray();
             for (int i = 0; i < rows.size(); i++) {
-                JSONObject row = (JSONObject) rows.getJSONObject(i).clone();
+                JSONObject row = rows.getJSONObject(i).clone();
                 String[] range = row.getString("reference_value").split("-");
                 double value = Double.parseDouble(row.getString("unit_value"));
                 row.put("compare_value", value > Double.parseDouble(range[1]) ? 1 : value < Double.parseDouble(range[0]) ? 2 : 0);

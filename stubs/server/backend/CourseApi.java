@@ -76,7 +76,7 @@ final class CourseApi {
         data.put("pubMed_question", paper(c, course.getJSONObject("pubMed_question"), me));
         JSONObject caseInfo = course.getJSONObject("case_info");
         if (caseInfo != null) {
-            JSONObject out = (JSONObject) caseInfo.clone();
+            JSONObject out = caseInfo.clone();
             JSONObject clinicCase = c.state.find("clinic_cases", "case_id", caseInfo.get("case_id"));
             if (clinicCase != null) out.put("case_complaint", clinicCase.get("complaint"));
             for (JSONObject p : c.state.where("patients", p -> State.same(p.get("user_id"), me)
@@ -165,7 +165,7 @@ final class CourseApi {
 
     private static JSONObject paper(Call c, JSONObject paper, Object me) {
         if (paper == null) return null;
-        JSONObject out = (JSONObject) paper.clone();
+        JSONObject out = paper.clone();
         JSONObject record = null;
         for (JSONObject r : c.state.where("course_papers", r -> State.same(r.get("user_id"), me)
                 && State.same(r.get("paper_id"), paper.get("paper_id")))) {

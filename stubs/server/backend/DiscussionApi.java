@@ -230,7 +230,7 @@ final class DiscussionApi {
 
     /** A topic as the lists show it, with the signed-in user's like and read state. */
     static JSONObject topicItem(Call c, JSONObject t) {
-        JSONObject o = (JSONObject) t.clone();
+        JSONObject o = t.clone();
         o.remove("user_id");
         o.remove("created");
         o.put("topic_id", t.getString("topic_id"));

@@ -111,7 +111,7 @@ final class HomeApi {
     static JSONObject tasks(Call c) {
         JSONArray list = new JSONArray();
         for (JSONObject task : c.state.where("tasks", t -> true)) {
-            JSONObject item = (JSONObject) task.clone();
+            JSONObject item = task.clone();
             JSONObject state = userTask(c, task.get("id"));
             item.put("type", state == null ? 3 : state.getIntValue("type"));
             list.add(item);

@@ -242,7 +242,7 @@ final class SelfTestApi {
             JSONObject e = entry(c, rows.get(i), i + 1);
             list.add(e);
             if (State.same(e.get("user_id"), c.user().get("user_id"))) {
-                me = (JSONObject) e.clone();
+                me = e.clone();
                 me.put("rank_name", "第" + (i + 1) + "名");
             }
         }

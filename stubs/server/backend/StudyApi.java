@@ -99,7 +99,7 @@ final class StudyApi {
         JSONArray infos = new JSONArray(), cases = new JSONArray();
         int learned = 0;
         for (JSONObject plan : c.state.where("study_plans", p -> p.getIntValue("day") == page)) {
-            JSONObject out = (JSONObject) plan.clone();
+            JSONObject out = plan.clone();
             out.remove("day");
             out.remove("hour");
             out.put("release_time", released(plan));
@@ -111,7 +111,7 @@ final class StudyApi {
             infos.add(out);
         }
         for (JSONObject row : c.state.where("study_cases", k -> k.getIntValue("day") == page)) {
-            JSONObject out = (JSONObject) row.clone();
+            JSONObject out = row.clone();
             out.remove("day");
             cases.add(out);
         }
