@@ -168,7 +168,7 @@ public class CaseDetailTest {
         // eleven more topics on case 101: its reflection and twelve others, ten of them a page
         JSONArray topics = JSON.parseArray(ServerReplacement.get("topics"));
         for (int i = 1; i <= 11; i++) {
-            JSONObject topic = (JSONObject) topics.getJSONObject(1).clone();
+            JSONObject topic = topics.getJSONObject(1).clone();
             topic.put("topic_id", String.valueOf(100 + i));
             topic.put("title", "胸痛讨论" + i);
             topics.add(topic);

@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
 import com.tordeza.R;
 import com.tordeza.TestActivity;
 import com.tordeza.activity.fragment.CaseFragment;
@@ -183,7 +182,7 @@ public class OlderScreensTest {
 
         // a visit of it left at its second stage: the stage and what happens in it
         JSONArray patients = JSON.parseArray(ServerReplacement.get("patients"));
-        patients.add(((JSONObject) patients.getJSONObject(3).clone()).fluentPut("patient_id", 5).fluentPut("state", 0));
+        patients.add(patients.getJSONObject(3).clone().fluentPut("patient_id", 5).fluentPut("state", 0));
         ServerReplacement.set("patients", patients.toJSONString());
         ActivityController<NewCasePreviewActivity> back = preview("101");
         NewCasePreviewActivity again = back.get();

@@ -115,7 +115,7 @@ public class SelfTestTest {
         SelfTestActivity selfTest = selfTest();
         // the seeded visit 4 of 李伟 taken as a finished self-test
         JSONArray patients = JSON.parseArray(ServerReplacement.get("patients"));
-        JSONObject test = (JSONObject) patients.getJSONObject(3).clone();
+        JSONObject test = patients.getJSONObject(3).clone();
         test.put("patient_id", 5);
         test.put("source", 3);
         patients.add(test);
