@@ -154,7 +154,6 @@ public class LimitTimeFreeActivity extends BaseActivity implements View.OnClickL
             return;
         }
         // The error code is shown as given. It is not passed through ResponseCode.getMsg.
-        String msg = errorCode;
-        CommUtils.showToast(this, msg);
+        CommUtils.showToast(this, errorCode);
     }
 }

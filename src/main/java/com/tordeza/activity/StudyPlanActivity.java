@@ -502,10 +502,8 @@ public class StudyPlanActivity extends BaseActivity implements View.OnClickListe
         if (patchRedirect != null && PatchProxy.isSupport(new Object[]{new Long(timestamp)}, null, patchRedirect, true, 4360)) {
             return (String) PatchProxy.accessDispatch(new Object[]{new Long(timestamp)}, null, patchRedirect, true, 4360);
         } else {
-            long d = timestamp;
-
-            String formatedTime = (dayDiff(d, todayTime) == 0) ? CommUtils.formatTime2(timestamp, "HH:mm")
-                    : (dayDiff(d, todayTime) == 1) ? CommUtils.formatTime2(timestamp, "昨天 HH:mm")
+            String formatedTime = (dayDiff(timestamp, todayTime) == 0) ? CommUtils.formatTime2(timestamp, "HH:mm")
+                    : (dayDiff(timestamp, todayTime) == 1) ? CommUtils.formatTime2(timestamp, "昨天 HH:mm")
                     : CommUtils.formatTime2(timestamp, "MM-dd HH:mm");
 
             return formatedTime;

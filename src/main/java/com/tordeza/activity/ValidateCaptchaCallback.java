@@ -83,8 +83,7 @@ public class ValidateCaptchaCallback implements com.geetest.gt3unbindsdk.Bind.c_
 
     @Override
     public Map<String, String> h() {
-        Map<String, String> hashMap = null;
-        return hashMap;
+        return null;
     }
 
     /**

@@ -65,14 +65,12 @@ public class NetworkUtils {
             String jsonParams = JsonUtils.toJson(o);
             if (!TextUtils.isEmpty(jsonParams)) {
                 cz.msebera.android.httpclient.entity.StringEntity entity = new cz.msebera.android.httpclient.entity.StringEntity(jsonParams, "UTF-8");
-                AsyncHttpClient asyncHttpClient = this.client;
-                Context ctx = this.context;
                 StringBuilder append = new StringBuilder().append(baseUrl).append(path);
                 // Without this, StringBuilder would append the text "null" to the URL.
                 if (query == null) {
                     query = "";
                 }
-                asyncHttpClient.post(ctx, append.append(query).toString(), headers, entity, "application/json", new JsonHeaderPostResponseHandler(this, path));
+                this.client.post(this.context, append.append(query).toString(), headers, entity, "application/json", new JsonHeaderPostResponseHandler(this, path));
             }
         }
     }
@@ -81,26 +79,22 @@ public class NetworkUtils {
         if (checkNetwork(path)) {
             // Unlike the Object overloads, jsonParams is sent without an emptiness check.
             cz.msebera.android.httpclient.entity.StringEntity entity = new cz.msebera.android.httpclient.entity.StringEntity(jsonParams, "UTF-8");
-            AsyncHttpClient asyncHttpClient = this.client;
-            Context ctx = this.context;
             StringBuilder append = new StringBuilder().append(baseUrl).append(path);
             if (query == null) {
                 query = "";
             }
-            asyncHttpClient.post(ctx, append.append(query).toString(), headers, entity, "application/json", new StringHeaderPostResponseHandler(this, path));
+            this.client.post(this.context, append.append(query).toString(), headers, entity, "application/json", new StringHeaderPostResponseHandler(this, path));
         }
     }
 
     public void post(String baseUrl, String path, String query, String jsonString) {
         if (checkNetwork(path)) {
             cz.msebera.android.httpclient.entity.StringEntity entity = new cz.msebera.android.httpclient.entity.StringEntity(jsonString, "UTF-8");
-            AsyncHttpClient asyncHttpClient = this.client;
-            Context ctx = this.context;
             StringBuilder append = new StringBuilder().append(baseUrl).append(path);
             if (query == null) {
                 query = "";
             }
-            asyncHttpClient.post(ctx, append.append(query).toString(), entity, "application/json", new StringPostResponseHandler(this, path));
+            this.client.post(this.context, append.append(query).toString(), entity, "application/json", new StringPostResponseHandler(this, path));
         }
     }
 
@@ -112,25 +106,21 @@ public class NetworkUtils {
 
     public void get(String baseUrl, String path, String query, RequestParams params) {
         if (checkNetwork(path)) {
-            AsyncHttpClient asyncHttpClient = this.client;
-            Context ctx = this.context;
             StringBuilder append = new StringBuilder().append(baseUrl).append(path);
             if (query == null) {
                 query = "";
             }
-            asyncHttpClient.get(ctx, append.append(query).toString(), params, new GetResponseHandler(this, path));
+            this.client.get(this.context, append.append(query).toString(), params, new GetResponseHandler(this, path));
         }
     }
 
     public void get(String baseUrl, String path, String query, RequestParams params, Header[] headers) {
         if (checkNetwork(path)) {
-            AsyncHttpClient asyncHttpClient = this.client;
-            Context ctx = this.context;
             StringBuilder append = new StringBuilder().append(baseUrl).append(path);
             if (query == null) {
                 query = "";
             }
-            asyncHttpClient.get(ctx, append.append(query).toString(), headers, params, new HeaderGetResponseHandler(this, path));
+            this.client.get(this.context, append.append(query).toString(), headers, params, new HeaderGetResponseHandler(this, path));
         }
     }
 
@@ -153,14 +143,12 @@ public class NetworkUtils {
 
     public void form(String baseUrl, String path, String query, Header[] headers, HttpEntity key) {
         if (checkNetwork(path)) {
-            AsyncHttpClient asyncHttpClient = this.client;
-            Context ctx = this.context;
             StringBuilder append = new StringBuilder().append(baseUrl).append(path);
             if (query == null) {
                 query = "";
             }
             // The key is sent as the body with a JSON content type.
-            asyncHttpClient.post(ctx, append.append(query).toString(), headers, key, "application/json", new FormResponseHandler(this, path));
+            this.client.post(this.context, append.append(query).toString(), headers, key, "application/json", new FormResponseHandler(this, path));
         }
     }
 

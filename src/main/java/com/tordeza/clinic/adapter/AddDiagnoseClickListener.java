@@ -28,9 +28,8 @@ public class AddDiagnoseClickListener implements View.OnClickListener {
         // Disabling the button stops further clicks on this row until it is bound again.
         holder.addButton.setEnabled(false);
         holder.contentView.setTextColor(ContextCompat.getColor(owner.context, ClinicResourceIds.ResColor.gray4));
-        ClinicSearchAdapter clinicSearchAdapter = owner;
         // The listener is called after the view state changes, so the row already looks added when
         // the callback runs.
-        clinicSearchAdapter.listener.onEntrySelected(item.entry);
+        owner.listener.onEntrySelected(item.entry);
     }
 }

@@ -18,7 +18,6 @@ public class DiagnoseReasonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        DiagnoseReasonAdapter diagnoseReasonAdapter = owner;
-        diagnoseReasonAdapter.listener.onSelected(item.entry);
+        owner.listener.onSelected(item.entry);
     }
 }

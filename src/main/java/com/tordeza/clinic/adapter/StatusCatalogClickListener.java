@@ -18,13 +18,12 @@ public class StatusCatalogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        StatusCatalogAdapter statusCatalogAdapter = owner;
         // The selection is stored before restyling, so updateTextStyle sees a match and draws this
         // view as selected.
-        statusCatalogAdapter.selectedIndex = item.catalogId;
+        owner.selectedIndex = item.catalogId;
         // Only the tapped view is restyled here. Other visible rows keep their style until they
         // are bound again.
-        statusCatalogAdapter.updateTextStyle((TextView) v, item.catalogId);
-        statusCatalogAdapter.listener.onSelected(statusCatalogAdapter.selectedIndex);
+        owner.updateTextStyle((TextView) v, item.catalogId);
+        owner.listener.onSelected(owner.selectedIndex);
     }
 }

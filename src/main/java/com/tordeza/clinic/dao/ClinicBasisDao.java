@@ -18,10 +18,8 @@ public class ClinicBasisDao extends TordeZaDaoHelper<DBClinicBasisEntry> {
      * SQLException.
      */
     public List<DBClinicBasisEntry> listAll() {
-        List<DBClinicBasisEntry> list = null;
         try {
-            list = this.dao.queryBuilder().query();
-            return list;
+            return this.dao.queryBuilder().query();
         } catch (SQLException e) {
             e.printStackTrace();
             return null;

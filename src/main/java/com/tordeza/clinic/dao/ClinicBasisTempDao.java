@@ -28,8 +28,7 @@ public class ClinicBasisTempDao extends TordeZaDaoHelper<DBClinicBasisTempEntry>
             where.eq("diag_id", diagId);
             where.and();
             where.eq("diag_dispose_type", 1);
-            int i = builder.query().size();
-            return i;
+            return builder.query().size();
         } catch (SQLException e) {
             e.printStackTrace();
             return 0;
@@ -47,8 +46,7 @@ public class ClinicBasisTempDao extends TordeZaDaoHelper<DBClinicBasisTempEntry>
             where.eq("diag_id", diagId);
             where.and();
             where.eq("diag_dispose_type", 2);
-            int i = builder.query().size();
-            return i;
+            return builder.query().size();
         } catch (SQLException e) {
             e.printStackTrace();
             return 0;
@@ -64,8 +62,7 @@ public class ClinicBasisTempDao extends TordeZaDaoHelper<DBClinicBasisTempEntry>
         try {
             builder = this.dao.deleteBuilder();
             builder.where().eq("diag_id", diagId);
-            int i = builder.delete();
-            return i;
+            return builder.delete();
         } catch (SQLException e) {
             e.printStackTrace();
             return 0;
@@ -78,8 +75,7 @@ public class ClinicBasisTempDao extends TordeZaDaoHelper<DBClinicBasisTempEntry>
         try {
             builder = this.dao.deleteBuilder();
             builder.where().eq("diag_id", diagId);
-            int i = builder.delete();
-            return i;
+            return builder.delete();
         } catch (SQLException e) {
             e.printStackTrace();
             return -1;
@@ -97,8 +93,7 @@ public class ClinicBasisTempDao extends TordeZaDaoHelper<DBClinicBasisTempEntry>
             Where<DBClinicBasisTempEntry, Integer> where = builder.where();
             where.eq("diag_id", diagId);
             where.and().eq("diag_dispose_type", 2);
-            int i = builder.delete();
-            return i;
+            return builder.delete();
         } catch (SQLException e) {
             e.printStackTrace();
             return 0;
@@ -106,10 +101,8 @@ public class ClinicBasisTempDao extends TordeZaDaoHelper<DBClinicBasisTempEntry>
     }
 
     public List<DBClinicBasisTempEntry> listAll() {
-        List<DBClinicBasisTempEntry> list = null;
         try {
-            list = this.dao.queryBuilder().query();
-            return list;
+            return this.dao.queryBuilder().query();
         } catch (SQLException e) {
             e.printStackTrace();
             return null;
@@ -120,12 +113,10 @@ public class ClinicBasisTempDao extends TordeZaDaoHelper<DBClinicBasisTempEntry>
      * Returns null, not an empty list, on SQLException, so callers must check before iterating.
      */
     public List<DBClinicBasisTempEntry> listByDiagId(String diagId) {
-        List<DBClinicBasisTempEntry> list = null;
         try {
             QueryBuilder<DBClinicBasisTempEntry, Integer> builder = this.dao.queryBuilder();
             builder.where().eq("diag_id", diagId);
-            list = builder.query();
-            return list;
+            return builder.query();
         } catch (SQLException e) {
             e.printStackTrace();
             return null;

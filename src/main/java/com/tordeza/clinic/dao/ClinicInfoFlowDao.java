@@ -19,7 +19,6 @@ public class ClinicInfoFlowDao extends TordeZaDaoHelper<DBClinicInfoFlowEntry> {
     private List<DBClinicInfoFlowEntry> queryByPatientAndType(String patientId, int infoType) {
         QueryBuilder<DBClinicInfoFlowEntry, Integer> builder = null;
         try {
-            List<DBClinicInfoFlowEntry> list;
             builder = this.dao.queryBuilder();
             // Results come back oldest first, in ascending record_time order.
             Where<DBClinicInfoFlowEntry, Integer> where = builder.orderBy("record_time", true).where();
@@ -27,8 +26,7 @@ public class ClinicInfoFlowDao extends TordeZaDaoHelper<DBClinicInfoFlowEntry> {
             if (infoType > 0) {
                 where.and().eq("record_type", Integer.valueOf(infoType));
             }
-            list = builder.query();
-            return list;
+            return builder.query();
         } catch (SQLException e) {
             e.printStackTrace();
             // A null return means the query failed; no matches give an empty list.
@@ -49,8 +47,7 @@ public class ClinicInfoFlowDao extends TordeZaDaoHelper<DBClinicInfoFlowEntry> {
             where.and().eq("record_type", Integer.valueOf(1));
             where.and().eq("status_id", Integer.valueOf(statusId));
             builder.orderBy("record_id", false);
-            DBClinicInfoFlowEntry entry = builder.queryForFirst();
-            return entry;
+            return builder.queryForFirst();
         } catch (SQLException e) {
             e.printStackTrace();
             return null;
@@ -69,8 +66,7 @@ public class ClinicInfoFlowDao extends TordeZaDaoHelper<DBClinicInfoFlowEntry> {
             where.eq("patient_id", patientId);
             where.and().eq("record_type", Integer.valueOf(0));
             where.and().eq("status_id", Integer.valueOf(statusId));
-            List<DBClinicInfoFlowEntry> list = builder.query();
-            return list;
+            return builder.query();
         } catch (SQLException e) {
             e.printStackTrace();
             return null;
@@ -94,8 +90,7 @@ public class ClinicInfoFlowDao extends TordeZaDaoHelper<DBClinicInfoFlowEntry> {
         try {
             builder = this.dao.queryBuilder();
             builder.orderBy("status_id", false).where().eq("patient_id", patientId);
-            List<DBClinicInfoFlowEntry> list = builder.query();
-            return list;
+            return builder.query();
         } catch (SQLException e) {
             e.printStackTrace();
             return null;
@@ -113,8 +108,7 @@ public class ClinicInfoFlowDao extends TordeZaDaoHelper<DBClinicInfoFlowEntry> {
             Where<DBClinicInfoFlowEntry, Integer> where = builder.orderBy("record_id", true).where();
             where.eq("patient_id", patientId);
             where.and().eq("record_type", Integer.valueOf(0));
-            List<DBClinicInfoFlowEntry> list = builder.query();
-            return list;
+            return builder.query();
         } catch (SQLException e) {
             e.printStackTrace();
             return null;
@@ -157,8 +151,7 @@ public class ClinicInfoFlowDao extends TordeZaDaoHelper<DBClinicInfoFlowEntry> {
             where.eq("dispose_id", disposeId);
             where.and();
             where.eq("status_id", Integer.valueOf(statusId));
-            DBClinicInfoFlowEntry entry = builder.queryForFirst();
-            return entry;
+            return builder.queryForFirst();
         } catch (SQLException e) {
             e.printStackTrace();
             return null;

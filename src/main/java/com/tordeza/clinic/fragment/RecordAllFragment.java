@@ -156,8 +156,7 @@ public class RecordAllFragment extends RecordBaseFragment<RecordLoader.RecordRes
     public void scrollToSection(int section) {
         final int index = section - 1;
         if (index < 0 || index >= sectionPositions.size()) return;
-        final BaseWrapContentLinearLayoutManager manager = layoutManager;
-        scrollToIndex(sectionPositions.get(index), manager);
+        scrollToIndex(sectionPositions.get(index), layoutManager);
     }
 
     /**

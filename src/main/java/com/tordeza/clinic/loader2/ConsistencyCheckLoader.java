@@ -38,11 +38,10 @@ public class ConsistencyCheckLoader extends BaseLoader {
         Boolean result = true;
         ClinicMenuItemDao menuItem = new ClinicMenuItemDao(getContext());
         ClinicMenuItemTempDao menuItemTemp = new ClinicMenuItemTempDao(getContext());
-        String clinic_id = patientId;
-        List<DBClinicMenuItemEntry> menuItemEntries = menuItem.queryDoneItems(clinic_id);
+        List<DBClinicMenuItemEntry> menuItemEntries = menuItem.queryDoneItems(patientId);
         // Saved items are read with queryDoneItems, temp items with queryDoneItemsNonZero and then
         // converted. Differences between the two queries decide the sizes compared here.
-        List<DBClinicMenuItemEntry> tempMenuItemEntries = ClinicEntryMapper.toMenuItems(menuItemTemp.queryDoneItemsNonZero(clinic_id));
+        List<DBClinicMenuItemEntry> tempMenuItemEntries = ClinicEntryMapper.toMenuItems(menuItemTemp.queryDoneItemsNonZero(patientId));
 
         // Size mismatch means a difference. With equal sizes, each temp item only needs some saved
         // item with an equal dispose id and done type. Matches are not paired one to one, so

@@ -40,13 +40,11 @@ public class MenuItemsLoader extends BaseLoader {
     public MenuItemsResult loadMenuResult() {
         MenuItemsResult result = new MenuItemsResult();
         ArrayList<me.drakeet.multitype.Item> listItems = new ArrayList<>();
-        String clinic_id = clinicId;
-        int visit_type = visitType;
 
         ClinicMenuItemDao menuItemDao = new ClinicMenuItemDao(getContext());
         // The same 4 goes to every query here, so groups, children and counts all come from one
         // item set.
-        List<DBClinicMenuItemEntry> menuItems = menuItemDao.queryByStatusAndDisposeType(clinic_id, visit_type, 4);
+        List<DBClinicMenuItemEntry> menuItems = menuItemDao.queryByStatusAndDisposeType(clinicId, visitType, 4);
         if (menuItems == null || menuItems.size() == 0) {
             return null;
         }
@@ -69,8 +67,8 @@ public class MenuItemsLoader extends BaseLoader {
             // Integer.valueOf throws NumberFormatException when the dispose id is not a decimal
             // integer.
             listItems.add(new DisposeTitleAdapter.DisposeTitleItem(i, ClinicIconUtils.getTreatSmallIcon(Integer.valueOf(dispose_id)), dispose_name));
-            List<DBClinicMenuItemEntry> allItems = menuItemDao.queryChildItems(clinic_id,
-                    visit_type, 4, entry.getDisposeId());
+            List<DBClinicMenuItemEntry> allItems = menuItemDao.queryChildItems(clinicId,
+                    visitType, 4, entry.getDisposeId());
             // Groups without children still keep their title row and map entry.
             if (allItems == null || allItems.size() == 0) {
                 continue;
@@ -84,8 +82,8 @@ public class MenuItemsLoader extends BaseLoader {
         result.setIndexMap(intArray);
         result.setNames(groupTitles);
         result.items = listItems;
-        result.firstLevelCount = menuItemDao.queryMaxCount(clinic_id, visit_type, 4);
-        result.secondLevelCount = menuItemDao.countDoneChildItems(clinic_id, visit_type, 4);
+        result.firstLevelCount = menuItemDao.queryMaxCount(clinicId, visitType, 4);
+        result.secondLevelCount = menuItemDao.countDoneChildItems(clinicId, visitType, 4);
 
         return result;
     }

@@ -481,14 +481,13 @@ public class NewQuestionBankActivity extends BaseActivity implements View.OnClic
       return;
     }
     int lastType = -1;
-    List categoryList = answerSheetList;
     answerSheetList.clear();
     for (AnswerSheetEntry entry : entries) {
       int currentType = entry.getQuestionType();
       // A header is added whenever the type differs from the previous entry, so entries must be
       // grouped by type. Types 1,1,2,1 give three headers.
       if (currentType != lastType) {
-        categoryList.add(new SheetCategoryAdapter.CategoryItem(AnswerSheetActivity.getQuestionTypeName(currentType)));
+        answerSheetList.add(new SheetCategoryAdapter.CategoryItem(AnswerSheetActivity.getQuestionTypeName(currentType)));
         lastType = currentType;
       }
       SheetCellAdapter.CellItem cellItem = new SheetCellAdapter.CellItem();
@@ -510,9 +509,9 @@ public class NewQuestionBankActivity extends BaseActivity implements View.OnClic
       } else if (typeFrom == 2) {
         cellItem.setAnswered(false);
       }
-      categoryList.add(cellItem);
+      answerSheetList.add(cellItem);
     }
-    answerSheetAdapter.setItems(categoryList);
+    answerSheetAdapter.setItems(answerSheetList);
     answerSheetAdapter.notifyDataSetChanged();
   }
 
