@@ -10,8 +10,8 @@ public class AnimationStartListener implements AnimationListener.Start {
     public static ChangeQuickRedirect patchRedirect;
     final OrganizationCaseActivity activity;
 
-    AnimationStartListener(OrganizationCaseActivity paramOrganizationCaseActivity) {
-        this.activity = paramOrganizationCaseActivity;
+    AnimationStartListener(OrganizationCaseActivity activity) {
+        this.activity = activity;
     }
 
     public void onStart() {

@@ -10,8 +10,8 @@ public class AnimationStopListener implements AnimationListener.Stop {
     public static ChangeQuickRedirect patchRedirect;
     final OrganizationCaseActivity activity;
 
-    AnimationStopListener(OrganizationCaseActivity paramOrganizationCaseActivity) {
-        this.activity = paramOrganizationCaseActivity;
+    AnimationStopListener(OrganizationCaseActivity activity) {
+        this.activity = activity;
     }
 
     public void onStop() {

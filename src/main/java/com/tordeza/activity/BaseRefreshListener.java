@@ -8,8 +8,8 @@ public class BaseRefreshListener implements SwipeRefreshLayout.OnRefreshListener
     public static ChangeQuickRedirect patchRedirect;
     final BaseRefreshListActivity activity;
 
-    BaseRefreshListener(BaseRefreshListActivity paramBaseRefreshListActivity) {
-        this.activity = paramBaseRefreshListActivity;
+    BaseRefreshListener(BaseRefreshListActivity activity) {
+        this.activity = activity;
     }
 
     public void onRefresh() {

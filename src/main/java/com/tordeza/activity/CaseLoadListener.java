@@ -8,8 +8,8 @@ public class CaseLoadListener implements SwipeRefreshLayout.OnLoadListener {
     public static ChangeQuickRedirect patchRedirect;
     final OrganizationCaseActivity activity;
 
-    CaseLoadListener(OrganizationCaseActivity paramOrganizationCaseActivity) {
-        this.activity = paramOrganizationCaseActivity;
+    CaseLoadListener(OrganizationCaseActivity activity) {
+        this.activity = activity;
     }
 
     public void onLoad() {

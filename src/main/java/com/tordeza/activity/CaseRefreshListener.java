@@ -8,8 +8,8 @@ public class CaseRefreshListener implements SwipeRefreshLayout.OnRefreshListener
     public static ChangeQuickRedirect patchRedirect;
     final OrganizationCaseActivity activity;
 
-    CaseRefreshListener(OrganizationCaseActivity paramOrganizationCaseActivity) {
-        this.activity = paramOrganizationCaseActivity;
+    CaseRefreshListener(OrganizationCaseActivity activity) {
+        this.activity = activity;
     }
 
     public void onRefresh() {

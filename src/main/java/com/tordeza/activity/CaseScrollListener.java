@@ -15,20 +15,19 @@ public class CaseScrollListener extends RecyclerView.OnScrollListener {
      */
     private int scrollOffset = 0;
 
-    CaseScrollListener(OrganizationCaseActivity paramOrganizationCaseActivity) {
-        this.activity = paramOrganizationCaseActivity;
+    CaseScrollListener(OrganizationCaseActivity activity) {
+        this.activity = activity;
     }
 
-    public void onScrolled(RecyclerView paramRecyclerView, int paramInt1, int
-            paramInt2) {
-        if ((this.patchRedirect != null) && (PatchProxy.isSupport(new Object[]{paramRecyclerView,
-                new Integer(paramInt1), new Integer(paramInt2)}, this, patchRedirect, false, 3902))) {
-            PatchProxy.accessDispatchVoid(new Object[]{paramRecyclerView,
-                    new Integer(paramInt1), new Integer(paramInt2)}, this, patchRedirect, false, 3902);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        if ((this.patchRedirect != null) && (PatchProxy.isSupport(new Object[]{recyclerView,
+                new Integer(dx), new Integer(dy)}, this, patchRedirect, false, 3902))) {
+            PatchProxy.accessDispatchVoid(new Object[]{recyclerView,
+                    new Integer(dx), new Integer(dy)}, this, patchRedirect, false, 3902);
             return;
         }
-        super.onScrolled(paramRecyclerView, paramInt1, paramInt2);
-        this.scrollOffset -= paramInt2;
+        super.onScrolled(recyclerView, dx, dy);
+        this.scrollOffset -= dy;
         int i = Math.abs(this.scrollOffset);
         int j = this.activity.rootLayout.getHeight();
         // Fade range in pixels: 200dp minus the header height. When it is zero or negative, the

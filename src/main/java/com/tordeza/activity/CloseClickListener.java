@@ -8,8 +8,8 @@ public class CloseClickListener implements NavigationPopMenu.OnNavigateListener 
     public static ChangeQuickRedirect patchRedirect;
     final NewMyCaseActivity activity;
 
-    CloseClickListener(NewMyCaseActivity paramNewMyCaseActivity) {
-        this.activity = paramNewMyCaseActivity;
+    CloseClickListener(NewMyCaseActivity activity) {
+        this.activity = activity;
     }
 
     public void onNavigated() {

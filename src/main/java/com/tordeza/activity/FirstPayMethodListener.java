@@ -9,18 +9,18 @@ public class FirstPayMethodListener implements View.OnClickListener {
     public static ChangeQuickRedirect patchRedirect;
     final PayOrderActivity activity;
 
-    FirstPayMethodListener(PayOrderActivity paramPayOrderActivity) {
-        this.activity = paramPayOrderActivity;
+    FirstPayMethodListener(PayOrderActivity activity) {
+        this.activity = activity;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
 
         // A supporting patch redirect handles the click and the radios are left as they are.
         if ((this.patchRedirect != null)
-                && (PatchProxy.isSupport(new Object[]{paramView},
+                && (PatchProxy.isSupport(new Object[]{view},
                 this, patchRedirect, false, 3937))) {
             PatchProxy.accessDispatchVoid(
-                    new Object[]{paramView}, this, patchRedirect, false, 3937);
+                    new Object[]{view}, this, patchRedirect, false, 3937);
             return;
         }
         // Both radios are set explicitly, so exactly one payment method stays checked.

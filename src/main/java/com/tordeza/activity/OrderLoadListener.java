@@ -8,8 +8,8 @@ public class OrderLoadListener implements SwipeRefreshLayout.OnLoadListener {
     public static ChangeQuickRedirect patchRedirect;
     final OrderListActivity activity;
 
-    OrderLoadListener(OrderListActivity paramOrderListActivity) {
-        this.activity = paramOrderListActivity;
+    OrderLoadListener(OrderListActivity activity) {
+        this.activity = activity;
     }
 
     public void onLoad() {

@@ -8,8 +8,8 @@ public class OrderRefreshListener implements SwipeRefreshLayout.OnRefreshListene
     public static ChangeQuickRedirect patchRedirect;
     final OrderListActivity activity;
 
-    OrderRefreshListener(OrderListActivity paramOrderListActivity) {
-        this.activity = paramOrderListActivity;
+    OrderRefreshListener(OrderListActivity activity) {
+        this.activity = activity;
     }
 
     public void onRefresh() {

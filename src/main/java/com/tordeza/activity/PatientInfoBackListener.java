@@ -10,18 +10,18 @@ public class PatientInfoBackListener implements View.OnClickListener {
 
     final PatientInfoActivity activity;
 
-    PatientInfoBackListener(PatientInfoActivity paramPatientInfoActivity) {
-        this.activity = paramPatientInfoActivity;
+    PatientInfoBackListener(PatientInfoActivity activity) {
+        this.activity = activity;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
 
         // A supporting patch redirect handles the click instead of closing the screen.
         if ((this.patchRedirect != null)
-                && (PatchProxy.isSupport(new Object[]{paramView},
+                && (PatchProxy.isSupport(new Object[]{view},
                 this, patchRedirect, false, 3932))) {
             PatchProxy.accessDispatchVoid(
-                    new Object[]{paramView}, this, patchRedirect, false, 3932);
+                    new Object[]{view}, this, patchRedirect, false, 3932);
             return;
         }
         // Any click closes the screen; the clicked view is not inspected.

@@ -10,8 +10,8 @@ public class PayButtonEnableRunnable implements Runnable {
     public static ChangeQuickRedirect patchRedirect;
     final PayOrderClickListener activity;
 
-    PayButtonEnableRunnable(PayOrderClickListener paramPayOrderClickListener) {
-        this.activity = paramPayOrderClickListener;
+    PayButtonEnableRunnable(PayOrderClickListener listener) {
+        this.activity = listener;
     }
 
     public void run() {

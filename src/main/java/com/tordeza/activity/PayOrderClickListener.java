@@ -10,15 +10,15 @@ public class PayOrderClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect patchRedirect;
     final PayOrderActivity activity;
 
-    PayOrderClickListener(PayOrderActivity paramPayOrderActivity) {
-        this.activity = paramPayOrderActivity;
+    PayOrderClickListener(PayOrderActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
-        if ((this.patchRedirect != null) && (PatchProxy.isSupport(new Object[]{paramView},
+    public void onClick(View view) {
+        if ((this.patchRedirect != null) && (PatchProxy.isSupport(new Object[]{view},
                 this, patchRedirect, false, 3941))) {
-            PatchProxy.accessDispatchVoid(new Object[]{paramView},
+            PatchProxy.accessDispatchVoid(new Object[]{view},
                     this, patchRedirect, false, 3941);
             return;
         }
@@ -36,7 +36,7 @@ public class PayOrderClickListener implements View.OnClickListener {
         } else {
             this.activity.showLoading();
             // re-enable the button after two seconds to block double taps
-            paramView.getHandler().postDelayed(new PayButtonEnableRunnable(this), 2000L);
+            view.getHandler().postDelayed(new PayButtonEnableRunnable(this), 2000L);
             // The poll counter is reset before the background payment starts, so each attempt
             // counts from zero.
             this.activity.pollCount = 0;

@@ -7,8 +7,8 @@ public class PaymentRunnable implements Runnable {
     public static ChangeQuickRedirect patchRedirect;
     final PayOrderClickListener activity;
 
-    PaymentRunnable(PayOrderClickListener paramPayOrderClickListener) {
-        this.activity = paramPayOrderClickListener;
+    PaymentRunnable(PayOrderClickListener listener) {
+        this.activity = listener;
     }
 
     /**

@@ -8,8 +8,8 @@ public class PointRecordLoadListener implements SwipeRefreshLayout.OnLoadListene
     public static ChangeQuickRedirect patchRedirect;
     final PointRecordActivity activity;
 
-    PointRecordLoadListener(PointRecordActivity paramPointRecordActivity) {
-        this.activity = paramPointRecordActivity;
+    PointRecordLoadListener(PointRecordActivity activity) {
+        this.activity = activity;
     }
 
     public void onLoad() {

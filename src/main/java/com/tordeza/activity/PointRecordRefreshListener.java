@@ -8,8 +8,8 @@ public class PointRecordRefreshListener implements SwipeRefreshLayout.OnRefreshL
     public static ChangeQuickRedirect patchRedirect;
     final PointRecordActivity activity;
 
-    PointRecordRefreshListener(PointRecordActivity paramPointRecordActivity) {
-        this.activity = paramPointRecordActivity;
+    PointRecordRefreshListener(PointRecordActivity activity) {
+        this.activity = activity;
     }
 
     public void onRefresh() {

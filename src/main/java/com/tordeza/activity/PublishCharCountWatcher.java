@@ -16,30 +16,30 @@ public class PublishCharCountWatcher implements TextWatcher {
     public static ChangeQuickRedirect patchRedirect;
     final PublishDiscussionTopicActivity activity;
 
-    PublishCharCountWatcher(PublishDiscussionTopicActivity paramPublishDiscussionTopicActivity) {
-        this.activity = paramPublishDiscussionTopicActivity;
+    PublishCharCountWatcher(PublishDiscussionTopicActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void afterTextChanged(Editable paramEditable) {
-
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1,
-                                  int paramInt2, int paramInt3) {
+    public void afterTextChanged(Editable s) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public void beforeTextChanged(CharSequence s, int start,
+                                  int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         if ((this.patchRedirect != null)
-                && (PatchProxy.isSupport(new Object[]{paramCharSequence,
-                new Integer(paramInt1), new Integer(paramInt2), new Integer(paramInt3)},
+                && (PatchProxy.isSupport(new Object[]{s,
+                new Integer(start), new Integer(before), new Integer(count)},
                 this, patchRedirect, false, 3990))) {
             PatchProxy.accessDispatchVoid(
-                    new Object[]{paramCharSequence, new Integer(paramInt1), new Integer(paramInt2),
-                            new Integer(paramInt3)}, this, patchRedirect, false, 3990);
+                    new Object[]{s, new Integer(start), new Integer(before),
+                            new Integer(count)}, this, patchRedirect, false, 3990);
             return;
         }
         String str = this.activity.contentEdit.getText().toString();

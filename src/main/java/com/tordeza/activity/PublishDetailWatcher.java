@@ -15,30 +15,30 @@ public class PublishDetailWatcher implements TextWatcher {
     public static ChangeQuickRedirect patchRedirect;
     final PublishDiscussionTopicActivity activity;
 
-    PublishDetailWatcher(PublishDiscussionTopicActivity paramPublishDiscussionTopicActivity) {
-        this.activity = paramPublishDiscussionTopicActivity;
+    PublishDetailWatcher(PublishDiscussionTopicActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void afterTextChanged(Editable paramEditable) {
-
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1,
-                                  int paramInt2, int paramInt3) {
+    public void afterTextChanged(Editable s) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public void beforeTextChanged(CharSequence s, int start,
+                                  int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         if ((this.patchRedirect != null)
-                && (PatchProxy.isSupport(new Object[]{paramCharSequence,
-                new Integer(paramInt1), new Integer(paramInt2), new Integer(paramInt3)},
+                && (PatchProxy.isSupport(new Object[]{s,
+                new Integer(start), new Integer(before), new Integer(count)},
                 this, patchRedirect, false, 3988))) {
             PatchProxy.accessDispatchVoid(
-                    new Object[]{paramCharSequence, new Integer(paramInt1), new Integer(paramInt2),
-                            new Integer(paramInt3)}, this, patchRedirect, false, 3988);
+                    new Object[]{s, new Integer(start), new Integer(before),
+                            new Integer(count)}, this, patchRedirect, false, 3988);
             return;
         }
         // A null or empty plateId clears moduleReady and returns early.

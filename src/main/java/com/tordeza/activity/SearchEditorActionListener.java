@@ -13,28 +13,28 @@ public class SearchEditorActionListener implements TextView.OnEditorActionListen
     public static ChangeQuickRedirect patchRedirect;
     final OrgCaseSearchActivity activity;
 
-    SearchEditorActionListener(OrgCaseSearchActivity paramOrgCaseSearchActivity) {
-        this.activity = paramOrgCaseSearchActivity;
+    SearchEditorActionListener(OrgCaseSearchActivity activity) {
+        this.activity = activity;
     }
 
-    public boolean onEditorAction(TextView paramTextView, int paramInt,
-                                  KeyEvent paramKeyEvent) {
+    public boolean onEditorAction(TextView textView, int actionId,
+                                  KeyEvent event) {
         // A supporting patch redirect takes over, and its Boolean result is returned in place of
         // the code below.
         if ((this.patchRedirect != null)
-                && (PatchProxy.isSupport(new Object[]{paramTextView, new Integer(paramInt),
-                paramKeyEvent}, this, patchRedirect, false, 3915))) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{paramTextView,
-                    new Integer(paramInt), paramKeyEvent}, this, patchRedirect, false, 3915)).booleanValue();
+                && (PatchProxy.isSupport(new Object[]{textView, new Integer(actionId),
+                event}, this, patchRedirect, false, 3915))) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{textView,
+                    new Integer(actionId), event}, this, patchRedirect, false, 3915)).booleanValue();
         }
         // 3 is the IME "search" action
-        if (paramInt == 3) {
+        if (actionId == 3) {
             // The keyboard is hidden before validation, so it closes even when the input is
             // rejected.
-            CommUtils.hideKeyboard(paramTextView);
+            CommUtils.hideKeyboard(textView);
             // Only plain spaces are removed, inner ones too: " a b " becomes "ab". The result is
             // stored on the activity for the loader to read.
-            this.activity.keyword = paramTextView.getText().toString().replaceAll(" ", "");
+            this.activity.keyword = textView.getText().toString().replaceAll(" ", "");
             if (TextUtils.isEmpty(this.activity.keyword)) {
                 CommUtils.showToast(this.activity.getApplicationContext(),
                         R.string.please_input_about_content_to_search);

@@ -20,26 +20,26 @@ public class SearchLoaderCallbacks implements LoaderManager.LoaderCallbacks {
     public static ChangeQuickRedirect patchRedirect;
     final OrgCaseSearchActivity activity;
 
-    SearchLoaderCallbacks(OrgCaseSearchActivity paramOrgCaseSearchActivity) {
-        this.activity = paramOrgCaseSearchActivity;
+    SearchLoaderCallbacks(OrgCaseSearchActivity activity) {
+        this.activity = activity;
     }
 
-    public void onLoadFinished(Loader paramLoader, Object paramObject) {
+    public void onLoadFinished(Loader loader, Object data) {
         // Unchecked cast: a loader that delivers anything other than a List fails here with
         // ClassCastException.
-        showSearchResults(paramLoader,
-                (List) paramObject);
+        showSearchResults(loader,
+                (List) data);
     }
 
-    public void onLoaderReset(Loader paramLoader) {
+    public void onLoaderReset(Loader loader) {
     }
 
     public Loader<List<OrgCaseSearchHistoryRecordModel>>
-    onCreateLoader(int paramInt, Bundle paramBundle) {
+    onCreateLoader(int id, Bundle args) {
         if ((this.patchRedirect != null)
-                && (PatchProxy.isSupport(new Object[]{new Integer(paramInt),
-                paramBundle}, this, patchRedirect, false, 3916))) {
-            return ((Loader) PatchProxy.accessDispatch(new Object[]{new Integer(paramInt), paramBundle},
+                && (PatchProxy.isSupport(new Object[]{new Integer(id),
+                args}, this, patchRedirect, false, 3916))) {
+            return ((Loader) PatchProxy.accessDispatch(new Object[]{new Integer(id), args},
                     this, patchRedirect, false, 3916));
         }
         // The keyword is read once, when the loader is created; later edits on the activity do not
@@ -47,25 +47,25 @@ public class SearchLoaderCallbacks implements LoaderManager.LoaderCallbacks {
         return new SearchHistoryLoader(activity.getApplicationContext(), activity.keyword);
     }
 
-    public void showSearchResults(Loader<List<OrgCaseSearchHistoryRecordModel>> paramLoader,
-                                  List<OrgCaseSearchHistoryRecordModel> paramList) {
-        if ((this.patchRedirect != null) && (PatchProxy.isSupport(new Object[]{paramLoader, paramList},
+    public void showSearchResults(Loader<List<OrgCaseSearchHistoryRecordModel>> loader,
+                                  List<OrgCaseSearchHistoryRecordModel> records) {
+        if ((this.patchRedirect != null) && (PatchProxy.isSupport(new Object[]{loader, records},
                 this, patchRedirect, false, 3917))) {
             PatchProxy.accessDispatchVoid(
-                    new Object[]{paramLoader, paramList}, this, patchRedirect, false, 3917);
+                    new Object[]{loader, records}, this, patchRedirect, false, 3917);
             return;
         }
         activity.hideLoading();
         // Null or empty results leave the list untouched; only the loading indicator is hidden.
-        if ((paramList != null) && (paramList.size() != 0)) {
-            activity.historyRecords = paramList;
+        if ((records != null) && (records.size() != 0)) {
+            activity.historyRecords = records;
             activity.setEmptyVisible(false);
             activity.resultList.setPadding(0, 0, 0, 0);
             activity.resultList.setDividerHeight(0);
             activity.resultList.addFooterView(activity.footerView);
             activity.clearHistoryView.setVisibility(View.VISIBLE);
             activity.resultList.setAdapter(activity.historyAdapter);
-            activity.historyAdapter.addList(paramList);
+            activity.historyAdapter.addList(records);
         }
         // Runs on both paths, whether or not results were shown.
         activity.getSupportLoaderManager().destroyLoader(1);

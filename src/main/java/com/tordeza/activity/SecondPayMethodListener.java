@@ -9,18 +9,18 @@ public class SecondPayMethodListener implements View.OnClickListener {
     public static ChangeQuickRedirect patchRedirect;
     final PayOrderActivity activity;
 
-    SecondPayMethodListener(PayOrderActivity paramPayOrderActivity) {
-        this.activity = paramPayOrderActivity;
+    SecondPayMethodListener(PayOrderActivity activity) {
+        this.activity = activity;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
 
         // A supporting patch redirect handles the click and the radios are left as they are.
         if ((this.patchRedirect != null)
-                && (PatchProxy.isSupport(new Object[]{paramView},
+                && (PatchProxy.isSupport(new Object[]{view},
                 this, patchRedirect, false, 3938))) {
             PatchProxy.accessDispatchVoid(
-                    new Object[]{paramView}, this, patchRedirect, false, 3938);
+                    new Object[]{view}, this, patchRedirect, false, 3938);
             return;
         }
         // Mirror of FirstPayMethodListener: the two radios stay mutually exclusive.

@@ -9,20 +9,20 @@ public class SpecialitySelectListener implements SpecialityAdapter.OnSpecialityC
     public static ChangeQuickRedirect patchRedirect;
     final OrganizationCaseActivity activity;
 
-    SpecialitySelectListener(OrganizationCaseActivity paramOrganizationCaseActivity) {
-        this.activity = paramOrganizationCaseActivity;
+    SpecialitySelectListener(OrganizationCaseActivity activity) {
+        this.activity = activity;
     }
 
-    public void onSpecialityClick(OrganizationSpecialityModel.SpecialityModel paramSpecialityModel) {
+    public void onSpecialityClick(OrganizationSpecialityModel.SpecialityModel speciality) {
         // When a patch redirect supports this call, it handles the click and the activity is not
         // told.
-        if ((this.patchRedirect != null) && (PatchProxy.isSupport(new Object[]{paramSpecialityModel},
+        if ((this.patchRedirect != null) && (PatchProxy.isSupport(new Object[]{speciality},
                 this, patchRedirect, false, 3899))) {
             PatchProxy.accessDispatchVoid(
-                    new Object[]{paramSpecialityModel}, this, patchRedirect, false, 3899);
+                    new Object[]{speciality}, this, patchRedirect, false, 3899);
             return;
         }
         // The tapped speciality is forwarded unchanged, with no null check here.
-        this.activity.selectSpeciality(paramSpecialityModel);
+        this.activity.selectSpeciality(speciality);
     }
 }
