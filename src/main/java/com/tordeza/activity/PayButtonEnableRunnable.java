@@ -4,14 +4,14 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Posted through the clicked view's handler. The field holds the click listener, not an activity.
+ * Posted through the clicked view's handler.
  */
 public class PayButtonEnableRunnable implements Runnable {
     public static ChangeQuickRedirect patchRedirect;
-    final PayOrderClickListener activity;
+    final PayOrderClickListener listener;
 
     PayButtonEnableRunnable(PayOrderClickListener listener) {
-        this.activity = listener;
+        this.listener = listener;
     }
 
     public void run() {
@@ -22,6 +22,6 @@ public class PayButtonEnableRunnable implements Runnable {
             return;
         }
         // Re-enables the button after the 2000 ms delay, whatever the payment outcome.
-        this.activity.activity.payButton.setEnabled(true);
+        this.listener.activity.payButton.setEnabled(true);
     }
 }

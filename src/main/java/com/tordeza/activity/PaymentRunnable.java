@@ -5,10 +5,10 @@ import com.meituan.robust.PatchProxy;
 
 public class PaymentRunnable implements Runnable {
     public static ChangeQuickRedirect patchRedirect;
-    final PayOrderClickListener activity;
+    final PayOrderClickListener listener;
 
     PaymentRunnable(PayOrderClickListener listener) {
-        this.activity = listener;
+        this.listener = listener;
     }
 
     /**
@@ -22,6 +22,6 @@ public class PaymentRunnable implements Runnable {
             return;
         }
         // Runs off the UI thread, so any view changes must be posted back to it.
-        this.activity.activity.startPayment();
+        this.listener.activity.startPayment();
     }
 }

@@ -6,14 +6,13 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Holds the page change listener, not the activity. enterApp is reached through that listener's
- * activity field.
+ * enterApp is reached through the page change listener's activity field.
  */
 public class SplashEnterClickListener implements View.OnClickListener {
-	final SplashPageChangeListener activity;
+	final SplashPageChangeListener listener;
 
-	SplashEnterClickListener(SplashPageChangeListener activity) {
-		this.activity = activity;
+	SplashEnterClickListener(SplashPageChangeListener listener) {
+		this.listener = listener;
 	}
 
 	@Override
@@ -22,7 +21,7 @@ public class SplashEnterClickListener implements View.OnClickListener {
 			&& PatchProxy.isSupport(new Object[] {v}, this, patchRedirect, false, 4302)) {
 			PatchProxy.accessDispatchVoid(new Object[] {v}, this, patchRedirect, false, 4302); // 方法调用
 		} else {
-			this.activity.activity.enterApp();
+			this.listener.activity.enterApp();
 		}
 	}
 
