@@ -153,7 +153,7 @@ public class CaseExamDetailActivity extends BaseActivity implements IClickItemLi
 
     public void submit() {
         showLoading();
-        presenter.queryCases(examId);
+        presenter.handInExam(examId);
     }
 
     @Subscribe(tags = {@Tag("PREVENT_CHEAT_DE_BLOCK")})
@@ -180,7 +180,7 @@ public class CaseExamDetailActivity extends BaseActivity implements IClickItemLi
         @Override
         public void onFinish() {
             showLoading();
-            presenter.queryCases(examId);
+            presenter.handInExam(examId);
         }
     }
 
@@ -361,10 +361,10 @@ public class CaseExamDetailActivity extends BaseActivity implements IClickItemLi
     }
 
     private void enterCase() {
-        // State 0 queries the paper for the case, state 1 opens the clinic, and any other state
-        // does nothing.
+        // State 0 creates the exam patient for the case, state 1 opens the clinic, and any other
+        // state does nothing.
         if (selectedCase.getCase_state() == 0) {
-            presenter.queryPaper(examId, selectedCase.getCase_id());
+            presenter.createExamPatient(examId, selectedCase.getCase_id());
         } else if (1 == selectedCase.getCase_state()) {  // 打开页面
             RouterUtils.goToExamVirtualPatientClinic(this, selectedCase.getPatient_id(), examId);
         }
@@ -427,6 +427,6 @@ public class CaseExamDetailActivity extends BaseActivity implements IClickItemLi
     @Override
     public void commitPaper() {
         showLoading();
-        presenter.queryCases(examId);
+        presenter.handInExam(examId);
     }
 }

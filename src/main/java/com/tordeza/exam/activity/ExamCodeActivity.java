@@ -192,9 +192,9 @@ public class ExamCodeActivity extends BaseActivity implements TextWatcher, View.
             onBackPressed();
             return;
         } else if (id == R.id.btn_cancel_start) {
-            // queryExam runs only once exam info has been loaded into the presenter.
+            // signUp runs only once exam info has been loaded into the presenter.
             if (presenter.examInfo != null) {
-                presenter.queryExam(inputCode.toString());
+                presenter.signUp(inputCode.toString());
             }
         } else if (id == R.id.v_dark) {
             onBackPressed();
@@ -316,7 +316,7 @@ public class ExamCodeActivity extends BaseActivity implements TextWatcher, View.
     }
 
     private void submitCode() {
-        presenter.register(inputCode.toString());
+        presenter.queryExam(inputCode.toString());
     }
 
     @Override

@@ -100,9 +100,9 @@ public class ExamApi extends BaseApi {
     }
 
     // 创建考试病人
-    public void createExamPatient(String examId, String userId) {
+    public void createExamPatient(String examId, String caseId) {
         // This reply shares flag 4 with SIGN_UP_PASSWORD.
-        utils.get(ExamConstants.baseUrl, ExamConstants.CREATE_PATIENT, "/" + examId + "/" + userId);
+        utils.get(ExamConstants.baseUrl, ExamConstants.CREATE_PATIENT, "/" + examId + "/" + caseId);
     }
 
     //获取防作弊类型

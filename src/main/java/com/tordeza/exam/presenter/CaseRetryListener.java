@@ -7,9 +7,9 @@ public class CaseRetryListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // Shows the submit loading, then submits the exam again through queryCases.
+        // Shows the submit loading, then submits the exam again through handInExam.
         presenter.view.showSubmitLoading();
-        presenter.queryCases(presenter.examId);
+        presenter.handInExam(presenter.examId);
     }
 
     CaseRetryListener(ExamEntryPresenter presenter) {

@@ -87,7 +87,7 @@ public class ExamEntryPresenter implements NetworkUtils.ResponseListener {
     /**
      * Submits the exam through handInExam; the reply is handled under request code 7 in success.
      */
-    public void queryCases(String examId) {
+    public void handInExam(String examId) {
         requester.handInExam(examId);
     }
 
@@ -95,10 +95,10 @@ public class ExamEntryPresenter implements NetworkUtils.ResponseListener {
      * 创建考试病人
      *
      * @param examId    考试ID
-     * @param patientId 病人ID
+     * @param caseId    病例ID
      */
-    public void queryPaper(String examId, String patientId) {
-        requester.createExamPatient(examId, patientId);
+    public void createExamPatient(String examId, String caseId) {
+        requester.createExamPatient(examId, caseId);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class ExamEntryPresenter implements NetworkUtils.ResponseListener {
                 if (!((Activity) context).isFinishing()) {
                     loadingDialog.show();
                 }
-                queryCases(examId);
+                handInExam(examId);
             }
             // Repeated calls stack timeouts, so onWaitTimeout can run more than once.
             timeoutHandler.sendEmptyMessageDelayed(1, 5000);

@@ -44,21 +44,21 @@ public class ExamSinglePresenter implements NetworkUtils.ResponseListener {
     }
 
     /**
+     * 报名
+     *
+     * @param registerCode 考试注册码
+     */
+    public void signUp(String registerCode) {
+        requester.signUpByPassword(registerCode);
+    }
+
+    /**
      * 获取考试信息
      *
      * @param registerCode 考试注册码
      */
     public void queryExam(String registerCode) {
-        requester.signUpByPassword(registerCode);
-    }
-
-    /**
-     * 报名
-     *
-     * @param examId 考试ID
-     */
-    public void register(String examId) {
-        requester.queryExamByPassword(examId);
+        requester.queryExamByPassword(registerCode);
     }
 
     @Override

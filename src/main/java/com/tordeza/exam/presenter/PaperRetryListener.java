@@ -7,9 +7,9 @@ public class PaperRetryListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // Same as the case retry: shows the submit loading and resubmits through queryCases.
+        // Same as the case retry: shows the submit loading and resubmits through handInExam.
         presenter.view.showSubmitLoading();
-        presenter.queryCases(presenter.examId);
+        presenter.handInExam(presenter.examId);
     }
 
     PaperRetryListener(ExamEntryPresenter presenter) {
