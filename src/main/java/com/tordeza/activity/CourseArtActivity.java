@@ -79,7 +79,7 @@ public class CourseArtActivity extends BaseActivity implements View.OnClickListe
                 WxShare.shareArticleToTimeline(this, courseUrl, courseTitle, courseContent, ShareResources2.share2ImageUrl);
                 break;
         }
-        courseStudyRecorder.loadComments(courseId);
+        courseStudyRecorder.shareCourse(courseId);
 
     }
 

@@ -117,7 +117,7 @@ public class CourseInfoActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void showLoading3() {
+    public void showCommentSaved() {
 
     }
 
@@ -156,22 +156,22 @@ public class CourseInfoActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void showCoverImage(String url) {
+    public void showCommentSaveError(String error) {
 
     }
 
     @Override
-    public void showTeacher(String url) {
+    public void showMyCoursesError(String error) {
 
     }
 
     @Override
-    public void showTitle(String url) {
+    public void showTeacherCoursesError(String error) {
 
     }
 
     @Override
-    public void showPrice(String price) {
+    public void showDetailError(String error) {
 
     }
 
@@ -181,7 +181,7 @@ public class CourseInfoActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void showDate(String date) {
+    public void showCommentsFailure(String error) {
 
     }
 
@@ -190,7 +190,7 @@ public class CourseInfoActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showIntroduceError(String error) {
         // The incoming msg is ignored; a fixed network error text is always shown.
         CommUtils.showToast(this, R.string.error_network);
         hideLoading();
@@ -219,7 +219,7 @@ public class CourseInfoActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void appendCourses(List<CourseIntroduceInfoModel.Course> list) {
+    public void showMyCourses(List<CourseIntroduceInfoModel.Course> list) {
 
     }
 

@@ -197,7 +197,7 @@ public class CourseKnowledgeActivity extends BaseActivity implements
      * Each call builds a fresh PageRequest with the default page size of 10.
      */
     public void loadCommentPage(int page) {
-        presenter.setCourseSelection(new PageRequest(course.course_id, page));
+        presenter.loadComments(new PageRequest(course.course_id, page));
     }
 
     // =========== Comment Animation ============
@@ -258,11 +258,11 @@ public class CourseKnowledgeActivity extends BaseActivity implements
         showLoading();
         KnowledgeCommentProvider.CommentItem item = new KnowledgeCommentProvider.CommentItem(
                 MyApplication.getInstance().getCurrentUserId(), course.course_id, content);
-        presenter.setCommentSelection(item);
+        presenter.saveComment(item);
     }
 
     @Override
-    public void showTitle(String title) {
+    public void showTeacherCoursesError(String error) {
     }
 
     @Override
@@ -270,8 +270,8 @@ public class CourseKnowledgeActivity extends BaseActivity implements
     }
 
     @Override
-    public void showCoverImage(String url) {
-        // Whatever the interface name, this reports a failed comment and ends the loading state.
+    public void showCommentSaveError(String error) {
+        // Reports a failed comment and ends the loading state.
         CommUtils.showToast(this, "评论失败");
         hideLoading();
     }
@@ -281,7 +281,7 @@ public class CourseKnowledgeActivity extends BaseActivity implements
     }
 
     @Override
-    public void showLoading3() {
+    public void showCommentSaved() {
         // This is the comment success path. It closes the input, clears the text and hides the
         // keyboard, then reloads the detail. It does not call hideLoading; showCourseDetail does
         // that once the list is rebuilt.
@@ -296,12 +296,12 @@ public class CourseKnowledgeActivity extends BaseActivity implements
     }
 
     @Override
-    public void showTeacher(String name) {
+    public void showMyCoursesError(String error) {
     }
 
     @Override
-    public void showPrice(String price) {
-        // Whatever the interface name, this shows a network error and ends the loading state.
+    public void showDetailError(String error) {
+        // Shows a network error and ends the loading state.
         CommUtils.showToast(this, R.string.error_network);
         hideLoading();
     }
@@ -377,17 +377,17 @@ public class CourseKnowledgeActivity extends BaseActivity implements
     }
 
     @Override
-    public void showDate(String date) {
+    public void showCommentsFailure(String error) {
         --pendingRequests;
         refreshLayout.setLoading(false);
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showIntroduceError(String error) {
     }
 
     @Override
-    public void appendCourses(List<CourseIntroduceInfoModel.Course> list) {
+    public void showMyCourses(List<CourseIntroduceInfoModel.Course> list) {
 
     }
 

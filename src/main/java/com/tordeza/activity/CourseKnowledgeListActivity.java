@@ -53,7 +53,7 @@ public class CourseKnowledgeListActivity extends BaseActivity implements View.On
         presenter = new CourseCallback(this, this);
         showLoading();
         // The course list is requested for the teacher id passed in the intent.
-        presenter.loadKnowledge(getIntent().getStringExtra("teacher_id"));
+        presenter.loadTeacherCourses(getIntent().getStringExtra("teacher_id"));
     }
 
     private void registerItemTypes() {
@@ -81,8 +81,8 @@ public class CourseKnowledgeListActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void showTitle(String title) {
-        // Whatever the interface name, this shows a network error and ends the loading state.
+    public void showTeacherCoursesError(String error) {
+        // Shows a network error and ends the loading state.
         CommUtils.showToast(this, R.string.error_network);
         hideLoading();
     }
@@ -93,17 +93,17 @@ public class CourseKnowledgeListActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showIntroduceError(String error) {
 
     }
 
     @Override
-    public void appendCourses(List<CourseIntroduceInfoModel.Course> list) {
+    public void showMyCourses(List<CourseIntroduceInfoModel.Course> list) {
 
     }
 
     @Override
-    public void showPrice(String price) {
+    public void showDetailError(String error) {
 
     }
 
@@ -113,17 +113,17 @@ public class CourseKnowledgeListActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void showCoverImage(String url) {
+    public void showCommentSaveError(String error) {
 
     }
 
     @Override
-    public void showTeacher(String name) {
+    public void showMyCoursesError(String error) {
 
     }
 
     @Override
-    public void showDate(String date) {
+    public void showCommentsFailure(String error) {
 
     }
 
@@ -133,7 +133,7 @@ public class CourseKnowledgeListActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void showLoading3() {
+    public void showCommentSaved() {
 
     }
 }

@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Course list screen. Of the CourseView callbacks, only appendCourses and showTeacher do anything
- * here.
+ * Course list screen. Of the CourseView callbacks, only showMyCourses and showMyCoursesError do
+ * anything here.
  */
 public class CourseListActivity extends BaseActivity implements View.OnClickListener, CourseView {
     CourseCallback presenter;
@@ -57,9 +57,10 @@ public class CourseListActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void initData() {
         presenter = new CourseCallback(this, this);
-        // Loading is shown before the request and hidden again in appendCourses or showTeacher.
+        // Loading is shown before the request and hidden again in showMyCourses or
+        // showMyCoursesError.
         showLoading();
-        presenter.loadOutline();
+        presenter.loadMyCourses();
     }
 
     private void registerProviders() {
@@ -79,7 +80,7 @@ public class CourseListActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void appendCourses(List<CourseIntroduceInfoModel.Course> courses) {
+    public void showMyCourses(List<CourseIntroduceInfoModel.Course> courses) {
         // A null or empty result leaves the current items in place. Loading is hidden in every
         // case.
         if (courses != null && courses.size() > 0) {
@@ -91,12 +92,12 @@ public class CourseListActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void showCoverImage(String img) {
+    public void showCommentSaveError(String error) {
 
     }
 
     @Override
-    public void showTitle(String title) {
+    public void showTeacherCoursesError(String error) {
 
     }
 
@@ -106,7 +107,7 @@ public class CourseListActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showIntroduceError(String error) {
 
     }
 
@@ -116,17 +117,17 @@ public class CourseListActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void showPrice(String price) {
+    public void showDetailError(String error) {
 
     }
 
     @Override
-    public void showDate(String date) {
+    public void showCommentsFailure(String error) {
 
     }
 
     @Override
-    public void showTeacher(String name) {
+    public void showMyCoursesError(String error) {
         // This callback shows the network error toast and also ends loading, so the spinner does
         // not stay up.
         CommUtils.showToast(this, R.string.error_network);
@@ -144,7 +145,7 @@ public class CourseListActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void showLoading3() {
+    public void showCommentSaved() {
 
     }
 }

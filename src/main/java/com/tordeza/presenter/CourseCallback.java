@@ -32,11 +32,11 @@ public class CourseCallback implements NetworkUtils.ResponseListener {
 		requester.getCourseIntroduce(id);
 	}
 
-	public void loadKnowledge(String id) {
+	public void loadTeacherCourses(String id) {
 		requester.getTeacherCourses(id);
 	}
 
-	public void loadOutline() {
+	public void loadMyCourses() {
 		requester.getMyCourses();
 	}
 
@@ -44,16 +44,16 @@ public class CourseCallback implements NetworkUtils.ResponseListener {
 		requester.getCourseDetail(id);
 	}
 
-	public void setCourseSelection(CourseKnowledgeActivity.PageRequest request) {
+	public void loadComments(CourseKnowledgeActivity.PageRequest request) {
 		requester.getCourseComments(request);
 	}
 
-	public void setCommentSelection(KnowledgeCommentProvider.CommentItem item) {
+	public void saveComment(KnowledgeCommentProvider.CommentItem item) {
 		requester.saveCourseComments(item);
 
 	}
 
-	public void loadComments(String id) {
+	public void shareCourse(String id) {
 		requester.shareCourse(id);
 	}
 
@@ -68,16 +68,16 @@ public class CourseCallback implements NetworkUtils.ResponseListener {
 				// same holds for 253, 252, 250 and 273.
 				callback.showCourseList(model.data);
 			} else {
-				callback.showTitle(resCode);
+				callback.showTeacherCoursesError(resCode);
 			}
 		}
 			break;
 		case 253: {
 			if (resCode.equals("0000")) {
 				CourseKnowledgModel model = JsonUtils.readJson2Entity(res, CourseKnowledgModel.class);
-				callback.appendCourses(model.data);
+				callback.showMyCourses(model.data);
 			} else {
-				callback.showTeacher(resCode);
+				callback.showMyCoursesError(resCode);
 			}
 		}
 			break;
@@ -86,7 +86,7 @@ public class CourseCallback implements NetworkUtils.ResponseListener {
 				CourseDetailModel model = JsonUtils.readJson2Entity(res, CourseDetailModel.class);
 				callback.showCourseDetail(model.data);
 			} else {
-				callback.showPrice(resCode);
+				callback.showDetailError(resCode);
 			}
 		}
 			break;
@@ -95,7 +95,7 @@ public class CourseCallback implements NetworkUtils.ResponseListener {
 				CourseIntroduceInfoModel model = JsonUtils.readJson2Entity(res, CourseIntroduceInfoModel.class);
 				callback.showCourseIntroduce(model.data);
 			} else {
-				callback.showMessage(resCode);
+				callback.showIntroduceError(resCode);
 			}
 		}
 			break;
@@ -104,17 +104,17 @@ public class CourseCallback implements NetworkUtils.ResponseListener {
 				KnowledgeCommentProvider.CommentResponse model = JsonUtils.readJson2Entity(res, KnowledgeCommentProvider.CommentResponse.class);
 				callback.showComments(model.data);
 			} else {
-				// Error codes on 273 go to showPrice, while failures on 273 go to
-				// showDate.
-				callback.showPrice(resCode);
+				// Error codes on 273 go to showDetailError, while failures on 273 go to
+				// showCommentsFailure.
+				callback.showDetailError(resCode);
 			}
 		}
 			break;
 		case 274: {
 			if (resCode.equals("0000")) {
-				callback.showLoading3();
+				callback.showCommentSaved();
 			} else {
-				callback.showCoverImage(resCode);
+				callback.showCommentSaveError(resCode);
 			}
 
 		}
@@ -127,25 +127,25 @@ public class CourseCallback implements NetworkUtils.ResponseListener {
 	public void failure(int requestId, String res) {
 		switch (requestId) {
 		case 251:
-			callback.showTitle(res);
+			callback.showTeacherCoursesError(res);
 			break;
 		case 253:
-			callback.showTeacher(res);
-			// A failure on 253 updates both showTeacher and showPrice, whereas an error code on
-			// 253 updates showTeacher only.
-			callback.showPrice(res);
+			callback.showMyCoursesError(res);
+			// A failure on 253 updates both showMyCoursesError and showDetailError, whereas an
+			// error code on 253 updates showMyCoursesError only.
+			callback.showDetailError(res);
 			break;
 		case 252:
-			callback.showPrice(res);
+			callback.showDetailError(res);
 			break;
 		case 250:
-			callback.showMessage(res);
+			callback.showIntroduceError(res);
 			break;
 		case 273:
-			callback.showDate(res);
+			callback.showCommentsFailure(res);
 			break;
 		case 274:
-			callback.showCoverImage(res);
+			callback.showCommentSaveError(res);
 			break;
 		}
 	}

@@ -7,19 +7,20 @@ import com.tordeza.provider.KnowledgeCommentProvider.CommentResponse.CommentData
 import java.util.List;
 
 /**
- * Course screen without BaseView. showCourseList replaces the list, and appendCourses adds to it.
+ * Course screen without BaseView. showCourseList gets a teacher's courses and showMyCourses
+ * the user's own.
  */
 public interface CourseView {
     void showCourseList(List<CourseIntroduceInfoModel.Course> courses);
-    void appendCourses(List<CourseIntroduceInfoModel.Course> appendedCourses);
+    void showMyCourses(List<CourseIntroduceInfoModel.Course> courses);
     void showCourseIntroduce(CourseIntroduceInfoModel.Data introduceInfo);
     void showComments(CommentData comments);
-    void showMessage(String msg);
-    void showLoading3();
+    void showIntroduceError(String error);
+    void showCommentSaved();
     void showCourseDetail(CourseDetailModel.Data data);
-    void showTitle(String title);
-    void showTeacher(String teacher);
-    void showPrice(String price);
-    void showDate(String date);
-    void showCoverImage(String coverImgUrl);
+    void showTeacherCoursesError(String error);
+    void showMyCoursesError(String error);
+    void showDetailError(String error);
+    void showCommentsFailure(String error);
+    void showCommentSaveError(String error);
 }
