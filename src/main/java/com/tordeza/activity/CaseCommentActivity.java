@@ -362,7 +362,7 @@ public class CaseCommentActivity extends BaseActivity implements View.OnClickLis
         }
 
         @Override
-        public void onClick(View dialog) {
+        public void onClick(View view) {
             CaseCommentActivity activity = activityRef.get();
             if(null == activity)return;
             activity.presenter.loadCaseDetail(activity.caseId);

@@ -128,7 +128,7 @@ public class HadCheckedIdentifyActivity extends BaseActivity implements View.OnC
             finish();
         }
         presenter = new RealNameValidatePresenter(this, this);
-        presenter.checkRealNameStatus(MyApplication.getInstance().getCurrentUserId());
+        presenter.loadOrganization(MyApplication.getInstance().getCurrentUserId());
 
         if (1 == statusType) {
             presenter.loadUserValidateInfo();

@@ -38,9 +38,8 @@ public class RealNameValidatePresenter implements NetworkUtils.ResponseListener 
                 province, city, orgName, "");
     }
 
-    public void checkRealNameStatus(String auditId) {
-        // Despite the name, this sends getOrganization with the audit id.
-        requester.getOrganization(auditId);
+    public void loadOrganization(String userId) {
+        requester.getOrganization(userId);
     }
 
     public void submitOrganization(String auditId, String orgName, String address,

@@ -225,7 +225,7 @@ public class CurtainContentView extends LinearLayout {
 	}
 	
 	protected void showToast(int resid) {
-		this.getToast();
+		this.initToast();
 		this.toast.setText(resid);
 		this.toast.show();
 	}
@@ -234,7 +234,7 @@ public class CurtainContentView extends LinearLayout {
 	 * One Toast is reused so repeated warnings replace its text instead of queueing. Its view
 	 * comes from makeText so that setText has a text view to write into.
 	 */
-	private void getToast() {
+	private void initToast() {
 		if (this.toast == null) {
 			this.toast = new Toast(this.getContext().getApplicationContext());
 			View view = Toast.makeText(this.getContext().getApplicationContext(), R.string.warn_click_quick, Toast.LENGTH_SHORT).getView();

@@ -235,7 +235,7 @@ public class CaseRecordFragment extends BaseFragment implements CaseRecordView {
                 completenessView.setProgress(bestResult.getHistory_info() / (float) bestResult.getVersion_status());
                 scoreText.setText(getString(R.string.case_mark, bestResult.getFinal_score()));
                 priceText.setText(getString(R.string.case_use_money, bestResult.getPrice(), bestResult.getReference_price()));
-                CommUtils.getCaseScore(bestResult.getUser_grade(), gradeImage, gradeExtrasImage);
+                CommUtils.showCaseScore(bestResult.getUser_grade(), gradeImage, gradeExtrasImage);
             }
         }
     }

@@ -471,8 +471,8 @@ public class MyFragment extends BaseFragment implements UserProfileView {
         private GetOrgUserInfoResModel.DataBean orgUserInfo;
         private GetRealNameInfoResModel realNameInfo;
 
-        public HeaderAdapter(MyFragment context) {
-            this.fragment = context;
+        public HeaderAdapter(MyFragment fragment) {
+            this.fragment = fragment;
             app = MyApplication.getInstance();
         }
 

@@ -265,7 +265,7 @@ public class CommUtils {
     }
 
     /** Shows a grade code as a letter image and a plus/minus image (gold for A, blue otherwise). */
-    public static void getCaseScore(int grade, ImageView letterView, ImageView signView) {
+    public static void showCaseScore(int grade, ImageView letterView, ImageView signView) {
         String score = getCaseScore(grade);
         switch (score.charAt(0)) {
             case 'A':

@@ -18,8 +18,8 @@ public class ClinicListPresenter {
     private static final int RECENT_ID = 0;
     private static final int HISTORY_ID = 1;
     private RecentListCallbacks recentCallbacks;
-    private TempMenuLoader recentList;
-    private SimpleMenuLoader historyList;
+    private TempMenuLoader recentLoader;
+    private SimpleMenuLoader historyLoader;
     private HistoryListCallbacks historyCallbacks;
 
     public ClinicListPresenter(ItemsCallback view, LoaderManager loaderManager) {
@@ -34,15 +34,15 @@ public class ClinicListPresenter {
 
     /**
      * The source is stored before the id is passed on, because onCreateLoader returns whatever
-     * recentList holds when it runs.
+     * recentLoader holds when it runs.
      */
     public void loadRecent(TempMenuLoader source) {
-        this.recentList = source;
+        this.recentLoader = source;
         loaderManager.restartLoader(RECENT_ID, null, recentCallbacks);
     }
 
     public void loadHistory(SimpleMenuLoader source) {
-        this.historyList = source;
+        this.historyLoader = source;
         loaderManager.restartLoader(HISTORY_ID, null, historyCallbacks);
     }
 
@@ -53,7 +53,7 @@ public class ClinicListPresenter {
 
         @Override
         public Loader<ArrayList<Item>> onCreateLoader(int id, Bundle bundle) {
-            return recentList;
+            return recentLoader;
         }
 
         @Override
@@ -80,7 +80,7 @@ public class ClinicListPresenter {
 
         @Override
         public Loader<ArrayList<Item>> onCreateLoader(int id, Bundle bundle) {
-            return historyList;
+            return historyLoader;
         }
 
         @Override

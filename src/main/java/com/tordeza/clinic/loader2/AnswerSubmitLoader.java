@@ -40,14 +40,14 @@ public class AnswerSubmitLoader extends BaseLoader {
         String result = null;
 
         PatientApi patientRequest = new PatientApi(getContext());
-        ArrayList<HealthAnswerListReqModel> answer_id = new ArrayList<>();
+        ArrayList<HealthAnswerListReqModel> answers = new ArrayList<>();
         // answerIds must not be null. An empty list still sends a request with no answers.
         for (String answerId : answerIds) {
             HealthAnswerListReqModel model = new HealthAnswerListReqModel();
             model.setAnswer_id(answerId);
-            answer_id.add(model);
+            answers.add(model);
         }
-        BaseModel submitResult = patientRequest.savePatientHealthGuidance(clinicId, visitId, answer_id);
+        BaseModel submitResult = patientRequest.savePatientHealthGuidance(clinicId, visitId, answers);
         if (submitResult == null) {
             return result;
         }

@@ -17,11 +17,11 @@ public class RecordIdCollector implements SearchDialog.EntrySelectListener {
     }
 
     @Override
-    public void onEntrySelected(DBClinicInfoFlowEntry recordId) {
-        if (redirect != null && PatchProxy.isSupport(new Object[]{recordId}, this, redirect, false, 1082)) {
-            PatchProxy.accessDispatchVoid(new Object[]{recordId}, this, redirect, false, 1082);
+    public void onEntrySelected(DBClinicInfoFlowEntry entry) {
+        if (redirect != null && PatchProxy.isSupport(new Object[]{entry}, this, redirect, false, 1082)) {
+            PatchProxy.accessDispatchVoid(new Object[]{entry}, this, redirect, false, 1082);
         } else {
-            this.searchDialog.selectedRecordIds.add(recordId.getRecord_id());
+            this.searchDialog.selectedRecordIds.add(entry.getRecord_id());
         }
     }
 }

@@ -273,6 +273,6 @@ public class SearchDialog extends Dialog
      * Implemented by RecordIdCollector to record each entry picked in the results.
      */
     public interface EntrySelectListener {
-        void onEntrySelected(DBClinicInfoFlowEntry recordId);
+        void onEntrySelected(DBClinicInfoFlowEntry entry);
     }
 }

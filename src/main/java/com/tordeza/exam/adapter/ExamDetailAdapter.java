@@ -236,7 +236,7 @@ public class ExamDetailAdapter extends BaseRecyclerAdapter<ExamDetailAdapter.Ite
             // The degree must parse as an integer. A non-numeric value is logged and the icons are
             // not updated.
             try {
-                CommUtils.getCaseScore(Integer.valueOf(degree), resultHolder.scoreIcon, resultHolder.additionIcon);
+                CommUtils.showCaseScore(Integer.valueOf(degree), resultHolder.scoreIcon, resultHolder.additionIcon);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }

@@ -351,15 +351,14 @@ public class NewQuestionBankActivity extends BaseActivity implements View.OnClic
         break;
       case MotionEvent.ACTION_UP:
         float touchMoveX = ev.getX() - touchDownX;
-        // Despite the name, this is a fixed 150 dp threshold, not the screen width.
-        float screenWidth = CommUtils.dp2px(getApplicationContext(), 150);
-        if (touchMoveX > screenWidth) {
+        float swipeThreshold = CommUtils.dp2px(getApplicationContext(), 150);
+        if (touchMoveX > swipeThreshold) {
           // A right swipe targets the page before pageIndex. A left swipe targets the first
           // question after the current page.
           currentPosition = pageIndex - 1;
           Handler handler = new Handler();
           handler.postDelayed(new AnswerSheetRefreshRunnable(this), 200);
-        } else if (touchMoveX < -screenWidth) {
+        } else if (touchMoveX < -swipeThreshold) {
           currentPosition = pageIndex + pageStep;
           Handler handler = new Handler();
           handler.postDelayed(new ShowAnswerSheetRunnable(this), 200);

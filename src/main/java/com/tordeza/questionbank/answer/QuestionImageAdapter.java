@@ -64,10 +64,10 @@ public class QuestionImageAdapter extends ItemViewProvider {
         private int index;
         private String[] imageArray;
 
-        public ImageItem(String[] arrayList, String path,int index){
+        public ImageItem(String[] imageArray, String path,int index){
             this.path=path;
             this.index=index;
-            this.imageArray=arrayList;
+            this.imageArray=imageArray;
         }
         public String[] getImageArray() {
             return imageArray;
