@@ -196,10 +196,10 @@ public class StudyInfoActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Sends the article id through presenter.deleteComment.
+     * Sends the article id through presenter.sharePlan.
      */
     public void reportShare() {
-        presenter.deleteComment(artId);
+        presenter.sharePlan(artId);
     }
 
     @Override

@@ -113,16 +113,16 @@ public class StudyPlanActivity extends BaseActivity implements View.OnClickListe
     }
 
     public void praiseItem(String id) {
-        presenter.reportComment(id);
+        presenter.praise(id);
     }
 
-    public void loadStudyInfo(String id) {
+    public void readPlan(String id) {
         showLoading();
-        presenter.likeComment(id);
+        presenter.readPlan(id);
     }
 
     public void submitShare(String commentId){
-        presenter.deleteComment(commentId);
+        presenter.sharePlan(commentId);
     }
 
     ShareDialog shareDialog;

@@ -101,30 +101,30 @@ public class StudyPresenter implements NetworkUtils.ResponseListener {
         }
     }
     
-    public void deleteComment(String commentId) {
+    public void sharePlan(String planId) {
         if (patchRedirect != null && 
-            PatchProxy.isSupport(new Object[]{commentId},this,patchRedirect,false,5269)){//5269
-             PatchProxy.accessDispatchVoid(new Object[]{commentId},this,patchRedirect,false,5269);
+            PatchProxy.isSupport(new Object[]{planId},this,patchRedirect,false,5269)){//5269
+             PatchProxy.accessDispatchVoid(new Object[]{planId},this,patchRedirect,false,5269);
         }else{
-            requester.sharePlanInfo(commentId);
+            requester.sharePlanInfo(planId);
         }
     }
     
-    public void likeComment(String commentId) {
+    public void readPlan(String planId) {
         if (patchRedirect != null && 
-            PatchProxy.isSupport(new Object[]{commentId},this,patchRedirect,false,5270)){//5270
-             PatchProxy.accessDispatchVoid(new Object[]{commentId},this,patchRedirect,false,5270);
+            PatchProxy.isSupport(new Object[]{planId},this,patchRedirect,false,5270)){//5270
+             PatchProxy.accessDispatchVoid(new Object[]{planId},this,patchRedirect,false,5270);
         }else{
-            requester.readStudyPlanInfo(commentId);
+            requester.readStudyPlanInfo(planId);
         }
     }
     
-    public void reportComment(String commentId) {
+    public void praise(String planId) {
         if (patchRedirect != null && 
-            PatchProxy.isSupport(new Object[]{commentId},this,patchRedirect,false,5271)){//5271
-             PatchProxy.accessDispatchVoid(new Object[]{commentId},this,patchRedirect,false,5271);
+            PatchProxy.isSupport(new Object[]{planId},this,patchRedirect,false,5271)){//5271
+             PatchProxy.accessDispatchVoid(new Object[]{planId},this,patchRedirect,false,5271);
         }else{
-            requester.getStudyFabulousInfo(commentId);
+            requester.getStudyFabulousInfo(planId);
         }
     }
     

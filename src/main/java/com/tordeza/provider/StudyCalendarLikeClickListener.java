@@ -24,10 +24,9 @@ public class StudyCalendarLikeClickListener implements View.OnClickListener {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, 5713)) {
             PatchProxy.accessDispatchVoid(new Object[]{v}, this, changeQuickRedirect, false, 5713);
         } else {
-            // Set before the load, so the activity already holds this card when loadStudyInfo
-            // runs.
+            // Set before the load, so the activity already holds this card when readPlan runs.
             adapter.activity.calendarItem = item;
-            adapter.activity.loadStudyInfo(item.getStudy_plan_id());
+            adapter.activity.readPlan(item.getStudy_plan_id());
         }
     }
 }
