@@ -184,7 +184,7 @@ public class BindEmailActivity extends BaseActivity
             return;
         }
 
-        presenter.bindPhone(smsCode, MyApplication.getInstance().getCurrentUserId(), email);
+        presenter.verifyEmailCode(smsCode, MyApplication.getInstance().getCurrentUserId(), email);
         isRequesting = true;
     }
 

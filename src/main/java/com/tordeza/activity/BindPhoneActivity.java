@@ -182,7 +182,7 @@ public class BindPhoneActivity extends BaseActivity
 
         // isRequesting is set after the call. It is cleared only through setAsyncState or by
         // showFailure with a non-null message.
-        presenter.sendOperation(MyApplication.getInstance().getCurrentUserId(), phone, smsCode);
+        presenter.bindPhone(MyApplication.getInstance().getCurrentUserId(), phone, smsCode);
         isRequesting = true;
     }
 
@@ -220,7 +220,7 @@ public class BindPhoneActivity extends BaseActivity
         captchaButton.setEnabled(false);
         handler.sendEmptyMessage(0);
 
-        presenter.confirm(phone, MyApplication.getInstance().getCurrentUserId());
+        presenter.sendBindPhoneCode(phone, MyApplication.getInstance().getCurrentUserId());
     }
 
     @Override

@@ -97,12 +97,12 @@ public class DiscussionPlateTopicListActivity extends BaseActivity implements Vi
                 finish();
                 break;
             case R.id.tv_focus:
-                // State 1 calls submitSecond, any other value calls submitFirst. The new state is
+                // State 1 calls cancelFocus, any other value calls focusPlate. The new state is
                 // applied only when resetPrompt or hidePrompt is called, not here.
                 if (focusState == 1) {
-                    focusPresenter.submitSecond(plateId);
+                    focusPresenter.cancelFocus(plateId);
                 } else {
-                    focusPresenter.submitFirst(plateId);
+                    focusPresenter.focusPlate(plateId);
                 }
                 showLoading();
                 break;

@@ -313,7 +313,7 @@ public class FullWebActivity extends BaseActivity implements View.OnClickListene
             if ("com.tordeza.share.shareSuccess".equals(intent.getAction())) {
                 Boolean isShare = intent.getBooleanExtra("share", false);
                 if (isShare) {
-                    challengePresenter.queryChallenge(activityId);
+                    challengePresenter.shareActivity(activityId);
                 }
             }
         }

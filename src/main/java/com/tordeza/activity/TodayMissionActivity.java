@@ -154,7 +154,7 @@ public class TodayMissionActivity extends BaseActivity implements TodayMissionAd
         if (1 == taskType) {
             if (!requesting) {
                 rewardPoints = taskInfo.getTask_mark();
-                taskPresenter.loadTasksPage(MyApplication.getInstance().getCurrentUserId(), taskInfo.getId());
+                taskPresenter.finishTask(MyApplication.getInstance().getCurrentUserId(), taskInfo.getId());
                 showLoading();
                 requesting = true;
             }

@@ -25,7 +25,7 @@ public class TopicCollectSheetListener implements
         } else {
             // The position is ignored. topicId is read at click time, so it follows any later
             // change in the activity.
-            this.activity.presenter.loadTopicDetail(this.activity.topicId);
+            this.activity.presenter.applyEssence(this.activity.topicId);
         }
     }
 }

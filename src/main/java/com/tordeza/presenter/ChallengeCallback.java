@@ -28,7 +28,7 @@ public class ChallengeCallback implements NetworkUtils.ResponseListener {
 		requester.checkChallengeTimes(id);
 	}
 
-	public void queryChallenge(String id) {
+	public void shareActivity(String id) {
 		requester.shareActivity(id);
 	}
 

@@ -44,7 +44,7 @@ public class ContentActionPresenter implements NetworkUtils.ResponseListener {
         requester.createDiscuss(model);
     }
 
-    public void loadTopicDetail(String topic) {
+    public void applyEssence(String topic) {
         requester.applyEssence(topic);
     }
 

@@ -21,11 +21,11 @@ public class GuideInfoPresenter implements NetworkUtils.ResponseListener {
         requester = new ApiService(context, this);
     }
 
-    public void requestGuideInfo(String majorId) {
+    public void requestMajor(String majorId) {
         requester.getMajorById(majorId);
     }
 
-    public void requestMajorInfo(int type, String guideId) {
+    public void requestGuide(int type, String guideId) {
         requester.getGuideInfo(type, guideId);
     }
 

@@ -20,12 +20,12 @@ public class OperationPresenter implements NetworkUtils.ResponseListener {
 		requester = new ApiService(context, this);
 	}
 
-	public void confirm(String request_id, String remark) {
-		requester.sendBindPhoneCode(request_id, remark);
+	public void sendBindPhoneCode(String phone, String userId) {
+		requester.sendBindPhoneCode(phone, userId);
 	}
 
-	public void sendOperation(String user_id, String request_id, String remark) {
-		requester.bindUserPhone(user_id, request_id, remark);
+	public void bindPhone(String userId, String phone, String code) {
+		requester.bindUserPhone(userId, phone, code);
 	}
 
 	@Override

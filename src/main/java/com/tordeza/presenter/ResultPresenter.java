@@ -22,12 +22,12 @@ public class ResultPresenter implements NetworkUtils.ResponseListener {
         api = new ApiService(context, this);
     }
 
-    public void submitFirst(String user) {
-        api.focusSinglePlate(user);
+    public void focusPlate(String plateId) {
+        api.focusSinglePlate(plateId);
     }
 
-    public void submitSecond(String user) {
-        api.cancelFocus(user);
+    public void cancelFocus(String plateId) {
+        api.cancelFocus(plateId);
     }
 
     @Override

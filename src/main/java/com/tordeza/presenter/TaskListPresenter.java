@@ -26,13 +26,13 @@ public class TaskListPresenter implements NetworkUtils.ResponseListener {
     }
 
     //获取任务列表
-    public void loadTasks(String plate_no) {
-        api.getDailyTaskList(plate_no);
+    public void loadTasks(String userId) {
+        api.getDailyTaskList(userId);
     }
 
-    //获取任务列表(获取分页)
-    public void loadTasksPage(String plate_no, int page_no) {
-        api.finishDailyTask(plate_no, page_no);
+    //完成任务
+    public void finishTask(String userId, int taskId) {
+        api.finishDailyTask(userId, taskId);
     }
 
     @Override

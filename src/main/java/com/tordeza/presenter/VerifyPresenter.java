@@ -26,9 +26,9 @@ public class VerifyPresenter implements NetworkUtils.ResponseListener {
         api.sendEmailAuthCode(phoneNumber, type);
     }
 
-    //绑定手机号
-    public void bindPhone(String phoneNumber, String verifyCode, String type) {
-        api.verifyEmailAuthCode(phoneNumber, verifyCode, type);
+    //校验邮箱验证码
+    public void verifyEmailCode(String code, String userId, String email) {
+        api.verifyEmailAuthCode(code, userId, email);
     }
 
     @Override

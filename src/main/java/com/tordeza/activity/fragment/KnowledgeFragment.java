@@ -127,9 +127,9 @@ public class KnowledgeFragment extends Fragment implements View.OnClickListener,
         GuideInfoPresenter presenter = new GuideInfoPresenter(getContext(), this);
         // type 3 is requested by id alone
         if (type == 3) {
-            presenter.requestGuideInfo(id);
+            presenter.requestMajor(id);
         } else {
-            presenter.requestMajorInfo(type, id);
+            presenter.requestGuide(type, id);
         }
     }
 

@@ -417,7 +417,7 @@ public class MainFragment extends BaseFragment implements
         if (1 == type && !taskPending) {
             missionPosition = index;
             rewardPoints = taskInfoBean.getTask_mark();
-            taskPresenter.loadTasksPage(MyApplication.getInstance().getCurrentUserId(), taskInfoBean.getId());
+            taskPresenter.finishTask(MyApplication.getInstance().getCurrentUserId(), taskInfoBean.getId());
             // Set after the request is sent; showTaskEmpty or showFailure clears it.
             taskPending = true;
         } else if (3 == type) {
