@@ -365,7 +365,7 @@ public class CaseReportActivity extends BaseActivity implements IClickItemListen
             return;
         }
         if (!TextUtils.isEmpty(result)) {
-            presenter.loadAnswerDetail(result);
+            presenter.createTestPatient(result);
             showLoading();
         }
     }

@@ -19,7 +19,7 @@ public class CaseReportRetryListener implements BuyCaseAnswerDialog.BuyConfirmLi
 		}
 		// Shows loading first so the user sees progress while the presenter repeats the purchase.
 		activity.showLoading();
-		activity.presenter.reloadCase();
+		activity.presenter.buyAnswer();
 	}
 	// hot-patch redirect set by Robust
 	public static ChangeQuickRedirect changeRedirect;

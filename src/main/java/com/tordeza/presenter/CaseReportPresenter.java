@@ -55,8 +55,8 @@ public class CaseReportPresenter implements NetworkUtils.ResponseListener {
     }
 
     public void loadCaseReport(String caseId) {
-        // Each load builds a new TordeZaApi. requester keeps the last one, and reloadCase and
-        // loadAnswerDetail reuse it.
+        // Each load builds a new TordeZaApi. requester keeps the last one, and buyAnswer and
+        // createTestPatient reuse it.
         requester = new ApiService(context, this);
         requester.getStudyAchievementReport(caseId);
     }
@@ -89,14 +89,14 @@ public class CaseReportPresenter implements NetworkUtils.ResponseListener {
      * requester is set only by the three loadCase* methods, so one of them must run first. caseId
      * is taken from the last 179, 180 or 255 reply, not from any load argument.
      */
-    public void reloadCase() {
+    public void buyAnswer() {
         requester.buyAnswer(caseId);
     }
 
     /**
-     * Needs requester from a prior loadCase* call, the same as reloadCase.
+     * Needs requester from a prior loadCase* call, the same as buyAnswer.
      */
-    public void loadAnswerDetail(String caseId) {
+    public void createTestPatient(String caseId) {
         requester.createTestPatient(caseId);
     }
 
@@ -136,7 +136,7 @@ public class CaseReportPresenter implements NetworkUtils.ResponseListener {
                         view.showEmpty();
                         return;
                     }
-                    // Kept for reloadCase.
+                    // Kept for buyAnswer.
                     caseId = dataModel.getCase_id();
                     showCaseReport(dataModel);
                 } else {
