@@ -13,7 +13,6 @@ import com.tordeza.net.request.AssertionOperateModel;
 import com.tordeza.net.response.BaseModel;
 import com.tordeza.net.response.DiagnoseListModel;
 import com.tordeza.net.response.DiagnoseMenuModel;
-import com.tordeza.net.response.DiagnoseMenuModel$DataModel;
 import com.tordeza.pojo.DiagnoseResultModel;
 import com.tordeza.pojo.InfoFlowModel;
 import com.tordeza.tools.CommonUtils;
@@ -68,13 +67,13 @@ public class CurtainDiagnoseView extends CurtainContentView implements Assertion
 		// stays empty, and neither adapter nor listener is attached.
 		this.menuAdapter.clear();
 
-		List<DiagnoseMenuModel$DataModel> listModels = menuModel.getData();
+		List<DiagnoseMenuModel.DataModel> listModels = menuModel.getData();
 
 		if (listModels == null || listModels.size() <= 0) {
 			return;
 		}
 
-		for (DiagnoseMenuModel$DataModel listModel : listModels) {
+		for (DiagnoseMenuModel.DataModel listModel : listModels) {
 
 			Integer deptId = Integer.valueOf(listModel.getSymptom_id());
 
