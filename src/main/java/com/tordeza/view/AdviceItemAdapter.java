@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tordeza.base.adapter.BaseAbstractAdapter;
-import com.tordeza.net.response.AdviceMenuModel$AdviceMenuDatasModel;
+import com.tordeza.net.response.AdviceMenuModel;
 
 import java.util.List;
 
 /**
  * The advices of the selected advice category.
  */
-public class AdviceItemAdapter extends BaseAbstractAdapter<AdviceMenuModel$AdviceMenuDatasModel> {
+public class AdviceItemAdapter extends BaseAbstractAdapter<AdviceMenuModel.AdviceMenuDatasModel> {
 
     public AdviceItemAdapter(Context context) {
         super(context);
@@ -25,7 +25,7 @@ public class AdviceItemAdapter extends BaseAbstractAdapter<AdviceMenuModel$Advic
         notifyDataSetChanged();
     }
 
-    public void setData(List<AdviceMenuModel$AdviceMenuDatasModel> newItems) {
+    public void setData(List<AdviceMenuModel.AdviceMenuDatasModel> newItems) {
         list.clear();
         list.addAll(newItems);
         notifyDataSetChanged();

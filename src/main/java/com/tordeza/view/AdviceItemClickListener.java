@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.tordeza.adapter.AdviceItem;
-import com.tordeza.net.response.AdviceMenuModel$AdviceMenuDatasModel;
+import com.tordeza.net.response.AdviceMenuModel;
 
 /**
  * An advice of the advice panel: adds it to the batch being chosen, once.
@@ -18,7 +18,7 @@ class AdviceItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-        AdviceMenuModel$AdviceMenuDatasModel advice = (AdviceMenuModel$AdviceMenuDatasModel) parent.getItemAtPosition(position);
+        AdviceMenuModel.AdviceMenuDatasModel advice = (AdviceMenuModel.AdviceMenuDatasModel) parent.getItemAtPosition(position);
         if (view.selectionState.get(advice.getId())) {
             return;
         }

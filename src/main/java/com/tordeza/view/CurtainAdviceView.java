@@ -12,8 +12,6 @@ import com.tordeza.adapter.AdviceAdapter;
 import com.tordeza.adapter.AdviceItem;
 import com.tordeza.net.request.AdviceAddModel;
 import com.tordeza.net.response.AdviceMenuModel;
-import com.tordeza.net.response.AdviceMenuModel$AdviceListModel;
-import com.tordeza.net.response.AdviceMenuModel$AdviceMenuDatasModel;
 import com.tordeza.net.response.AdviceSelectedModel;
 import com.tordeza.net.response.AdviceSelectedModel$AdvicelistModel;
 import com.tordeza.pojo.ContentModel;
@@ -34,7 +32,7 @@ import java.util.List;
 public class CurtainAdviceView extends CurtainContentView implements AdviceActionListener {
     private AdviceAdapter adviceAdapter;
     CategoryAdapter categoryAdapter;
-    private ArrayList<ArrayList<AdviceMenuModel$AdviceMenuDatasModel>> categoryItems;
+    private ArrayList<ArrayList<AdviceMenuModel.AdviceMenuDatasModel>> categoryItems;
     private AdviceItemAdapter itemAdapter;
     /**
      * -1 means the current batch has no appended item yet. Otherwise this is the state of the last
@@ -131,27 +129,27 @@ public class CurtainAdviceView extends CurtainContentView implements AdviceActio
         this.categoryAdapter.clear();
         this.itemAdapter.clear();
         this.categoryItems.clear();
-        List<AdviceMenuModel$AdviceListModel> adviceList = data.getAdvice_list();
+        List<AdviceMenuModel.AdviceListModel> adviceList = data.getAdvice_list();
         // A null or empty list leaves all three collections cleared.
         if (adviceList != null && adviceList.size() > 0 && (leftSize = adviceList.size()) > 0) {
             for (int i = 0; i < leftSize; i++) {
-                AdviceMenuModel$AdviceListModel tab = adviceList.get(i);
+                AdviceMenuModel.AdviceListModel tab = adviceList.get(i);
                 if (tab != null) {
                     this.categoryAdapter.addItem(new CheckupItem(tab.getClassify(), tab.getClassify_name()));
-                    List<AdviceMenuModel$AdviceMenuDatasModel> items = tab.getAdviceMenuDatas();
+                    List<AdviceMenuModel.AdviceMenuDatasModel> items = tab.getAdviceMenuDatas();
                     // categoryItems gets one entry per category, which is empty when the category
                     // has no items.
                     if (!(items == null || items.size() <= 0 || (rightSize = items.size()) <= 0)) {
-                        ArrayList<AdviceMenuModel$AdviceMenuDatasModel> categoryItemList = new ArrayList<>();
+                        ArrayList<AdviceMenuModel.AdviceMenuDatasModel> categoryItemList = new ArrayList<>();
                         for (int j = 0; j < rightSize; j++) {
-                            AdviceMenuModel$AdviceMenuDatasModel item = items.get(j);
+                            AdviceMenuModel.AdviceMenuDatasModel item = items.get(j);
                             if (item != null) {
                                 categoryItemList.add(item);
                             }
                         }
                         this.categoryItems.add(categoryItemList);
                     } else {
-                        this.categoryItems.add(new ArrayList<AdviceMenuModel$AdviceMenuDatasModel>());
+                        this.categoryItems.add(new ArrayList<AdviceMenuModel.AdviceMenuDatasModel>());
                     }
                 }
             }

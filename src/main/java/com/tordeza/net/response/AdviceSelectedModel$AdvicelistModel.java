@@ -2,7 +2,7 @@ package com.tordeza.net.response;
 
 /**
  * This entry carries id, item_name, advice_type and opt_value like
- * AdviceMenuModel$AdviceMenuDatasModel. It has no advice_type_id field.
+ * AdviceMenuModel.AdviceMenuDatasModel. It has no advice_type_id field.
  */
 public class AdviceSelectedModel$AdvicelistModel {
         private int id;
