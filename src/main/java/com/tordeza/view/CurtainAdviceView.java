@@ -13,7 +13,6 @@ import com.tordeza.adapter.AdviceItem;
 import com.tordeza.net.request.AdviceAddModel;
 import com.tordeza.net.response.AdviceMenuModel;
 import com.tordeza.net.response.AdviceSelectedModel;
-import com.tordeza.net.response.AdviceSelectedModel$AdvicelistModel;
 import com.tordeza.pojo.ContentModel;
 import com.tordeza.pojo.DataModel;
 import com.tordeza.pojo.InfoFlowModel;
@@ -168,11 +167,11 @@ public class CurtainAdviceView extends CurtainContentView implements AdviceActio
 
     public void setSelectedAdvice(AdviceSelectedModel model) {
         int status;
-        List<AdviceSelectedModel$AdvicelistModel> list = model.getAdvicelist();
+        List<AdviceSelectedModel.AdvicelistModel> list = model.getAdvicelist();
         if (list != null && list.size() > 0) {
             int size = list.size();
             for (int i = 0; i < size; i++) {
-                AdviceSelectedModel$AdvicelistModel plantModel = list.get(i);
+                AdviceSelectedModel.AdvicelistModel plantModel = list.get(i);
                 AdviceItem adviceItem = new AdviceItem();
                 adviceItem.setSubmitted(true);
                 // Three items get 0, 1, 2, while a single item gets 3.
