@@ -8,7 +8,6 @@ import android.widget.ListView;
 import com.tordeza.R;
 import com.tordeza.adapter.InquiryEvent;
 import com.tordeza.net.response.InquiryAnswerModel;
-import com.tordeza.net.response.InquiryAnswerModel$DataModel;
 import com.tordeza.net.response.InquiryQuestionModel;
 import com.tordeza.net.response.InquiryQuestionModel$AskListModel;
 import com.tordeza.net.response.InquiryQuestionModel$AskModelsModel;
@@ -188,12 +187,12 @@ public class CurtainInquiryView extends CurtainContentView {
 			return;
 		}
 
-		List<InquiryAnswerModel$DataModel> dataModels = answerModel.getData();
+		List<InquiryAnswerModel.DataModel> dataModels = answerModel.getData();
 		if (dataModels == null || dataModels.size() <= 0) {
 			return;
 		}
 
-		InquiryAnswerModel$DataModel dataModel = dataModels.get(0);
+		InquiryAnswerModel.DataModel dataModel = dataModels.get(0);
 		if (dataModel == null) {
 			return;
 		}
