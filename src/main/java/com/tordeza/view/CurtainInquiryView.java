@@ -9,8 +9,6 @@ import com.tordeza.R;
 import com.tordeza.adapter.InquiryEvent;
 import com.tordeza.net.response.InquiryAnswerModel;
 import com.tordeza.net.response.InquiryQuestionModel;
-import com.tordeza.net.response.InquiryQuestionModel$AskListModel;
-import com.tordeza.net.response.InquiryQuestionModel$AskModelsModel;
 import com.tordeza.pojo.InfoFlowModel;
 import com.tordeza.pojo.InfoInquiryModel;
 import com.tordeza.pojo.StateValueModel;
@@ -30,7 +28,7 @@ public class CurtainInquiryView extends CurtainContentView {
 	CategoryAdapter leftAdapter;
 	private InquiryAdapter rightAdapter;
 	private ChatAdapter chatAdapter;
-	private List<InquiryQuestionModel$AskListModel> askList;
+	private List<InquiryQuestionModel.AskListModel> askList;
 
 	private String lastQuestion;
 
@@ -89,7 +87,7 @@ public class CurtainInquiryView extends CurtainContentView {
 		}
 
 		ArrayList<CheckupItem> checkupItems = new ArrayList<>();
-		for (InquiryQuestionModel$AskListModel askListModel : askList) {
+		for (InquiryQuestionModel.AskListModel askListModel : askList) {
 			// Every category gets id 0; its left-list position is what indexes askList.
 			checkupItems.add(new CheckupItem(0, askListModel.getClassify_name()));
 		}
@@ -108,7 +106,7 @@ public class CurtainInquiryView extends CurtainContentView {
 	// 设置右侧的列表
 	final void setRightData(int diseasesType) {
 		// diseasesType is a left-list position and must be below askList.size().
-		List<InquiryQuestionModel$AskModelsModel> askModels = askList.get(diseasesType).getAskModels();
+		List<InquiryQuestionModel.AskModelsModel> askModels = askList.get(diseasesType).getAskModels();
 		this.rightAdapter.setItems(askModels);
 	}
 
@@ -161,7 +159,7 @@ public class CurtainInquiryView extends CurtainContentView {
 		return valueModel.getValue();
 	}
 
-	void onQuestionSelected(InquiryQuestionModel$AskModelsModel askModelsModel) {
+	void onQuestionSelected(InquiryQuestionModel.AskModelsModel askModelsModel) {
 
 		// canAsk stays false until onAnswerReceived runs.
 		this.canAsk = false;

@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tordeza.base.adapter.BaseAbstractAdapter;
-import com.tordeza.net.response.InquiryQuestionModel$AskModelsModel;
+import com.tordeza.net.response.InquiryQuestionModel;
 
 import java.util.List;
 
 /**
  * The questions of the selected inquiry category.
  */
-public class InquiryAdapter extends BaseAbstractAdapter<InquiryQuestionModel$AskModelsModel> {
+public class InquiryAdapter extends BaseAbstractAdapter<InquiryQuestionModel.AskModelsModel> {
 
     public InquiryAdapter(Context context) {
         super(context);
@@ -25,7 +25,7 @@ public class InquiryAdapter extends BaseAbstractAdapter<InquiryQuestionModel$Ask
         notifyDataSetChanged();
     }
 
-    public void setItems(List<InquiryQuestionModel$AskModelsModel> newItems) {
+    public void setItems(List<InquiryQuestionModel.AskModelsModel> newItems) {
         list.clear();
         if (newItems != null) {
             list.addAll(newItems);

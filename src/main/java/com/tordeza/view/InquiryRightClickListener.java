@@ -3,7 +3,7 @@ package com.tordeza.view;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.tordeza.net.response.InquiryQuestionModel$AskModelsModel;
+import com.tordeza.net.response.InquiryQuestionModel;
 
 /**
  * A question of the inquiry panel: asks it, unless tapped too fast or offline.
@@ -18,7 +18,7 @@ class InquiryRightClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
         if (view.isNotRapidClick() && view.isNetworkAvailable()) {
-            view.onQuestionSelected((InquiryQuestionModel$AskModelsModel) parent.getItemAtPosition(position));
+            view.onQuestionSelected((InquiryQuestionModel.AskModelsModel) parent.getItemAtPosition(position));
         }
     }
 }
