@@ -41,7 +41,6 @@ import com.tordeza.net.response.DiagnoseMenuModel;
 import com.tordeza.net.response.InquiryAnswerModel;
 import com.tordeza.net.response.InquiryQuestionModel;
 import com.tordeza.net.response.JumpStatusModel;
-import com.tordeza.net.response.JumpStatusModel$JumpInfoModel;
 import com.tordeza.net.response.PatientCreateModel;
 import com.tordeza.net.response.PatientCreateModel$PatientInfoModel;
 import com.tordeza.net.response.PatientInitInfoModel;
@@ -560,7 +559,7 @@ public class VirtualClinicActivity extends BaseActivity
                             return;
                         }
 
-                        JumpStatusModel$JumpInfoModel jumpInfoModel = jumpStatusModel.getJump_info();
+                        JumpStatusModel.JumpInfoModel jumpInfoModel = jumpStatusModel.getJump_info();
                         if (jumpInfoModel == null) {
                             CommonUtils.showToast(getApplicationContext(), R.string.fail_to_push);
                             return;
