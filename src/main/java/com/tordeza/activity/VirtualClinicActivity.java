@@ -42,7 +42,6 @@ import com.tordeza.net.response.InquiryAnswerModel;
 import com.tordeza.net.response.InquiryQuestionModel;
 import com.tordeza.net.response.JumpStatusModel;
 import com.tordeza.net.response.PatientCreateModel;
-import com.tordeza.net.response.PatientCreateModel$PatientInfoModel;
 import com.tordeza.net.response.PatientInitInfoModel;
 import com.tordeza.pojo.AdviceResultEntry;
 import com.tordeza.pojo.AdviceResultEntry.PatientAdviceResultModel;
@@ -423,7 +422,7 @@ public class VirtualClinicActivity extends BaseActivity
                             return;
                         }
 
-                        PatientCreateModel$PatientInfoModel infoModel = patientCreateModel.getPatient_info();
+                        PatientCreateModel.PatientInfoModel infoModel = patientCreateModel.getPatient_info();
                         if (infoModel == null) {
                             CommonUtils.showToast(getApplicationContext(),
                                     R.string.fail_to_create_patient);
