@@ -450,8 +450,7 @@ public class VirtualClinicActivity extends BaseActivity
                             return;
                         }
 
-                        com.tordeza.net.response.PatientInitInfoModel$PatientInfoModel infoModel
-                                = patientInitInfoModel.getPatient_info();
+                        PatientInitInfoModel.PatientInfoModel infoModel = patientInitInfoModel.getPatient_info();
                         // Same rule as the jump response: has_next 0 marks the cure as finished.
                         cureFinished = infoModel.getHas_next() == 0;
 
@@ -722,8 +721,7 @@ public class VirtualClinicActivity extends BaseActivity
     }
 
     private void buildTimeline(List<InfoFlowModel> infoFlowList,
-                               com.tordeza.net.response.PatientInitInfoModel$PatientInfoModel
-                                       infoModel) {
+                               PatientInitInfoModel.PatientInfoModel infoModel) {
         // prevRec starts at 0, which matches no record type, so the first record always counts as
         // the start of a run.
         int prevRec = 0;
@@ -748,8 +746,7 @@ public class VirtualClinicActivity extends BaseActivity
 
     private void addTimelineItem(int recId, int rec, int prevRec,
                                  InfoFlowModel model, InfoFlowModel nextModel,
-                                 com.tordeza.net.response.PatientInitInfoModel$PatientInfoModel
-                                         infoModel) {
+                                 PatientInitInfoModel.PatientInfoModel infoModel) {
         switch (rec) {
             case 1:
                 // A ProcessItem opens each run of consecutive inquiry records. The end check below
@@ -861,8 +858,7 @@ public class VirtualClinicActivity extends BaseActivity
         }
     }
 
-    private void bindPatientInfo(com.tordeza.net.response.PatientInitInfoModel$PatientInfoModel
-                                         infoModel) {
+    private void bindPatientInfo(PatientInitInfoModel.PatientInfoModel infoModel) {
         sexAgeText.setText(infoModel.getPatient_gender() + "，"
                 + TimeFormatter.formatAge(infoModel.getPatient_age()));
         hospitalTimeText.setText(infoModel.getCreate_time());
