@@ -111,7 +111,7 @@ public class MultipleImageActivity extends AppCompatActivity {
         circleIndicator = (CircleIndicator) findViewById(R.id.indicator);
         ivPreview = (ImageView) findViewById(R.id.iv_preview);
 
-        findViewById(R.id.ib_back).setOnClickListener(new MultipleImageActivity$1(this));
+        findViewById(R.id.ib_back).setOnClickListener(new MultipleImageBackListener(this));
     }
 
 

@@ -8,16 +8,16 @@ import com.meituan.robust.PatchProxy;
 /**
  * Click handler for the back button; it holds the activity so it can close it.
  */
-public class MultipleImageActivity$1 implements
+public class MultipleImageBackListener implements
         android.view.View.OnClickListener {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    final MultipleImageActivity this$0;
+    final MultipleImageActivity activity;
 
-    MultipleImageActivity$1(MultipleImageActivity multipleimageactivity) {
+    MultipleImageBackListener(MultipleImageActivity activity) {
         super();
-        this$0 = multipleimageactivity;
+        this.activity = activity;
     }
 
     @Override
@@ -28,6 +28,6 @@ public class MultipleImageActivity$1 implements
             return;
         }
         // Finishing leads to onDestroy, which clears the adapter's PhotoView list.
-        this$0.finish();
+        this.activity.finish();
     }
 }
