@@ -228,12 +228,12 @@ public class NewClinicSeeReasonActivity extends ClinicBaseActivity implements Vi
             PatchProxy.accessDispatchVoid(new Object[]{tempEntry}, this, changeQuickRedirect, false, 466);
             return;
         }
-        String infoFlowId = tempEntry.getDispose_id();
-        int preventCheat = tempEntry.getStatusId();
+        String disposeId = tempEntry.getDispose_id();
+        int statusId = tempEntry.getStatusId();
         // Set before notifyDataSetChanged so rows rebound by that call read the new id.
-        NewClinicSeeReasonActivity.disposeId = infoFlowId;
+        NewClinicSeeReasonActivity.disposeId = disposeId;
         adapter.notifyDataSetChanged();
-        InfoFlowLoader loader = new InfoFlowLoader(this, infoFlowId, preventCheat);
+        InfoFlowLoader loader = new InfoFlowLoader(this, disposeId, statusId);
         presenter.loadFlowEntry(loader);
     }
 

@@ -8,19 +8,19 @@ import com.meituan.robust.PatchProxy;
 
 /**
  * Confirm button of the delete dialog. It runs a SaveDisposeLoader for the patient and the
- * captured diagnoseName on the fragment's loader.
+ * captured diagnoseId on the fragment's loader.
  */
 public class DeleteConfirmListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
-     * Fixed when the dialog is built, so the name sent is the one the dialog was opened for.
+     * Fixed when the dialog is built, so the id sent is the one the dialog was opened for.
      */
-    final String diagnoseName;
+    final String diagnoseId;
     final ModifyDialogListener parent;
 
-    DeleteConfirmListener(ModifyDialogListener parent, String diagnoseName) {
+    DeleteConfirmListener(ModifyDialogListener parent, String diagnoseId) {
         this.parent = parent;
-        this.diagnoseName = diagnoseName;
+        this.diagnoseId = diagnoseId;
     }
 
     @Override
@@ -28,7 +28,7 @@ public class DeleteConfirmListener implements View.OnClickListener {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, 741)) {
             PatchProxy.accessDispatchVoid(new Object[]{v}, this, changeQuickRedirect, false, 741);
         } else {
-            SaveDisposeLoader loader = new SaveDisposeLoader(parent.owner.fragment.context, parent.owner.fragment.patientInfo.getPatientId(), diagnoseName);
+            SaveDisposeLoader loader = new SaveDisposeLoader(parent.owner.fragment.context, parent.owner.fragment.patientInfo.getPatientId(), diagnoseId);
             parent.owner.fragment.loader.loadSummary(loader);
         }
     }

@@ -47,7 +47,7 @@ public class NewChooseReasonFragment extends BaseFragment implements TabLayout.O
      * Holds activity.patientId, set in initData. It is not the diagnose id, which is read from
      * activity.diagnoseId each time.
      */
-    private String diagnoseId;
+    private String patientId;
     //按类别分组的全部记录
     private ArrayList<ArrayList<DBClinicInfoFlowEntry>> presentGroups;
     //排除已选问诊原因后的分组
@@ -177,7 +177,7 @@ public class NewChooseReasonFragment extends BaseFragment implements TabLayout.O
     protected void initData() {
         // The patient id drives the info flow load and is also the second argument of the save
         // loader.
-        diagnoseId = activity.patientId;
+        patientId = activity.patientId;
         lastDiagnoseId = activity.diagnoseId;
         diagnoseNameView.setText(activity.diagnoseName);
 
@@ -185,7 +185,7 @@ public class NewChooseReasonFragment extends BaseFragment implements TabLayout.O
         identityReasons = new ArrayList<>();
 
         taskLoader = new ClinicPresenter(this,activity.getSupportLoaderManager());
-        InfoFlowLoader2 infoFlowLoader = new InfoFlowLoader2(getActivity(),diagnoseId);
+        InfoFlowLoader2 infoFlowLoader = new InfoFlowLoader2(getActivity(),patientId);
         taskLoader.setRecords(infoFlowLoader);
 
         ChooseDiagnoseReasonAdapter adapter = new ChooseDiagnoseReasonAdapter(getContext(),new NewChooseReasonListener(this));
@@ -327,7 +327,7 @@ public class NewChooseReasonFragment extends BaseFragment implements TabLayout.O
         list.addAll(presentReasons);
         list.addAll(identityReasons);
 
-        taskLoader.setStatus(new DiagnoseReasonSaveLoader(activity,diagnoseId,activity.diagnoseId,reasonStage,list));
+        taskLoader.setStatus(new DiagnoseReasonSaveLoader(activity,patientId,activity.diagnoseId,reasonStage,list));
     }
 
     private void completeDiagnose() {

@@ -14,16 +14,16 @@ import java.util.ArrayList;
  */
 public class AnswerSubmitLoader extends BaseLoader {
 
-    private String clinicId;
+    private String questionId;
 
-    private String visitId;
+    private String patientId;
 
     private ArrayList<String> answerIds;
 
-    public AnswerSubmitLoader(Context context, String clinicId, String visitId, ArrayList<String> answerIds) {
+    public AnswerSubmitLoader(Context context, String questionId, String patientId, ArrayList<String> answerIds) {
         super(context);
-        this.clinicId = clinicId;
-        this.visitId = visitId;
+        this.questionId = questionId;
+        this.patientId = patientId;
         this.answerIds = answerIds;
     }
 
@@ -47,7 +47,7 @@ public class AnswerSubmitLoader extends BaseLoader {
             model.setAnswer_id(answerId);
             answers.add(model);
         }
-        BaseModel submitResult = patientRequest.savePatientHealthGuidance(clinicId, visitId, answers);
+        BaseModel submitResult = patientRequest.savePatientHealthGuidance(questionId, patientId, answers);
         if (submitResult == null) {
             return result;
         }

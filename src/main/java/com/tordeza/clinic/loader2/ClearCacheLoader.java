@@ -10,18 +10,18 @@ import com.tordeza.clinic.dao.ClinicBasisTempDao;
  */
 public class ClearCacheLoader extends BaseLoader {
 
-	private String clinicCode;
+	private String diagnoseId;
 	
-	public ClearCacheLoader(Context context, String clinicCode) {
+	public ClearCacheLoader(Context context, String diagnoseId) {
 		super(context);
-		this.clinicCode = clinicCode;
+		this.diagnoseId = diagnoseId;
 	}
 	
 	@Override
 	public Object loadInBackground() {
-		// The clinic code is used as the diagnosis id, so this removes that id's temp basis rows.
+		// Removes the temp basis rows of this diagnosis id.
 		ClinicBasisTempDao dao = new ClinicBasisTempDao(getContext());
-		dao.deleteByDiagIdOrFail(clinicCode);
+		dao.deleteByDiagIdOrFail(diagnoseId);
 		// The result carries no data.
 		return "";
 	}

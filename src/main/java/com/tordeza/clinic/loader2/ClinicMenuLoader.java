@@ -18,15 +18,15 @@ import me.drakeet.multitype.Item;
 public class ClinicMenuLoader extends BaseLoader {
 
 	/**
-	 * Stage and clinic code are passed unchanged to every DAO query below, so all lists and counts
+	 * Stage and patient id are passed unchanged to every DAO query below, so all lists and counts
 	 * come from the same slice of data.
 	 */
 	private int stage;
-	private String clinicCode;
+	private String patientId;
 	
-	public ClinicMenuLoader(Context context, String clinicCode, int stage) {
+	public ClinicMenuLoader(Context context, String patientId, int stage) {
 		super(context);
-		this.clinicCode = clinicCode;
+		this.patientId = patientId;
 		this.stage = stage;
 	}
 	
@@ -51,7 +51,7 @@ public class ClinicMenuLoader extends BaseLoader {
 		ClinicMenuItemDao dao = new ClinicMenuItemDao(getContext());
 		// The same dispose type 2 is passed to every query here, so the counts match the listed
 		// items.
-		List<DBClinicMenuItemEntry> dbItems = dao.queryByStatusAndDisposeType(clinicCode, stage, 2);
+		List<DBClinicMenuItemEntry> dbItems = dao.queryByStatusAndDisposeType(patientId, stage, 2);
 		
 		if(dbItems == null || dbItems.size() == 0) {
 			return null;
@@ -66,7 +66,7 @@ public class ClinicMenuLoader extends BaseLoader {
 			
 			// The child list is used without a null check, so this query must return a list even
 			// when it is empty.
-			List<DBClinicMenuItemEntry> disposeList = dao.queryChildItems(clinicCode, stage, 2, dbEntry.getDisposeId());
+			List<DBClinicMenuItemEntry> disposeList = dao.queryChildItems(patientId, stage, 2, dbEntry.getDisposeId());
 			disposeLists.add(disposeList);
 			
 			int childSize = disposeList.size();
@@ -80,8 +80,8 @@ public class ClinicMenuLoader extends BaseLoader {
 			}
 		}
 		
-		int maxCount = dao.queryMaxCount(clinicCode, stage, 2);
-		int pendingCount = dao.countDoneChildItems(clinicCode, stage, 2);
+		int maxCount = dao.queryMaxCount(patientId, stage, 2);
+		int pendingCount = dao.countDoneChildItems(patientId, stage, 2);
 		
 		result.doneCount = maxCount;
 		result.pendingCount = pendingCount;

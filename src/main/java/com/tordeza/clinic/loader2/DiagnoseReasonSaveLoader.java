@@ -18,16 +18,16 @@ import java.util.List;
  */
 public class DiagnoseReasonSaveLoader extends BaseLoader {
 
-    private String clinicId;
-    private String visitId;
-    private int statusId;
+    private String patientId;
+    private String diagnoseId;
+    private int doneType;
     private ArrayList<DiagnoseReasonEntry> reasons;
-    public DiagnoseReasonSaveLoader(Context context, String clinicId, String visitId,
-                                    int statusId, ArrayList<DiagnoseReasonEntry> reasons) {
+    public DiagnoseReasonSaveLoader(Context context, String patientId, String diagnoseId,
+                                    int doneType, ArrayList<DiagnoseReasonEntry> reasons) {
         super(context);
-        this.clinicId = clinicId;
-        this.visitId = visitId;
-        this.statusId = statusId;
+        this.patientId = patientId;
+        this.diagnoseId = diagnoseId;
+        this.doneType = doneType;
         this.reasons = reasons;
     }
 
@@ -48,18 +48,18 @@ public class DiagnoseReasonSaveLoader extends BaseLoader {
             DiagnoseReasonEntry reason = reasons.get(i);
             int diagDisposeType = reason.getDiagnose_dispose_type();
             String disposeId = reason.getDispose_id();
-            String diagnoseId = reason.getDiagnose_id();
+            String reasonDiagnoseId = reason.getDiagnose_id();
             String reasonName = reason.getReason_name();
             int sn = reason.getStatus_id();
             String eprdId = reason.getRecord_id();
             int rdtp = reason.getRecord_type();
             DBClinicBasisTempEntry basis
-                    = new DBClinicBasisTempEntry(diagnoseId, disposeId, diagDisposeType, reasonName, sn, eprdId, rdtp);
+                    = new DBClinicBasisTempEntry(reasonDiagnoseId, disposeId, diagDisposeType, reasonName, sn, eprdId, rdtp);
             basisEntries.add(basis);
         }
         try {
             basisTemp.create(basisEntries);
-            menuItemTemp.updateDoneTypeByDisposeId(clinicId, visitId, statusId);
+            menuItemTemp.updateDoneTypeByDisposeId(patientId, diagnoseId, doneType);
         } catch (SQLException e) {
             e.printStackTrace();
             return e;

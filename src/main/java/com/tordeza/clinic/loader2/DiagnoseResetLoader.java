@@ -11,14 +11,14 @@ import com.tordeza.clinic.dao.ClinicMenuItemTempDao;
  * Resets a diagnosis: updates the done type and time, then deletes the type-2 basis temp rows.
  */
 public class DiagnoseResetLoader extends BaseLoader {
-    private String visitId;
-    private String clinicId;
+    private String diagnoseId;
+    private String patientId;
     private int doneType;
 
-    public DiagnoseResetLoader(Context context, String clinicId, String visitId, int doneType) {
+    public DiagnoseResetLoader(Context context, String patientId, String diagnoseId, int doneType) {
         super(context);
-        this.clinicId = clinicId;
-        this.visitId = visitId;
+        this.patientId = patientId;
+        this.diagnoseId = diagnoseId;
         this.doneType = doneType;
     }
 
@@ -33,8 +33,8 @@ public class DiagnoseResetLoader extends BaseLoader {
     public Integer resetDiagnose() {
         try {
             // Runs first. If the delete then fails, this update is not undone here.
-            new ClinicMenuItemTempDao(getContext()).updateDoneTypeAndTime(clinicId, visitId, doneType);
-            new ClinicBasisTempDao(getContext()).deleteType2ByDiagId(visitId);
+            new ClinicMenuItemTempDao(getContext()).updateDoneTypeAndTime(patientId, diagnoseId, doneType);
+            new ClinicBasisTempDao(getContext()).deleteType2ByDiagId(diagnoseId);
         } catch (SQLException e) {
             return null;
         }

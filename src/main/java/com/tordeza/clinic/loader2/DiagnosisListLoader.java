@@ -24,16 +24,16 @@ import me.drakeet.multitype.Item;
  */
 public class DiagnosisListLoader extends BaseLoader {
 
-	private String clinicCode;
+	private String patientId;
 	/**
 	 * Static, so one value is shared by every instance. While it is 0, each load throws away the
 	 * temp tables and copies the formal ones over them.
 	 */
 	public static int syncMode = 0;
 	
-	public DiagnosisListLoader(Context context, String clinicCode) {
+	public DiagnosisListLoader(Context context, String patientId) {
 		super(context);
-		this.clinicCode = clinicCode;
+		this.patientId = patientId;
 	}
 	
 	@Override
@@ -56,7 +56,7 @@ public class DiagnosisListLoader extends BaseLoader {
 
 			// Both lists are mapped before the try, so a failure while reading or mapping leaves
 			// the temp tables untouched.
-			List<DBClinicMenuItemTempEntry> menuItemTempEntries = ClinicEntryMapper.toTempMenuItems(clinicMenuItemDao.queryDisposeItems(clinicCode));
+			List<DBClinicMenuItemTempEntry> menuItemTempEntries = ClinicEntryMapper.toTempMenuItems(clinicMenuItemDao.queryDisposeItems(patientId));
 			List<DBClinicBasisTempEntry> basisTempEntries = ClinicEntryMapper.toBasisTempEntries(clinicBasisDao.listAll());
 
 			try {
@@ -74,7 +74,7 @@ public class DiagnosisListLoader extends BaseLoader {
 		}
 		
 		// Type 1 rows come first, then type 2 rows, so the list is grouped by type.
-		List<DBClinicMenuItemTempEntry> tempMsgEntries = clinicMenuItemTempDao.queryDoneItemsByType(clinicCode, 1);
+		List<DBClinicMenuItemTempEntry> tempMsgEntries = clinicMenuItemTempDao.queryDoneItemsByType(patientId, 1);
 		if(tempMsgEntries != null) { 
 			int size = tempMsgEntries.size();
 			for(int i = 0; i < size;i ++) {
@@ -99,7 +99,7 @@ public class DiagnosisListLoader extends BaseLoader {
 			}
 		}
 		
-		List<DBClinicMenuItemTempEntry> tempSuggestEntries = clinicMenuItemTempDao.queryDoneItemsByType(clinicCode, 2);
+		List<DBClinicMenuItemTempEntry> tempSuggestEntries = clinicMenuItemTempDao.queryDoneItemsByType(patientId, 2);
 		if(tempSuggestEntries != null) {
 			int size = tempSuggestEntries.size();
 			for(int i = 0; i < size;i ++) {

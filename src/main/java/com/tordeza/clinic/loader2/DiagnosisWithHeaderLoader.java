@@ -23,12 +23,12 @@ import me.drakeet.multitype.Item;
 
 public class DiagnosisWithHeaderLoader extends BaseLoader {
 
-	private String clinicCode;
+	private String patientId;
 	private int stage;
 	
-	public DiagnosisWithHeaderLoader(Context context, String clinicCode, int stage) {
+	public DiagnosisWithHeaderLoader(Context context, String patientId, int stage) {
 		super(context);
-		this.clinicCode = clinicCode;
+		this.patientId = patientId;
 		this.stage = stage;
 	}
 	
@@ -49,7 +49,7 @@ public class DiagnosisWithHeaderLoader extends BaseLoader {
 		// 用正式表数据重建临时表
 		if(stage == 0) {
 
-			List<DBClinicMenuItemTempEntry> menuItemTempEntries = ClinicEntryMapper.toTempMenuItems(clinicMenuItemDao.queryDisposeItems(clinicCode));
+			List<DBClinicMenuItemTempEntry> menuItemTempEntries = ClinicEntryMapper.toTempMenuItems(clinicMenuItemDao.queryDisposeItems(patientId));
 			List<DBClinicBasisTempEntry> basisTempEntries = ClinicEntryMapper.toBasisTempEntries(clinicBasisDao.listAll());
 
 			try {
@@ -70,7 +70,7 @@ public class DiagnosisWithHeaderLoader extends BaseLoader {
 		// item(last)].
 		menuItems.add(new TitleAdapter.TitleItem("诊断", 1));
 
-		List<DBClinicMenuItemTempEntry> tempMsgEntries = clinicMenuItemTempDao.queryDoneItemsByType(clinicCode, 1);
+		List<DBClinicMenuItemTempEntry> tempMsgEntries = clinicMenuItemTempDao.queryDoneItemsByType(patientId, 1);
 		// A null or empty query gives the placeholder. The loop below is guarded on its own, so
 		// null adds no rows and does not throw.
 		if(tempMsgEntries == null || tempMsgEntries.size() == 0) {
@@ -102,7 +102,7 @@ public class DiagnosisWithHeaderLoader extends BaseLoader {
 		
 		menuItems.add(new TitleAdapter.TitleItem("鉴别诊断", 2));
 		
-		List<DBClinicMenuItemTempEntry> tempSuggestEntries = clinicMenuItemTempDao.queryDoneItemsByType(clinicCode, 2);
+		List<DBClinicMenuItemTempEntry> tempSuggestEntries = clinicMenuItemTempDao.queryDoneItemsByType(patientId, 2);
 		if(tempSuggestEntries == null || tempSuggestEntries.size() == 0) {
 			menuItems.add(new DiagnosticSelectAdapter.DiagnosticNoneItem("暂无鉴别诊断"));
 		}

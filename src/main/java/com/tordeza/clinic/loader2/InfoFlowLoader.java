@@ -7,18 +7,18 @@ import com.tordeza.clinic.dao.ClinicInfoFlowDao;
 import com.tordeza.clinic.model.entry.DBClinicInfoFlowEntry;
 
 /**
- * Loads one info-flow entry matching a key and a flow type.
+ * Loads one info-flow entry matching a dispose id and a status id.
  */
 public class InfoFlowLoader extends BaseLoader {
 
-    private String queryKey;
+    private String disposeId;
 
-    private int flowType;
+    private int statusId;
 
     public InfoFlowLoader(Context context, String key, int type) {
         super(context);
-        this.queryKey = key;
-        this.flowType = type;
+        this.disposeId = key;
+        this.statusId = type;
     }
 
     @Override
@@ -30,6 +30,6 @@ public class InfoFlowLoader extends BaseLoader {
      * Returns only the first match the DAO finds, never a list.
      */
     public DBClinicInfoFlowEntry loadInfoFlow() {
-        return new ClinicInfoFlowDao(getContext()).queryFirstByDisposeAndStatus(this.queryKey, this.flowType);
+        return new ClinicInfoFlowDao(getContext()).queryFirstByDisposeAndStatus(this.disposeId, this.statusId);
     }
 }

@@ -15,11 +15,11 @@ import me.drakeet.multitype.Item;
 
 public class InfoFlowLoader2 extends BaseLoader {
 
-	private String clinicCode;
+	private String patientId;
 	
-	public InfoFlowLoader2(Context context, String clinicCode) {
+	public InfoFlowLoader2(Context context, String patientId) {
 		super(context);
-		this.clinicCode = clinicCode;
+		this.patientId = patientId;
 	}
 	
 	@Override
@@ -37,7 +37,7 @@ public class InfoFlowLoader2 extends BaseLoader {
 		
 		SparseIntArray infoCounts = new SparseIntArray();
 		ClinicInfoFlowDao infoFlowDao = new ClinicInfoFlowDao(getContext());
-		List<DBClinicInfoFlowEntry> originDbInfoEntries = infoFlowDao.listByPatientOrderedByStatus(clinicCode);
+		List<DBClinicInfoFlowEntry> originDbInfoEntries = infoFlowDao.listByPatientOrderedByStatus(patientId);
 		
 		// 按 record_type 分成三类
         ArrayList<DBClinicInfoFlowEntry> rejectList = new ArrayList<>();

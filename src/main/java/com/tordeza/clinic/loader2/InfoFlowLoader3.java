@@ -8,12 +8,12 @@ import com.tordeza.clinic.model.entry.DBClinicInfoFlowEntry;
 
 public class InfoFlowLoader3 extends BaseLoader {
     private String patientId;
-    private int clinicType;
+    private int statusId;
 
-    public InfoFlowLoader3(Context context, String patientId, int clinicType) {
+    public InfoFlowLoader3(Context context, String patientId, int statusId) {
         super(context);
         this.patientId = patientId;
-        this.clinicType = clinicType;
+        this.statusId = statusId;
     }
 
     @Override
@@ -27,7 +27,7 @@ public class InfoFlowLoader3 extends BaseLoader {
      */
     public DBClinicInfoFlowEntry loadInfoFlow() {
         ClinicInfoFlowDao infoFlowDao = new ClinicInfoFlowDao(getContext());
-        data = infoFlowDao.latestTypeOneByPatientAndStatus(patientId, clinicType);
+        data = infoFlowDao.latestTypeOneByPatientAndStatus(patientId, statusId);
         return (DBClinicInfoFlowEntry) data;
     }
 }

@@ -10,12 +10,12 @@ import java.util.List;
 
 public class InquiryQuestionLoader extends BaseLoader {
     private String patientId;
-    private int clinicType;
+    private int statusId;
 
-    public InquiryQuestionLoader(Context context, String patientId, int clinicType) {
+    public InquiryQuestionLoader(Context context, String patientId, int statusId) {
         super(context);
         this.patientId = patientId;
-        this.clinicType = clinicType;
+        this.statusId = statusId;
     }
 
     @Override
@@ -29,7 +29,7 @@ public class InquiryQuestionLoader extends BaseLoader {
      */
     public String loadRecordQuestion() {
         ClinicInfoFlowDao infoFlowDao = new ClinicInfoFlowDao(getContext());
-        List<DBClinicInfoFlowEntry> list = infoFlowDao.listByPatientAndStatus(patientId, clinicType);
+        List<DBClinicInfoFlowEntry> list = infoFlowDao.listByPatientAndStatus(patientId, statusId);
         DBClinicInfoFlowEntry entry;
         // Only the first entry is read; any later ones are ignored.
         if (null != list && 0 != list.size()) {

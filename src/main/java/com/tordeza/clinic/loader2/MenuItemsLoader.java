@@ -20,13 +20,13 @@ import java.util.List;
 public class MenuItemsLoader extends BaseLoader {
 
     private Context context;
-    private String clinicId;
-    private int visitType;
-    public MenuItemsLoader(Context context, String clinicId, int visitType) {
+    private String patientId;
+    private int statusId;
+    public MenuItemsLoader(Context context, String patientId, int statusId) {
         super(context);
         this.context = context;
-        this.clinicId = clinicId;
-        this.visitType = visitType;
+        this.patientId = patientId;
+        this.statusId = statusId;
     }
 
     @Override
@@ -44,7 +44,7 @@ public class MenuItemsLoader extends BaseLoader {
         ClinicMenuItemDao menuItemDao = new ClinicMenuItemDao(getContext());
         // The same 4 goes to every query here, so groups, children and counts all come from one
         // item set.
-        List<DBClinicMenuItemEntry> menuItems = menuItemDao.queryByStatusAndDisposeType(clinicId, visitType, 4);
+        List<DBClinicMenuItemEntry> menuItems = menuItemDao.queryByStatusAndDisposeType(patientId, statusId, 4);
         if (menuItems == null || menuItems.size() == 0) {
             return null;
         }
@@ -67,8 +67,8 @@ public class MenuItemsLoader extends BaseLoader {
             // Integer.valueOf throws NumberFormatException when the dispose id is not a decimal
             // integer.
             listItems.add(new DisposeTitleAdapter.DisposeTitleItem(i, ClinicIconUtils.getTreatSmallIcon(Integer.valueOf(dispose_id)), dispose_name));
-            List<DBClinicMenuItemEntry> allItems = menuItemDao.queryChildItems(clinicId,
-                    visitType, 4, entry.getDisposeId());
+            List<DBClinicMenuItemEntry> allItems = menuItemDao.queryChildItems(patientId,
+                    statusId, 4, entry.getDisposeId());
             // Groups without children still keep their title row and map entry.
             if (allItems == null || allItems.size() == 0) {
                 continue;
@@ -82,8 +82,8 @@ public class MenuItemsLoader extends BaseLoader {
         result.setIndexMap(intArray);
         result.setNames(groupTitles);
         result.items = listItems;
-        result.firstLevelCount = menuItemDao.queryMaxCount(clinicId, visitType, 4);
-        result.secondLevelCount = menuItemDao.countDoneChildItems(clinicId, visitType, 4);
+        result.firstLevelCount = menuItemDao.queryMaxCount(patientId, statusId, 4);
+        result.secondLevelCount = menuItemDao.countDoneChildItems(patientId, statusId, 4);
 
         return result;
     }

@@ -12,18 +12,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds the flat menu list for one clinic and menu type: a title row for each top-level entry,
+ * Builds the flat menu list for one patient and status: a title row for each top-level entry,
  * followed by that entry's children.
  */
 public class MenuLoader extends BaseLoader {
 
-    private String clinicId;
-    private int menuType;
+    private String patientId;
+    private int statusId;
 
-    public MenuLoader(Context context, String clinicId, int menuType) {
+    public MenuLoader(Context context, String patientId, int statusId) {
         super(context);
-        this.clinicId = clinicId;
-        this.menuType = menuType;
+        this.patientId = patientId;
+        this.statusId = statusId;
     }
 
     @Override
@@ -36,7 +36,7 @@ public class MenuLoader extends BaseLoader {
         ClinicMenuItemDao dao = new ClinicMenuItemDao(getContext());
         // Every query here passes the same status 3, so the children, the max count and the done
         // count all use one filter.
-        List<DBClinicMenuItemEntry> entries = dao.queryByStatusAndDisposeType(clinicId, menuType, 3);
+        List<DBClinicMenuItemEntry> entries = dao.queryByStatusAndDisposeType(patientId, statusId, 3);
 
         // Returns null rather than an empty result when there are no top-level entries, so callers
         // must check for null.
@@ -69,7 +69,7 @@ public class MenuLoader extends BaseLoader {
             DisposeTitleItem titleItem = new DisposeTitleItem(index, name);
             listItems.add(titleItem);
 
-            List<DBClinicMenuItemEntry> children = dao.queryChildItems(clinicId, menuType, 3, entry.getDisposeId());
+            List<DBClinicMenuItemEntry> children = dao.queryChildItems(patientId, statusId, 3, entry.getDisposeId());
             if (children == null || children.size() == 0)
                 continue;
 
@@ -87,8 +87,8 @@ public class MenuLoader extends BaseLoader {
             }
         }
 
-        result.firstIndex = dao.queryMaxCount(clinicId, menuType, 3);
-        result.secondIndex = dao.countDoneChildItems(clinicId, menuType, 3);
+        result.firstIndex = dao.queryMaxCount(patientId, statusId, 3);
+        result.secondIndex = dao.countDoneChildItems(patientId, statusId, 3);
 
         result.items = listItems;
         return result;

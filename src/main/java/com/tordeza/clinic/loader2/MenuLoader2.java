@@ -20,12 +20,12 @@ import me.drakeet.multitype.Item;
  */
 public class MenuLoader2 extends BaseLoader {
     private String patientId;
-    private int clinicType;
+    private int statusId;
 
-    public MenuLoader2(Context context, String patientId, int clinicType) {
+    public MenuLoader2(Context context, String patientId, int statusId) {
         super(context);
         this.patientId = patientId;
-        this.clinicType = clinicType;
+        this.statusId = statusId;
     }
 
 
@@ -43,7 +43,7 @@ public class MenuLoader2 extends BaseLoader {
         MenuResult result = new MenuResult();
         ArrayList<Item> items = new ArrayList<>();
         ClinicMenuItemDao menuItemDao = new ClinicMenuItemDao(getContext());
-        List<DBClinicMenuItemEntry> entries = menuItemDao.queryByStatusAndDisposeType(patientId, clinicType, 1);
+        List<DBClinicMenuItemEntry> entries = menuItemDao.queryByStatusAndDisposeType(patientId, statusId, 1);
 
         if (null == entries || 0 == entries.size()) return null;
 
@@ -64,7 +64,7 @@ public class MenuLoader2 extends BaseLoader {
             names.add(parentName);
             titleItem = new DisposeTitleAdapter.DisposeTitleItem(i, parentName);
             items.add(titleItem);
-            childItems = menuItemDao.queryChildItems(patientId, clinicType, 1, parentEntry.getDisposeId());
+            childItems = menuItemDao.queryChildItems(patientId, statusId, 1, parentEntry.getDisposeId());
             // A group with no children still keeps its title row and its name.
             if (null == childItems || 0 == childItems.size()) continue;
 
@@ -85,8 +85,8 @@ public class MenuLoader2 extends BaseLoader {
         // items has no setter, so it is assigned directly.
         result.items = items;
 
-        result.doneCount = menuItemDao.queryMaxCount(patientId, clinicType, 1);
-        result.totalCount = menuItemDao.countDoneChildItems(patientId, clinicType, 1);
+        result.doneCount = menuItemDao.queryMaxCount(patientId, statusId, 1);
+        result.totalCount = menuItemDao.countDoneChildItems(patientId, statusId, 1);
 
         return result;
     }

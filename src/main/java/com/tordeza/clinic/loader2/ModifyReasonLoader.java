@@ -12,11 +12,11 @@ import java.util.List;
 
 public class ModifyReasonLoader extends BaseLoader {
 
-	private String clinicCode;
+	private String diagnoseId;
 	
-	public ModifyReasonLoader(Context context, String clinicCode) {
+	public ModifyReasonLoader(Context context, String diagnoseId) {
 		super(context);
-		this.clinicCode = clinicCode;
+		this.diagnoseId = diagnoseId;
 	}
 	
 	@Override
@@ -32,7 +32,7 @@ public class ModifyReasonLoader extends BaseLoader {
 		
 		ClinicBasisTempDao basisDao = new ClinicBasisTempDao(getContext());
 		// The clinic code is used as the diagnosis id for this lookup.
-		List<DBClinicBasisTempEntry> dbEntries = basisDao.listByDiagId(clinicCode);
+		List<DBClinicBasisTempEntry> dbEntries = basisDao.listByDiagId(diagnoseId);
 		
 		if(dbEntries != null) {
 			int size = dbEntries.size();

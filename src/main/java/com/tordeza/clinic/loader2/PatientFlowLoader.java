@@ -19,18 +19,18 @@ import java.util.List;
 
 public class PatientFlowLoader extends BaseLoader {
 
-	private int sourceType;
-	private int visitType;
+	private int disposeType;
+	private int statusId;
 	
-	private String clinicCode;
-	private String[] keywords;
+	private String patientId;
+	private String[] disposeIds;
 	
-	public PatientFlowLoader(Context context, String clinicCode, int visitType, int sourceType, String[] keywords) {
+	public PatientFlowLoader(Context context, String patientId, int statusId, int disposeType, String[] disposeIds) {
 		super(context);
-		this.clinicCode = clinicCode;
-		this.visitType = visitType;
-		this.sourceType = sourceType;
-		this.keywords = keywords;
+		this.patientId = patientId;
+		this.statusId = statusId;
+		this.disposeType = disposeType;
+		this.disposeIds = disposeIds;
 	}
 	
 	@Override
@@ -39,8 +39,8 @@ public class PatientFlowLoader extends BaseLoader {
 	}
 
 	public List<PatientFlowInfoItemModel> loadPatientFlow() {
-		// With no keywords, nothing is sent, persisted or marked, and null is returned.
-		if(keywords == null || keywords.length == 0) {
+		// With no disposeIds, nothing is sent, persisted or marked, and null is returned.
+		if(disposeIds == null || disposeIds.length == 0) {
 			return null;
 		}
 		
@@ -49,20 +49,20 @@ public class PatientFlowLoader extends BaseLoader {
 		PatientApi patientApi = new PatientApi(getContext());
 		DisposePatientModel disposePatientModel;
 		// 类型 1、2 只处理第一个关键字，其余类型将全部关键字以 "_" 拼接后批量处理
-		if(sourceType == 1 || sourceType == 2) {
-			disposePatientModel = patientApi.disposePatient(clinicCode, keywords[0]);
+		if(disposeType == 1 || disposeType == 2) {
+			disposePatientModel = patientApi.disposePatient(patientId, disposeIds[0]);
 		} else {
 			StringBuilder keyBuilder = new StringBuilder();
-			int length = keywords.length;
+			int length = disposeIds.length;
 			for(int i = 0; i < length; i ++) {
 				// A separator goes in only once the builder holds text. ["a","b"] gives "a_b", but
 				// ["","b"] gives "b".
 				if(keyBuilder.length() != 0) {
 					keyBuilder.append("_");
 				}
-				keyBuilder.append(keywords[i]);
+				keyBuilder.append(disposeIds[i]);
 			}
-			disposePatientModel = patientApi.disposePatientBatch(clinicCode, keyBuilder.toString());
+			disposePatientModel = patientApi.disposePatientBatch(patientId, keyBuilder.toString());
 		}
 		
 		// A missing response or data returns null before anything is stored or marked.
@@ -79,7 +79,7 @@ public class PatientFlowLoader extends BaseLoader {
 			Iterator<PatientFlowInfoItemModel> iterator = flowInfoList.iterator();
 			while(iterator.hasNext()){
 				PatientFlowInfoItemModel infoItemModel = iterator.next();
-				DBClinicInfoFlowEntry infoFlowEntry = ClinicEntryMapper.patientFlowEntry(clinicCode, infoItemModel);
+				DBClinicInfoFlowEntry infoFlowEntry = ClinicEntryMapper.patientFlowEntry(patientId, infoItemModel);
 				dbInfoFlowEntryList.add(infoFlowEntry);
 			}
 
@@ -93,13 +93,13 @@ public class PatientFlowLoader extends BaseLoader {
 
 		}
 		
-		// Marking runs for every keyword that was sent, which is only the first one for source
+		// Marking runs for every disposeId that was sent, which is only the first one for dispose
 		// types 1 and 2, and even when the flow list was empty.
 		ClinicMenuItemDao clinicMenuDao = new ClinicMenuItemDao(getContext());
-		for(String keyword : keywords) {
-			int disposeCount = clinicMenuDao.markChildItemsDone(clinicCode, visitType, sourceType, keyword);
+		for(String disposeId : disposeIds) {
+			int disposeCount = clinicMenuDao.markChildItemsDone(patientId, statusId, disposeType, disposeId);
 			LogUtils.e("ExecuteDisposeLoader", "result------>" + disposeCount);
-			if(sourceType == 1 || sourceType == 2) {
+			if(disposeType == 1 || disposeType == 2) {
 				break;
 			}
 		}

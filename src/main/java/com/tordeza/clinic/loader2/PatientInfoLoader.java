@@ -35,16 +35,16 @@ import java.util.List;
 
 public class PatientInfoLoader extends BaseLoader {
     private String patientId;
-    private int clinicType;
+    private int statusId;
     /**
      * Assigned in loadPatientInfo; saveStatusInfo uses it, so it must be set before that call.
      */
     private PatientStatusInfoDao flowDao;
 
-    public PatientInfoLoader(Context context, String patientId, int clinicType) {
+    public PatientInfoLoader(Context context, String patientId, int statusId) {
         super(context);
         this.patientId = patientId;
-        this.clinicType = clinicType;
+        this.statusId = statusId;
     }
 
 
@@ -85,7 +85,7 @@ public class PatientInfoLoader extends BaseLoader {
         int healthScore = 100;
 
         // This uses the field plus one, and every menu entry below is stored under that value.
-        int clinicType = this.clinicType + 1;
+        int nextStatusId = this.statusId + 1;
 
         //问诊项目的查询
         List<InquiryListModel> inquiryList = dataModel.getInquiry_list();
@@ -97,13 +97,13 @@ public class PatientInfoLoader extends BaseLoader {
         if (null != inquiryList) {
 
             for (InquiryListModel inquiry : inquiryList) {
-                menuItemEntries.add(ClinicEntryMapper.inquiryListEntry(patientId, clinicType, dataModel.getInquiry_sum(), inquiry));
+                menuItemEntries.add(ClinicEntryMapper.inquiryListEntry(patientId, nextStatusId, dataModel.getInquiry_sum(), inquiry));
 
                 inquiryToDoList = inquiry.getInquiry_to_do_list();
                 if (null == inquiryToDoList) continue;
 
                 for (InquiryToDoItemModel item : inquiryToDoList) {
-                    menuItemEntries.add(ClinicEntryMapper.inquiryToDoEntry(patientId, clinicType, item, inquiry.getInquiry_sub_type_id()));
+                    menuItemEntries.add(ClinicEntryMapper.inquiryToDoEntry(patientId, nextStatusId, item, inquiry.getInquiry_sub_type_id()));
                 }
             }
         }
@@ -113,12 +113,12 @@ public class PatientInfoLoader extends BaseLoader {
         List<CheckToDoItemModel> checkToDoList;
         if (null != checkList) {
             for (CheckListModel check : checkList) {
-                menuItemEntries.add(ClinicEntryMapper.checkListEntry(patientId, clinicType, dataModel.getCheck_sum(), check));
+                menuItemEntries.add(ClinicEntryMapper.checkListEntry(patientId, nextStatusId, dataModel.getCheck_sum(), check));
 
                 checkToDoList = check.getCheck_to_do_list();
                 if (null == checkToDoList) continue;
                 for (CheckToDoItemModel item : checkToDoList) {
-                    menuItemEntries.add(ClinicEntryMapper.checkToDoEntry(patientId, clinicType, item, check.getCheck_sub_type_id()));
+                    menuItemEntries.add(ClinicEntryMapper.checkToDoEntry(patientId, nextStatusId, item, check.getCheck_sub_type_id()));
                 }
             }
         }
@@ -128,13 +128,13 @@ public class PatientInfoLoader extends BaseLoader {
         List<AccCheckToDoItemModel> accCheckToDoList;
         if (null != accCheckList) {
             for (AccCheckListModel item : accCheckList) {
-                menuItemEntries.add(ClinicEntryMapper.accCheckListEntry(patientId, clinicType, dataModel.getAcc_check_sum(), item));
+                menuItemEntries.add(ClinicEntryMapper.accCheckListEntry(patientId, nextStatusId, dataModel.getAcc_check_sum(), item));
 
                 accCheckToDoList = item.getAcc_check_to_do_list();
                 if (null == accCheckToDoList) continue;
 
                 for (AccCheckToDoItemModel accCheckToDo : accCheckToDoList) {
-                    menuItemEntries.add(ClinicEntryMapper.accCheckToDoEntry(patientId, clinicType, accCheckToDo, item.getAcc_check_sub_type_id()));
+                    menuItemEntries.add(ClinicEntryMapper.accCheckToDoEntry(patientId, nextStatusId, accCheckToDo, item.getAcc_check_sub_type_id()));
                 }
             }
         }
@@ -144,13 +144,13 @@ public class PatientInfoLoader extends BaseLoader {
         List<TreatToDoItemModel> treatToDoList;
         if (null != treatList) {
             for (TreatListModel treat : treatList) {
-                menuItemEntries.add(ClinicEntryMapper.treatListEntry(patientId, clinicType, dataModel.getTreat_sum(), treat));
+                menuItemEntries.add(ClinicEntryMapper.treatListEntry(patientId, nextStatusId, dataModel.getTreat_sum(), treat));
 
                 treatToDoList = treat.getTreat_to_do_list();
                 if (null == treatToDoList) continue;
 
                 for (TreatToDoItemModel item : treatToDoList) {
-                    menuItemEntries.add(ClinicEntryMapper.treatToDoEntry(patientId, clinicType, item, treat.getTreat_sub_type_id()));
+                    menuItemEntries.add(ClinicEntryMapper.treatToDoEntry(patientId, nextStatusId, item, treat.getTreat_sub_type_id()));
                 }
             }
         }

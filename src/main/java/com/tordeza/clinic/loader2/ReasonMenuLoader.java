@@ -20,11 +20,11 @@ import java.util.List;
  */
 public class ReasonMenuLoader extends BaseLoader {
 
-    private String patientId;
+    private String diagnoseId;
 
-    public ReasonMenuLoader(Context context, String patientId) {
+    public ReasonMenuLoader(Context context, String diagnoseId) {
         super(context);
-        this.patientId = patientId;
+        this.diagnoseId = diagnoseId;
     }
 
     @Override
@@ -41,7 +41,7 @@ public class ReasonMenuLoader extends BaseLoader {
         ArrayList<DBClinicBasisTempEntry> support = new ArrayList<>();
         ArrayList<DBClinicBasisTempEntry> identity = new ArrayList<>();
         ClinicBasisTempDao basisTempDao = new ClinicBasisTempDao(getContext());
-        List<DBClinicBasisTempEntry> basisEntries = basisTempDao.listByDiagId(patientId);
+        List<DBClinicBasisTempEntry> basisEntries = basisTempDao.listByDiagId(diagnoseId);
         if (basisEntries == null) {
             return items;
         }

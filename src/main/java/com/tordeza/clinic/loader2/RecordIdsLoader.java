@@ -14,11 +14,11 @@ import java.util.List;
  */
 public class RecordIdsLoader extends BaseLoader {
 
-    private String patientId;
+    private String diagnoseId;
 
-    public RecordIdsLoader(Context context, String patientId) {
+    public RecordIdsLoader(Context context, String diagnoseId) {
         super(context);
-        this.patientId = patientId;
+        this.diagnoseId = diagnoseId;
     }
 
     @Override
@@ -32,8 +32,7 @@ public class RecordIdsLoader extends BaseLoader {
     public ArrayList<String> loadRecordIds() {
         ArrayList<String> recordIds = new ArrayList<>();
         ClinicBasisTempDao basisTempDao = new ClinicBasisTempDao(getContext());
-        // patientId is passed as the diagnosis id.
-        List<DBClinicBasisTempEntry> basisTempEntries = basisTempDao.listByDiagId(patientId);
+        List<DBClinicBasisTempEntry> basisTempEntries = basisTempDao.listByDiagId(diagnoseId);
         if (basisTempEntries == null) {
             return null;
         }

@@ -10,12 +10,12 @@ import com.tordeza.clinic.manager.PatientApi;
 
 public class ResultMessageLoader extends BaseLoader {
     private String patientId;
-    private int clinicType;
+    private int patientSource;
 
-    public ResultMessageLoader(Context context, String patientId, int clinicType) {
+    public ResultMessageLoader(Context context, String patientId, int patientSource) {
         super(context);
         this.patientId = patientId;
-        this.clinicType = clinicType;
+        this.patientSource = patientSource;
     }
 
     @Override
@@ -29,15 +29,15 @@ public class ResultMessageLoader extends BaseLoader {
         ClinicInfoFlowDao infoFlowDao = new ClinicInfoFlowDao(getContext());
         PatientApi api = new PatientApi(getContext());
         BaseModel model;
-        // Types 2, 3, 4 and 9 each have their own discharge call; any other value uses the general
+        // Sources 2, 3, 4 and 9 each have their own discharge call; any other value uses the general
         // one.
-        if (clinicType == 2) {
+        if (patientSource == 2) {
             model = api.examDisCharge(patientId);
-        } else if (clinicType == 3) {
+        } else if (patientSource == 3) {
             model = api.testDisCharge(patientId);
-        } else if (clinicType == 4) {
+        } else if (patientSource == 4) {
             model = api.activityDisCharge(patientId);
-        } else if (clinicType == 9) {
+        } else if (patientSource == 9) {
             model = api.courseDisCharge(patientId);
         } else {
             model = api.disCharge(patientId);

@@ -9,13 +9,13 @@ import com.tordeza.clinic.dao.ClinicMenuItemTempDao;
 
 public class SaveDisposeLoader extends BaseLoader {
 
-	private String itemCode;
+	private String diagnoseId;
 	private String patientId;
 	
-	public SaveDisposeLoader(Context context, String patientId, String itemCode) {
+	public SaveDisposeLoader(Context context, String patientId, String diagnoseId) {
 		super(context);
 		this.patientId = patientId;
-		this.itemCode = itemCode;
+		this.diagnoseId = diagnoseId;
 	}
 	
 	@Override
@@ -34,10 +34,10 @@ public class SaveDisposeLoader extends BaseLoader {
 			ClinicMenuItemTempDao menuItemTempDao = new ClinicMenuItemTempDao(getContext());
 			// The dispose item is reset before its basis rows are deleted. If the reset fails, the
 			// delete never runs.
-			menuItemTempDao.resetDoneTypeByDisposeId(patientId, itemCode);
+			menuItemTempDao.resetDoneTypeByDisposeId(patientId, diagnoseId);
 
 			ClinicBasisTempDao basisTempDao = new ClinicBasisTempDao(getContext());
-			basisTempDao.deleteByDiagId(itemCode);
+			basisTempDao.deleteByDiagId(diagnoseId);
 
 			return 0;
 		} catch (SQLException e) {

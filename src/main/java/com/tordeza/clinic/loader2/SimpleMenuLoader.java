@@ -14,11 +14,11 @@ import me.drakeet.multitype.Item;
 
 public class SimpleMenuLoader extends BaseLoader {
 
-	private String clinicCode;
+	private String patientId;
 	
-	public SimpleMenuLoader(Context context, String clinicCode) {
+	public SimpleMenuLoader(Context context, String patientId) {
 		super(context);
-		this.clinicCode = clinicCode;
+		this.patientId = patientId;
 	}
 	
 	@Override
@@ -31,7 +31,7 @@ public class SimpleMenuLoader extends BaseLoader {
 		
 		ClinicMenuItemTempDao dao = new ClinicMenuItemTempDao(getContext());
 		// An empty list, never null, is returned when nothing matches.
-		List<DBClinicMenuItemTempEntry> dbItems = dao.queryDoneItemsByType(clinicCode, 0);
+		List<DBClinicMenuItemTempEntry> dbItems = dao.queryDoneItemsByType(patientId, 0);
 		
 		if(dbItems == null || dbItems.size() == 0) {
 			return menuItems;

@@ -10,11 +10,11 @@ import com.tordeza.clinic.manager.PatientApi;
 
 public class SyncDataLoader extends BaseLoader {
 
-	private String clinicCode;
+	private String patientId;
 	
-	public SyncDataLoader(Context context, String clinicCode) {
+	public SyncDataLoader(Context context, String patientId) {
 		super(context);
-		this.clinicCode = clinicCode;
+		this.patientId = patientId;
 	}
 	
 	@Override
@@ -27,7 +27,7 @@ public class SyncDataLoader extends BaseLoader {
 	 */
 	public String syncClinicData() {
 		PatientApi patientApi = new PatientApi(getContext());
-		BaseModel simuResponse = patientApi.endPatientSimulation(this.clinicCode);
+		BaseModel simuResponse = patientApi.endPatientSimulation(this.patientId);
 		// Local data is cleared only after the server answers with message "0000". On any other
 		// answer or null, local tables stay and null is returned.
 		if(simuResponse != null && "0000".equals(simuResponse.getMessage())) {

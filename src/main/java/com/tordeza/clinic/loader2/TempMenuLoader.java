@@ -14,11 +14,11 @@ import me.drakeet.multitype.Item;
 
 public class TempMenuLoader extends BaseLoader {
 
-	private String clinicCode;
+	private String patientId;
 	
-	public TempMenuLoader(Context context, String clinicCode) {
+	public TempMenuLoader(Context context, String patientId) {
 		super(context);
-		this.clinicCode = clinicCode;
+		this.patientId = patientId;
 	}
 	
 	@Override
@@ -32,7 +32,7 @@ public class TempMenuLoader extends BaseLoader {
 		ClinicMenuItemTempDao dao = new ClinicMenuItemTempDao(getContext());
 		// Returns null for no rows, where SimpleMenuLoader returns an empty list for the same
 		// query. Callers must check for null.
-		List<DBClinicMenuItemTempEntry> dbItems = dao.queryDoneItemsByType(clinicCode, 0);
+		List<DBClinicMenuItemTempEntry> dbItems = dao.queryDoneItemsByType(patientId, 0);
 		
 		if(dbItems == null || dbItems.size() == 0) {
 			return null;

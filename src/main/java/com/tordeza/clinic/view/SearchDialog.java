@@ -53,8 +53,8 @@ public class SearchDialog extends Dialog
     private TextView emptyResultView;
     private InfoFlowFilterLoader searchRequest;
     private ClinicSearchAdapter entryBinder;
-    private String clinicKey;               // clinic key
-    private String sourceType;
+    private String patientId;
+    private String diagnoseId;
     private SearchResultCallback resultCallback;
     private ArrayList<DBClinicInfoFlowEntry> checkEntries;
     private ArrayList<DBClinicInfoFlowEntry> inquiryEntries;
@@ -69,14 +69,14 @@ public class SearchDialog extends Dialog
      * context is cast to FragmentActivity in initData, so it must be one. Both setupViews and
      * initData need activityContext, so it is set before either runs.
      */
-    public SearchDialog(Context context, String clinicKey, String sourceType,
+    public SearchDialog(Context context, String patientId, String diagnoseId,
                         ArrayList<DBClinicInfoFlowEntry> dbCheckEntries, ArrayList<DBClinicInfoFlowEntry> dbInquiryEntries,
                         SearchResultCallback resultCallback) {
         super(context, ClinicResourceIds.StyleRes.ClinicTranslucentTheme);
-        this.clinicKey = clinicKey;
+        this.patientId = patientId;
         this.activityContext = context;
         this.resultCallback = resultCallback;
-        this.sourceType = sourceType;
+        this.diagnoseId = diagnoseId;
         this.checkEntries = dbCheckEntries;
         this.inquiryEntries = dbInquiryEntries;
         setupViews();
@@ -133,7 +133,7 @@ public class SearchDialog extends Dialog
             }
 
             this.searchLoader = new ReasonTypePresenter(this, ((FragmentActivity) this.activityContext).getSupportLoaderManager());
-            this.searchLoader.setReasonNameSource(new RecordIdsLoader(this.activityContext, this.sourceType));
+            this.searchLoader.setReasonNameSource(new RecordIdsLoader(this.activityContext, this.diagnoseId));
             this.entryBinder = new ClinicSearchAdapter(this.activityContext, new RecordIdCollector(this));
         }
 
@@ -153,7 +153,7 @@ public class SearchDialog extends Dialog
             }
             this.keyword = keyword;
             if (this.searchRequest == null) {
-                this.searchRequest = new InfoFlowFilterLoader(this.activityContext, this.clinicKey);
+                this.searchRequest = new InfoFlowFilterLoader(this.activityContext, this.patientId);
             }
 
             this.searchRequest.setKeyword(keyword);
