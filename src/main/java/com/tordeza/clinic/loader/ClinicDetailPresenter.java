@@ -138,10 +138,10 @@ public class ClinicDetailPresenter {
             if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{loader, result}, this, changeQuickRedirect, false, 488)) {
                 if (result != null) {
                     // The menu receives the whole result together with its done items. The range
-                    // is given as done count, then pending count.
+                    // is given as max count, then done count.
                     ArrayList<DBClinicMenuItemEntry> list = result.getDoneItems();
                     view.showMenu(result, list);
-                    view.updateRange(result.getDoneCount(), result.getPendingCount());
+                    view.updateRange(result.getMaxCount(), result.getDoneCount());
                 }
                 // This matches id 0 from loadDetail. It also runs when the result is null.
                 loaderManager.destroyLoader(0);

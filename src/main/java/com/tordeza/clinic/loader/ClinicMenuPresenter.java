@@ -137,7 +137,7 @@ public class ClinicMenuPresenter {
                     // positions.
                     idMap = result.getIndexMap();
                     view.showItems(result.getItems());
-                    view.updateRange(result.getFirstLevelCount(), result.getSecondLevelCount());
+                    view.updateRange(result.getMaxCount(), result.getDoneCount());
                     view.showTitles(result.getNames());
                 }
                 // This matches id 0 from loadMenu.

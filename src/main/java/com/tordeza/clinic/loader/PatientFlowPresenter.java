@@ -125,7 +125,7 @@ public class PatientFlowPresenter {
                     finishedCount = result.getImagingIndex();
                     pendingCount = result.getLabIndex();
                     view.showItems(result.getItems());
-                    view.updateRange(result.getFirstIndex(), result.getSecondIndex());
+                    view.updateRange(result.getMaxCount(), result.getDoneCount());
                     view.setTabVisibility(result.isShowLab(), result.isShowImaging());
                 }
                 // This is the same id 0 used in loadPatientInfo.

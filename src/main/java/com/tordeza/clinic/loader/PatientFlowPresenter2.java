@@ -116,7 +116,7 @@ public class PatientFlowPresenter2 {
             if(result != null) {
                 indexMap = result.getIndexMap();
                 view.showAll(result.getItems(), result.getNames(), result.getEntries());
-                view.updateRange(result.getDoneCount(), result.getTotalCount());
+                view.updateRange(result.getMaxCount(), result.getDoneCount());
             }
             loaderManager.destroyLoader(0);
         }

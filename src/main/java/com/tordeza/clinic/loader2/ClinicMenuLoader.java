@@ -81,10 +81,10 @@ public class ClinicMenuLoader extends BaseLoader {
 		}
 		
 		int maxCount = dao.queryMaxCount(patientId, stage, 2);
-		int pendingCount = dao.countDoneChildItems(patientId, stage, 2);
+		int doneCount = dao.countDoneChildItems(patientId, stage, 2);
 		
-		result.doneCount = maxCount;
-		result.pendingCount = pendingCount;
+		result.maxCount = maxCount;
+		result.doneCount = doneCount;
 		result.setDisposeLists(disposeLists);
 		result.setMenuItems(menuItems);
 		result.setDoneItems(doneItems);
@@ -98,20 +98,20 @@ public class ClinicMenuLoader extends BaseLoader {
 	 */
 	public static class MenuResult {
 		
+		int maxCount;
 		int doneCount;
-		int pendingCount;
 
 		ArrayList<Item> menuItems;
 		ArrayList<DBClinicMenuItemEntry> doneItems;
 		ArrayList<List<DBClinicMenuItemEntry>> disposeLists;
 
 		
-		public int getDoneCount() {
-			return doneCount;
+		public int getMaxCount() {
+			return maxCount;
 		}
 		
-		public int getPendingCount() {
-			return pendingCount;
+		public int getDoneCount() {
+			return doneCount;
 		}
 		
 		public ArrayList<DBClinicMenuItemEntry> getDoneItems() {

@@ -82,8 +82,8 @@ public class MenuItemsLoader extends BaseLoader {
         result.setIndexMap(intArray);
         result.setNames(groupTitles);
         result.items = listItems;
-        result.firstLevelCount = menuItemDao.queryMaxCount(patientId, statusId, 4);
-        result.secondLevelCount = menuItemDao.countDoneChildItems(patientId, statusId, 4);
+        result.maxCount = menuItemDao.queryMaxCount(patientId, statusId, 4);
+        result.doneCount = menuItemDao.countDoneChildItems(patientId, statusId, 4);
 
         return result;
     }
@@ -99,9 +99,9 @@ public class MenuItemsLoader extends BaseLoader {
 
         SparseIntArray indexMap;
 
-        int firstLevelCount;
+        int maxCount;
 
-        int secondLevelCount;
+        int doneCount;
 
         public ArrayList<me.drakeet.multitype.Item> getItems() {
             return items;
@@ -123,12 +123,12 @@ public class MenuItemsLoader extends BaseLoader {
             this.indexMap = indexMap;
         }
 
-        public int getFirstLevelCount() {
-            return firstLevelCount;
+        public int getMaxCount() {
+            return maxCount;
         }
 
-        public int getSecondLevelCount() {
-            return secondLevelCount;
+        public int getDoneCount() {
+            return doneCount;
         }
     }
 }

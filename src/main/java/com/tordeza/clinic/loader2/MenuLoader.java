@@ -87,8 +87,8 @@ public class MenuLoader extends BaseLoader {
             }
         }
 
-        result.firstIndex = dao.queryMaxCount(patientId, statusId, 3);
-        result.secondIndex = dao.countDoneChildItems(patientId, statusId, 3);
+        result.maxCount = dao.queryMaxCount(patientId, statusId, 3);
+        result.doneCount = dao.countDoneChildItems(patientId, statusId, 3);
 
         result.items = listItems;
         return result;
@@ -98,9 +98,9 @@ public class MenuLoader extends BaseLoader {
 
         ArrayList<me.drakeet.multitype.Item> items;
 
-        int firstIndex;
+        int maxCount;
 
-        int secondIndex;
+        int doneCount;
 
         int labIndex;
 
@@ -122,12 +122,12 @@ public class MenuLoader extends BaseLoader {
             return items;
         }
 
-        public int getFirstIndex() {
-            return firstIndex;
+        public int getMaxCount() {
+            return maxCount;
         }
 
-        public int getSecondIndex() {
-            return secondIndex;
+        public int getDoneCount() {
+            return doneCount;
         }
 
         public boolean isShowLab() {

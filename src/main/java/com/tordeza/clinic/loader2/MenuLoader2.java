@@ -85,8 +85,8 @@ public class MenuLoader2 extends BaseLoader {
         // items has no setter, so it is assigned directly.
         result.items = items;
 
-        result.doneCount = menuItemDao.queryMaxCount(patientId, statusId, 1);
-        result.totalCount = menuItemDao.countDoneChildItems(patientId, statusId, 1);
+        result.maxCount = menuItemDao.queryMaxCount(patientId, statusId, 1);
+        result.doneCount = menuItemDao.countDoneChildItems(patientId, statusId, 1);
 
         return result;
     }
@@ -99,8 +99,8 @@ public class MenuLoader2 extends BaseLoader {
         ArrayList<String> names;
         ArrayList<DBClinicMenuItemEntry> entries;
         ArrayList<Item> items;
+        int maxCount;
         int doneCount;
-        int totalCount;
 
         public SparseIntArray getIndexMap() {
             return indexMap;
@@ -130,12 +130,12 @@ public class MenuLoader2 extends BaseLoader {
             return items;
         }
 
-        public int getDoneCount() {
-            return doneCount;
+        public int getMaxCount() {
+            return maxCount;
         }
 
-        public int getTotalCount() {
-            return totalCount;
+        public int getDoneCount() {
+            return doneCount;
         }
     }
 
