@@ -31,23 +31,23 @@ public class PatientApi extends BaseApi {
     /**
      * 创建自由行就诊病例信息
      */
-    public PatientInfoModel createPatient(String patientId) {
+    public PatientInfoModel createPatient(String caseId) {
         // Every path string in this class is also a key in ClinicApiConstants.flagMap; change both
         // together. Ids are concatenated without escaping, so a null id becomes "/null".
         return this.utils.syncGet(PatientInfoModel.class,
                 ClinicApiConstants.medicalCaseUrl,
                 "/createPatient",
-                "/" + patientId);
+                "/" + caseId);
     }
 
     /**
      * 创建门诊就诊病例信息
      */
-    public PatientInfoModel createFreePatient(String patientId) {
+    public PatientInfoModel createFreePatient(String caseId) {
         return this.utils.syncGet(PatientInfoModel.class,
                 ClinicApiConstants.medicalCaseUrl,
                 "/createFreePatient",
-                "/" + patientId);
+                "/" + caseId);
     }
 
     /**
@@ -63,34 +63,34 @@ public class PatientApi extends BaseApi {
     /**
      * 创建病例信息
      */
-    public PatientInfoModel createExamPatient(String patientId, String organId) {
-        // The suffix carries two ids in order: patient "p1" and organ "o2" give "/p1/o2" after
+    public PatientInfoModel createExamPatient(String examId, String caseId) {
+        // The suffix carries two ids in order: exam "e1" and case "c2" give "/e1/c2" after
         // "/exam/createExamPatient".
         return this.utils.syncGet(PatientInfoModel.class,
                 ClinicApiConstants.organizationUrl,
                 "/exam/createExamPatient",
-                "/" + patientId + "/" + organId);
+                "/" + examId + "/" + caseId);
     }
 
 
     /**
      * 创建活动病例信息
      */
-    public PatientInfoModel createActivityPatient(String patientId) {
+    public PatientInfoModel createActivityPatient(String activityId) {
         return this.utils.syncGet(PatientInfoModel.class,
                 ClinicApiConstants.tordezaUrl,
                 "/activity/createActivityPatient",
-                "/" + patientId);
+                "/" + activityId);
     }
 
     /**
      * 创建课程病例信息
      */
-    public PatientInfoModel createCoursePatient(String patientId) {
+    public PatientInfoModel createCoursePatient(String caseId) {
         return this.utils.syncGet(PatientInfoModel.class,
                 ClinicApiConstants.tordezaUrl,
                 "/course/createPatient",
-                "/" + patientId);
+                "/" + caseId);
     }
 
     /**
@@ -106,23 +106,23 @@ public class PatientApi extends BaseApi {
     /**
      * 就诊-接诊病人
      */
-    public DisposePatientModel disposePatient(String doctorId, String patientId) {
+    public DisposePatientModel disposePatient(String patientId, String disposeId) {
         return this.utils.syncGet(DisposePatientModel.class,
                 ClinicApiConstants.consultingRoomUrl,
                 "/disposePatient",
-                "/" + doctorId + "/" + patientId);
+                "/" + patientId + "/" + disposeId);
     }
 
     /**
      * 就诊-接诊病人
      */
-    public DisposePatientModel disposePatientBatch(String doctorId, String patientId) {
+    public DisposePatientModel disposePatientBatch(String patientId, String disposeIds) {
         // Same base URL and suffix shape as disposePatient; only the path, and with it the flag (7
         // against 6), differs.
         return this.utils.syncGet(DisposePatientModel.class,
                 ClinicApiConstants.consultingRoomUrl,
                 "/disposePatientBatch",
-                "/" + doctorId + "/" + patientId);
+                "/" + patientId + "/" + disposeIds);
     }
 
     /**
@@ -138,7 +138,7 @@ public class PatientApi extends BaseApi {
     /***
      * 诊断
      */
-    public DisposePatientModel diagPatient(List<DiagItemModel> weightBasis) {
+    public DisposePatientModel diagPatient(List<DiagItemModel> diagItems) {
         // The list goes in the argument after a null suffix, the slot where
         // savePatientHealthGuidance passes its answer list; the trailing null selects the
         // six-argument syncPost.
@@ -146,114 +146,114 @@ public class PatientApi extends BaseApi {
                 ClinicApiConstants.consultingRoomUrl,
                 "/diagPatient",
                 null,
-                weightBasis,
+                diagItems,
                 null);
     }
 
     /***
      *进度管理
      */
-    public PatientFlowInfoModel getProgressPatient(String doctor_id) {
+    public PatientFlowInfoModel getProgressPatient(String patient_id) {
         return this.utils.syncGet(PatientFlowInfoModel.class,
                 ClinicApiConstants.consultingRoomUrl,
                 "/progressPatient",
-                "/" + doctor_id);
+                "/" + patient_id);
     }
 
     /***
      *出院
      */
-    public BaseModel disCharge(String doctor_id) {
+    public BaseModel disCharge(String patient_id) {
         // Each discharge call uses the same base URL as its matching create call, e.g.
-        // examDisCharge and createExamPatient on organizationUrl. All discharge calls take a
-        // doctor id, not a patient id.
+        // examDisCharge and createExamPatient on organizationUrl. All discharge calls take the
+        // patient id.
         return this.utils.syncGet(BaseModel.class,
                 ClinicApiConstants.medicalCaseUrl,
                 "/disCharge",
-                "/" + doctor_id);
+                "/" + patient_id);
     }
 
     /***
      *课程出院
      */
-    public BaseModel courseDisCharge(String doctor_id) {
+    public BaseModel courseDisCharge(String patient_id) {
         return this.utils.syncGet(BaseModel.class,
                 ClinicApiConstants.tordezaUrl,
                 "/course/courseDisCharge",
-                "/" + doctor_id);
+                "/" + patient_id);
     }
 
     /***
      *病例测试出院
      */
-    public BaseModel testDisCharge(String doctor_id) {
+    public BaseModel testDisCharge(String patient_id) {
         return this.utils.syncGet(BaseModel.class,
                 ClinicApiConstants.tordezaUrl,
                 "/casetest/testDisCharge",
-                "/" + doctor_id);
+                "/" + patient_id);
     }
 
     /***
      *考试出院
      */
-    public BaseModel examDisCharge(String doctor_id) {
+    public BaseModel examDisCharge(String patient_id) {
         return this.utils.syncGet(BaseModel.class,
                 ClinicApiConstants.organizationUrl,
                 "/exam/examDisCharge",
-                "/" + doctor_id);
+                "/" + patient_id);
     }
 
     /***
      *活动出院
      */
-    public BaseModel activityDisCharge(String doctor_id) {
+    public BaseModel activityDisCharge(String patient_id) {
         return this.utils.syncGet(BaseModel.class,
                 ClinicApiConstants.tordezaUrl,
                 "/activity/activityDisCharge",
-                "/" + doctor_id);
+                "/" + patient_id);
     }
 
     /***
      * 查询病例测试倒计时
      */
-    public CountDownModel queryCaseTestCountDown(String doctor_id) {
+    public CountDownModel queryCaseTestCountDown(String patient_id) {
         // This call and queryActivityCountDown share the tail "/queryPatientCountDown"; only the
         // "/casetest" and "/activity" prefixes keep their flags apart (13 and 18).
         return this.utils.syncGet(CountDownModel.class,
                 ClinicApiConstants.tordezaUrl,
                 "/casetest/queryPatientCountDown",
-                "/" + doctor_id);
+                "/" + patient_id);
     }
 
     /***
      * 查询考试倒计时
      */
-    public CountDownModel queryExamCountDown(String doctor_id) {
+    public CountDownModel queryExamCountDown(String exam_id) {
         return this.utils.syncGet(CountDownModel.class,
                 ClinicApiConstants.organizationUrl,
                 "/exam/qryExamCountDown",
-                "/" + doctor_id);
+                "/" + exam_id);
     }
 
     /***
      * 查询活动倒计时
      */
-    public CountDownModel queryActivityCountDown(String doctor_id) {
+    public CountDownModel queryActivityCountDown(String patient_id) {
         return this.utils.syncGet(CountDownModel.class,
                 ClinicApiConstants.tordezaUrl,
                 "/activity/queryPatientCountDown",
-                "/" + doctor_id);
+                "/" + patient_id);
     }
 
 
     /***
      * 查询当前会话信息
      */
-    public PatientStatusInfoModel getPatientStatusInfo(String doctor_id) {
+    public PatientStatusInfoModel getPatientStatusInfo(String patient_id) {
         return this.utils.syncGet(PatientStatusInfoModel.class,
                 ClinicApiConstants.consultingRoomUrl,
                 "/getPatientStatusInfo",
-                "/" + doctor_id);
+                "/" + patient_id);
     }
 
     /***
@@ -269,23 +269,23 @@ public class PatientApi extends BaseApi {
     /***
      *保存健康指导
      */
-    public BaseModel savePatientHealthGuidance(String doctor_id, String patient_id, ArrayList<HealthAnswerListReqModel> answerList) {
-        // Both ids go into the suffix, doctor first; the answers go separately, in the argument
+    public BaseModel savePatientHealthGuidance(String question_id, String patient_id, ArrayList<HealthAnswerListReqModel> answerList) {
+        // Both ids go into the suffix, question first; the answers go separately, in the argument
         // after the suffix.
         return this.utils.syncPost(BaseModel.class,
                 ClinicApiConstants.consultingRoomUrl,
                 "/savePatientHealthGuidance",
-                "/" + doctor_id + "/" + patient_id + "",
+                "/" + question_id + "/" + patient_id + "",
                 answerList);
     }
 
     /***
      *结束模拟就诊
      */
-    public BaseModel endPatientSimulation(String doctor_id) {
+    public BaseModel endPatientSimulation(String patient_id) {
         return this.utils.syncGet(BaseModel.class,
                 ClinicApiConstants.consultingRoomUrl,
                 "/endPatientSimulation",
-                "/" + doctor_id);
+                "/" + patient_id);
     }
 }
