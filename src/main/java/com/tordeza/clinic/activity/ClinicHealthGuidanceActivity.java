@@ -69,7 +69,7 @@ public class ClinicHealthGuidanceActivity extends ClinicBaseActivity implements 
     private Button nextButton;
     private ClinicInfoLoader dataLoader;
     private TextView describeText;
-    private PatientInfoPresenter2 paperCommitter;
+    private PatientInfoPresenter2 dischargePresenter;
     private boolean pendingReload;
     private int questionCount;
     private String questionId;
@@ -141,7 +141,7 @@ public class ClinicHealthGuidanceActivity extends ClinicBaseActivity implements 
             this.listView.setAdapter(this.adapter);
             this.dataLoader = new ClinicInfoLoader(this, this.getSupportLoaderManager());
             this.dataLoader.loadGuidance(new ClinicHealthGuidanceLoader(this, this.patientInfo.getPatientId()));
-            this.paperCommitter = new PatientInfoPresenter2(this, this.getSupportLoaderManager());
+            this.dischargePresenter = new PatientInfoPresenter2(this, this.getSupportLoaderManager());
             this.selectedAnswerIds = new ArrayList<>();
         }
     }
@@ -227,7 +227,7 @@ public class ClinicHealthGuidanceActivity extends ClinicBaseActivity implements 
             this.timeText.setText(timeStr);
             if (1 == this.antiCheatType) {
                 this.commitPending = true;
-                this.paperCommitter.loadStatus(new ResultMessageLoader(this, this.patientInfo.getPatientId(), this.patientInfo.getPatientSource()));
+                this.dischargePresenter.loadStatus(new ResultMessageLoader(this, this.patientInfo.getPatientId(), this.patientInfo.getPatientSource()));
             } else if (this.answersChanged) {
                 this.pendingReload = true;
                 this.submitAnswers();
@@ -272,7 +272,7 @@ public class ClinicHealthGuidanceActivity extends ClinicBaseActivity implements 
             PatchProxy.accessDispatchVoid(new Object[0], this, $PatchRedirect, false, 207);
         } else if (this.answersChanged) {
             this.showProgress();
-            this.dataLoader.loadStatus(new AnswerSubmitLoader(this, this.questionId, this.patientInfo.getPatientId(), this.selectedAnswerIds));
+            this.dataLoader.submitAnswers(new AnswerSubmitLoader(this, this.questionId, this.patientInfo.getPatientId(), this.selectedAnswerIds));
         } else {
             this.updateNavButtons();
         }
@@ -340,7 +340,7 @@ public class ClinicHealthGuidanceActivity extends ClinicBaseActivity implements 
                 this.showProgress();
             }
 
-            this.paperCommitter.loadStatus(new ResultMessageLoader(this, this.patientInfo.getPatientId(), this.patientInfo.getPatientSource()));
+            this.dischargePresenter.loadStatus(new ResultMessageLoader(this, this.patientInfo.getPatientId(), this.patientInfo.getPatientSource()));
         }
     }
 
@@ -657,7 +657,7 @@ public class ClinicHealthGuidanceActivity extends ClinicBaseActivity implements 
             // Marks the commit so showLoading7 can post the de-block event when antiCheatType
             // is 1.
             this.commitPending = true;
-            this.paperCommitter.loadStatus(new ResultMessageLoader(this, this.patientInfo.getPatientId(), this.patientInfo.getPatientSource()));
+            this.dischargePresenter.loadStatus(new ResultMessageLoader(this, this.patientInfo.getPatientId(), this.patientInfo.getPatientSource()));
         }
     }
 

@@ -10,7 +10,7 @@ import com.tordeza.clinic.model.response.ClinicHealthGuidanceResModel;
 import com.tordeza.clinic.view2.HealthGuidanceCallback;
 
 /**
- * Runs the guidance and status requests under loader ids 10 and 11. Each id is passed again to a
+ * Runs the guidance and answer requests under loader ids 10 and 11. Each id is passed again to a
  * once its result has been handled.
  */
 public class ClinicInfoLoader {
@@ -20,7 +20,7 @@ public class ClinicInfoLoader {
     private final StatusCallbacks statusCallbacks;
 
     private ClinicHealthGuidanceLoader guidanceLoader;
-    private AnswerSubmitLoader statusLoader;
+    private AnswerSubmitLoader answerLoader;
 
 
     public ClinicInfoLoader(HealthGuidanceCallback view, LoaderManager loaderManager) {
@@ -38,8 +38,8 @@ public class ClinicInfoLoader {
         loaderManager.restartLoader(10, null, guidanceCallbacks);
     }
 
-    public void loadStatus(AnswerSubmitLoader statusLoader) {
-        this.statusLoader = statusLoader;
+    public void submitAnswers(AnswerSubmitLoader answerLoader) {
+        this.answerLoader = answerLoader;
         loaderManager.restartLoader(11, null, statusCallbacks);
     }
 
@@ -76,7 +76,7 @@ public class ClinicInfoLoader {
     private class StatusCallbacks implements LoaderManager.LoaderCallbacks<String> {
         @Override
         public Loader<String> onCreateLoader(int id, Bundle args) {
-            return statusLoader;
+            return answerLoader;
         }
 
         @Override

@@ -34,7 +34,7 @@ public class DiagnosisListLoader2 extends BaseLoader {
 
     @Override
     public Object loadInBackground() {
-        return loadDiagnosisList();
+        return submitDiagnosis();
     }
 
     /**
@@ -42,7 +42,7 @@ public class DiagnosisListLoader2 extends BaseLoader {
      * into the main ones, and returns the check and treatment counts. Returns null, with no table
      * changed, when the response or its data is null.
      */
-    public List<Integer> loadDiagnosisList() {
+    public List<Integer> submitDiagnosis() {
         List<Integer> counts = new ArrayList<>();
         int checkCount = 0;
         int treat = 0;

@@ -20,11 +20,11 @@ public class ResultMessageLoader extends BaseLoader {
 
     @Override
     public Object loadInBackground() {
-        return loadResultMessage();
+        return dischargePatient();
     }
 
 
-    public String loadResultMessage() {
+    public String dischargePatient() {
         ClinicMenuItemDao menuItemDao = new ClinicMenuItemDao(getContext());
         ClinicInfoFlowDao infoFlowDao = new ClinicInfoFlowDao(getContext());
         PatientApi api = new PatientApi(getContext());

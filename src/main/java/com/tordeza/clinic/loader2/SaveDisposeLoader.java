@@ -20,13 +20,13 @@ public class SaveDisposeLoader extends BaseLoader {
 	
 	@Override
 	public Object loadInBackground() {
-		return saveDisposeRecords();
+		return deleteDiagnose();
 	}
 
 	/**
 	 * 重置临时处置项状态并删除其临时依据记录，失败时返回 null
 	 */
-	public Integer saveDisposeRecords() {
+	public Integer deleteDiagnose() {
 
 		// Catches the unchecked android.database.SQLException, so a database error becomes a null
 		// result instead of a crash.

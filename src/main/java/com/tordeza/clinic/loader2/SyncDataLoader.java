@@ -19,13 +19,13 @@ public class SyncDataLoader extends BaseLoader {
 	
 	@Override
 	public Object loadInBackground() {
-		return syncClinicData();
+		return endSimulation();
 	}
 
 	/**
 	 * 通知服务器端完成患者流程，成功后清空本地门诊流程数据
 	 */
-	public String syncClinicData() {
+	public String endSimulation() {
 		PatientApi patientApi = new PatientApi(getContext());
 		BaseModel simuResponse = patientApi.endPatientSimulation(this.patientId);
 		// Local data is cleared only after the server answers with message "0000". On any other
