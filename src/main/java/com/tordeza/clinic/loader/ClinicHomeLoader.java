@@ -16,7 +16,7 @@ import me.drakeet.multitype.Item;
 
 /**
  * Drives three requests on one LoaderManager under ids 0, 1 and 4. Each id must stay unique within
- * that manager and match the id later passed to a.
+ * that manager and match the id later passed to destroyLoader.
  */
 public class ClinicHomeLoader {
     private final ClinicHomeLoader.FlowListCallbacks listCallbacks;
@@ -37,7 +37,7 @@ public class ClinicHomeLoader {
     }
 
     /**
-     * Assigned before b, since onCreateLoader returns listLoader.
+     * Assigned before restartLoader, since onCreateLoader returns listLoader.
      */
     public void loadFlowList(ReasonMenuLoader listLoader) {
         this.listLoader = listLoader;
@@ -63,7 +63,8 @@ public class ClinicHomeLoader {
         @Override
         public void onLoadFinished(Loader<ArrayList<Item>> loader,
                                    ArrayList<Item> list) {
-            // The list goes to the view as delivered, null included. Id 0 is then passed to a.
+            // The list goes to the view as delivered, null included. Id 0 is then passed to
+            // destroyLoader.
             view.showItems(list);
             loaderManager.destroyLoader(0);
         }

@@ -10,8 +10,8 @@ import com.tordeza.clinic.model.response.ClinicHealthGuidanceResModel;
 import com.tordeza.clinic.view2.HealthGuidanceCallback;
 
 /**
- * Runs the guidance and answer requests under loader ids 10 and 11. Each id is passed again to a
- * once its result has been handled.
+ * Runs the guidance and answer requests under loader ids 10 and 11. Each id is passed to
+ * destroyLoader once its result has been handled.
  */
 public class ClinicInfoLoader {
     private HealthGuidanceCallback view;
@@ -31,7 +31,7 @@ public class ClinicInfoLoader {
     }
 
     /**
-     * Stored before b is called, because onCreateLoader hands back this field.
+     * Stored before restartLoader is called, because onCreateLoader hands back this field.
      */
     public void loadGuidance(ClinicHealthGuidanceLoader guidanceLoader) {
         this.guidanceLoader = guidanceLoader;

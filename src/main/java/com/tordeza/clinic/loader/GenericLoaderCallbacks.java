@@ -22,7 +22,7 @@ public class GenericLoaderCallbacks<T> implements LoaderManager.LoaderCallbacks<
     }
 
     /**
-     * Assigned before b because onCreateLoader returns this field.
+     * Assigned before restartLoader because onCreateLoader returns this field.
      */
     public void setDataSource(KeyedLoader<T> dataSource) {
         this.dataSource = dataSource;
