@@ -19,18 +19,18 @@ public class AccessoryCheckCallback implements ClinicAccessoryCheckActivity.Exec
     }
 
     @Override
-    public void onItemCountChanged(String localId, int count) {
-        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{localId, new Integer(count)}, this,
+    public void onItemChecked(String disposeId, int parentId) {
+        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{disposeId, new Integer(parentId)}, this,
                 changeQuickRedirect, false, 85)) {
-            PatchProxy.accessDispatchVoid(new Object[]{localId, new Integer(count)}, this, changeQuickRedirect, false, 85);
+            PatchProxy.accessDispatchVoid(new Object[]{disposeId, new Integer(parentId)}, this, changeQuickRedirect, false, 85);
             return;
         }
-        // pageIndex rises by one on every call, even when localId is already in selectedCounts,
-        // where put only overwrites the count.
+        // pageIndex rises by one on every call, even when disposeId is already in selectedItems,
+        // where put only overwrites the parent id.
         activity.pageIndex++;
         activity.chosenCountView.setText(activity.pageIndex + "");
         activity.chosenCountView.setVisibility(View.VISIBLE);
-        activity.selectedCounts.put(localId, count);
+        activity.selectedItems.put(disposeId, parentId);
         // Exact match: with maxCount 5 and selectCount 3, the second choice (3 + 2 = 5) disables
         // further selection.
         if (activity.maxCount == activity.selectCount + activity.pageIndex) {
@@ -39,9 +39,9 @@ public class AccessoryCheckCallback implements ClinicAccessoryCheckActivity.Exec
     }
 
     @Override
-    public void onItemSelected(String localId) {
-        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{localId}, this, changeQuickRedirect, false, 86)) {
-            PatchProxy.accessDispatchVoid(new Object[]{localId}, this, changeQuickRedirect, false, 86);
+    public void onItemUnchecked(String disposeId) {
+        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{disposeId}, this, changeQuickRedirect, false, 86)) {
+            PatchProxy.accessDispatchVoid(new Object[]{disposeId}, this, changeQuickRedirect, false, 86);
             return;
         }
         // At 0 the badge is emptied and hidden instead of showing "0".
@@ -54,11 +54,11 @@ public class AccessoryCheckCallback implements ClinicAccessoryCheckActivity.Exec
         }
         // Selection is enabled again unless selectCount alone already equals maxCount.
         activity.checkItemBinder.setEnabled(activity.maxCount == activity.selectCount ? false : true);
-        activity.selectedCounts.remove(localId);
+        activity.selectedItems.remove(disposeId);
     }
 
     @Override
-    public void onCleared() {
+    public void onLimitReached() {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 87)) {
             PatchProxy.accessDispatchVoid(new Object[0], this, changeQuickRedirect, false, 87);
             return;

@@ -48,7 +48,7 @@ public class ClinicAccessoryCheckActivity extends ClinicBaseDisposeActivity impl
     AccessoryCheckAdapter checkItemBinder;
     private BaseMultiTypeAdapter adapter;
     ArrayList<me.drakeet.multitype.Item> items;
-    HashMap<String, Integer> selectedCounts = new HashMap<>();
+    HashMap<String, Integer> selectedItems = new HashMap<>();
     private PatientFlowPresenter presenter;
     private boolean laboratoryEmpty = true;
     private boolean imageRoomEmpty = true;
@@ -164,22 +164,22 @@ public class ClinicAccessoryCheckActivity extends ClinicBaseDisposeActivity impl
         // on this page, the empty-selection message is not shown.
         if (pageIndex == 0 && maxCount == selectCount) {
             showMessage2(getString(R.string.warning_dispose_count_beyond_max, disposeNameArray[2], disposeNameArray[4], disposeNameArray[3]));
-        } else if (selectedCounts.size() == 0) {
+        } else if (selectedItems.size() == 0) {
             showMessage2(getString(R.string.warning_dispose_execute_empty, disposeNameArray[2]));
         } else {
             showProgress();
             ArrayList<KeyCount> temp = new ArrayList<>();
-            Set<Map.Entry<String, Integer>> entrySet = selectedCounts.entrySet();
+            Set<Map.Entry<String, Integer>> entrySet = selectedItems.entrySet();
             for (Map.Entry<String, Integer> kv : entrySet) {
-                String itemCode = kv.getKey();
-                Integer selectCount = kv.getValue();
-                // Items whose count is null are left out of the request.
-                if (selectCount != null) {
-                    temp.add(new KeyCount(itemCode, selectCount));
+                String disposeId = kv.getKey();
+                Integer parentId = kv.getValue();
+                // Items whose parent id is null are left out of the request.
+                if (parentId != null) {
+                    temp.add(new KeyCount(disposeId, parentId));
                 }
             }
-            // Keys are sent in ascending order of their selected count. The sort is stable, so
-            // keys with equal counts keep the HashMap's iteration order, which is not defined.
+            // Keys are sent in ascending order of their parent id. The sort is stable, so
+            // keys with equal parent ids keep the HashMap's iteration order, which is not defined.
             Collections.sort(temp, new EntryCountComparator());
             ArrayList<String> keys = new ArrayList<>();
             for (KeyCount keyCount : temp) {
@@ -234,7 +234,7 @@ public class ClinicAccessoryCheckActivity extends ClinicBaseDisposeActivity impl
             pageIndex = 0;
             chosenCountView.setText("");
             chosenCountView.setVisibility(View.INVISIBLE);
-            selectedCounts.clear();
+            selectedItems.clear();
             adapter.notifyDataSetChanged();
             ClinicAccessoryCheckResultActivity.launch(this, entry, maxCount, selectCount, list, 1, showPopTip);
             showPopTip = false;
@@ -350,29 +350,29 @@ public class ClinicAccessoryCheckActivity extends ClinicBaseDisposeActivity impl
     }
 
     public interface ExecuteCallback {
-        void onCleared();
+        void onLimitReached();
 
-        void onItemSelected(String id);
+        void onItemUnchecked(String disposeId);
 
-        void onItemCountChanged(String id, int count);
+        void onItemChecked(String disposeId, int parentId);
     }
 
     static class KeyCount {
         String key;
-        int count;
+        int parentId;
 
-        public KeyCount(String key, int count) {
+        public KeyCount(String key, int parentId) {
             this.key = key;
-            this.count = count;
+            this.parentId = parentId;
         }
     }
 
     static class EntryCountComparator implements Comparator<KeyCount> {
         @Override
         public int compare(KeyCount left, KeyCount right) {
-            int l = left.count;
-            int r = right.count;
-            // Ascending order by count; equal counts compare as 0.
+            int l = left.parentId;
+            int r = right.parentId;
+            // Ascending order by parent id; equal ids compare as 0.
             return (l > r) ? 1 : ((l == r) ? 0 : -1);
         }
     }

@@ -252,26 +252,26 @@ public class ClinicTreatActivity extends ClinicBaseDisposeActivity implements Ta
         ArrayList<ItemCount> sort = new ArrayList<>();
 
         for (Map.Entry<java.lang.String, Integer> entry : chosenItems.entrySet()) {
-            java.lang.String name = entry.getKey();
-            Integer count = entry.getValue();
-            // Entries whose count is null are left out of the request.
-            if (count != null) {
-                sort.add(new ItemCount(name, count));
+            java.lang.String disposeId = entry.getKey();
+            Integer parentId = entry.getValue();
+            // Entries whose parent id is null are left out of the request.
+            if (parentId != null) {
+                sort.add(new ItemCount(disposeId, parentId));
             }
         }
 
-        // Ascending by count. Entries with equal counts keep HashMap iteration order, which is
-        // unspecified.
+        // Ascending by parent id. Entries with equal parent ids keep HashMap iteration order, which
+        // is unspecified.
         Collections.sort(sort, new CountComparator());
 
-        ArrayList<java.lang.String> chosenNames = new ArrayList<>();
-        for (ItemCount count : sort) {
-            chosenNames.add(count.name);
+        ArrayList<java.lang.String> chosenIds = new ArrayList<>();
+        for (ItemCount item : sort) {
+            chosenIds.add(item.disposeId);
         }
 
         showProgress();
-        // Passes the same 4 that getActivityType returns, plus the chosen names in sorted order.
-        PatientFlowLoader flowLoader = new PatientFlowLoader(this, entry.getPatientId(), entry.getCurrentStatusId(), 4, chosenNames.toArray(new java.lang.String[chosenNames.size()]));
+        // Passes the same 4 that getActivityType returns, plus the chosen ids in sorted order.
+        PatientFlowLoader flowLoader = new PatientFlowLoader(this, entry.getPatientId(), entry.getCurrentStatusId(), 4, chosenIds.toArray(new java.lang.String[chosenIds.size()]));
         presenter.loadFlow(flowLoader);
     }
 
@@ -435,15 +435,15 @@ public class ClinicTreatActivity extends ClinicBaseDisposeActivity implements Ta
     }
 
     /**
-     * Holds one chosen item for sorting by count.
+     * Holds one chosen item for sorting by parent id.
      */
     static class ItemCount {
-        java.lang.String name;
-        int count;
+        java.lang.String disposeId;
+        int parentId;
 
-        public ItemCount(java.lang.String name, int count) {
-            this.name = name;
-            this.count = count;
+        public ItemCount(java.lang.String disposeId, int parentId) {
+            this.disposeId = disposeId;
+            this.parentId = parentId;
         }
 
     }
@@ -451,19 +451,19 @@ public class ClinicTreatActivity extends ClinicBaseDisposeActivity implements Ta
     static class CountComparator implements Comparator {
         @Override
         public int compare(Object o1, Object o2) {
-            return compareByCount((ItemCount) o1, (ItemCount) o2);
+            return compareByParentId((ItemCount) o1, (ItemCount) o2);
         }
 
         /**
-         * Explicit comparisons rather than subtraction, so extreme counts cannot overflow into the
+         * Explicit comparisons rather than subtraction, so extreme ids cannot overflow into the
          * wrong sign.
          */
-        public int compareByCount(ItemCount o1, ItemCount o2) {
-            int count1 = o1.count;
-            int count2 = o2.count;
-            if (count1 > count2) {
+        public int compareByParentId(ItemCount o1, ItemCount o2) {
+            int parentId1 = o1.parentId;
+            int parentId2 = o2.parentId;
+            if (parentId1 > parentId2) {
                 return 1;
-            } else if (count1 == count2) {
+            } else if (parentId1 == parentId2) {
                 return 0;
             } else {
                 return -1;
@@ -472,11 +472,11 @@ public class ClinicTreatActivity extends ClinicBaseDisposeActivity implements Ta
     }
 
     public interface ExecuteCallback {
-        void onToast(java.lang.String msg);
+        void onItemUnchecked(java.lang.String disposeId);
 
-        void onItemSelected(java.lang.String item, int leftSize);
+        void onItemChecked(java.lang.String disposeId, int parentId);
 
-        void onBack();
+        void onLimitReached();
     }
 
     public class BezierEvaluator implements TypeEvaluator {

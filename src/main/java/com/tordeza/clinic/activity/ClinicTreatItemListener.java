@@ -16,11 +16,11 @@ public class ClinicTreatItemListener implements ClinicTreatActivity.ExecuteCallb
     }
 
     @Override
-    public void onItemSelected(String textContent, int count) {
+    public void onItemChecked(String disposeId, int parentId) {
         activity.pageIndex++;
         activity.chosenCountText.setVisibility(View.VISIBLE);
         activity.chosenCountText.setText("" + activity.pageIndex);
-        activity.chosenItems.put(textContent, count);
+        activity.chosenItems.put(disposeId, parentId);
         // Choosing locks once selectCount plus this page's picks reach maxCount, e.g. max 5 with 3
         // already selected locks on the second pick here.
         if (activity.maxCount == activity.selectCount + activity.pageIndex) {
@@ -30,7 +30,7 @@ public class ClinicTreatItemListener implements ClinicTreatActivity.ExecuteCallb
     }
 
     @Override
-    public void onToast(String textContent) {
+    public void onItemUnchecked(String disposeId) {
         activity.pageIndex--;
         // At zero the badge is cleared and hidden rather than showing 0.
         if (activity.pageIndex == 0) {
@@ -43,11 +43,11 @@ public class ClinicTreatItemListener implements ClinicTreatActivity.ExecuteCallb
         // is.
         activity.itemBinder.setSelectable(activity.maxCount != activity.selectCount);
         activity.operationTypeText.setEnabled(activity.maxCount != activity.selectCount);
-        activity.chosenItems.remove(textContent);
+        activity.chosenItems.remove(disposeId);
     }
 
     @Override
-    public void onBack() {
+    public void onLimitReached() {
         // The dispose names must hold at least four entries, or index 3 throws.
         String[] disposeNames = activity.entry.getDisposeName();
         if (activity.pageIndex == 0)

@@ -31,12 +31,12 @@ public class AccessoryCheckClickListener implements View.OnClickListener{
         if(item.checked){
             holder.checkIcon.setImageResource(ClinicResourceIds.DrawableRes.ic_check_dot_not_select);
             holder.contentText.setTextColor(ContextCompat.getColor(owner.activity, ClinicResourceIds.ResColor.gray1));
-            owner.callback.onToast(item.entry.getDisposeId());
+            owner.callback.onItemUnchecked(item.entry.getDisposeId());
             item.checked = false;
         }else{
             // Unchecking is always allowed. Only checking a new row honors selectable.
             if(!owner.selectable){
-                owner.callback.onBack();
+                owner.callback.onLimitReached();
             }else{
                 // getLocationInWindow fills [x, y] with executedIcon's window coordinates. This
                 // happens before any state changes.
@@ -47,7 +47,7 @@ public class AccessoryCheckClickListener implements View.OnClickListener{
                 holder.checkIcon.setImageResource(ClinicResourceIds.DrawableRes.ic_check_dot_select);
                 holder.contentText.setTextColor(ContextCompat.getColor(owner.activity, ClinicResourceIds.ResColor.light_blue_virtual_clinic));
                 // The callback fires only after the item and its views show the checked state.
-                owner.callback.onItemSelected(item.entry.getDisposeId(), item.entry.getParentId());
+                owner.callback.onItemChecked(item.entry.getDisposeId(), item.entry.getParentId());
             }
 
         }

@@ -29,12 +29,12 @@ public class CheckDotClickListener implements View.OnClickListener {
         }
 
 
-        // Deselecting always works. Selecting needs outer.enabled; otherwise showEmpty is called
+        // Deselecting always works. Selecting needs outer.enabled; otherwise onLimitReached is called
         // and the entry stays unselected.
         if (item.selected) {
             holder.checkIcon.setImageResource(ClinicResourceIds.DrawableRes.ic_check_dot_not_select);
             holder.contentText.setTextColor(ContextCompat.getColor(outer.activity, ClinicResourceIds.ResColor.gray1));
-            outer.listener.onItemSelected(item.menuItem.getDisposeId());
+            outer.listener.onItemUnchecked(item.menuItem.getDisposeId());
             item.selected = false;
         }else {
             if(outer.enabled)
@@ -47,11 +47,11 @@ public class CheckDotClickListener implements View.OnClickListener {
                 item.selected = true;
                 holder.checkIcon.setImageResource(ClinicResourceIds.DrawableRes.ic_check_dot_select);
                 holder.contentText.setTextColor(ContextCompat.getColor(outer.activity, ClinicResourceIds.ResColor.light_blue_virtual_clinic));
-                outer.listener.onItemCountChanged(item.menuItem.getDisposeId(), item.menuItem.getParentId());
+                outer.listener.onItemChecked(item.menuItem.getDisposeId(), item.menuItem.getParentId());
             }
             else
             {
-                outer.listener.onCleared();
+                outer.listener.onLimitReached();
             }
 
         }
