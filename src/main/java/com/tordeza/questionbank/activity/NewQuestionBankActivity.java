@@ -83,7 +83,7 @@ public class NewQuestionBankActivity extends BaseActivity implements View.OnClic
    * These statics are shared by every instance. questionSkipMode is overwritten from the intent
    * each time the activity starts.
    */
-  public static ArrayList<Integer> questionTypes;
+  public static ArrayList<Integer> questionPoints;
   public static ArrayList<Integer> questionCounts;
   public static int questionSkipMode;
   private static final String PAPER_STATE = "paperState";
@@ -635,13 +635,13 @@ public class NewQuestionBankActivity extends BaseActivity implements View.OnClic
   public void onQuestionLoaded(QuestionListModel.DataBean dataBean) {
     // The server total replaces any total set at start.
     questionTotal = dataBean.getQuestion_total();
-    questionTypes = new ArrayList<>();
+    questionPoints = new ArrayList<>();
     questionCounts = new ArrayList<>();
     // Fixed order for both lists: index 0 A1A2, 1 A3A4, 2 B, 3 X.
-    questionTypes.add(dataBean.getA1a2_type());
-    questionTypes.add(dataBean.getA3a4_type());
-    questionTypes.add(dataBean.getB_type());
-    questionTypes.add(dataBean.getX_type());
+    questionPoints.add(dataBean.getA1a2_type());
+    questionPoints.add(dataBean.getA3a4_type());
+    questionPoints.add(dataBean.getB_type());
+    questionPoints.add(dataBean.getX_type());
     questionCounts.add(dataBean.getA1a2_cnt());
     questionCounts.add(dataBean.getA3a4_cnt());
     questionCounts.add(dataBean.getB_cnt());

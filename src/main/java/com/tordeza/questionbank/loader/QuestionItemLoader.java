@@ -37,8 +37,8 @@ public class QuestionItemLoader extends BaseLoader {
     private int categoryId;
 
     private int examMode;
-    private ArrayList<Integer> describeSortIds;
-    private ArrayList<Integer> describeChoices;
+    private ArrayList<Integer> describePoints;
+    private ArrayList<Integer> describeCounts;
     private int showFlag;
     private int answeredCount = 0;
 
@@ -49,8 +49,8 @@ public class QuestionItemLoader extends BaseLoader {
         // These fields hold the activity's static lists as they are when the loader is created. A
         // later reassignment of those statics is not seen here, but changes made to the same list
         // objects are.
-        describeSortIds = NewQuestionBankActivity.questionTypes;
-        describeChoices = NewQuestionBankActivity.questionCounts;
+        describePoints = NewQuestionBankActivity.questionPoints;
+        describeCounts = NewQuestionBankActivity.questionCounts;
         // showFlag is only consulted for the continue button of type 1 questions.
         showFlag = NewQuestionBankActivity.questionSkipMode;
 
@@ -131,8 +131,8 @@ public class QuestionItemLoader extends BaseLoader {
                 PaperTypeAdapter.TypeItem typeItem = new PaperTypeAdapter.TypeItem(type);
 
                 // 大题题型说明
-                if (questionItem.isShow_question_describe() && describeSortIds != null && describeChoices != null) {
-                    TypeDeclareAdapter.DeclareItem declareItem = new TypeDeclareAdapter.DeclareItem(type, describeChoices, describeSortIds);
+                if (questionItem.isShow_question_describe() && describePoints != null && describeCounts != null) {
+                    TypeDeclareAdapter.DeclareItem declareItem = new TypeDeclareAdapter.DeclareItem(type, describeCounts, describePoints);
                     items.add(declareItem);
                 }
             }
