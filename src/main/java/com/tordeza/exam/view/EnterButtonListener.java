@@ -29,14 +29,14 @@ public class EnterButtonListener implements View.OnClickListener {
         // and leaves the dialog open, others open the detail screen and close.
         if (dialog.state == 4) {
             if (dialog.examType == 1)
-                dialog.presenter.queryUserExamInfo(dialog.examCode);
+                dialog.examApi.queryUserExamInfo(dialog.examCode);
             else {
                 CaseExamDetailActivity.start(dialog.context, dialog.examCode, 2);
                 dialog.dismissDialog();
             }
         } else {
             // Other states begin the exam; the dialog's success handles the answer.
-            dialog.presenter.beginExam(dialog.examCode);
+            dialog.examApi.beginExam(dialog.examCode);
         }
     }
 }

@@ -36,7 +36,7 @@ public class EnterExamDialog extends BaseDialog implements NetworkUtils.Response
     private boolean autoEnter;
     int state;
     Context context;
-    ExamApi presenter;
+    ExamApi examApi;
     private Button enterButton;
     private ImageView closeButton;
     private ExamDialogListener listener;
@@ -65,15 +65,15 @@ public class EnterExamDialog extends BaseDialog implements NetworkUtils.Response
             PatchProxy.accessDispatchVoid(new Object[]{context, password, listener}, this, changeQuickRedirect, false, 1518);
             return;
         }
-        presenter = new ExamApi(context, this);
-        presenter.queryExamInfo(password);
+        examApi = new ExamApi(context, this);
+        examApi.queryExamInfo(password);
         this.listener = listener;
         this.context = context;
     }
 
 
     /**
-     * A presenter made by setup is kept; a new one is built only when none exists yet.
+     * An ExamApi made by setup is kept; a new one is built only when none exists yet.
      */
     @Override
     public void createDialog(Context context) {
@@ -83,8 +83,8 @@ public class EnterExamDialog extends BaseDialog implements NetworkUtils.Response
         }
         super.createDialog(context);
         this.context = context;
-        if (presenter == null)
-            presenter = new ExamApi(context, this);
+        if (examApi == null)
+            examApi = new ExamApi(context, this);
         initView();
         setOnClickListener();
     }
@@ -182,7 +182,7 @@ public class EnterExamDialog extends BaseDialog implements NetworkUtils.Response
                 // Exam type 1 asks for the user's exam info and waits for that answer; other types
                 // open the exam detail screen. The dialog closes on success and on error alike.
                 if (examType == 1)
-                    presenter.queryUserExamInfo(examCode);
+                    examApi.queryUserExamInfo(examCode);
                 else
                     CaseExamDetailActivity.start(context, examCode, 2);
                 dismissDialog();

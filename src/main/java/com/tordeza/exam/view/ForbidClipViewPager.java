@@ -6,10 +6,10 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 /**
- * Swipe paging stays off until setScanScroll(true); setCurrentItem still changes pages either way.
+ * Swipe paging stays off until setCanScroll(true); setCurrentItem still changes pages either way.
  */
 public class ForbidClipViewPager extends ViewPager {
-    private boolean scanScroll = false;//false禁止左右滑动，true可以左右滑动
+    private boolean canScroll = false;//false禁止左右滑动，true可以左右滑动
 
     public ForbidClipViewPager(Context context) {
         super(context);
@@ -20,8 +20,8 @@ public class ForbidClipViewPager extends ViewPager {
     }
 
     //设置true可以左右滑动，false禁止左右滑动
-    public void setScanScroll(boolean scanScroll) {
-        this.scanScroll = scanScroll;
+    public void setCanScroll(boolean canScroll) {
+        this.canScroll = canScroll;
     }
 
     @Override
@@ -32,7 +32,7 @@ public class ForbidClipViewPager extends ViewPager {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         // While disabled, false is returned without calling super, so no drag ever starts.
-        return scanScroll && super.onTouchEvent(ev);
+        return canScroll && super.onTouchEvent(ev);
     }
 
     @Override
@@ -49,6 +49,6 @@ public class ForbidClipViewPager extends ViewPager {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         // While disabled, touches are never intercepted for paging and go on to the child views.
-        return scanScroll && super.onInterceptTouchEvent(ev);
+        return canScroll && super.onInterceptTouchEvent(ev);
     }
 }
