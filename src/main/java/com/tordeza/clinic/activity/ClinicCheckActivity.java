@@ -93,7 +93,7 @@ public class ClinicCheckActivity extends ClinicBaseDisposeActivity implements An
      * @param entry       患者详情实体
      * @param requestCode 请求代码
      */
-    public static void start2(Activity activity, PatientInfoEntry entry, int requestCode) {
+    public static void start(Activity activity, PatientInfoEntry entry, int requestCode) {
         Intent intent = new Intent(activity, ClinicCheckActivity.class);
         intent.putExtra("entry", entry);
         activity.startActivityForResult(intent, requestCode);

@@ -34,12 +34,12 @@ public class ClinicCheckReportActivity extends ClinicBaseActivity implements Ite
      *
      * @param activity 上下文
      * @param title    标题
-     * @param postCode 报告id
+     * @param reportId 报告id
      */
-    public static void start(Activity activity, String title, String postCode) {
+    public static void start(Activity activity, String title, String reportId) {
         Intent intent = new Intent(activity, ClinicCheckReportActivity.class);
         intent.putExtra("title", title);
-        intent.putExtra("reportId", postCode);
+        intent.putExtra("reportId", reportId);
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.clinic_dispose_in, R.anim.clinic_dispose_out);
     }

@@ -252,7 +252,7 @@ public class ClinicHandleActivity extends ClinicBaseActivity implements ToggleCa
     @Override
     public void hideLoading4() {
         hideLoading();
-        NetworkErrorDialogFragment.show2(getFragmentManager());
+        NetworkErrorDialogFragment.showUnlessVisible(getFragmentManager());
     }
 
     @Override

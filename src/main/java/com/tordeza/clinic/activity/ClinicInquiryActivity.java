@@ -81,7 +81,7 @@ public class ClinicInquiryActivity extends ClinicBaseDisposeActivity implements 
     /**
      * The "entry" extra is required, because initData reads it back and indexes its dispose names.
      */
-    public static void start5(Activity activity, PatientInfoEntry patientInfoEntry, int requestCode) {
+    public static void start(Activity activity, PatientInfoEntry patientInfoEntry, int requestCode) {
         Intent intent = new Intent(activity, ClinicInquiryActivity.class);
         intent.putExtra("entry", patientInfoEntry);
         activity.startActivityForResult(intent, requestCode);

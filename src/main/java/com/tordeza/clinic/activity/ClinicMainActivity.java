@@ -258,14 +258,14 @@ public class ClinicMainActivity extends ClinicBaseActivity implements View.OnCli
             if (entry.getInquiryMaxCount() == 0) {
                 showTip(getString(ClinicResourceIds.StringRes.empty_dispose_in_status, disposeNames[0]), nextButton);
             } else {
-                ClinicInquiryActivity.start5(ClinicMainActivity.this, entry, 100);
+                ClinicInquiryActivity.start(ClinicMainActivity.this, entry, 100);
             }
 
         } else if (i == ClinicResourceIds.IdRes.tv_check) {
             if (entry.getCheckMaxCount() == 0) {
                 showTip(getString(ClinicResourceIds.StringRes.empty_dispose_in_status, disposeNames[1]), nextButton);
             } else {
-                ClinicCheckActivity.start2(ClinicMainActivity.this, entry, 200);
+                ClinicCheckActivity.start(ClinicMainActivity.this, entry, 200);
             }
 
         } else if (i == ClinicResourceIds.IdRes.tv_access_check) {
@@ -330,7 +330,7 @@ public class ClinicMainActivity extends ClinicBaseActivity implements View.OnCli
                     if (entry.getCheckMaxCount() == 0) {
                         showTip(getString(ClinicResourceIds.StringRes.empty_dispose_in_status, disposeNames[1]), nextButton);
                     } else {
-                        ClinicCheckActivity.start2(ClinicMainActivity.this, entry, 200);
+                        ClinicCheckActivity.start(ClinicMainActivity.this, entry, 200);
                     }
                 } else if (data.getIntExtra("jump", 0) == 3) {
                     if (entry.getAccessoryCheckMaxCount() == 0) {

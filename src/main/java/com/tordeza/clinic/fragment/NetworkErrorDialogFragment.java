@@ -30,7 +30,8 @@ public class NetworkErrorDialogFragment extends DialogFragment {
     private View.OnClickListener retryListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // Dismisses first, so a retry that fails again can open a new dialog through show2.
+            // Dismisses first, so a retry that fails again can open a new dialog through
+            // showUnlessVisible.
             dismiss();
             handleActivity.submit(null);
         }
@@ -55,7 +56,7 @@ public class NetworkErrorDialogFragment extends DialogFragment {
         retryButton.setOnClickListener(retryListener);
     }
 
-    public static void show2(FragmentManager manager) {
+    public static void showUnlessVisible(FragmentManager manager) {
         NetworkErrorDialogFragment errorFragment = (NetworkErrorDialogFragment) manager.findFragmentByTag("NetworkErrorDialogFragment");
         // A new dialog is shown unless one with this tag exists and is visible. The lookup tag and
         // the show tag must stay the same string.
