@@ -68,10 +68,10 @@ public class AccessoryCheckCallback implements ClinicAccessoryCheckActivity.Exec
         // With nothing chosen here the message uses names only; otherwise it shows maxCount and
         // pageSize.
         if (activity.pageIndex == 0) {
-            activity.showMessage2(activity.getString(ClinicResourceIds.StringRes.warning_dispose_count_beyond_max,
+            activity.showTitleTip(activity.getString(ClinicResourceIds.StringRes.warning_dispose_count_beyond_max,
                     menuName[2], menuName[4], menuName[3]));
         } else {
-            activity.showMessage2(activity.getString(ClinicResourceIds.StringRes.warning_current_dispose_count_beyond_max,
+            activity.showTitleTip(activity.getString(ClinicResourceIds.StringRes.warning_current_dispose_count_beyond_max,
                     menuName[2], activity.maxCount, activity.pageSize));
         }
     }

@@ -163,9 +163,9 @@ public class ClinicAccessoryCheckActivity extends ClinicBaseDisposeActivity impl
         // The limit check comes first: when the full quota is already used and nothing is picked
         // on this page, the empty-selection message is not shown.
         if (pageIndex == 0 && maxCount == selectCount) {
-            showMessage2(getString(R.string.warning_dispose_count_beyond_max, disposeNameArray[2], disposeNameArray[4], disposeNameArray[3]));
+            showTitleTip(getString(R.string.warning_dispose_count_beyond_max, disposeNameArray[2], disposeNameArray[4], disposeNameArray[3]));
         } else if (selectedItems.size() == 0) {
-            showMessage2(getString(R.string.warning_dispose_execute_empty, disposeNameArray[2]));
+            showTitleTip(getString(R.string.warning_dispose_execute_empty, disposeNameArray[2]));
         } else {
             showProgress();
             ArrayList<KeyCount> temp = new ArrayList<>();

@@ -158,7 +158,7 @@ public class ClinicAccessoryCheckResultActivity extends ClinicBaseDisposeActivit
                 // can add more items.
                 if (maxCount <= selectCount) {
                     disposeName = entry.getDisposeName();
-                    showMessage2(getString(R.string.warning_dispose_count_beyond_max,
+                    showTitleTip(getString(R.string.warning_dispose_count_beyond_max,
                             disposeName[2], disposeName[4], disposeName[3]));
                 } else {
                     finish();

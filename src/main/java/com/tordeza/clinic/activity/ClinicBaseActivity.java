@@ -46,11 +46,11 @@ public abstract class ClinicBaseActivity extends BaseActivity {
         if (patchRedirect != null && PatchProxy.isSupport(new Object[]{new Integer(res)}, this, patchRedirect, false, 120)) {
             PatchProxy.accessDispatchVoid(new Object[]{new Integer(res)}, this, patchRedirect, false, 120);
         } else {
-            showMessage2(getString(res));
+            showTitleTip(getString(res));
         }
     }
 
-    protected void showMessage2(String msg) {
+    protected void showTitleTip(String msg) {
         if (patchRedirect != null && PatchProxy.isSupport(new Object[]{msg}, this, patchRedirect, false, 121)) {
             PatchProxy.accessDispatchVoid(new Object[]{msg}, this, patchRedirect, false, 121);
         } else {

@@ -328,7 +328,7 @@ public class ClinicCheckActivity extends ClinicBaseDisposeActivity implements An
         // onAnimationEnd.
         if (selectCount >= maxCount) {
             String[] stringArray = entry.getDisposeName();
-            showMessage2(getString(R.string.warning_dispose_count_beyond_max,
+            showTitleTip(getString(R.string.warning_dispose_count_beyond_max,
                     stringArray[1], stringArray[4], stringArray[2]));
             itemAdapter.setSelectable(true);
             return;

@@ -297,7 +297,7 @@ public class ClinicInquiryActivity extends ClinicBaseDisposeActivity implements 
         //判断点击的问诊是否已经到达最大可问诊数
         if (selectCount >= maxCount) {
             String[] nameArray = entry.getDisposeName();
-            showMessage2(getString(R.string.warning_dispose_count_beyond_max, nameArray[0], nameArray[4], nameArray[1]));
+            showTitleTip(getString(R.string.warning_dispose_count_beyond_max, nameArray[0], nameArray[4], nameArray[1]));
         } else {
             //显示answer内容占位区域
             if (dialoguePopup.getVisibility() != View.VISIBLE) {

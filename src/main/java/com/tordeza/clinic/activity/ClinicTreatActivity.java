@@ -242,11 +242,11 @@ public class ClinicTreatActivity extends ClinicBaseDisposeActivity implements Ta
         // With nothing picked in this round and no slots left, executing is refused before the
         // empty-selection check.
         if (pageIndex == 0 && maxCount == selectCount) {
-            showMessage2(getString(ClinicResourceIds.StringRes.warning_treat_count_beyond_max, disposeName[3], disposeName[4]));
+            showTitleTip(getString(ClinicResourceIds.StringRes.warning_treat_count_beyond_max, disposeName[3], disposeName[4]));
             return;
         }
         if (chosenItems.size() == 0) {
-            showMessage2(getString(ClinicResourceIds.StringRes.warning_dispose_execute_empty, disposeName[3]));
+            showTitleTip(getString(ClinicResourceIds.StringRes.warning_dispose_execute_empty, disposeName[3]));
             return;
         }
         ArrayList<ItemCount> sort = new ArrayList<>();

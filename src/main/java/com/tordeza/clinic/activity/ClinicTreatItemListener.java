@@ -51,8 +51,8 @@ public class ClinicTreatItemListener implements ClinicTreatActivity.ExecuteCallb
         // The dispose names must hold at least four entries, or index 3 throws.
         String[] disposeNames = activity.entry.getDisposeName();
         if (activity.pageIndex == 0)
-            activity.showMessage2(activity.getString(R.string.warning_last_treat_count_beyond_max, disposeNames[3]));
+            activity.showTitleTip(activity.getString(R.string.warning_last_treat_count_beyond_max, disposeNames[3]));
         else
-            activity.showMessage2(activity.getString(R.string.warning_current_dispose_count_beyond_max, disposeNames[3], activity.maxCount, activity.pageSize));
+            activity.showTitleTip(activity.getString(R.string.warning_current_dispose_count_beyond_max, disposeNames[3], activity.maxCount, activity.pageSize));
     }
 }

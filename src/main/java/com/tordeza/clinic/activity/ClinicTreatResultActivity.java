@@ -191,7 +191,7 @@ public class ClinicTreatResultActivity extends ClinicBaseDisposeActivity impleme
         // closes without calling setResult, so the caller receives RESULT_CANCELED unless a result
         // was set earlier.
         if (this.maxCount <= this.selectCount) {
-          showMessage2(getString(ClinicResourceIds.StringRes.warning_last_treat_count_beyond_max, new Object[] { this.entry.getDisposeName()[3] }));
+          showTitleTip(getString(ClinicResourceIds.StringRes.warning_last_treat_count_beyond_max, new Object[] { this.entry.getDisposeName()[3] }));
         }
         else
           finish();
