@@ -213,11 +213,11 @@ public class ClinicAccessoryCheckActivity extends ClinicBaseDisposeActivity impl
     }
 
     @Override
-    public void setTabVisibility(boolean leftVisibility, boolean rightVisibility) {
+    public void setTabVisibility(boolean laboratoryEmpty, boolean imageRoomEmpty) {
         // A true argument marks that tab as empty. An empty laboratory tab moves the highlight to
         // the image room.
-        this.laboratoryEmpty = leftVisibility;
-        this.imageRoomEmpty = rightVisibility;
+        this.laboratoryEmpty = laboratoryEmpty;
+        this.imageRoomEmpty = imageRoomEmpty;
         if (this.laboratoryEmpty) {
             laboratoryRoomView.setImageResource(R.mipmap.bg_access_check_laboratory_no_select);
             imageRoomView.setImageResource(R.mipmap.bg_access_check_img_check_room_select);

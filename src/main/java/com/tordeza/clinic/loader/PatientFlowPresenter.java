@@ -126,7 +126,7 @@ public class PatientFlowPresenter {
                     pendingCount = result.getLabIndex();
                     view.showItems(result.getItems());
                     view.updateRange(result.getMaxCount(), result.getDoneCount());
-                    view.setTabVisibility(result.isShowLab(), result.isShowImaging());
+                    view.setTabVisibility(result.isLabEmpty(), result.isImagingEmpty());
                 }
                 // This is the same id 0 used in loadPatientInfo.
                 loaderManager.destroyLoader(0);

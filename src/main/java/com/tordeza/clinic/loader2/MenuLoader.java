@@ -55,15 +55,15 @@ public class MenuLoader extends BaseLoader {
             String name = entry.getName();
 
             // Stores the index the title row is about to take, before it is added, and clears the
-            // show flag. A later matching name overwrites the index.
+            // empty flag. A later matching name overwrites the index.
             if (name.contains("影像")) {
                 result.imagingIndex = listItems.size();
-                result.showImaging = false;
+                result.imagingEmpty = false;
             }
 
             if (name.contains("实验室")) {
                 result.labIndex = listItems.size();
-                result.showLab = false;
+                result.labEmpty = false;
             }
 
             DisposeTitleItem titleItem = new DisposeTitleItem(index, name);
@@ -106,9 +106,9 @@ public class MenuLoader extends BaseLoader {
 
         int imagingIndex;
 
-        boolean showLab = true;
+        boolean labEmpty = true;
 
-        boolean showImaging = true;
+        boolean imagingEmpty = true;
 
         public int getLabIndex() {
             return labIndex;
@@ -130,12 +130,12 @@ public class MenuLoader extends BaseLoader {
             return doneCount;
         }
 
-        public boolean isShowLab() {
-            return showLab;
+        public boolean isLabEmpty() {
+            return labEmpty;
         }
 
-        public boolean isShowImaging() {
-            return showImaging;
+        public boolean isImagingEmpty() {
+            return imagingEmpty;
         }
     }
 
