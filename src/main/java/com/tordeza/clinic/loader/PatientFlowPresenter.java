@@ -125,8 +125,8 @@ public class PatientFlowPresenter {
                     finishedCount = result.getImagingIndex();
                     pendingCount = result.getLabIndex();
                     view.showItems(result.getItems());
-                    view.updateRange(result.getFirstIndex(), result.getSecondIndex());
-                    view.setTabVisibility(result.isShowLab(), result.isShowImaging());
+                    view.updateRange(result.getMaxCount(), result.getDoneCount());
+                    view.setTabVisibility(result.isLabEmpty(), result.isImagingEmpty());
                 }
                 // This is the same id 0 used in loadPatientInfo.
                 loaderManager.destroyLoader(0);

@@ -12,18 +12,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds the flat menu list for one clinic and menu type: a title row for each top-level entry,
+ * Builds the flat menu list for one patient and status: a title row for each top-level entry,
  * followed by that entry's children.
  */
 public class MenuLoader extends BaseLoader {
 
-    private String clinicId;
-    private int menuType;
+    private String patientId;
+    private int statusId;
 
-    public MenuLoader(Context context, String clinicId, int menuType) {
+    public MenuLoader(Context context, String patientId, int statusId) {
         super(context);
-        this.clinicId = clinicId;
-        this.menuType = menuType;
+        this.patientId = patientId;
+        this.statusId = statusId;
     }
 
     @Override
@@ -36,7 +36,7 @@ public class MenuLoader extends BaseLoader {
         ClinicMenuItemDao dao = new ClinicMenuItemDao(getContext());
         // Every query here passes the same status 3, so the children, the max count and the done
         // count all use one filter.
-        List<DBClinicMenuItemEntry> entries = dao.queryByStatusAndDisposeType(clinicId, menuType, 3);
+        List<DBClinicMenuItemEntry> entries = dao.queryByStatusAndDisposeType(patientId, statusId, 3);
 
         // Returns null rather than an empty result when there are no top-level entries, so callers
         // must check for null.
@@ -55,21 +55,21 @@ public class MenuLoader extends BaseLoader {
             String name = entry.getName();
 
             // Stores the index the title row is about to take, before it is added, and clears the
-            // show flag. A later matching name overwrites the index.
+            // empty flag. A later matching name overwrites the index.
             if (name.contains("影像")) {
                 result.imagingIndex = listItems.size();
-                result.showImaging = false;
+                result.imagingEmpty = false;
             }
 
             if (name.contains("实验室")) {
                 result.labIndex = listItems.size();
-                result.showLab = false;
+                result.labEmpty = false;
             }
 
             DisposeTitleItem titleItem = new DisposeTitleItem(index, name);
             listItems.add(titleItem);
 
-            List<DBClinicMenuItemEntry> children = dao.queryChildItems(clinicId, menuType, 3, entry.getDisposeId());
+            List<DBClinicMenuItemEntry> children = dao.queryChildItems(patientId, statusId, 3, entry.getDisposeId());
             if (children == null || children.size() == 0)
                 continue;
 
@@ -87,8 +87,8 @@ public class MenuLoader extends BaseLoader {
             }
         }
 
-        result.firstIndex = dao.queryMaxCount(clinicId, menuType, 3);
-        result.secondIndex = dao.countDoneChildItems(clinicId, menuType, 3);
+        result.maxCount = dao.queryMaxCount(patientId, statusId, 3);
+        result.doneCount = dao.countDoneChildItems(patientId, statusId, 3);
 
         result.items = listItems;
         return result;
@@ -98,17 +98,17 @@ public class MenuLoader extends BaseLoader {
 
         ArrayList<me.drakeet.multitype.Item> items;
 
-        int firstIndex;
+        int maxCount;
 
-        int secondIndex;
+        int doneCount;
 
         int labIndex;
 
         int imagingIndex;
 
-        boolean showLab = true;
+        boolean labEmpty = true;
 
-        boolean showImaging = true;
+        boolean imagingEmpty = true;
 
         public int getLabIndex() {
             return labIndex;
@@ -122,20 +122,20 @@ public class MenuLoader extends BaseLoader {
             return items;
         }
 
-        public int getFirstIndex() {
-            return firstIndex;
+        public int getMaxCount() {
+            return maxCount;
         }
 
-        public int getSecondIndex() {
-            return secondIndex;
+        public int getDoneCount() {
+            return doneCount;
         }
 
-        public boolean isShowLab() {
-            return showLab;
+        public boolean isLabEmpty() {
+            return labEmpty;
         }
 
-        public boolean isShowImaging() {
-            return showImaging;
+        public boolean isImagingEmpty() {
+            return imagingEmpty;
         }
     }
 

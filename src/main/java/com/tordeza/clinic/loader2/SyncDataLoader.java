@@ -10,24 +10,24 @@ import com.tordeza.clinic.manager.PatientApi;
 
 public class SyncDataLoader extends BaseLoader {
 
-	private String clinicCode;
+	private String patientId;
 	
-	public SyncDataLoader(Context context, String clinicCode) {
+	public SyncDataLoader(Context context, String patientId) {
 		super(context);
-		this.clinicCode = clinicCode;
+		this.patientId = patientId;
 	}
 	
 	@Override
 	public Object loadInBackground() {
-		return syncClinicData();
+		return endSimulation();
 	}
 
 	/**
 	 * 通知服务器端完成患者流程，成功后清空本地门诊流程数据
 	 */
-	public String syncClinicData() {
+	public String endSimulation() {
 		PatientApi patientApi = new PatientApi(getContext());
-		BaseModel simuResponse = patientApi.endPatientSimulation(this.clinicCode);
+		BaseModel simuResponse = patientApi.endPatientSimulation(this.patientId);
 		// Local data is cleared only after the server answers with message "0000". On any other
 		// answer or null, local tables stay and null is returned.
 		if(simuResponse != null && "0000".equals(simuResponse.getMessage())) {
