@@ -28,17 +28,17 @@ public class CaseScrollListener extends RecyclerView.OnScrollListener {
         }
         super.onScrolled(recyclerView, dx, dy);
         this.scrollOffset -= dy;
-        int i = Math.abs(this.scrollOffset);
-        int j = this.activity.rootLayout.getHeight();
+        int scrolled = Math.abs(this.scrollOffset);
+        int headerHeight = this.activity.rootLayout.getHeight();
         // Fade range in pixels: 200dp minus the header height. When it is zero or negative, the
         // header goes straight to full alpha.
-        int k = CommUtils.dp2px(this.activity.getApplicationContext(), 200) - j;
+        int fadeRange = CommUtils.dp2px(this.activity.getApplicationContext(), 200) - headerHeight;
         // fade the header background in over the first 200dp of scrolling
-        if (i < k) {
-            // If 200dp = 600px and the header is 150px, k = 450; at 225px scrolled, alpha =
+        if (scrolled < fadeRange) {
+            // If 200dp = 600px and the header is 150px, fadeRange = 450; at 225px scrolled, alpha =
             // round(0.5 × 255) = 128.
-            int m = Math.round((float) i / k * 255.0F);
-            this.activity.rootLayout.getBackground().mutate().setAlpha(m);
+            int alpha = Math.round((float) scrolled / fadeRange * 255.0F);
+            this.activity.rootLayout.getBackground().mutate().setAlpha(alpha);
             return;
         }
         this.activity.rootLayout.getBackground().mutate().setAlpha(255);

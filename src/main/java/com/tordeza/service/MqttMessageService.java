@@ -55,8 +55,8 @@ public class MqttMessageService extends IntentService implements IMqttActionList
         // reuse it.
         if(client==null || !client.isConnected()){
             try {
-                String e = "tcp://" + serverAddress.replace("http://", "") + ":"+1883;
-                client = new MqttAsyncClient(e, "MOBILE_" + MyApplication.getInstance().getCurrentUserId(), new org.eclipse.paho.client.mqttv3.persist.MemoryPersistence());
+                String serverUri = "tcp://" + serverAddress.replace("http://", "") + ":"+1883;
+                client = new MqttAsyncClient(serverUri, "MOBILE_" + MyApplication.getInstance().getCurrentUserId(), new org.eclipse.paho.client.mqttv3.persist.MemoryPersistence());
                 client.connect(createConnectOptions(), null, this);
             } catch (MqttException exception) {
                 exception.printStackTrace();
