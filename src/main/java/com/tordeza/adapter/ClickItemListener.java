@@ -6,17 +6,17 @@ import android.view.View;
  * Click handler that sends the category adapter's item listener a fixed index.
  */
 public class ClickItemListener implements View.OnClickListener {
-    final CaseCategoryAdapter holder;
+    final CaseCategoryAdapter adapter;
 
-    ClickItemListener(CaseCategoryAdapter holder) {
-        this.holder = holder;
+    ClickItemListener(CaseCategoryAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public void onClick(View v) {
-        if (null != holder.clickItemListener) {
+        if (null != adapter.clickItemListener) {
             // Always reports index 1, whatever view was clicked.
-            holder.clickItemListener.clickItem(v, 1);
+            adapter.clickItemListener.clickItem(v, 1);
         }
     }
 }

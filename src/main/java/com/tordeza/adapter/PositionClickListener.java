@@ -4,18 +4,18 @@ import android.view.View;
 
 public class PositionClickListener implements View.OnClickListener {
     final int position;
-    final CaseCategoryAdapter holder;
+    final CaseCategoryAdapter adapter;
 
-    PositionClickListener(CaseCategoryAdapter holder, int position) {
-        this.holder = holder;
+    PositionClickListener(CaseCategoryAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View v) {
-        if (null != holder.clickItemListener) {
+        if (null != adapter.clickItemListener) {
             // Reduces the position to 0 for the first row and 1 for any other row.
-            holder.clickItemListener.clickItem(v, position == 0 ? 0 : 1);
+            adapter.clickItemListener.clickItem(v, position == 0 ? 0 : 1);
         }
     }
 }

@@ -6,10 +6,10 @@ import android.view.View;
 public class TextItemClickListener implements View.OnClickListener {
 
     final String text;
-    final AuthorAdapter callback;
+    final AuthorAdapter adapter;
 
-    TextItemClickListener(AuthorAdapter callback, String text) {
-        this.callback = callback;
+    TextItemClickListener(AuthorAdapter adapter, String text) {
+        this.adapter = adapter;
         this.text = text;
     }
 
@@ -20,7 +20,7 @@ public class TextItemClickListener implements View.OnClickListener {
         if (TextUtils.isEmpty(text.trim())) {
             return;
         }
-        callback.showPopup(text, view);
+        adapter.showPopup(text, view);
     }
 
 }

@@ -12,10 +12,10 @@ import com.meituan.robust.PatchProxy;
  */
 public class ExpertModelClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    final TopThreeAdapter zoneHandler;
+    final TopThreeAdapter owner;
 
-    ExpertModelClickListener(TopThreeAdapter zoneHandler) {
-        this.zoneHandler = zoneHandler;
+    ExpertModelClickListener(TopThreeAdapter owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -31,8 +31,8 @@ public class ExpertModelClickListener implements View.OnClickListener {
     	}
         String model = (String) v.getTag(R.id.model);
         // With no listener set, the click is dropped.
-        if (zoneHandler.rankListener != null) {
-            zoneHandler.rankListener.showHintTitle(model);
+        if (owner.rankListener != null) {
+            owner.rankListener.showHintTitle(model);
         }
     }
 }

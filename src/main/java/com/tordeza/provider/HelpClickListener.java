@@ -9,10 +9,10 @@ import com.tordeza.view.CaseReportGuideDialog;
  */
 public class HelpClickListener implements View.OnClickListener {
 
-    final AnalysisMeasureHeadProvider holder;
+    final AnalysisMeasureHeadProvider provider;
 
-    HelpClickListener(AnalysisMeasureHeadProvider holder) {
-        this.holder = holder;
+    HelpClickListener(AnalysisMeasureHeadProvider provider) {
+        this.provider = provider;
     }
 
     @Override

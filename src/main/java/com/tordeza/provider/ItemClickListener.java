@@ -11,11 +11,11 @@ import com.meituan.robust.PatchProxy;
  */
 public class ItemClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    final AnswerDisposeAdapter handler;
+    final AnswerDisposeAdapter adapter;
     final AnswerDisposeAdapter.AnswerItem item;
 
-    ItemClickListener(AnswerDisposeAdapter handler, AnswerDisposeAdapter.AnswerItem item) {
-        this.handler = handler;
+    ItemClickListener(AnswerDisposeAdapter adapter, AnswerDisposeAdapter.AnswerItem item) {
+        this.adapter = adapter;
         this.item = item;
     }
 
@@ -30,8 +30,8 @@ public class ItemClickListener implements View.OnClickListener {
     	}
         // The listener is read at click time, so setting or clearing it after binding still takes
         // effect.
-        if (handler.listener != null) {
-            handler.listener.onAnswerSelected(item);
+        if (adapter.listener != null) {
+            adapter.listener.onAnswerSelected(item);
         }
     }
 }

@@ -12,10 +12,10 @@ import com.meituan.robust.PatchProxy;
  */
 public class ModelClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    final TopThreeAdapter zoneHandler;
+    final TopThreeAdapter owner;
 
-    ModelClickListener(TopThreeAdapter zoneHandler) {
-        this.zoneHandler = zoneHandler;
+    ModelClickListener(TopThreeAdapter owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -29,8 +29,8 @@ public class ModelClickListener implements View.OnClickListener {
     	}
         String model = (String) v.getTag(R.id.model);
         // With no listener set, the click is dropped.
-        if (zoneHandler.rankListener != null) {
-            zoneHandler.rankListener.showHintTitle(model);
+        if (owner.rankListener != null) {
+            owner.rankListener.showHintTitle(model);
         }
     }
 }

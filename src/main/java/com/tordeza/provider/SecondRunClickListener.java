@@ -11,10 +11,10 @@ import com.meituan.robust.PatchProxy;
  */
 public class SecondRunClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    final TopThreeAdapter zoneHandler;
+    final TopThreeAdapter owner;
 
-    SecondRunClickListener(TopThreeAdapter zoneHandler) {
-        this.zoneHandler = zoneHandler;
+    SecondRunClickListener(TopThreeAdapter owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -28,9 +28,9 @@ public class SecondRunClickListener implements View.OnClickListener {
     	}
         // The tag is read only when a listener exists, so with no listener a non-String tag is
         // never cast.
-        if (zoneHandler.rankListener != null) {
+        if (owner.rankListener != null) {
             String model = (String) v.getTag(R.id.tv_second_run);
-            zoneHandler.rankListener.showHintBody(model);
+            owner.rankListener.showHintBody(model);
         }
     }
 }

@@ -13,11 +13,11 @@ import com.meituan.robust.PatchProxy;
 public class StudyPlanClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect patchRedirect;
 
-    final StudyCalendarAdapter presenter;
+    final StudyCalendarAdapter adapter;
     final StudyInfoModel.Data.StudyCalendarItem item;
 
-    StudyPlanClickListener(StudyCalendarAdapter presenter, StudyInfoModel.Data.StudyCalendarItem item){
-        this.presenter = presenter;
+    StudyPlanClickListener(StudyCalendarAdapter adapter, StudyInfoModel.Data.StudyCalendarItem item){
+        this.adapter = adapter;
         this.item = item;
     }
 
@@ -29,6 +29,6 @@ public class StudyPlanClickListener implements View.OnClickListener {
             PatchProxy.accessDispatchVoid(new Object[]{v}, this, patchRedirect, false, 5714);
             return;
         }
-        presenter.activity.showShareDialog(item.getStudy_plan_id());
+        adapter.activity.showShareDialog(item.getStudy_plan_id());
     }
 }

@@ -14,10 +14,10 @@ import com.meituan.robust.PatchProxy;
 public class StudySubmitClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect patchRedirect;
 
-    final StudyCalendarAdapter presenter;
+    final StudyCalendarAdapter adapter;
 
-    StudySubmitClickListener(StudyCalendarAdapter presenter){
-        this.presenter = presenter;
+    StudySubmitClickListener(StudyCalendarAdapter adapter){
+        this.adapter = adapter;
     }
 
     @Override
@@ -27,7 +27,7 @@ public class StudySubmitClickListener implements View.OnClickListener {
             PatchProxy.accessDispatchVoid(new Object[]{v}, this, patchRedirect, false, 5715);
             return;
         }
-        Intent intent = new Intent(presenter.activity, StudySubmissionActivity.class);
-        presenter.activity.startActivity(intent);
+        Intent intent = new Intent(adapter.activity, StudySubmissionActivity.class);
+        adapter.activity.startActivity(intent);
     }
 }

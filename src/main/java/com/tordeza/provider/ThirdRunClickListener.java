@@ -11,10 +11,10 @@ import com.meituan.robust.PatchProxy;
  */
 public class ThirdRunClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    final TopThreeAdapter zoneHandler;
+    final TopThreeAdapter owner;
 
-    ThirdRunClickListener(TopThreeAdapter zoneHandler) {
-        this.zoneHandler = zoneHandler;
+    ThirdRunClickListener(TopThreeAdapter owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -29,8 +29,8 @@ public class ThirdRunClickListener implements View.OnClickListener {
         // The tag is cast before the listener check, so a non-String tag throws even when nobody
         // listens.
         String model = (String) v.getTag(R.id.tv_third_run);
-        if (zoneHandler.rankListener != null) {
-            zoneHandler.rankListener.showHintBody(model);
+        if (owner.rankListener != null) {
+            owner.rankListener.showHintBody(model);
         }
     }
 }

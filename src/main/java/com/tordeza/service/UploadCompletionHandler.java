@@ -17,14 +17,14 @@ public class UploadCompletionHandler implements UpCompletionHandler {
     final AtomicInteger successCount;
     final AtomicInteger failCount;
     final String[] fileKeys;
-    CDNResourceService.UploadResult callback;
+    CDNResourceService.UploadResult result;
 
     UploadCompletionHandler(CDNResourceService service, AtomicInteger successCount, AtomicInteger failCount, String[] fileKeys) {
         this.service = service;
         this.successCount = successCount;
         this.failCount = failCount;
         this.fileKeys = fileKeys;
-        callback = service.new UploadResult();
+        result = service.new UploadResult();
     }
 
     @Override
@@ -39,16 +39,16 @@ public class UploadCompletionHandler implements UpCompletionHandler {
                 e.printStackTrace();
             }
             successCount.incrementAndGet();
-            callback.addUploaded(filePath, key);
+            result.addUploaded(filePath, key);
         } else {
             failCount.incrementAndGet();
-            callback.addFailure(key);
+            result.addFailure(key);
             LogUtils.d("CDNResourceService", "文件上传失败 ： " + key);
         }
         // With 3 keys, the completion that brings the sum to 3 posts the result; the sum must hit
         // the length exactly.
         if (successCount.get() + failCount.get() == fileKeys.length) {
-            service.postUploadResult(callback);
+            service.postUploadResult(result);
         }
     }
 }

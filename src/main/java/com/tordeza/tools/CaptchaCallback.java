@@ -14,13 +14,13 @@ import org.json.JSONObject;
 
 public class CaptchaCallback implements c_2.a_2 {
 
-    final SmsCodeSender dialog;
+    final SmsCodeSender sender;
     final int captchaType;
     final String userId;
     final Runnable onSuccess;
 
-    CaptchaCallback(SmsCodeSender dialog, int captchaType, String userId, Runnable onSuccess) {
-        this.dialog = dialog;
+    CaptchaCallback(SmsCodeSender sender, int captchaType, String userId, Runnable onSuccess) {
+        this.sender = sender;
         this.captchaType = captchaType;
         this.userId = userId;
         this.onSuccess = onSuccess;
@@ -81,19 +81,19 @@ public class CaptchaCallback implements c_2.a_2 {
             JSONObject jsonObj = new JSONObject(result);
             String status = jsonObj.getString("status");
             String msg = jsonObj.getString("responseMsg");
-            CommUtils.showToast(dialog.activity,msg);
+            CommUtils.showToast(sender.activity,msg);
             if ("success".equals(status)) {
-                dialog.captchaView.c();
+                sender.captchaView.c();
                 //验证成功进入的下一步
                 if(onSuccess!=null && TextUtils.equals("验证码已经发送成功",msg)){
                     onSuccess.run();
                 }
             } else {
-                dialog.captchaView.d();
+                sender.captchaView.d();
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            dialog.captchaView.d();
+            sender.captchaView.d();
         }
     }
 
@@ -104,7 +104,7 @@ public class CaptchaCallback implements c_2.a_2 {
     @Override
     public void d(String result) {
 
-        dialog.captchaView.a();
+        sender.captchaView.a();
         Log.i("ValidateActivity", "gt3DialogOnError " + result);
     }
 
