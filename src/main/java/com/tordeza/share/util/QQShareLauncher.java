@@ -79,26 +79,26 @@ public class QQShareLauncher {
         QQShareLauncher.sendBundle(activity, bundle);
     }
 
-    public static void shareOpenApp(Activity activity, String appName, String appId) {
+    public static void shareOpenApp(Activity activity, String title, String topicId) {
         Bundle bundle = new Bundle();
         bundle.putInt("req_type", 1);
-        bundle.putString("title", appName);
+        bundle.putString("title", title);
         bundle.putString("summary", ShareText.getSloganFive());
         bundle.putString("imageUrl", ShareResources2.logoUrl);
-        // appId is appended without encoding. For appId "42" the target ends in
-        // openapp.html?type=1&id=42, and a null appId gives id=null.
-        bundle.putString("targetUrl", "http://www.medlearn.example/app_front/APP/share/openapp.html?type=1&id=" + appId);
+        // topicId is appended without encoding. For topicId "42" the target ends in
+        // openapp.html?type=1&id=42, and a null topicId gives id=null.
+        bundle.putString("targetUrl", "http://www.medlearn.example/app_front/APP/share/openapp.html?type=1&id=" + topicId);
         bundle.putInt("type", 1);
         bundle.putInt("to", 1);
         QQShareLauncher.sendBundle(activity, bundle);
     }
 
-    public static void shareOpenAppToZone(Activity activity, String appName, String appId) {
+    public static void shareOpenAppToZone(Activity activity, String title, String topicId) {
         Bundle bundle = new Bundle();
         bundle.putInt("req_type", 1);
-        bundle.putString("title", appName);
+        bundle.putString("title", title);
         bundle.putString("summary", ShareText.getSloganFive());
-        bundle.putString("targetUrl", "http://www.medlearn.example/app_front/APP/share/openapp.html?type=1&id=" + appId);
+        bundle.putString("targetUrl", "http://www.medlearn.example/app_front/APP/share/openapp.html?type=1&id=" + topicId);
         ArrayList<String> list = new ArrayList<>();
         // This Zone share shows share2ImageUrl, while shareOpenApp shows logoUrl.
         list.add(ShareResources2.share2ImageUrl);
@@ -355,26 +355,26 @@ public class QQShareLauncher {
         return result;
     }
 
-    public static void shareScoreReport(Activity activity, String programCode, int score, String unionId) {
+    public static void shareScoreReport(Activity activity, String reportType, int score, String shareParams) {
         Bundle bundle = new Bundle();
         bundle.putInt("req_type", 1);
         // score becomes text by concatenation, so 85 is passed as "85".
-        bundle.putString("title", ShareText.buildScoreText(programCode, score + ""));
-        bundle.putString("summary", ShareText.buildLearningText(programCode));
-        // unionId is appended raw after "?", so "abc" gives score_reporting.html?abc.
-        bundle.putString("targetUrl", "http://www.medlearn.example/Learning_report/dist/html/score_reporting.html?" + unionId);
+        bundle.putString("title", ShareText.buildScoreText(reportType, score + ""));
+        bundle.putString("summary", ShareText.buildLearningText(reportType));
+        // shareParams is appended raw after "?", so "abc" gives score_reporting.html?abc.
+        bundle.putString("targetUrl", "http://www.medlearn.example/Learning_report/dist/html/score_reporting.html?" + shareParams);
         bundle.putInt("type", 8);
         bundle.putInt("to", 1);
         bundle.putString("imageUrl", ShareResources2.share2ImageUrl);
         QQShareLauncher.sendBundle(activity, bundle);
     }
 
-    public static void shareScoreReportToZone(Activity activity, String programCode, int score, String unionId) {
+    public static void shareScoreReportToZone(Activity activity, String reportType, int score, String shareParams) {
         Bundle bundle = new Bundle();
         bundle.putInt("req_type", 1);
-        bundle.putString("title", ShareText.buildScoreText(programCode, score + ""));
-        bundle.putString("summary", ShareText.buildLearningText(programCode));
-        bundle.putString("targetUrl", "http://www.medlearn.example/Learning_report/dist/html/score_reporting.html?" + unionId);
+        bundle.putString("title", ShareText.buildScoreText(reportType, score + ""));
+        bundle.putString("summary", ShareText.buildLearningText(reportType));
+        bundle.putString("targetUrl", "http://www.medlearn.example/Learning_report/dist/html/score_reporting.html?" + shareParams);
         ArrayList<String> list = new ArrayList<>();
         list.add(ShareResources2.share2ImageUrl);
         bundle.putStringArrayList("imageUrl", list);

@@ -39,16 +39,16 @@ public class WxShare {
         dispatchShare(context, SendMessageToWX.Req.WXSceneSession, "case", null);
     }
 
-    public static void shareTopicToFriend(Context context, String captionName, String caseId) {
-        dispatchShare(context, SendMessageToWX.Req.WXSceneSession, "topic", captionName, String.valueOf(caseId));
+    public static void shareTopicToFriend(Context context, String title, String topicId) {
+        dispatchShare(context, SendMessageToWX.Req.WXSceneSession, "topic", title, String.valueOf(topicId));
     }
 
     public static void shareCaseToTimeline(Context context) {
         dispatchShare(context, SendMessageToWX.Req.WXSceneTimeline, "case", null);
     }
 
-    public static void shareTopicToTimeline(Context context, String captionName, String caseId) {
-        dispatchShare(context, SendMessageToWX.Req.WXSceneTimeline, "topic", captionName, String.valueOf(caseId));
+    public static void shareTopicToTimeline(Context context, String title, String topicId) {
+        dispatchShare(context, SendMessageToWX.Req.WXSceneTimeline, "topic", title, String.valueOf(topicId));
     }
 
     public static void shareExamToFriend(Context context, String resultPageImagePath) {
@@ -107,12 +107,12 @@ public class WxShare {
         dispatchShare(context, SendMessageToWX.Req.WXSceneTimeline, "DOWNLOAD", null);
     }
 
-    public static void shareReportToFriend(Context context, String captionName, int mScore, String wxHead) {
-        dispatchShare(context, SendMessageToWX.Req.WXSceneSession, "case_report", captionName, mScore + "", wxHead);
+    public static void shareReportToFriend(Context context, String reportType, int score, String shareParams) {
+        dispatchShare(context, SendMessageToWX.Req.WXSceneSession, "case_report", reportType, score + "", shareParams);
     }
 
-    public static void shareReportToTimeline(Context context, String captionName, int mScore, String wxHead) {
-        dispatchShare(context, SendMessageToWX.Req.WXSceneTimeline, "case_report", captionName, mScore + "", wxHead);
+    public static void shareReportToTimeline(Context context, String reportType, int score, String shareParams) {
+        dispatchShare(context, SendMessageToWX.Req.WXSceneTimeline, "case_report", reportType, score + "", shareParams);
     }
 
     public static void shareCompeteToFriend(Context context, String activityUrl) {
@@ -123,16 +123,16 @@ public class WxShare {
         dispatchShare(context, SendMessageToWX.Req.WXSceneTimeline, "cure_fun_compete", activityUrl);
     }
 
-    public static void shareKnowledgeToFriend(Context context, String device_code, String
-            bodyName) {
-        dispatchShare(context, SendMessageToWX.Req.WXSceneSession, "medicine_knowledge", device_code,
-                bodyName);
+    public static void shareKnowledgeToFriend(Context context, String url, String
+            title) {
+        dispatchShare(context, SendMessageToWX.Req.WXSceneSession, "medicine_knowledge", url,
+                title);
     }
 
-    public static void shareKnowledgeToTimeline(Context context, String device_code, String
-            bodyName) {
-        dispatchShare(context, SendMessageToWX.Req.WXSceneTimeline, "medicine_knowledge", device_code,
-                bodyName);
+    public static void shareKnowledgeToTimeline(Context context, String url, String
+            title) {
+        dispatchShare(context, SendMessageToWX.Req.WXSceneTimeline, "medicine_knowledge", url,
+                title);
     }
 
     /**
@@ -166,7 +166,7 @@ public class WxShare {
                         ShareResources.ShareDrawableRes.ic_app_download_share));
                 break;
             case "topic":
-                // The id arrives via String.valueOf, so a null caseId becomes the text "null" in
+                // The id arrives via String.valueOf, so a null topicId becomes the text "null" in
                 // the URL.
                 wxShare.shareWebpage("topic", "http://www.app.example/front/APP/share/openapp.html?type=1" +
                                 "&id=" + args[0], shareBusiness, ShareText
@@ -305,15 +305,15 @@ public class WxShare {
     }
 
     /**
-     * tb is compressed into thumbData and is not recycled here.
+     * thumb is compressed into thumbData and is not recycled here.
      */
-    public void shareWebpage(String shareCode, String webpageUrl, String title, String description, Bitmap tb) {
+    public void shareWebpage(String shareCode, String webpageUrl, String title, String description, Bitmap thumb) {
         WXWebpageObject wxWebpageObject = new WXWebpageObject();
         wxWebpageObject.webpageUrl = webpageUrl;
         WXMediaMessage wxMediaMessage = new WXMediaMessage(wxWebpageObject);
         wxMediaMessage.title = title;
         wxMediaMessage.description = description;
-        wxMediaMessage.thumbData = BitmapCompressor.compressBitmap(tb, true);
+        wxMediaMessage.thumbData = BitmapCompressor.compressBitmap(thumb, true);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = createTransaction(shareCode);
         req.message = wxMediaMessage;
