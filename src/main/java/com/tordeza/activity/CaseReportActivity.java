@@ -62,16 +62,16 @@ public class CaseReportActivity extends BaseActivity implements IClickItemListen
     }
 
     public static void startWithTitle(Context context, String id, String title
-            , int banCase, int caseForPeople) {
-        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{context, id, title, new Integer(banCase), new Integer(caseForPeople)}, null, changeQuickRedirect, true, 2596)) {
-            PatchProxy.accessDispatchVoid(new Object[]{context, id, title, new Integer(banCase), new Integer(caseForPeople)}, null, changeQuickRedirect, true, 2596);
+            , int existGuide, int caseForPeople) {
+        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{context, id, title, new Integer(existGuide), new Integer(caseForPeople)}, null, changeQuickRedirect, true, 2596)) {
+            PatchProxy.accessDispatchVoid(new Object[]{context, id, title, new Integer(existGuide), new Integer(caseForPeople)}, null, changeQuickRedirect, true, 2596);
             return;
         }
         Intent intent = new Intent(context, CaseReportActivity.class);
         intent.putExtra("learning_patient_id", id);
         intent.putExtra("patient_source", 2);
         intent.putExtra("title", title);
-        intent.putExtra("existGuide", banCase);
+        intent.putExtra("existGuide", existGuide);
         intent.putExtra("caseForPeople", caseForPeople);
         context.startActivity(intent);
     }
@@ -94,7 +94,7 @@ public class CaseReportActivity extends BaseActivity implements IClickItemListen
 
     private String examId;
 
-    private int shareMode;
+    private int reportScore;
 
     private int patientSource;
 
@@ -225,7 +225,7 @@ public class CaseReportActivity extends BaseActivity implements IClickItemListen
 
     @Override
     public void showPageIndex(int PageIndex) {
-        shareMode = PageIndex;
+        reportScore = PageIndex;
     }
 
     @Override
@@ -432,16 +432,16 @@ public class CaseReportActivity extends BaseActivity implements IClickItemListen
         }
         switch (type) {
             case 0:
-                QQShareLauncher.shareScoreReport(this, reportType, shareMode, encodeShareParams(reportType, tempId));
+                QQShareLauncher.shareScoreReport(this, reportType, reportScore, encodeShareParams(reportType, tempId));
                 break;
             case 1:
-                QQShareLauncher.shareScoreReportToZone(this, reportType, shareMode, encodeShareParams(reportType, tempId));
+                QQShareLauncher.shareScoreReportToZone(this, reportType, reportScore, encodeShareParams(reportType, tempId));
                 break;
             case 2:
-                WxShare.shareReportToFriend(getApplicationContext(), reportType, shareMode, encodeShareParams(reportType, tempId));
+                WxShare.shareReportToFriend(getApplicationContext(), reportType, reportScore, encodeShareParams(reportType, tempId));
                 break;
             case 3:
-                WxShare.shareReportToTimeline(getApplicationContext(), reportType, shareMode, encodeShareParams(reportType, tempId));
+                WxShare.shareReportToTimeline(getApplicationContext(), reportType, reportScore, encodeShareParams(reportType, tempId));
                 break;
             default:
                 break;
