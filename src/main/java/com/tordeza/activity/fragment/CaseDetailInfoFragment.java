@@ -55,18 +55,18 @@ public class CaseDetailInfoFragment extends BaseFragment implements View.OnClick
     private ListView4ScrollView infoList;
     private TextView allCommentButton;
 
-    private String caseCategory;
-    private String caseAuthorId;
-    private String caseName;
-    private String caseDisease;
+    private String displayName;
+    private String caseImageAddress;
+    private String classifyName;
+    private String priceInfo;
     private String caseId;          // 病例id
-    private String caseSpecialty;
+    private String learningPatientId;
     private int caseSource;
-    private int caseSubject;
-    private int caseGrade;
-    private int caseFlagV;
-    private int caseFlagW;
-    private int caseFlagX;
+    private int caseState;
+    private int ifFree;
+    private int casePrice;
+    private int caseOnlyDisplay;
+    private int ifBuy;
 
     private int suitableCrowd;
 
@@ -212,22 +212,22 @@ public class CaseDetailInfoFragment extends BaseFragment implements View.OnClick
     }
 
     /**
-     * The parameters do not follow the field order. flagW, flagV and flagX go to caseFlagW,
-     * caseFlagV and caseFlagX, and onClick forwards them in that W, V, X order.
+     * The parameters do not follow the field order. caseOnlyDisplay, casePrice and ifBuy are
+     * stored in their own fields, and onClick forwards them in that order.
      */
-    public void setCaseParams(String authorId, String caseCategory, String title, int topic, int grade, String disease, int source, String specialty, int commentStatus, int flagW, int flagV, int flagX) {
-        this.caseCategory = caseCategory;
-        this.caseName = title;
-        this.caseSubject = topic;
-        this.caseGrade = grade;
-        this.caseDisease = disease;
+    public void setCaseParams(String caseImageAddress, String displayName, String classifyName, int caseState, int ifFree, String priceInfo, int source, String learningPatientId, int commentStatus, int caseOnlyDisplay, int casePrice, int ifBuy) {
+        this.displayName = displayName;
+        this.classifyName = classifyName;
+        this.caseState = caseState;
+        this.ifFree = ifFree;
+        this.priceInfo = priceInfo;
         this.caseSource = source;
-        this.caseSpecialty = specialty;
-        this.caseAuthorId = authorId;
+        this.learningPatientId = learningPatientId;
+        this.caseImageAddress = caseImageAddress;
         this.commentStatus = commentStatus;
-        this.caseFlagV = flagV;
-        this.caseFlagW = flagW;
-        this.caseFlagX = flagX;
+        this.casePrice = casePrice;
+        this.caseOnlyDisplay = caseOnlyDisplay;
+        this.ifBuy = ifBuy;
     }
 
     public void showCaseInfo(CaseInfoModel infoModel) {
@@ -305,7 +305,7 @@ public class CaseDetailInfoFragment extends BaseFragment implements View.OnClick
                     if (1 == commentStatus) {
                         // The fragment itself is passed in. The result is handled in
                         // onActivityResult under request code 100.
-                        PushCommentActivity.launchFromFragment(this, caseId, caseAuthorId);
+                        PushCommentActivity.launchFromFragment(this, caseId, caseImageAddress);
                     } else {
                         CommUtils.showToast(getActivity(), R.string.comment_not_allowed);
                     }
@@ -313,7 +313,7 @@ public class CaseDetailInfoFragment extends BaseFragment implements View.OnClick
                 case R.id.tv_all_comment:
                     // This passes all of the setCaseParams values plus suitableCrowd from
                     // showCaseInfo. Without those calls, nulls and zeros are forwarded.
-                    CaseCommentActivity.start(getContext(), caseAuthorId, caseSubject, caseGrade, caseDisease, caseId, caseName, caseCategory, caseSpecialty, caseSource, suitableCrowd, caseFlagW, caseFlagV, caseFlagX);
+                    CaseCommentActivity.start(getContext(), caseImageAddress, caseState, ifFree, priceInfo, caseId, classifyName, displayName, learningPatientId, caseSource, suitableCrowd, caseOnlyDisplay, casePrice, ifBuy);
                     break;
             }
         }
