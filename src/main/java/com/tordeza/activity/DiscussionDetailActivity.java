@@ -356,14 +356,14 @@ public class DiscussionDetailActivity extends BaseActivity implements
     }
 
     @Override
-    public void onReplyRequested(int position, String uid, String date, String replyId, String name) {
+    public void onReplyRequested(int type, String userId, String userAvatar, String userName, String content) {
         this.sheetDialog = new ActionSheetDialog(this);
-        // "" + uid turns a null uid into "null" instead of throwing. The user's own replies offer
-        // delete, and others' replies offer report.
-        if (MyApplication.getInstance().getCurrentUserId().equals("" + uid)) {
+        // "" + userId turns a null userId into "null" instead of throwing. The user's own replies
+        // offer delete, and others' replies offer report.
+        if (MyApplication.getInstance().getCurrentUserId().equals("" + userId)) {
             this.sheetDialog.addSheetItem(this.getString(R.string.delete), ActionSheetDialog.SheetItemColor.Black, new DiscussionDetailSheetItemListener(this));
         } else {
-            this.sheetDialog.addSheetItem(this.getString(R.string.report), ActionSheetDialog.SheetItemColor.Black, new DiscussionDetailReportListener(this, date, replyId, name));
+            this.sheetDialog.addSheetItem(this.getString(R.string.report), ActionSheetDialog.SheetItemColor.Black, new DiscussionDetailReportListener(this, userAvatar, userName, content));
         }
 
         this.sheetDialog.builder();
@@ -381,7 +381,7 @@ public class DiscussionDetailActivity extends BaseActivity implements
     }
 
     @Override
-    public void onUserSelected(String replyId) {
+    public void onDeleteReply(String replyId) {
         // The entry is removed in showReplyEmpty once the server confirms the delete.
         this.pendingDeleteReplyId = replyId;
         this.requestDelete(3, replyId);
@@ -400,7 +400,7 @@ public class DiscussionDetailActivity extends BaseActivity implements
     }
 
     @Override
-    public void onDiscussionAction(String toUserId, String toUserName) {
+    public void onReplyToUser(String toUserId, String toUserName) {
         this.toUserId = toUserId;
         this.toUserName = toUserName;
         this.replyPrefix = "回复 " + toUserName + " ";

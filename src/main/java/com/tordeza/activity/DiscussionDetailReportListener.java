@@ -9,14 +9,14 @@ public class DiscussionDetailReportListener implements ActionSheetDialog.OnSheet
 	 * The three texts are fixed when the listener is built; later changes in the activity do not
 	 * reach it.
 	 */
-	final String firstText;
-	final String secondText;
-	final String thirdText;
+	final String userAvatar;
+	final String userName;
+	final String content;
 	final DiscussionDetailActivity activity;
-	DiscussionDetailReportListener(DiscussionDetailActivity activity, String firstText, String secondText, String thirdText) {
-		this.firstText = firstText;
-		this.secondText = secondText;
-		this.thirdText = thirdText;
+	DiscussionDetailReportListener(DiscussionDetailActivity activity, String userAvatar, String userName, String content) {
+		this.userAvatar = userAvatar;
+		this.userName = userName;
+		this.content = content;
 		this.activity = activity;
 	}
 	@Override
@@ -26,8 +26,8 @@ public class DiscussionDetailReportListener implements ActionSheetDialog.OnSheet
 			return;
 		}
 		// The position is ignored. discussId and caseName are read at click time, and caseName is
-		// passed between secondText and thirdText.
-		DiscussionReportActivity.start(activity, 2, activity.discussId, firstText, secondText, activity.caseName, thirdText);
+		// passed between userName and content.
+		DiscussionReportActivity.start(activity, 2, activity.discussId, userAvatar, userName, activity.caseName, content);
 	}
 	// hot-patch redirect set by Robust
 	public static ChangeQuickRedirect changeRedirect;

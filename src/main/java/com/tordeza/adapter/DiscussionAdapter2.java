@@ -41,9 +41,9 @@ public class DiscussionAdapter2 extends BaseRecyclerAdapter {
 
         void onLikeStateChanged(int likeType);
 
-        void onUserSelected(String userId);
+        void onDeleteReply(String replyId);
 
-        void onDiscussionAction(String action, String id);
+        void onReplyToUser(String userId, String userName);
     }
 
     public static class ListItem {

@@ -18,7 +18,7 @@ public class ReplyClickListener implements View.OnClickListener{
         // does nothing.
         DiscusDetailModel.ReplyModel replyModel = (DiscusDetailModel.ReplyModel) v.getTag(R.id.model);
         if (replyModel != null && adapter.listener != null) {
-            adapter.listener.onDiscussionAction(replyModel.getReply_user_id(), replyModel.getReply_user_name());
+            adapter.listener.onReplyToUser(replyModel.getReply_user_id(), replyModel.getReply_user_name());
         }
     }
 }

@@ -16,7 +16,7 @@ public class ReplyDeleteListener implements View.OnClickListener{
         DiscussionAdapter2.ReplyItem item = (DiscussionAdapter2.ReplyItem) v.getTag(R.id.model);
         // Without a listener nothing happens, not even the local removal.
         if (item != null && item.getReply() != null && adapter.listener!=null) {
-            adapter.listener.onUserSelected(item.getReply().getReply_id());
+            adapter.listener.onDeleteReply(item.getReply().getReply_id());
             adapter.remove(item.position);
             adapter.notifyItemRemoved(item.position);
             // Rebinds the items from the removed position on, because their positions shifted down
