@@ -389,7 +389,7 @@ public class DiscussionTopicDetailActivity extends BaseActivity implements View.
                                 adapter.add(item);
                                 replyItems.add(item);
                                 // Stores the count after the collapsed reply row is added, which
-                                // is the index the MoreReplyItem is about to take. onCaseClick
+                                // is the index the MoreReplyItem is about to take. onMoreRepliesClick
                                 // inserts hidden replies at that index, ahead of the "more" row.
                                 collapsePositions.put(model.getDiscus_id(),adapter.getItemCount());
                                 adapter.add(new DiscussionDetailAdapter.MoreReplyItem(model.getDiscus_id(),model.getDiscus_reply_cnt()-3,model.getDiscus_reply_cnt()));
@@ -421,7 +421,7 @@ public class DiscussionTopicDetailActivity extends BaseActivity implements View.
     }
 
     @Override
-    public void onReplyClick(int type,final String discussId,final String userId,final String content,final String createTime,final String userName) {
+    public void onReplyClick(int type,final String discussId,final String userId,final String userAvatar,final String userName,final String content) {
         actionSheetDialog = new ActionSheetDialog(this);
         String UserIdStr = MyApplication.getInstance().getCurrentUserId();
         if (1 == type) {
@@ -435,13 +435,13 @@ public class DiscussionTopicDetailActivity extends BaseActivity implements View.
 
                 actionSheetDialog.addSheetItem(getString(R.string.delete), ActionSheetDialog.SheetItemColor.Black,new TopicLikeSheetListener(this));
             }else{
-                actionSheetDialog.addSheetItem(getString(R.string.report), ActionSheetDialog.SheetItemColor.Black,new TopicReportSheetListener(this,content,createTime,userName));
+                actionSheetDialog.addSheetItem(getString(R.string.report), ActionSheetDialog.SheetItemColor.Black,new TopicReportSheetListener(this,userAvatar,userName,content));
             }
         } else if (2 == type) {
             if (UserIdStr.equals(""+userId)) {
                 actionSheetDialog.addSheetItem(getString(R.string.delete), ActionSheetDialog.SheetItemColor.Black, new TopicBlockSheetListener(this,discussId));
             }else{
-                actionSheetDialog.addSheetItem(getString(R.string.report), ActionSheetDialog.SheetItemColor.Black,new TopicSecondReportListener(this,discussId,content,createTime,userName));
+                actionSheetDialog.addSheetItem(getString(R.string.report), ActionSheetDialog.SheetItemColor.Black,new TopicSecondReportListener(this,discussId,userAvatar,userName,content));
             }
         }
 
@@ -454,7 +454,7 @@ public class DiscussionTopicDetailActivity extends BaseActivity implements View.
 
 
     @Override
-    public void onCaseClick(final String discussId,int moreCount) {
+    public void onMoreRepliesClick(final String discussId,int replyCount) {
         // The first tap on "more" expands in place. Any later tap on the same discussion opens
         // DiscussionDetailActivity instead.
         Boolean isExpandFlag= expandedFlags.get(discussId);
@@ -490,7 +490,7 @@ public class DiscussionTopicDetailActivity extends BaseActivity implements View.
                     // With 11 or fewer, the "more" row is dropped. The net row change is inserted
                     // - 1, so later discussions move down by that much. Otherwise the row stays
                     // and later rows move by the full inserted count.
-                    if (moreCount<=11){
+                    if (replyCount<=11){
                         adapter.remove(indexNum + discusInsertedCnt);//去除更多评论
                         shiftPositions(discussId,true,discusInsertedCnt-1);
                     }else{
@@ -498,9 +498,9 @@ public class DiscussionTopicDetailActivity extends BaseActivity implements View.
                         try {
                             DiscussionDetailAdapter.MoreReplyItem moreItem =(DiscussionDetailAdapter.MoreReplyItem)adapter.get(indexNum + discusInsertedCnt);
                             if (moreItem!=null){
-                                // For example, moreCount 20 with 8 newly inserted replies gives 20
+                                // For example, replyCount 20 with 8 newly inserted replies gives 20
                                 // - 3 - 8 = 9.
-                                moreItem.setCount(moreCount - 3 - discusInsertedCnt);//去除已展开的条数
+                                moreItem.setCount(replyCount - 3 - discusInsertedCnt);//去除已展开的条数
                             }
 
                         }catch (Exception e){e.printStackTrace();}

@@ -5,22 +5,22 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Sheet action that opens the report screen for the topic. The author id, text and nickname are
- * captured when the sheet is built.
+ * Sheet action that opens the report screen for the topic. The author's avatar and name and the
+ * text are captured when the sheet is built.
  */
 public class TopicReportSheetListener implements
         ActionSheetDialog.OnSheetItemClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final DiscussionTopicDetailActivity activity;
+    final String userName;
     final String content;
-    final String nickname;
-    final String userId;
+    final String userAvatar;
 
-    TopicReportSheetListener(DiscussionTopicDetailActivity activity, String userId, String content, String nickname) {
+    TopicReportSheetListener(DiscussionTopicDetailActivity activity, String userAvatar, String userName, String content) {
         this.activity = activity;
-        this.userId = userId;
+        this.userAvatar = userAvatar;
+        this.userName = userName;
         this.content = content;
-        this.nickname = nickname;
     }
 
     @Override
@@ -33,6 +33,6 @@ public class TopicReportSheetListener implements
         }
         // Sent as type 1 with topicId. caseName is read from the activity at click time and is not
         // captured.
-        DiscussionReportActivity.start(this.activity, 1, this.activity.topicId, this.userId, this.content, this.activity.caseName, this.nickname);
+        DiscussionReportActivity.start(this.activity, 1, this.activity.topicId, this.userAvatar, this.userName, this.activity.caseName, this.content);
     }
 }

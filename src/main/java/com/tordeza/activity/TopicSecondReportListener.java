@@ -5,24 +5,24 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Sheet action that reports a single comment. Its id, text, author id and nickname are fixed when
- * the sheet is built.
+ * Sheet action that reports a single comment. Its id, its author's avatar and name and its text
+ * are fixed when the sheet is built.
  */
 public class TopicSecondReportListener implements
         ActionSheetDialog.OnSheetItemClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final DiscussionTopicDetailActivity activity;
-    final String commentContent;
+    final String userAvatar;
     final String commentId;
-    final String commentUserId;
-    final String nickname;
+    final String userName;
+    final String content;
 
-    TopicSecondReportListener(DiscussionTopicDetailActivity activity, String commentId, String commentContent, String commentUserId, String nickname) {
+    TopicSecondReportListener(DiscussionTopicDetailActivity activity, String commentId, String userAvatar, String userName, String content) {
         this.activity = activity;
         this.commentId = commentId;
-        this.commentContent = commentContent;
-        this.commentUserId = commentUserId;
-        this.nickname = nickname;
+        this.userAvatar = userAvatar;
+        this.userName = userName;
+        this.content = content;
     }
 
     @Override
@@ -34,7 +34,7 @@ public class TopicSecondReportListener implements
         } else {
             // Type 2 is used here for the comment, where the topic report uses 1. caseName comes
             // from the activity at click time.
-            DiscussionReportActivity.start(this.activity, 2, this.commentId, this.commentContent, this.commentUserId, this.activity.caseName, this.nickname);
+            DiscussionReportActivity.start(this.activity, 2, this.commentId, this.userAvatar, this.userName, this.activity.caseName, this.content);
         }
     }
 }

@@ -749,11 +749,11 @@ public class DiscussionDetailAdapter extends BaseRecyclerAdapter {
 
         void onLinkClick(String url, String title);
 
-        void onReplyClick(int position, String replyId, String userName, String userFace, String replyTime, String replyContent);
+        void onReplyClick(int type, String discussId, String userId, String userAvatar, String userName, String content);
 
         void onMoreClick();
 
-        void onCaseClick(String caseId, int caseCanAddState);
+        void onMoreRepliesClick(String discussId, int replyCount);
     }
 
     static class ImageGridAdapter extends BaseAbstractAdapter<GridImageItem> {
@@ -1070,19 +1070,19 @@ public class DiscussionDetailAdapter extends BaseRecyclerAdapter {
      * count fills the "more replies" string and can be updated in place through setCount.
      */
     public static class MoreReplyItem extends BaseItem {
-        private String text;
+        private String discussId;
         private int count;
-        private int limit;
+        private int replyCount;
 
-        public MoreReplyItem(String text, int count, int limit) {
+        public MoreReplyItem(String discussId, int count, int replyCount) {
             super(MORE_REPLY);
-            this.text = text;
+            this.discussId = discussId;
             this.count = count;
-            this.limit = limit;
+            this.replyCount = replyCount;
         }
 
-        public String getText() {
-            return text;
+        public String getDiscussId() {
+            return discussId;
         }
 
         public int getCount() {
@@ -1093,8 +1093,8 @@ public class DiscussionDetailAdapter extends BaseRecyclerAdapter {
             this.count = count;
         }
 
-        public int getLimit() {
-            return limit;
+        public int getReplyCount() {
+            return replyCount;
         }
     }
 }

@@ -13,11 +13,11 @@ public class ItemActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Reads the MoreReplyItem under R.id.model and passes its text and limit. With no tag or
-        // no listener nothing happens.
+        // Reads the MoreReplyItem under R.id.model and passes its discussion id and reply count.
+        // With no tag or no listener nothing happens.
         DiscussionDetailAdapter.MoreReplyItem item = (DiscussionDetailAdapter.MoreReplyItem) v.getTag(R.id.model);
         if (item != null && adapter.actionListener != null) {
-            adapter.actionListener.onCaseClick(item.getText(),item.getLimit());
+            adapter.actionListener.onMoreRepliesClick(item.getDiscussId(),item.getReplyCount());
         }
     }
 }
