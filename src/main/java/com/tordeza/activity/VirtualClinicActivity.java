@@ -928,11 +928,11 @@ public class VirtualClinicActivity extends BaseActivity
     }
 
     @Override
-    public void onAsk(int type, String content) {
+    public void onAsk(int askId, String content) {
         if (checkNetwork()) {
             // Each question takes the next info id before it is sent.
             maxInfoId++;
-            requestHelper.requestInquiryAnswer(patientId, type, maxInfoId, content);
+            requestHelper.requestInquiryAnswer(patientId, askId, maxInfoId, content);
         }
     }
 

@@ -134,12 +134,12 @@ public class KnowledgeAdapter extends BaseRecyclerAdapter<KnowledgeAdapter.BaseI
     }
 
     public static class LeftLineTextItem extends BaseItem {
-        private int depth;
+        private int id;
         private String text;
 
-        public LeftLineTextItem(int depth, String text) {
+        public LeftLineTextItem(int id, String text) {
             super(TYPE_TEXT_WITH_LEFT_LINE);
-            this.depth = depth;
+            this.id = id;
             this.text = text;
         }
 

@@ -136,12 +136,12 @@ public class CDNResourceService extends IntentService {
    * @param num 数量
    * @return 成功会返回CDNTokenModel对象, 否则null
    */
-  public CDNTokenModel fetchUploadToken(String mark, int num) {
-    if (changeRedirect != null && PatchProxy.isSupport(new Object[] { mark, new Integer(num) }, this, changeRedirect, false, 5813)) {
-      return (CDNTokenModel) PatchProxy.accessDispatch(new Object[] { mark, new Integer(num) }, this, changeRedirect, false, 5813);
+  public CDNTokenModel fetchUploadToken(String cdnRoute, int fileCount) {
+    if (changeRedirect != null && PatchProxy.isSupport(new Object[] { cdnRoute, new Integer(fileCount) }, this, changeRedirect, false, 5813)) {
+      return (CDNTokenModel) PatchProxy.accessDispatch(new Object[] { cdnRoute, new Integer(fileCount) }, this, changeRedirect, false, 5813);
     } else {
       try {
-        String path = ApiEndpoints.getAddress() + "/cfgateway/upload/token/" + mark + "/" + num;
+        String path = ApiEndpoints.getAddress() + "/cfgateway/upload/token/" + cdnRoute + "/" + fileCount;
         HttpURLConnection conn = (HttpURLConnection) new URL(path).openConnection();
         try {
           conn.setReadTimeout(5000);

@@ -68,7 +68,7 @@ public class ScoreMessages {
     };
 
     /**
-     * Used when testPoint is 44. These are ascending upper bounds, exclusive except the last, and
+     * Used when mode is 44. These are ascending upper bounds, exclusive except the last, and
      * the band at index i picks messagesBand(i+1).
      */
     private static final int[] scoreBandsSpecial = new int[]{7, 13, 18, 24, 29, 35, 41, 47, 53, 59, 64, 72, 75};
@@ -87,24 +87,24 @@ public class ScoreMessages {
     /**
      * 拼接成绩雷达的显示语句
      */
-    public static String[] buildMessages(float currentScore, long endTimestamp, long startTimestamp, String subject, int testPoint, float beforeScore) {
-        if (patchRedirect != null && PatchProxy.isSupport(new Object[]{currentScore, endTimestamp, startTimestamp, subject, testPoint, beforeScore}, null, patchRedirect, true, 6244)) {
-            return (String[]) PatchProxy.accessDispatch(new Object[]{currentScore, endTimestamp, startTimestamp, subject, testPoint, beforeScore}, null, patchRedirect, true, 6244);
+    public static String[] buildMessages(float currentScore, long schoolRank, long nationalRank, String schoolName, int mode, float beforeScore) {
+        if (patchRedirect != null && PatchProxy.isSupport(new Object[]{currentScore, schoolRank, nationalRank, schoolName, mode, beforeScore}, null, patchRedirect, true, 6244)) {
+            return (String[]) PatchProxy.accessDispatch(new Object[]{currentScore, schoolRank, nationalRank, schoolName, mode, beforeScore}, null, patchRedirect, true, 6244);
         }
-        // Index 0 is the score-band line. Index 1 is either the duration line or the
+        // Index 0 is the score-band line. Index 1 is either the rank line or the
         // change-since-last-time line.
         String[] results = new String[2];
 
-        // A testPoint of 44 selects the special bounds, and any other value uses the defaults.
-        results[0] = (44 == testPoint) ?
+        // A mode of 44 selects the special bounds, and any other value uses the defaults.
+        results[0] = (44 == mode) ?
                 pickBandMessage(currentScore, scoreBandsSpecial) : pickBandMessage(currentScore, scoreBands);
 
-        // Only when endTimestamp is 1 to 5 is the second line built from startTimestamp. Otherwise
+        // Only when schoolRank is 1 to 5 is the second line built from nationalRank. Otherwise
         // it compares against beforeScore.
-        if (0 < endTimestamp && 5 >= endTimestamp) {
-            results[1] = buildDurationMessage(startTimestamp, subject);
+        if (0 < schoolRank && 5 >= schoolRank) {
+            results[1] = buildRankMessage(nationalRank, schoolName);
         } else {
-            results[1] = (44 == testPoint) ?
+            results[1] = (44 == mode) ?
                     pickDeltaMessage(currentScore - beforeScore, deltaBandsSpecial) : pickDeltaMessage(currentScore - beforeScore, deltaBands);
         }
         return results;
@@ -165,15 +165,15 @@ public class ScoreMessages {
     /**
      * 拼接话术
      */
-    private static String buildDurationMessage(long endTimestamp, String subject) {
-        if (patchRedirect != null && PatchProxy.isSupport(new Object[]{endTimestamp, subject}, null, patchRedirect, true, 6247)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{endTimestamp, subject}, null, patchRedirect, true, 6247);
+    private static String buildRankMessage(long nationalRank, String schoolName) {
+        if (patchRedirect != null && PatchProxy.isSupport(new Object[]{nationalRank, schoolName}, null, patchRedirect, true, 6247)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{nationalRank, schoolName}, null, patchRedirect, true, 6247);
         }
         // A value of 0 gives an empty string. Anything up to 10, including negatives, gets the
-        // first line, 11 to 30 gets the second, and above 30 names the subject.
-        if (0 == endTimestamp) return "";
-        if (10 >= endTimestamp) return "你已到达登封造级的地步了";
-        if (30 >= endTimestamp) return "还有学校能阻止你吗？";
-        return subject + "已经满足不了你了，试试别的院校吧";
+        // first line, 11 to 30 gets the second, and above 30 names the school.
+        if (0 == nationalRank) return "";
+        if (10 >= nationalRank) return "你已到达登封造级的地步了";
+        if (30 >= nationalRank) return "还有学校能阻止你吗？";
+        return schoolName + "已经满足不了你了，试试别的院校吧";
     }
 }

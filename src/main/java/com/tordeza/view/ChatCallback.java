@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * curtain's movement.
  */
 public interface ChatCallback {
-    void onAsk(int type, String content);
+    void onAsk(int askId, String content);
 
     void onCheckupSelected(int id);
 

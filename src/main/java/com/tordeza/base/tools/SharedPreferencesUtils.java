@@ -33,11 +33,11 @@ public class SharedPreferencesUtils {
             return;
         }
 
-        SharedPreferences.Editor preferences = context.getSharedPreferences(SHARED_PREF, Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(SHARED_PREF, Context.MODE_PRIVATE).edit();
 
-        preferences.putString(key, value);
+        editor.putString(key, value);
 
-        preferences.commit();
+        editor.commit();
     }
 
     public static void saveLongParam(Context context, String key, Long value) {
@@ -46,11 +46,11 @@ public class SharedPreferencesUtils {
             return;
         }
 
-        SharedPreferences.Editor preferences = context.getSharedPreferences(SHARED_PREF, Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(SHARED_PREF, Context.MODE_PRIVATE).edit();
 
-        preferences.putLong(key, value);
+        editor.putLong(key, value);
 
-        preferences.commit();
+        editor.commit();
     }
 
     public static void saveIntParam(Context context, String key, int value) {
@@ -59,11 +59,11 @@ public class SharedPreferencesUtils {
             return;
         }
 
-        SharedPreferences.Editor preferences = context.getSharedPreferences(SHARED_PREF, Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(SHARED_PREF, Context.MODE_PRIVATE).edit();
 
-        preferences.putInt(key, value);
+        editor.putInt(key, value);
 
-        preferences.commit();
+        editor.commit();
     }
 
 
@@ -152,11 +152,11 @@ public class SharedPreferencesUtils {
             return;
         }
 
-        SharedPreferences.Editor preferences = context.getSharedPreferences(SHARED_PREF, Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(SHARED_PREF, Context.MODE_PRIVATE).edit();
 
-        preferences.putBoolean(key, value);
+        editor.putBoolean(key, value);
 
-        preferences.commit();
+        editor.commit();
     }
 
     public static void saveFloatParam(Context context, String key, float value) {
@@ -165,11 +165,11 @@ public class SharedPreferencesUtils {
             return;
         }
 
-        SharedPreferences.Editor preferences = context.getSharedPreferences(SHARED_PREF, Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(SHARED_PREF, Context.MODE_PRIVATE).edit();
 
-        preferences.putFloat(key, value);
+        editor.putFloat(key, value);
 
-        preferences.commit();
+        editor.commit();
     }
 
     public static String getParam(Context context, String key) {
@@ -184,14 +184,14 @@ public class SharedPreferencesUtils {
         return value;
     }
 
-    public static Long getLongParam(Context context, String key, Long Longg) {
-        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{context, key, Longg}, null, changeQuickRedirect, true, 2145)) {
-            return (Long) PatchProxy.accessDispatch(new Object[]{context, key, Longg}, null, changeQuickRedirect, true, 2145);
+    public static Long getLongParam(Context context, String key, Long def) {
+        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{context, key, def}, null, changeQuickRedirect, true, 2145)) {
+            return (Long) PatchProxy.accessDispatch(new Object[]{context, key, def}, null, changeQuickRedirect, true, 2145);
         }
 
         SharedPreferences preferences = context.getSharedPreferences(SHARED_PREF, Context.MODE_PRIVATE);
 
-        Long value = preferences.getLong(key, Longg);
+        Long value = preferences.getLong(key, def);
 
         return value;
     }
@@ -270,9 +270,9 @@ public class SharedPreferencesUtils {
             return;
         }
 
-        SharedPreferences.Editor preference = context.getSharedPreferences(SHARED_PREF, Context.MODE_PRIVATE).edit();
-        preference.remove(key);
-        preference.commit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(SHARED_PREF, Context.MODE_PRIVATE).edit();
+        editor.remove(key);
+        editor.commit();
     }
 
 }
