@@ -306,18 +306,18 @@ public class StudyRecordAllPlatformActivity extends BaseActivity implements View
             }
 
             // All log rows are rebuilt from dayLogs after the old ones are removed, so the list
-            // shows every day loaded so far, not only this page. temp skips a day id equal to the
-            // one just added, and only the first day gets true.
+            // shows every day loaded so far, not only this page. lastDayId skips a day id equal to
+            // the one just added, and only the first day gets true.
             int totalSize = dayLogs.size();
-            String temp = "";
+            String lastDayId = "";
             if (totalSize > 0) {
                 for (int i = 0; i < totalSize; i++) {
                     GetUserLogInfoResModel.DataBean.ListBeanX dataBean = dayLogs.get(i);
-                    List<GetUserLogInfoResModel.DataBean.ListBeanX.ListBean> one = dataBean.getList();
+                    List<GetUserLogInfoResModel.DataBean.ListBeanX.ListBean> logs = dataBean.getList();
                     String dayId = dataBean.getDay_id();
-                    if (!TextUtils.equals(temp, dayId)) {
-                        items.add(new StudyRecordLogProvider.StudyRecordLogItem(dayId, one, i == 0));
-                        temp = dayId;
+                    if (!TextUtils.equals(lastDayId, dayId)) {
+                        items.add(new StudyRecordLogProvider.StudyRecordLogItem(dayId, logs, i == 0));
+                        lastDayId = dayId;
                     }
                 }
             }

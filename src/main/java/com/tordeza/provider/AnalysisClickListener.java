@@ -16,9 +16,9 @@ public class AnalysisClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Title and subtitle are read from the adapter at click time, while the position is fixed
+        // Patient id and title are read from the adapter at click time, while the position is fixed
         // when the listener is made.
-        ThinkingAnalysisActivity.start(v.getContext(), adapter.title, adapter.subtitle, position);
+        ThinkingAnalysisActivity.start(v.getContext(), adapter.patientId, adapter.title, position);
     }
 
 }

@@ -17,9 +17,9 @@ public class CaseAnalysisClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Unlike AnalysisClickListener, the subtitle here is always the fixed case-analysis
-        // string, not the adapter's subtitle.
-        ThinkingAnalysisActivity.start(v.getContext(),  adapter.title, v.getContext().getString(R.string.case_report_case_analysis), position);
+        // Unlike AnalysisClickListener, the title here is always the fixed case-analysis
+        // string, not the adapter's title.
+        ThinkingAnalysisActivity.start(v.getContext(),  adapter.patientId, v.getContext().getString(R.string.case_report_case_analysis), position);
     }
 
 }

@@ -113,16 +113,16 @@ public class CaseReportDisposeAdapter extends ItemViewProvider {
     }
 
     ActionListener listener;
+    String patientId;
     String title;
-    String subtitle;
     boolean compareWithOthers;
 
-    public CaseReportDisposeAdapter(ActionListener listener, String title, String subtitle, boolean compareWithOthers) {
+    public CaseReportDisposeAdapter(ActionListener listener, String patientId, String title, boolean compareWithOthers) {
         super();
 
         this.listener = listener;
+        this.patientId = patientId;
         this.title = title;
-        this.subtitle = subtitle;
         this.compareWithOthers = compareWithOthers;
     }
 
