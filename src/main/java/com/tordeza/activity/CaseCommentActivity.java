@@ -203,8 +203,8 @@ public class CaseCommentActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void enterVirtualClinic() {
-        MyApplication.getInstance().setFlagP(true);
-        MyApplication.getInstance().setFlagX(true);
+        MyApplication.getInstance().setCaseClipRefresh(true);
+        MyApplication.getInstance().setNeedReloadMyInfo(true);
         // An empty or "0" learning id starts the clinic from the case and patient type. Any other
         // id is passed on as it is. The screen closes in both cases.
         if(TextUtils.isEmpty(learningPatientId) || "0".equals(learningPatientId)){

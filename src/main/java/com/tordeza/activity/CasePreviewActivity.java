@@ -254,7 +254,7 @@ public class CasePreviewActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void enterVirtualClinic() {
-        MyApplication.getInstance().setFlagR(true);
+        MyApplication.getInstance().setNeedRefreshCase(true);
         CaseInfoFromCaseClip caseInfoFromCaseClip = MyApplication.getInstance().getCaseList().get(currentIndex);
         if (caseInfoFromCaseClip != null) {
             int state;
@@ -264,7 +264,7 @@ public class CasePreviewActivity extends BaseActivity implements View.OnClickLis
             } else {
                 state = -1;
             }
-            MyApplication.getInstance().setFlagP(true);
+            MyApplication.getInstance().setCaseClipRefresh(true);
             // With no learning patient id, or "0", the clinic opens from the case id; otherwise it
             // resumes by that patient id.
             if (TextUtils.isEmpty(caseInfoFromCaseClip.getLearning_patient_id()) || "0".equals(caseInfoFromCaseClip.getLearning_patient_id())) {

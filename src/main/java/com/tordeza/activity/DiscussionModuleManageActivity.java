@@ -133,7 +133,7 @@ public class DiscussionModuleManageActivity extends BaseActivity implements
         }
         // The plate topic screen sets this flag on exit when the follow state changed, so
         // returning here reloads the modules.
-        if (MyApplication.getInstance().getFlagZ()) {
+        if (MyApplication.getInstance().isPlateFocusChanged()) {
             if (moduleChoosePresenter == null) {
                 moduleChoosePresenter = new ModuleChoosePresenter(this, this);
             }
@@ -154,8 +154,8 @@ public class DiscussionModuleManageActivity extends BaseActivity implements
     @Override
     public void showModule(DiscussionZoneModuleChooseModelRes.DataBean response) {
         // Clearing the flag stops the next onResume from loading again.
-        MyApplication.getInstance().setFlagZ(false);
-        MyApplication.getInstance().setFlagA(true);
+        MyApplication.getInstance().setPlateFocusChanged(false);
+        MyApplication.getInstance().setModuleChanged(true);
         refreshModules(response.getMy_focus_list(), response.getPart_list());
     }
 
@@ -382,7 +382,7 @@ public class DiscussionModuleManageActivity extends BaseActivity implements
 
     @Override
     public void resetText() {
-        MyApplication.getInstance().setFlagA(true);
+        MyApplication.getInstance().setModuleChanged(true);
         CommUtils.showToast(this, getString(R.string.focus_success));
     }
 

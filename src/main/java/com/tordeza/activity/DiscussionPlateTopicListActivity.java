@@ -93,7 +93,7 @@ public class DiscussionPlateTopicListActivity extends BaseActivity implements Vi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ib_back:
-                MyApplication.getInstance().setFlagZ(hasFocusChanged());
+                MyApplication.getInstance().setPlateFocusChanged(hasFocusChanged());
                 finish();
                 break;
             case R.id.tv_focus:
@@ -178,7 +178,7 @@ public class DiscussionPlateTopicListActivity extends BaseActivity implements Vi
     public void onBackPressed() {
         // Both exits, the back icon and the system back, write the flag. It is overwritten, not
         // combined with an earlier value.
-        MyApplication.getInstance().setFlagZ(hasFocusChanged());
+        MyApplication.getInstance().setPlateFocusChanged(hasFocusChanged());
         super.onBackPressed();
     }
 }

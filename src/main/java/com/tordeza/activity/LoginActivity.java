@@ -170,8 +170,8 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
     @Override
     protected void onResume() {
         super.onResume();
-        if (MyApplication.getInstance().getFlagU()) {
-            MyApplication.getInstance().setFlagU(false);
+        if (MyApplication.getInstance().isNeedRelogin()) {
+            MyApplication.getInstance().setNeedRelogin(false);
             String account = SharedPreferencesUtils.getAccount(getApplicationContext());
             String password = SharedPreferencesUtils.getPassword(getApplicationContext());
             if (!TextUtils.isEmpty(account)) {
@@ -348,8 +348,8 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
             } else {
                 handler.sendEmptyMessageDelayed(1, 2000 - used);
             }
-            MyApplication.getInstance().setFlagO(true);
-            MyApplication.getInstance().setFlagP(true);
+            MyApplication.getInstance().setNeedReloadQuestionBank(true);
+            MyApplication.getInstance().setCaseClipRefresh(true);
         }
     }
 
@@ -467,8 +467,8 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
             } else {
                 handler.sendEmptyMessageDelayed(1, 2000 - used);
             }
-            MyApplication.getInstance().setFlagO(true);
-            MyApplication.getInstance().setFlagP(true);
+            MyApplication.getInstance().setNeedReloadQuestionBank(true);
+            MyApplication.getInstance().setCaseClipRefresh(true);
         }
     }
 
@@ -684,8 +684,8 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
             SharedPreferencesUtils.saveUserAccount(this, TextUtils.isEmpty(userInfoBean.getUser_phone()) ? "" : userInfoBean.getUser_phone());
         }
         MyApplication.getInstance().setExtraData(account);
-        MyApplication.getInstance().setFlagO(true);
-        MyApplication.getInstance().setFlagP(true);
+        MyApplication.getInstance().setNeedReloadQuestionBank(true);
+        MyApplication.getInstance().setCaseClipRefresh(true);
         onLoginSuccess();
     }
 }

@@ -35,14 +35,14 @@ public class MyCaseActivity extends BaseRefreshListActivity implements CaseClipD
     @Override
     protected void initActivity() {
         casePresenter = new CaseClipRequester(this, this);
-        MyApplication.getInstance().setFlagR(true);
+        MyApplication.getInstance().setNeedRefreshCase(true);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        if (MyApplication.getInstance().getFlagR()) {
-            MyApplication.getInstance().setFlagR(false);
+        if (MyApplication.getInstance().isNeedRefreshCase()) {
+            MyApplication.getInstance().setNeedRefreshCase(false);
             pageIndex = 0;
             caseAdapter.removeAll();
             loadData();

@@ -110,8 +110,8 @@ public class NewMyCaseActivity extends BaseActivity implements View.OnClickListe
     protected void onResume() {
         super.onResume();
         // The flag is cleared before fetching, so one setting triggers exactly one refresh.
-        if (MyApplication.getInstance().getFlagR()) {
-            MyApplication.getInstance().setFlagR(false);
+        if (MyApplication.getInstance().isNeedRefreshCase()) {
+            MyApplication.getInstance().setNeedRefreshCase(false);
             myCasePresenter.fetchUserCount();
             showLoading();
         }

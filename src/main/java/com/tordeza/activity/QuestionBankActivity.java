@@ -63,11 +63,11 @@ public class QuestionBankActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onResume() {
         super.onResume();
-        if(needReload||MyApplication.getInstance().getFlagO()){
+        if(needReload||MyApplication.getInstance().isNeedReloadQuestionBank()){
             if(historyAdapter!=null){
                 historyAdapter.removeAll();
             }
-            MyApplication.getInstance().setFlagO(false);
+            MyApplication.getInstance().setNeedReloadQuestionBank(false);
             initData();
         }
         updateModeState();

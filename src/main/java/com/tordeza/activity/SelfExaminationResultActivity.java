@@ -206,7 +206,7 @@ public class SelfExaminationResultActivity extends BaseActivity implements View.
 
     void submitExamDetails(float score, List<CommitExamDetailsModel> list) {
         examPresenter.submitExam(MyApplication.getInstance().getCurrentUserId(), schoolId, mode, score, consumeTime, list);
-        MyApplication.getInstance().setFlagO(true);
+        MyApplication.getInstance().setNeedReloadQuestionBank(true);
     }
 
     @Override

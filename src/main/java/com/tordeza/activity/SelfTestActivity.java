@@ -188,13 +188,13 @@ public class SelfTestActivity extends BaseActivity implements View.OnClickListen
         showSymptoms();
 
         //更新标志位假设没有接诊
-        MyApplication.getInstance().setFlagB(false);
+        MyApplication.getInstance().setInTreatment(false);
         cancelCountDown();
 
         //设置是否有倒计时
         if (userTestInfo.getCount_down() != 0) {
             //修改是否限时接诊 false没有,true有
-            MyApplication.getInstance().setFlagB(true);
+            MyApplication.getInstance().setInTreatment(true);
             // The old timer is cancelled first, so repeated loads on resume never leave two timers
             // running.
             cancelCountDown();

@@ -119,7 +119,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         MyApplication.getInstance().setFlagW(true);
         MyApplication.getInstance().saveLoginInfo((ThirdLoginByResModel.DataBean) null);
         MyApplication.getInstance().setCaseList((List) null);
-        MyApplication.getInstance().setFlagX(true);
+        MyApplication.getInstance().setNeedReloadMyInfo(true);
         AppHelper.logout(this);
         ACache.get(this).clear();
         TokenStore.saveToken(null);

@@ -219,7 +219,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 					nameText.setText(intentName);
 					updateModel.setUser_name(intentName);
 					MyApplication.getInstance().setUserName(intentName);
-					MyApplication.getInstance().setFlagF(true);
+					MyApplication.getInstance().setNicknameUpdated(true);
 					break;
 				case 3:
 					String intentSign = data.getStringExtra("sign");
@@ -316,9 +316,9 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 			}
 		}
 		// The flag is cleared before reloading, so one set of the flag causes one reload.
-		boolean isFlag = MyApplication.getInstance().getFlagT();
-		if (isFlag) {
-			MyApplication.getInstance().setFlagT(false);
+		boolean needReload = MyApplication.getInstance().isNeedReloadUserInfo();
+		if (needReload) {
+			MyApplication.getInstance().setNeedReloadUserInfo(false);
 			loadUserInfo();
 		}
 	}

@@ -221,10 +221,10 @@ public class WelcomeActivity extends BaseActivity implements ThirdLoginView {
 				if (!TextUtils.isEmpty(loginToken) && !TextUtils.isEmpty(source) && !TextUtils.isEmpty(signToken)) {
 					// Everything left from the previous user is cleared before the new login
 					// request goes out, including the cached token and all other activities.
-					MyApplication.getInstance().setFlagO(true);
+					MyApplication.getInstance().setNeedReloadQuestionBank(true);
 					MyApplication.getInstance().saveLoginInfo((ThirdLoginByResModel.DataBean) null);
 					MyApplication.getInstance().setCaseList((List) null);
-					MyApplication.getInstance().setFlagP(true);
+					MyApplication.getInstance().setCaseClipRefresh(true);
 					LoginUtils.clearLoginData(this);
 					ACache.get(this).clear();
 					AtyContainer.getInstance().finishOtherActivity(this);

@@ -76,24 +76,24 @@ public class MyApplication extends BaseApplication {
     private String userEmail;//用户邮箱
     private String extraData;
 
-    private boolean flagO = false;
-    private boolean flagP;
+    private boolean needReloadQuestionBank = false;
+    private boolean caseClipRefresh;
     private boolean flagQ = false;
-    private boolean flagR = true;
+    private boolean needRefreshCase = true;
     private boolean flagS = true;
-    private boolean flagT = false;
-    private boolean flagU = false;
+    private boolean needReloadUserInfo = false;
+    private boolean needRelogin = false;
     private boolean flagV = false;
     private boolean flagW = false;
-    private boolean flagX = true;
-    private boolean flagY = false;
-    private boolean flagZ = false;
-    private boolean flagA = false;
-    private boolean flagB = false;
+    private boolean needReloadMyInfo = true;
+    private boolean needReloadCollection = false;
+    private boolean plateFocusChanged = false;
+    private boolean moduleChanged = false;
+    private boolean inTreatment = false;
     private boolean flagC = false;
     private boolean flagD = false;
     private boolean flagE = false;
-    private boolean flagF = false;
+    private boolean nicknameUpdated = false;
     private boolean flagG = false;
 
     public boolean getFlagG() {
@@ -103,15 +103,6 @@ public class MyApplication extends BaseApplication {
     public void setFlagG(boolean val) {
         this.flagG = val;
     }
-
-    public boolean getFlagF() {
-        return flagF;
-    }
-
-    public void setFlagF(boolean val) {
-        this.flagF = val;
-    }
-
 
     public boolean getFlagE() {
         return flagE;
@@ -138,34 +129,23 @@ public class MyApplication extends BaseApplication {
     public void setFlagC(boolean val) {
         this.flagC = val;
     }
-    public boolean getFlagB() {
-        return flagB;
+    public void setInTreatment(boolean val) {
+        this.inTreatment = val;
+    }
+    public boolean isPlateFocusChanged() {
+        return plateFocusChanged;
     }
 
-    public void setFlagB(boolean val) {
-        this.flagB = val;
-    }
-    public boolean getFlagA() {
-        return flagA;
+    public void setPlateFocusChanged(boolean val) {
+        this.plateFocusChanged = val;
     }
 
-    public void setFlagA(boolean val) {
-        this.flagA = val;
-    }
-    public boolean getFlagZ() {
-        return flagZ;
+    public boolean isNeedReloadCollection() {
+        return needReloadCollection;
     }
 
-    public void setFlagZ(boolean val) {
-        this.flagZ = val;
-    }
-
-    public boolean getFlagY() {
-        return flagY;
-    }
-
-    public void setFlagY(boolean val) {
-        this.flagY = val;
+    public void setNeedReloadCollection(boolean val) {
+        this.needReloadCollection = val;
     }
 
     public boolean getFlagW() {
@@ -667,20 +647,12 @@ public class MyApplication extends BaseApplication {
         extraData = data;
     }
 
-    public boolean getFlagO() {
-        return flagO;
+    public boolean isNeedReloadQuestionBank() {
+        return needReloadQuestionBank;
     }
 
-    public void setFlagO(boolean val) {
-        this.flagO = val;
-    }
-
-    public boolean getFlagP() {
-        return flagP;
-    }
-
-    public void setFlagP(boolean val) {
-        this.flagP = val;
+    public void setNeedReloadQuestionBank(boolean val) {
+        this.needReloadQuestionBank = val;
     }
 
     /**
@@ -712,34 +684,25 @@ public class MyApplication extends BaseApplication {
     }
 
 
-    public boolean getFlagR() {
-        return flagR;
-    }
-
-    public void setFlagR(boolean val) {
-        this.flagR = val;
+    public boolean isNeedRefreshCase() {
+        return needRefreshCase;
     }
 
 
-    public boolean getFlagT() {
-        return flagT;
+    public boolean isNeedReloadUserInfo() {
+        return needReloadUserInfo;
     }
 
-    public void setFlagT(boolean val) {
-        this.flagT = val;
+    public void setNeedReloadUserInfo(boolean val) {
+        this.needReloadUserInfo = val;
     }
 
-    public boolean getFlagU() {
-        return flagU;
+    public boolean isNeedRelogin() {
+        return needRelogin;
     }
 
-    public void setFlagU(boolean val) {
-        this.flagU = val;
-    }
-
-
-    public void setFlagX(boolean val) {
-        this.flagX = val;
+    public void setNeedRelogin(boolean val) {
+        this.needRelogin = val;
     }
 
 
@@ -880,92 +843,94 @@ public class MyApplication extends BaseApplication {
         setOfficeCheck(status);
     }
 
-    /** flagB: set by SelfTestActivity while a timed reception runs. */
+    /** inTreatment: set by SelfTestActivity while a timed reception runs. */
     public boolean isInTreatment() {
-        return flagB;
+        return inTreatment;
     }
 
-    /** flagO: the question bank reloads its history. Set on login. */
+    /** needReloadQuestionBank: the question bank reloads its history. Set on login. */
     public void setLoggedIn(boolean val) {
-        this.flagO = val;
+        this.needReloadQuestionBank = val;
     }
 
     public void setLoginStateChanged(boolean val) {
-        this.flagO = val;
-    }
-
-    /** flagP: the home tab reloads the case clip. Set on login and on entering a clinic. */
-    public boolean isCaseClipRefresh() {
-        return flagP;
-    }
-
-    public void setCaseClipRefresh(boolean val) {
-        this.flagP = val;
-    }
-
-    public void setNeedRefresh(boolean val) {
-        this.flagP = val;
-    }
-
-    public void setNeedRefreshAfterLogin(boolean val) {
-        this.flagP = val;
-    }
-
-    public void setNeedRefreshTabs(boolean val) {
-        this.flagP = val;
-    }
-
-    /** flagR: my-case lists reload. */
-    public void setNeedRefreshCase(boolean val) {
-        this.flagR = val;
+        this.needReloadQuestionBank = val;
     }
 
     /**
-     * flagX: the Me tab reloads points and organisation info. True at start, so the tab's first
-     * showing loads too.
+     * caseClipRefresh: the home tab reloads the case clip. Set on login and on entering a clinic.
+     */
+    public boolean isCaseClipRefresh() {
+        return caseClipRefresh;
+    }
+
+    public void setCaseClipRefresh(boolean val) {
+        this.caseClipRefresh = val;
+    }
+
+    public void setNeedRefresh(boolean val) {
+        this.caseClipRefresh = val;
+    }
+
+    public void setNeedRefreshAfterLogin(boolean val) {
+        this.caseClipRefresh = val;
+    }
+
+    public void setNeedRefreshTabs(boolean val) {
+        this.caseClipRefresh = val;
+    }
+
+    /** needRefreshCase: my-case lists reload. */
+    public void setNeedRefreshCase(boolean val) {
+        this.needRefreshCase = val;
+    }
+
+    /**
+     * needReloadMyInfo: the Me tab reloads points and organisation info. True at start, so the
+     * tab's first showing loads too.
      */
     public boolean isNeedReloadMyInfo() {
-        return flagX;
+        return needReloadMyInfo;
     }
 
     public void setNeedReloadMyInfo(boolean val) {
-        this.flagX = val;
+        this.needReloadMyInfo = val;
     }
 
     public void setScoreRefresh(boolean val) {
-        this.flagX = val;
+        this.needReloadMyInfo = val;
     }
 
     public void setPointsChanged(boolean val) {
-        this.flagX = val;
+        this.needReloadMyInfo = val;
     }
 
-    /** flagF: the nickname was changed in UserInfoActivity. */
+    /** nicknameUpdated: the nickname was changed in UserInfoActivity. */
     public boolean isNicknameUpdated() {
-        return flagF;
+        return nicknameUpdated;
     }
 
     public void setNicknameUpdated(boolean val) {
-        this.flagF = val;
+        this.nicknameUpdated = val;
     }
 
-    /** flagA: the followed discussion plates changed. */
+    /** moduleChanged: the followed discussion plates changed. */
     public boolean isModuleChanged() {
-        return flagA;
+        return moduleChanged;
     }
 
     public void setModuleChanged(boolean val) {
-        this.flagA = val;
+        this.moduleChanged = val;
     }
 
-    /** flagU: LoginActivity logs in again with the saved account and password. */
+    /** needRelogin: LoginActivity logs in again with the saved account and password. */
     public void setUserInfoChanged(boolean val) {
-        this.flagU = val;
+        this.needRelogin = val;
     }
 
-    /** flagT: UserInfoActivity reloads when it comes back. */
+    /** needReloadUserInfo: UserInfoActivity reloads when it comes back. */
     public void setRealNameApplied(boolean val) {
-        this.flagT = val;
+        this.needReloadUserInfo = val;
     }
 
     /** The home tab reloads its missions. */

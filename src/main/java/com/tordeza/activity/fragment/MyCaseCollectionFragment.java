@@ -84,8 +84,8 @@ public class MyCaseCollectionFragment extends BaseFragment
         super.onResume();
         // The flag is cleared first so the reload runs once. Resetting pageIndex and clearing the
         // adapter makes requestData fetch page 1 again instead of appending to stale rows.
-        if (MyApplication.getInstance().getFlagY()) {
-            MyApplication.getInstance().setFlagY(false);
+        if (MyApplication.getInstance().isNeedReloadCollection()) {
+            MyApplication.getInstance().setNeedReloadCollection(false);
             pageIndex = 0;
             adapter.clearCases();
             requestData();
