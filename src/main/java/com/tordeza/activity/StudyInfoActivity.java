@@ -111,7 +111,7 @@ public class StudyInfoActivity extends BaseActivity implements View.OnClickListe
         backView.setOnClickListener(new StudyInfoShowSecondClickListener(this));
         btnWrite.setOnClickListener(new StudyInfoCommentClickListener(this));
         shareView.setOnClickListener(new StudyInfoActionClickListener(this));
-        loadComments();
+        loadStudyDetail();
     }
 
     @Subscribe(
@@ -119,7 +119,7 @@ public class StudyInfoActivity extends BaseActivity implements View.OnClickListe
                     @Tag("STUDY_COMMENT_ADD")
             }
     )
-    public void setCommentTotal(String count) {
+    public void reloadComments(String count) {
         // Setting pageNum to 0 makes the reload start from the first page, so the new comment
         // appears. The count argument is not used; the sender posts an empty string.
         commentFragment.pageNum = 0;
@@ -131,12 +131,12 @@ public class StudyInfoActivity extends BaseActivity implements View.OnClickListe
                     @Tag("STUDY_COMMENT_COUNT")
             }
     )
-    public void setCommentTotal1(String count) {
+    public void showCommentCount(String count) {
         // The posted text is shown exactly as received, with no parsing.
         commentCountView.setText(count);
     }
 
-    public void loadComments() {
+    public void loadStudyDetail() {
         presenter.loadStudyDetail(artId);
     }
 

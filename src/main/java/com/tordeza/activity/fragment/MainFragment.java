@@ -257,7 +257,7 @@ public class MainFragment extends BaseFragment implements
     /**
      * The argument is ignored; this only requests the real-name info again.
      */
-    public void refreshOrgInfo(String refreshFlag) {
+    public void refreshRealNameInfo(String refreshFlag) {
 
         mainPresenter.getRealNameInfo();
     }
@@ -810,7 +810,7 @@ public class MainFragment extends BaseFragment implements
                             this.orgName.setText(TextUtils.isEmpty(orgName)?"":data.getOrg_name());
                             loadOrgStatus();
                         }else{
-                            refreshOrgInfo("");
+                            refreshRealNameInfo("");
                         }
                     }
                 }

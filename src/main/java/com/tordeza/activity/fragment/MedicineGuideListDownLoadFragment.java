@@ -78,7 +78,7 @@ public class MedicineGuideListDownLoadFragment extends BaseFragment implements F
         if (!new File(PDF_DIR).exists()) {
             FileUtils.createDirectory(FileUtils.getRootFilePath() + "tordeza/pdf");
         }
-        getAllPdfInFile("");
+        showDownloadedPdfs("");
     }
 
     @Subscribe(
@@ -86,7 +86,7 @@ public class MedicineGuideListDownLoadFragment extends BaseFragment implements F
                     @Tag("MEDICINE_GUIDE_DOWN")
             }
     )
-    public void getAllPdfInFile(String name) {
+    public void showDownloadedPdfs(String name) {
         File directory = new File(PDF_DIR);
         File[] files = directory.listFiles();
         // listFiles gives null when the folder is missing. If it is missing or empty, the adapter
