@@ -43,7 +43,7 @@ public class DiscussionModuleManageActivity extends BaseActivity implements
      * True while the followed-plates grid is visible. The arrow click toggles this and the grid
      * visibility together.
      */
-    private boolean flag = true;
+    private boolean myPlatesVisible = true;
     private ModuleManageAdapter manageAdapter;
     private ModuleGridAdapter gridAdapter;
     private TagSubmitPresenter tagSubmitPresenter;
@@ -104,14 +104,14 @@ public class DiscussionModuleManageActivity extends BaseActivity implements
                 SearchActivity.launch(this, 1);
                 break;
             case R.id.iv_arrow:
-                if (flag) {
+                if (myPlatesVisible) {
                     mGvMy.setVisibility(View.GONE);
                     mIvArrow.setImageResource(R.mipmap.ic_arrow_down_gray);
-                    flag = false;
+                    myPlatesVisible = false;
                 } else {
                     mIvArrow.setImageResource(R.mipmap.ic_arrow_up_gray);
                     mGvMy.setVisibility(View.VISIBLE);
-                    flag = true;
+                    myPlatesVisible = true;
                 }
                 break;
             case R.id.ib_back:

@@ -96,12 +96,12 @@ public class IdentificationAddSchoolActivity extends BaseActivity implements Tex
         if(list.size()==0){
             return;
         }
-        ArrayList<Object> list1 = new ArrayList<>();
+        ArrayList<Object> schoolItems = new ArrayList<>();
         for (int i=0;i<list.size();i++){
             SchoolSearchAdapter.SchoolItem schoolItem = new SchoolSearchAdapter.SchoolItem(list.get(i));
-            list1.add(schoolItem);
+            schoolItems.add(schoolItem);
         }
-        adapter.setItems(list1);
+        adapter.setItems(schoolItems);
         adapter.notifyDataSetChanged();
 
     }

@@ -166,7 +166,7 @@ public class SelfTestActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void showUserTest(UserTestInfoModel data) {
         //有计算,动画,只有升级第一次才要,后面就不需要
-        boolean flag = userTestInfo != null && userTestInfo.getGrade_cnt() != data.getGrade_cnt();
+        boolean gradeChanged = userTestInfo != null && userTestInfo.getGrade_cnt() != data.getGrade_cnt();
 
         userTestInfo = data;
 
@@ -204,7 +204,7 @@ public class SelfTestActivity extends BaseActivity implements View.OnClickListen
         if (firstLoad) {
             playEntranceAnimation();
         } else {
-            if (flag) {
+            if (gradeChanged) {
                 // Integer percent, e.g. 3 of 8 gives 300 / 8 = 37; grade_total_cnt must not be 0,
                 // or the division throws.
                 int percentage = userTestInfo.getGrade_cnt() * 100 / userTestInfo.getGrade_total_cnt();

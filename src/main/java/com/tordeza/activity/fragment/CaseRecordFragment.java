@@ -250,14 +250,14 @@ public class CaseRecordFragment extends BaseFragment implements CaseRecordView {
 
             // With no history, the previous adapter stays in place.
             if (historyRecord != null) {
-                List<RecodeExpandableAdapter.RecodeItem> list1 = toHistoryItems(historyRecord.getToday_list());
-                List<RecodeExpandableAdapter.RecodeItem> list2 = toHistoryItems(historyRecord.getYesterday_list());
-                List<RecodeExpandableAdapter.RecodeItem> list3 = toHistoryItems(historyRecord.getMore_long_ago_list());
+                List<RecodeExpandableAdapter.RecodeItem> todayItems = toHistoryItems(historyRecord.getToday_list());
+                List<RecodeExpandableAdapter.RecodeItem> yesterdayItems = toHistoryItems(historyRecord.getYesterday_list());
+                List<RecodeExpandableAdapter.RecodeItem> earlierItems = toHistoryItems(historyRecord.getMore_long_ago_list());
 
                 List<List<RecodeExpandableAdapter.RecodeItem>> itemList = new ArrayList<>();
-                itemList.add(list1);
-                itemList.add(list2);
-                itemList.add(list3);
+                itemList.add(todayItems);
+                itemList.add(yesterdayItems);
+                itemList.add(earlierItems);
 
                 RecodeExpandableAdapter adapter = new RecodeExpandableAdapter(getActivity(), groupList, itemList);
                 // A null indicator hides the default expand arrow.
