@@ -44,24 +44,24 @@ public class RecodeExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 
     @Override
-    public Object getChild(int i, int i1) {
+    public Object getChild(int groupPosition, int childPosition) {
         // Throws for an out-of-range index, unlike getChildrenCount, which returns 0.
-        return children.get(i).get(i1);
+        return children.get(groupPosition).get(childPosition);
     }
 
     @Override
-    public long getChildId(int i, int i1) {
+    public long getChildId(int groupPosition, int childPosition) {
         // Child ids repeat across groups; they are unique only within one group.
-        return i1;
+        return childPosition;
     }
 
     @Override
-    public View getChildView(int i, int i1, boolean b, View convertView, ViewGroup viewGroup) {
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup viewGroup) {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_recode_child, viewGroup, false);
             RecodeChildHolder holder = new RecodeChildHolder();
@@ -72,7 +72,7 @@ public class RecodeExpandableAdapter extends BaseExpandableListAdapter {
         }
 
         RecodeChildHolder holder = (RecodeChildHolder) convertView.getTag();
-        RecodeItem item = children.get(i).get(i1);
+        RecodeItem item = children.get(groupPosition).get(childPosition);
         // A placeholder item shows the no-record message and blanks score and ranking, so a
         // recycled row keeps none of its old text.
         if (item.isEmpty) {
@@ -92,11 +92,11 @@ public class RecodeExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public int getChildrenCount(int i) {
+    public int getChildrenCount(int groupPosition) {
         // A null children list, a group index past its end, or a null inner list all count as zero
         // children.
-        if (children != null && i < children.size()) {
-            List<RecodeItem> list = children.get(i);
+        if (children != null && groupPosition < children.size()) {
+            List<RecodeItem> list = children.get(groupPosition);
             return list == null ? 0 : list.size();
         } else {
             return 0;
@@ -104,8 +104,8 @@ public class RecodeExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public Object getGroup(int i) {
-        return groups.get(i);
+    public Object getGroup(int groupPosition) {
+        return groups.get(groupPosition);
     }
 
     @Override
@@ -115,12 +115,12 @@ public class RecodeExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public long getGroupId(int i) {
-        return i;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     @Override
-    public View getGroupView(int i, boolean b, View convertView, ViewGroup viewGroup) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup viewGroup) {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_group_header, viewGroup, false);
             RecodeGroupHolder holder = new RecodeGroupHolder();
@@ -132,7 +132,7 @@ public class RecodeExpandableAdapter extends BaseExpandableListAdapter {
 
         // When the group is expanded the arrow points up and is tinted blue. When collapsed it
         // shows the plain down arrow.
-        if (b) {
+        if (isExpanded) {
             holder.indicator
                     .setImageDrawable(ImageUtils.changeColor(
                             ContextCompat.getDrawable(context, R.mipmap.ic_arrow_up_gray),
@@ -141,7 +141,7 @@ public class RecodeExpandableAdapter extends BaseExpandableListAdapter {
             holder.indicator.setImageResource(R.mipmap.ic_arrow_down_gray);
         }
 
-        holder.groupText.setText(groups.get(i));
+        holder.groupText.setText(groups.get(groupPosition));
         return convertView;
     }
 
