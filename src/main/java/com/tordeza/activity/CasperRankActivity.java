@@ -55,23 +55,23 @@ public class CasperRankActivity extends BaseActivity implements View.OnClickList
     private TextView thirdName;
     private CircleImageView myAvatar;
     private LinearLayout emptyLayout;
-    private boolean showHisBtn;
+    private boolean fromHistory;
     private CasperRankAdapter adapter;
     private String activityId;
     private ImageLoaderUtil imageLoader;
     private TextView tvTitle;
 
     /**
-     * Opens the ranking for one activity. Passing true for showHisBtn hides the history icon on
+     * Opens the ranking for one activity. Passing true for fromHistory hides the history icon on
      * the opened screen, as the history list does when it opens a past activity.
      */
-    public static void launch(Activity activity,String activity_id,boolean showHisBtn){
-        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{activity, activity_id,showHisBtn}, null, changeQuickRedirect, true, 2628)) {
-            PatchProxy.accessDispatchVoid(new Object[]{activity, activity_id,showHisBtn}, null, changeQuickRedirect, true, 2628);
+    public static void launch(Activity activity,String activity_id,boolean fromHistory){
+        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{activity, activity_id,fromHistory}, null, changeQuickRedirect, true, 2628)) {
+            PatchProxy.accessDispatchVoid(new Object[]{activity, activity_id,fromHistory}, null, changeQuickRedirect, true, 2628);
         } else {
             Intent intent = new Intent(activity, CasperRankActivity.class);
             intent.putExtra("activityId", activity_id);
-            intent.putExtra("showHisBtn",showHisBtn);
+            intent.putExtra("showHisBtn",fromHistory);
             activity.startActivity(intent);
         }
     }
@@ -82,10 +82,10 @@ public class CasperRankActivity extends BaseActivity implements View.OnClickList
             PatchProxy.accessDispatchVoid(new Object[0], this, changeQuickRedirect, false, 2629);
         } else {
             setContentView(R.layout.activity_casper_rank);
-            // Both extras are read before initView, which uses showHisBtn to decide the icon's
+            // Both extras are read before initView, which uses fromHistory to decide the icon's
             // visibility. A missing id stays null and a missing flag defaults to false.
             activityId = getIntent().getStringExtra("activityId");
-            showHisBtn = getIntent().getBooleanExtra("showHisBtn",false);
+            fromHistory = getIntent().getBooleanExtra("showHisBtn",false);
         }
     }
 
@@ -120,7 +120,7 @@ public class CasperRankActivity extends BaseActivity implements View.OnClickList
             lvRank.setAdapter(adapter);
             // True means the screen was opened from the history list, so the history entry is
             // hidden rather than offered again.
-            if(showHisBtn) {
+            if(fromHistory) {
                 history.setVisibility(View.GONE);
             }else{
                 history.setVisibility(View.VISIBLE);
@@ -188,7 +188,7 @@ public class CasperRankActivity extends BaseActivity implements View.OnClickList
             String count;
             // Screens opened from history show that activity's own name, and the default screen
             // shows the overall title.
-            if(showHisBtn){
+            if(fromHistory){
                 tvTitle.setText(data.getActivity_name());
             }else{
                 tvTitle.setText(R.string.total_result_rank);
