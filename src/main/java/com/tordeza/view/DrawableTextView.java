@@ -69,11 +69,11 @@ public class DrawableTextView extends TextView {
             // Snapshot of the inflated text. Later text must go through setText(String) to be
             // measured again.
             text = super.getText().toString();
-            measureText2();
+            measureCachedText();
         }
     }
 
-    private void measureText2() {
+    private void measureCachedText() {
         if (redirect != null && PatchProxy.isSupport(new Object[0], this, redirect, false, 6344)) {
             PatchProxy.accessDispatchVoid(new Object[0], this, redirect, false, 6344);
         }else{
@@ -101,7 +101,7 @@ public class DrawableTextView extends TextView {
             PatchProxy.accessDispatchVoid(new Object[]{text}, this, redirect, false, 6345);
         }else{
             this.text = text;
-            measureText2();
+            measureCachedText();
             invalidate();
         }
     }

@@ -300,7 +300,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements PreventC
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1807)) {
             PatchProxy.accessDispatchVoid(new Object[0], this, changeQuickRedirect, false, 1807);
         } else {
-            BaseNormalPreventCheatDialog.newsInstance(getFragmentManager());
+            BaseNormalPreventCheatDialog.showNewInstance(getFragmentManager());
         }
     }
 
@@ -324,7 +324,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements PreventC
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1809)) {
             PatchProxy.accessDispatchVoid(new Object[0], this, changeQuickRedirect, false, 1809);
         } else {
-            preventCheatDialog = BasePreventCheatDialog.newsInstance(getFragmentManager());
+            preventCheatDialog = BasePreventCheatDialog.showNewInstance(getFragmentManager());
         }
     }
 

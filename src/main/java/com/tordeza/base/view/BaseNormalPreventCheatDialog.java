@@ -25,7 +25,7 @@ public class BaseNormalPreventCheatDialog
    * Shows a single copy: a fragment already under the tag is removed in the same transaction,
    * which show() commits. Both tag literals must match.
    */
-  public static void newsInstance(FragmentManager fragmentManager)
+  public static void showNewInstance(FragmentManager fragmentManager)
   {
     if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[] { fragmentManager }, null, changeQuickRedirect, true, 2172)) {
       PatchProxy.accessDispatchVoid(new Object[] { fragmentManager }, null, changeQuickRedirect, true, 2172);

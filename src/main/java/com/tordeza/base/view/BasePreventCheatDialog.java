@@ -60,7 +60,7 @@ public class BasePreventCheatDialog extends DialogFragment implements View.OnCli
      * Shows a fresh dialog under a fixed tag. Any earlier dialog with that tag is removed in the
      * same transaction, so only one stays attached.
      */
-    public static BasePreventCheatDialog newsInstance(FragmentManager fm) {
+    public static BasePreventCheatDialog showNewInstance(FragmentManager fm) {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{fm}, null, changeQuickRedirect, true, 2178)) {
             return (BasePreventCheatDialog) PatchProxy.accessDispatch(new Object[]{fm}, null, changeQuickRedirect, true, 2178);
         } else {
