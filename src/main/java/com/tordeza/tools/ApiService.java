@@ -333,21 +333,21 @@ public class ApiService extends BaseApi {
         PatchProxy.accessDispatchVoid(new Object[]{userId, new Integer(taskId)}, this, changeQuickRedirect, false, 6012);
     }
 
-    public void submitExamPaper(String userId, int schoolId, int rightCount, float beanCount, long time, List<CommitExamDetailsModel> examDetals) {
-        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{userId, new Integer(schoolId), new Integer(rightCount), new Float(beanCount), new Long(time), examDetals}, this, changeQuickRedirect, false, 6013)) {
+    public void submitExamPaper(String userId, int schoolId, int total, float score, long time, List<CommitExamDetailsModel> details) {
+        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{userId, new Integer(schoolId), new Integer(total), new Float(score), new Long(time), details}, this, changeQuickRedirect, false, 6013)) {
             Header header = new Header("user_id", userId);
             CommitPaperReqModel model = new CommitPaperReqModel();
             model.setSchoolId(schoolId);
-            // rightCount is sent as total and beanCount as score. schoolId, time and the detail
-            // list are sent as given, and the suffix is null.
-            model.setTotal(rightCount);
-            model.setScore(beanCount);
+            // schoolId, total, score, time and the detail list are sent as given, and the suffix
+            // is null.
+            model.setTotal(total);
+            model.setScore(score);
             model.setTime(time);
-            model.setDetails(examDetals);
+            model.setDetails(details);
             utils.post(ApiEndpoints.getAddress(), "/accessory/mqb/addup", null, model, new Header[]{header});
             return;
         }
-        PatchProxy.accessDispatchVoid(new Object[]{userId, new Integer(schoolId), new Integer(rightCount), new Float(beanCount), new Long(time), examDetals}, this, changeQuickRedirect, false, 6013);
+        PatchProxy.accessDispatchVoid(new Object[]{userId, new Integer(schoolId), new Integer(total), new Float(score), new Long(time), details}, this, changeQuickRedirect, false, 6013);
     }
 
     public void getExamHistory(String userId, int pageNum, int pageSize) {
