@@ -43,7 +43,7 @@ public class DiscussionModuleManageActivity extends BaseActivity implements
      * True while the followed-plates grid is visible. The arrow click toggles this and the grid
      * visibility together.
      */
-    private boolean flag = true;
+    private boolean myPlatesVisible = true;
     private ModuleManageAdapter manageAdapter;
     private ModuleGridAdapter gridAdapter;
     private TagSubmitPresenter tagSubmitPresenter;
@@ -104,14 +104,14 @@ public class DiscussionModuleManageActivity extends BaseActivity implements
                 SearchActivity.launch(this, 1);
                 break;
             case R.id.iv_arrow:
-                if (flag) {
+                if (myPlatesVisible) {
                     mGvMy.setVisibility(View.GONE);
                     mIvArrow.setImageResource(R.mipmap.ic_arrow_down_gray);
-                    flag = false;
+                    myPlatesVisible = false;
                 } else {
                     mIvArrow.setImageResource(R.mipmap.ic_arrow_up_gray);
                     mGvMy.setVisibility(View.VISIBLE);
-                    flag = true;
+                    myPlatesVisible = true;
                 }
                 break;
             case R.id.ib_back:
@@ -133,7 +133,7 @@ public class DiscussionModuleManageActivity extends BaseActivity implements
         }
         // The plate topic screen sets this flag on exit when the follow state changed, so
         // returning here reloads the modules.
-        if (MyApplication.getInstance().getFlagZ()) {
+        if (MyApplication.getInstance().isPlateFocusChanged()) {
             if (moduleChoosePresenter == null) {
                 moduleChoosePresenter = new ModuleChoosePresenter(this, this);
             }
@@ -154,8 +154,8 @@ public class DiscussionModuleManageActivity extends BaseActivity implements
     @Override
     public void showModule(DiscussionZoneModuleChooseModelRes.DataBean response) {
         // Clearing the flag stops the next onResume from loading again.
-        MyApplication.getInstance().setFlagZ(false);
-        MyApplication.getInstance().setFlagA(true);
+        MyApplication.getInstance().setPlateFocusChanged(false);
+        MyApplication.getInstance().setModuleChanged(true);
         refreshModules(response.getMy_focus_list(), response.getPart_list());
     }
 
@@ -382,7 +382,7 @@ public class DiscussionModuleManageActivity extends BaseActivity implements
 
     @Override
     public void resetText() {
-        MyApplication.getInstance().setFlagA(true);
+        MyApplication.getInstance().setModuleChanged(true);
         CommUtils.showToast(this, getString(R.string.focus_success));
     }
 
