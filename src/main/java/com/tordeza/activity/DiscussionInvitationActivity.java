@@ -65,7 +65,7 @@ public class DiscussionInvitationActivity extends BaseActivity implements View.O
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refresh_layout);
         refreshLayout.setColor(android.R.color.holo_blue_bright, android.R.color.holo_green_light,
                 android.R.color.holo_orange_light, android.R.color.holo_red_light);
-        // Paging starts disabled and is only switched to load-from-end by showInviteEmpty.
+        // Paging starts disabled and is only switched to load-from-end by enableLoadMore.
         refreshLayout.setMode(SwipeRefreshLayout.Mode.DISABLED);
         refreshLayout.setOnLoadListener(new DiscussionInvitationLoadListener(this));
         adapter = new InviteAdapter(this);
@@ -91,7 +91,7 @@ public class DiscussionInvitationActivity extends BaseActivity implements View.O
     }
 
     private void loadInviteRecords() {
-        presenter.searchUsers(topicId);
+        presenter.loadInvitedRecords(topicId);
         showLoading();
     }
 
@@ -103,12 +103,12 @@ public class DiscussionInvitationActivity extends BaseActivity implements View.O
         model.setPage_num(pageNum + 1);
         model.setPage_size(10);
         model.setTopic_id(topicId);
-        presenter.inviteToDiscussion(model);
+        presenter.searchUsers(model);
         showLoading();
     }
 
     private void clearInviteRecords() {
-        presenter.loadInvitedRecords();
+        presenter.clearInvitedRecords();
         showLoading();
     }
 
@@ -179,7 +179,7 @@ public class DiscussionInvitationActivity extends BaseActivity implements View.O
         }
     }
 
-    @Override public void showInviteName(String msg) {
+    @Override public void showInvitedRecordsError(String msg) {
         clearHistoryView.setVisibility(View.GONE);
         CommUtils.showToast(this, ResponseCode.getMsg(msg));
     }
@@ -193,7 +193,7 @@ public class DiscussionInvitationActivity extends BaseActivity implements View.O
         CommUtils.showToast(this, ResponseCode.getMsg(msg));
     }
 
-    @Override public void clearInvites() {
+    @Override public void showInviteSuccess() {
         CommUtils.showToast(this, R.string.discuss_invite_success);
     }
 
@@ -221,11 +221,11 @@ public class DiscussionInvitationActivity extends BaseActivity implements View.O
         CommUtils.showToast(this, ResponseCode.getMsg(msg));
     }
 
-    @Override public void showInviteEmpty() {
+    @Override public void enableLoadMore() {
         refreshLayout.setMode(SwipeRefreshLayout.Mode.PULL_FROM_END);
     }
 
-    @Override public void hideInviteList() {
+    @Override public void stopLoadingMore() {
         refreshLayout.setLoading(false);
     }
 

@@ -26,21 +26,21 @@ public class DiscussionInvitePresenter implements NetworkUtils.ResponseListener 
         api = new ApiService(context, this);
     }
 
-    //搜索已邀请诊生信息
-    public void searchUsers(String doctor_keyword) {
-        api.getLatestInvitedRecord(doctor_keyword);
+    //获取已邀请诊生列表
+    public void loadInvitedRecords(String topicId) {
+        api.getLatestInvitedRecord(topicId);
     }
 
-    //发起线上会诊的邀请
-    public void inviteToDiscussion(InviteUserDiscussionReqModel model) {
+    //搜索已邀请诊生信息
+    public void searchUsers(InviteUserDiscussionReqModel model) {
         api.searchUsersByKeyword(model);
     }
 
-    //获取已邀请诊生列表
-    public void loadInvitedRecords() {
+    public void clearInvitedRecords() {
         api.deleteLatestInvitedRecord(0);
     }
 
+    //发起线上会诊的邀请
     //上传邀请诊生的信息
     public void inviteUsers(InviteUserToDiscusReqModel model) {
         api.inviteUserToDiscuss(model);
@@ -58,7 +58,7 @@ public class DiscussionInvitePresenter implements NetworkUtils.ResponseListener 
 
             if (flag == 129) {
                 if (requestCode.equals("0000")) {
-                    view.clearInvites();
+                    view.showInviteSuccess();
                 } else {
                     view.showInviteTip(requestCode);
                 }
@@ -70,7 +70,7 @@ public class DiscussionInvitePresenter implements NetworkUtils.ResponseListener 
                             response, DiscussionInvitedRecordModel.class);
                     view.showInvitedRecords(resultModel);
                 } else {
-                    view.showInviteName(requestCode);
+                    view.showInvitedRecordsError(requestCode);
                 }
             } else if (flag == 138) {
                 if (requestCode.equals("0000")) {
@@ -79,11 +79,11 @@ public class DiscussionInvitePresenter implements NetworkUtils.ResponseListener 
                     view.showInviteError(requestCode);
                 }
             } else if (flag == 140) {
-                // Called before the code check, so the empty state is shown for both outcomes. On
-                // success the invite list is then hidden and the search results shown.
-                view.showInviteEmpty();
+                // Called before the code check, so loading more is enabled for both outcomes. On
+                // success the load-more indicator is then stopped and the search results shown.
+                view.enableLoadMore();
                 if (requestCode.equals("0000")) {
-                    view.hideInviteList();
+                    view.stopLoadingMore();
                     DiscussionInviteSearchModel model = JsonUtils.readJson2Entity(
                             response, DiscussionInviteSearchModel.class);
                     view.showInviteSearch(model);

@@ -11,22 +11,22 @@ public interface DiscussionInviteView extends BaseView {
 
     void showInvitedRecords(DiscussionInvitedRecordModel recordInfo);
 
-    void showInviteName(String info);
+    void showInvitedRecordsError(String info);
 
-    void clearInvites();
+    void showInviteSuccess();
 
     void showInviteError(String message);
 
     void showInviteTip(String message);
 
     /**
-     * Takes no arguments, so the empty state carries no message.
+     * Takes no arguments, so enabling load-more carries no message.
      */
-    void showInviteEmpty();
+    void enableLoadMore();
 
     void showInviteWarning(String message);
 
-    void hideInviteList();
+    void stopLoadingMore();
 
     void resetInvites();
 }
