@@ -239,7 +239,7 @@ public class CasePreviewActivity extends BaseActivity implements View.OnClickLis
                     if (caseInfoFromCaseClip != null) {
                         // isFastClick filters repeat taps so one press sends one request.
                         if (!CommUtils.isFastClick()) {
-                            presenter.loadCaseList(caseInfoFromCaseClip.getCase_id(), caseInfoFromCaseClip.getLearn_state(), caseInfoFromCaseClip.getState());
+                            presenter.loadLeaseInfo(caseInfoFromCaseClip.getCase_id(), caseInfoFromCaseClip.getLearn_state(), caseInfoFromCaseClip.getState());
                         }
                     }
                 }
@@ -353,7 +353,7 @@ public class CasePreviewActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void clearCase() {
+    public void showCaseBought() {
         CommUtils.showToast(this, R.string.buy_success);
         // After a successful purchase the clinic opens right away.
         enterVirtualClinic();

@@ -23,7 +23,7 @@ public class CasePreviewConfirmListener implements View.OnClickListener {
 		} else {
 			// Expects the case list to be loaded and currentIndex to lie within it. The score
 			// dialog closes right after the request is sent, without waiting for the result.
-			activity.presenter.loadLeaseInfo(MyApplication.getInstance().getCaseList().get(activity.currentIndex).getCase_id(), MyApplication.getInstance().getCurrentUserId());
+			activity.presenter.sureBuyCase(MyApplication.getInstance().getCaseList().get(activity.currentIndex).getCase_id(), MyApplication.getInstance().getCurrentUserId());
 			activity.scoreDialog.dismiss();
 		}
 	}

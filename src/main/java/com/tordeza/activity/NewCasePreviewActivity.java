@@ -282,7 +282,7 @@ public class NewCasePreviewActivity extends BaseActivity implements View.OnClick
                 CaseInfoFromCaseClip info = caseList.get(currentIndex);
                 if (null != info && !CommUtils.isFastClick()) {
                     //查询案例状态，进行授权扣积分操作
-                    presenter.loadCaseList(info.getCase_id(), info.getLearn_state(), info.getState());
+                    presenter.loadLeaseInfo(info.getCase_id(), info.getLearn_state(), info.getState());
                 }
                 break;
             case R.id.iv_go_to_case:
@@ -329,7 +329,7 @@ public class NewCasePreviewActivity extends BaseActivity implements View.OnClick
      * 购买成功
      */
     @Override
-    public void clearCase() {
+    public void showCaseBought() {
         CommUtils.showToast(this, R.string.buy_success);
         startVirtualClinic();
     }

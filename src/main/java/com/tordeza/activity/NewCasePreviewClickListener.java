@@ -25,7 +25,7 @@ public class NewCasePreviewClickListener implements View.OnClickListener{
             return;
         }
         // Requires currentIndex to be a valid index into caseList. It is not checked here.
-        activity.presenter.loadLeaseInfo(activity.caseList.get(
+        activity.presenter.sureBuyCase(activity.caseList.get(
                 activity.currentIndex).getCase_id(), MyApplication.getInstance().getCurrentUserId());
         // The dialog closes right after the request is sent, whatever its result.
         activity.scoreDialog.dismiss();

@@ -108,7 +108,7 @@ public class PushCommentActivity extends BaseActivity implements View.OnClickLis
                 if (TextUtils.isEmpty(commentString)) {
                     commentString = "该用户未发表意见";
                 }
-                presenter.submit(caseId, "", ratingBar.getProgress(), commentString);
+                presenter.commentCase(caseId, "", ratingBar.getProgress(), commentString);
                 showLoading();
                 break;
         }
@@ -119,7 +119,7 @@ public class PushCommentActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void resetCheck() {
+    public void showCommentSuccess() {
         // RESULT_OK is returned to the caller that started this screen with request code 100.
         setResult(RESULT_OK);
         CommUtils.showToast(PushCommentActivity.this, "评论成功");

@@ -188,7 +188,7 @@ public class RegisterOfSetAccountActivity extends BaseActivity implements TextWa
                 break;
             case R.id.btn_next:
                 if (validateInput()) {
-                    registerPresenter.updateUser(phone, authCode, inviteCodeEdit.getText().toString().trim(), password);
+                    registerPresenter.phoneRegister(phone, authCode, inviteCodeEdit.getText().toString().trim(), password);
                     showLoading();
 
                 }
@@ -279,7 +279,7 @@ public class RegisterOfSetAccountActivity extends BaseActivity implements TextWa
     private EditText passwordEdit;
 
     @Override
-    public void showDetailError(String error) {
+    public void showRegistered(String userId) {
         hideLoading();
         SharedPreferencesUtils.saveAccountPwd(this, phone, password);
         CommUtils.showToast(this, R.string.register_success);

@@ -21,11 +21,11 @@ public class CaseLeasePresenter implements NetworkUtils.ResponseListener{
 		this.view = view;
 		requester = new ApiService(context,this);
 	}
-	public void loadCaseList(String userId,int offset,int limit){
-		requester.queryPayCaseLease(userId, offset, limit);
+	public void loadLeaseInfo(String caseId,int learnState,int state){
+		requester.queryPayCaseLease(caseId, learnState, state);
 	}
-	public void loadLeaseInfo(String userId,String caseId){
-		requester.sureBuyCase(userId, caseId);
+	public void sureBuyCase(String caseId,String userId){
+		requester.sureBuyCase(caseId, userId);
 	}
 	public void loadCaseInfo(String caseId){
 		requester.getMyCaseInfo(caseId);
@@ -42,8 +42,8 @@ public class CaseLeasePresenter implements NetworkUtils.ResponseListener{
 		switch (flag) {
 		case 15:
 			if (code.equals("0000")) {
-				// A flag 15 success parses no body and only clears the case in the view.
-				view.clearCase();
+				// A flag 15 success parses no body and only tells the view the case is bought.
+				view.showCaseBought();
 			}else {
 				view.showMessage(code);
 			}

@@ -54,7 +54,7 @@ public class DiscoverPresenter implements NetworkUtils.ResponseListener {
         requester.guessYouLike(index);
     }
 
-    public void loadUserCases(UserCaseViewReqModel requestParam) {
+    public void reportCaseView(UserCaseViewReqModel requestParam) {
         requester.userCaseView(requestParam);
     }
 

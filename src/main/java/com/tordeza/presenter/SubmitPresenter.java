@@ -19,8 +19,8 @@ public class SubmitPresenter implements NetworkUtils.ResponseListener {
 		requester = new ApiService(context, this);
 	}
 
-	public void submit(String name, String phone, int age, String note) {
-		requester.commentCase(name, phone, age, note);
+	public void commentCase(String caseId, String userId, int score, String comment) {
+		requester.commentCase(caseId, userId, score, comment);
 	}
 
 	@Override
@@ -31,7 +31,7 @@ public class SubmitPresenter implements NetworkUtils.ResponseListener {
 			String relCode = ApiService.getRequestCode(respStr);
 			if (requestId == 18) {
 				if (relCode.equals("0000")) {
-					listener.resetCheck();
+					listener.showCommentSuccess();
 				} else {
 					listener.showCheckError(relCode);
 				}

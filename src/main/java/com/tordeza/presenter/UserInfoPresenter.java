@@ -20,8 +20,8 @@ public class UserInfoPresenter implements NetworkUtils.ResponseListener {
 		requester = new ApiService(context, this);
 	}
 
-	public void updateUser(String name, String sex, String birthday, String id) {
-		requester.phoneRegister(name, sex, birthday, id);
+	public void phoneRegister(String phone, String code, String referUserId, String password) {
+		requester.phoneRegister(phone, code, referUserId, password);
 
 	}
 
@@ -42,7 +42,7 @@ public class UserInfoPresenter implements NetworkUtils.ResponseListener {
 					String user_id = resEntity.getData().getUser_info().getUser_id();
 					if (!TextUtils.isEmpty(user_id)) {
 						// success
-						listener.showDetailError(user_id);
+						listener.showRegistered(user_id);
 					}
 				}
 			} else {

@@ -315,7 +315,7 @@ public class ExploreThreeCasesAdapter extends me.drakeet.multitype.ItemViewProvi
                 UserCaseViewReqModel model = new UserCaseViewReqModel();
                 model.case_id = caseInfo.getCase_id();
                 model.user_id = MyApplication.getInstance().getCurrentUserId();
-                fragment.presenter.loadUserCases(model);
+                fragment.presenter.reportCaseView(model);
             }
 
             // The view's context must be an Activity, or the cast throws.

@@ -4,14 +4,14 @@ import com.tordeza.model.entry.CaseInfoFromCaseClip;
 import com.tordeza.model.entry.PayCaseLeaseInfo;
 
 /**
- * Screen callbacks for a case clip, its lease info, clearing the case, failures and messages.
+ * Screen callbacks for a case clip, its lease info, a bought case, failures and messages.
  */
 public interface CaseActionView extends BaseView {
     void showCaseClip(CaseInfoFromCaseClip clipModel);
 
     void showLeaseInfo(PayCaseLeaseInfo leaseInfo);
 
-    void clearCase();
+    void showCaseBought();
 
     @Override
     void showFailure(int errorKey, String message);

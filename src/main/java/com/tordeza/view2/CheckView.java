@@ -2,9 +2,9 @@ package com.tordeza.view2;
 
 public interface CheckView extends BaseView {
     /**
-     * Only a reset and an error; this view has no data callback.
+     * Only a success and an error; this view has no data callback.
      */
-    void resetCheck();
+    void showCommentSuccess();
 
     void showCheckError(String s);
 }
