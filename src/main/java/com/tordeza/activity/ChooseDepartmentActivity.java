@@ -86,7 +86,7 @@ public class ChooseDepartmentActivity extends BaseActivity implements View.OnCli
         selectedIds = chooseIds;
     }
 
-    @Override public void hideLoading2() {
+    @Override public void showSymptomsSaved() {
         finish();
     }
 
@@ -193,7 +193,7 @@ public class ChooseDepartmentActivity extends BaseActivity implements View.OnCli
                         ids = ids.substring(0,ids.length()-1);
                     }
                 }
-                presenter.filterSymptoms(ids);
+                presenter.insertSymptomList(ids);
                 showLoading();
                 break;
             case R.id.ib_close:

@@ -121,19 +121,19 @@ public class StudyPlanActivity extends BaseActivity implements View.OnClickListe
         presenter.readPlan(id);
     }
 
-    public void submitShare(String commentId){
-        presenter.sharePlan(commentId);
+    public void submitShare(String planId){
+        presenter.sharePlan(planId);
     }
 
     ShareDialog shareDialog;
-    public String shareContent;
+    public String sharePlanId;
 
-    public void showShareDialog(String content) {
+    public void showShareDialog(String planId) {
         if (shareDialog == null) {
             shareDialog = new ShareDialog(this, this);
         }
 
-        shareContent = content;
+        sharePlanId = planId;
         shareDialog.show();
     }
 
@@ -364,7 +364,7 @@ public class StudyPlanActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void clickItem(View view, int position) {
         // Positions 0 to 3 pick the share target. submitShare runs for every position, with the
-        // content saved by showShareDialog.
+        // plan id saved by showShareDialog.
         switch (position) {
             case 0:
                 QQShareLauncher.shareAppDownloadTitleToZone(this);
@@ -379,7 +379,7 @@ public class StudyPlanActivity extends BaseActivity implements View.OnClickListe
                 WxShare.shareDownloadToTimeline(getApplicationContext());
                 break;
         }
-        submitShare(shareContent);
+        submitShare(sharePlanId);
     }
 
     @Override

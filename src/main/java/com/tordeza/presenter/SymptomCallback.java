@@ -23,20 +23,20 @@ public class SymptomCallback implements NetworkUtils.ResponseListener {
 	private List<String> selectedSymptoms;
 
 
-	public SymptomCallback(Context context, SpecialtyView2 callback,List<String> selectedSpecialties) {
+	public SymptomCallback(Context context, SpecialtyView2 callback,List<String> selectedSymptoms) {
 		this.callback = callback;
 		this.requester = new ApiService(context, this);
 		// The caller's list is held by reference, so later changes to it affect how the next reply
 		// is marked.
-		this.selectedSymptoms = selectedSpecialties;
+		this.selectedSymptoms = selectedSymptoms;
 	}
 
 	public void loadSymptoms() {
 		requester.getSymptomList();
 	}
 
-	public void filterSymptoms(String name) {
-		requester.insertSymptomList(name);
+	public void insertSymptomList(String symptomIds) {
+		requester.insertSymptomList(symptomIds);
 	}
 
 	@Override
@@ -46,8 +46,9 @@ public class SymptomCallback implements NetworkUtils.ResponseListener {
 		switch (requestId) {
 		case 177:
 			if (resCode.equals("0000")) {
-				// A reply to 177 only hides loading2, and error codes are silent.
-				callback.hideLoading2();
+				// A reply to 177 only tells the view the symptoms are saved, and error codes are
+				// silent.
+				callback.showSymptomsSaved();
 			}
 			break;
 		case 205:

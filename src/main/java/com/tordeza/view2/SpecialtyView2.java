@@ -5,10 +5,10 @@ import com.tordeza.model.entry.CaseSpecialtyModel;
 import java.util.ArrayList;
 
 /**
- * The specialty list and the hot search keys arrive together in one call.
+ * The specialty list and the selected ids arrive together in one call.
  */
 public interface SpecialtyView2 extends BaseView {
-    void showSpecialties(ArrayList<CaseSpecialtyModel> specialtyList, ArrayList<String> hotSearchKeys);
+    void showSpecialties(ArrayList<CaseSpecialtyModel> specialtyList, ArrayList<String> selectedIds);
 
-    void hideLoading2();
+    void showSymptomsSaved();
 }
