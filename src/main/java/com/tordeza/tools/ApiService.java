@@ -111,23 +111,23 @@ public class ApiService extends BaseApi {
         }
     }
 
-    public void loginByAccount(Context context, String account, String appleId, boolean isBase64Coding) {
-        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{context, account, appleId, new Boolean(isBase64Coding)}, this, changeQuickRedirect, false, 5990)) {
+    public void loginByAccount(Context context, String account, String password, boolean isBase64Coding) {
+        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{context, account, password, new Boolean(isBase64Coding)}, this, changeQuickRedirect, false, 5990)) {
             UserLoginReModel userLoginReModel = new UserLoginReModel();
             userLoginReModel.setAccount(account);
             if (isBase64Coding) {
-                // appleId is sent as user_psw. With isBase64Coding it is encoded with
+                // password is sent as user_psw. With isBase64Coding it is encoded with
                 // Base64.DEFAULT, and the encoded text is passed through
                 // CommUtils.replaceBlankEnter instead of trim. Without the flag the raw text is
                 // sent unchanged, so the server must be told separately which form it is getting.
-                userLoginReModel.setUser_psw(CommUtils.replaceBlankEnter(Base64.encodeToString(appleId.getBytes(), 0)));
+                userLoginReModel.setUser_psw(CommUtils.replaceBlankEnter(Base64.encodeToString(password.getBytes(), 0)));
             } else {
-                userLoginReModel.setUser_psw(appleId);
+                userLoginReModel.setUser_psw(password);
             }
             utils.post(ApiEndpoints.getAddress(), "/login/loginByAccount", userLoginReModel);
             return;
         }
-        PatchProxy.accessDispatchVoid(new Object[]{context, account, appleId, new Boolean(isBase64Coding)}, this, changeQuickRedirect, false, 5990);
+        PatchProxy.accessDispatchVoid(new Object[]{context, account, password, new Boolean(isBase64Coding)}, this, changeQuickRedirect, false, 5990);
     }
 
     public void logout() {
@@ -211,15 +211,15 @@ public class ApiService extends BaseApi {
         PatchProxy.accessDispatchVoid(new Object[]{diseaseName}, this, changeQuickRedirect, false, 5999);
     }
 
-    public void getCaseClipData(int pageNum, int pageSize, int sortType, int type, String userId) {
-        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{new Integer(pageNum), new Integer(pageSize), new Integer(sortType), new Integer(type), userId}, this, changeQuickRedirect, false, 6000)) {
+    public void getCaseClipData(int sortType, int pageNum, int pageSize, int type, String userId) {
+        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{new Integer(sortType), new Integer(pageNum), new Integer(pageSize), new Integer(type), userId}, this, changeQuickRedirect, false, 6000)) {
             // The suffix is the four ints in this order, each after a slash. getCaseClipData(2,
             // 20, 1, 0, id) requests /caseclip/getCaseClipData/2/20/1/0. userId goes only in the
             // header.
-            utils.get(ApiEndpoints.medicalCaseUrl, "/caseclip/getCaseClipData", "/" + pageNum + "/" + pageSize + "/" + sortType + "/" + type, null, new Header[]{new Header("user_id", userId)});
+            utils.get(ApiEndpoints.medicalCaseUrl, "/caseclip/getCaseClipData", "/" + sortType + "/" + pageNum + "/" + pageSize + "/" + type, null, new Header[]{new Header("user_id", userId)});
             return;
         }
-        PatchProxy.accessDispatchVoid(new Object[]{new Integer(pageNum), new Integer(pageSize), new Integer(sortType), new Integer(type), userId}, this, changeQuickRedirect, false, 6000);
+        PatchProxy.accessDispatchVoid(new Object[]{new Integer(sortType), new Integer(pageNum), new Integer(pageSize), new Integer(type), userId}, this, changeQuickRedirect, false, 6000);
     }
 
     public void getMyCaseList(int pageNum, int pageSize, String userId) {
@@ -379,18 +379,18 @@ public class ApiService extends BaseApi {
         PatchProxy.accessDispatchVoid(new Object[]{userId, new Long(examId), new Integer(pageNum), new Integer(pageSize)}, this, changeQuickRedirect, false, 6015);
     }
 
-    public void getSchools(String userId, int total, int pageNum, int pageSize) {
-        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{userId, new Integer(total), new Integer(pageNum), new Integer(pageSize)}, this, changeQuickRedirect, false, 6016)) {
+    public void getSchools(String userId, int mode, int pageNum, int pageSize) {
+        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{userId, new Integer(mode), new Integer(pageNum), new Integer(pageSize)}, this, changeQuickRedirect, false, 6016)) {
             Header header = new Header("user_id", userId);
             RequestParams params = new RequestParams();
-            // total is sent under the name comments_total, next to the paging values.
-            params.add("comments_total", "" + total);
+            // mode is sent under the name comments_total, next to the paging values.
+            params.add("comments_total", "" + mode);
             params.add("page_num", "" + pageNum);
             params.add("page_size", "" + pageSize);
             utils.get(ApiEndpoints.getAddress(), "/accessory/mqb/schools", null, params, new Header[]{header});
             return;
         }
-        PatchProxy.accessDispatchVoid(new Object[]{userId, new Integer(total), new Integer(pageNum), new Integer(pageSize)}, this, changeQuickRedirect, false, 6016);
+        PatchProxy.accessDispatchVoid(new Object[]{userId, new Integer(mode), new Integer(pageNum), new Integer(pageSize)}, this, changeQuickRedirect, false, 6016);
     }
 
     public void validateStudentIdentity(String orgId, String realName, int sex, String studentId, String phone, String email, String identityCardNum) {
@@ -580,33 +580,33 @@ public class ApiService extends BaseApi {
         }
     }
 
-    public void getCaseDiseaseList(int pageNum, int pageSize, String diseaseName) {
-        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{new Integer(pageNum), new Integer(pageSize), diseaseName}, this, changeQuickRedirect, false, 6041)) {
-            // The disease name comes first, then the paging values. getCaseDiseaseList(1, 20,
+    public void getCaseDiseaseList(int pageNum, int pageSize, String diseaseId) {
+        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{new Integer(pageNum), new Integer(pageSize), diseaseId}, this, changeQuickRedirect, false, 6041)) {
+            // The disease id comes first, then the paging values. getCaseDiseaseList(1, 20,
             // "abc") requests /casestore/queryCaseDisesaseList/abc/1/20.
-            utils.get(ApiEndpoints.medicalCaseUrl, "/casestore/queryCaseDisesaseList", "/" + diseaseName + "/" + pageNum + "/" + pageSize, null);
+            utils.get(ApiEndpoints.medicalCaseUrl, "/casestore/queryCaseDisesaseList", "/" + diseaseId + "/" + pageNum + "/" + pageSize, null);
         } else {
-            PatchProxy.accessDispatchVoid(new Object[]{new Integer(pageNum), new Integer(pageSize), diseaseName}, this, changeQuickRedirect, false, 6041);
+            PatchProxy.accessDispatchVoid(new Object[]{new Integer(pageNum), new Integer(pageSize), diseaseId}, this, changeQuickRedirect, false, 6041);
         }
     }
 
-    public void getGuideInfo(int diseaseId, String title) {
-        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{new Integer(diseaseId), title}, this, changeQuickRedirect, false, 6042)) {
-            // title is a raw path segment, so a slash inside it would split it into two segments.
+    public void getGuideInfo(int type, String guideId) {
+        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{new Integer(type), guideId}, this, changeQuickRedirect, false, 6042)) {
+            // guideId is a raw path segment, so a slash inside it would split it into two segments.
             // getGuideInfo(7, "x") requests /disease/queryGuideInfo/7/x.
-            utils.get(ApiEndpoints.medicalCaseUrl, "/disease/queryGuideInfo", "/" + diseaseId + "/" + title, null);
+            utils.get(ApiEndpoints.medicalCaseUrl, "/disease/queryGuideInfo", "/" + type + "/" + guideId, null);
         } else {
-            PatchProxy.accessDispatchVoid(new Object[]{new Integer(diseaseId), title}, this, changeQuickRedirect, false, 6042);
+            PatchProxy.accessDispatchVoid(new Object[]{new Integer(type), guideId}, this, changeQuickRedirect, false, 6042);
         }
     }
 
-    public void getMajorInfo(int diseaseId, String title, int pageNum, int pageSize) {
-        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{new Integer(diseaseId), title, new Integer(pageNum), new Integer(pageSize)}, this, changeQuickRedirect, false, 6043)) {
-            // The path is diseaseId, title, pageNum, pageSize. getMajorInfo(7, "x", 1, 10)
-            // requests /disease/majorInfo/7/x/1/10, and the slash rule for title still applies.
-            utils.get(ApiEndpoints.medicalCaseUrl, "/disease/majorInfo", "/" + diseaseId + "/" + title + "/" + pageNum + "/" + pageSize, null);
+    public void getMajorInfo(int type, String diseaseId, int pageNum, int pageSize) {
+        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{new Integer(type), diseaseId, new Integer(pageNum), new Integer(pageSize)}, this, changeQuickRedirect, false, 6043)) {
+            // The path is type, diseaseId, pageNum, pageSize. getMajorInfo(7, "x", 1, 10)
+            // requests /disease/majorInfo/7/x/1/10, and the slash rule for diseaseId still applies.
+            utils.get(ApiEndpoints.medicalCaseUrl, "/disease/majorInfo", "/" + type + "/" + diseaseId + "/" + pageNum + "/" + pageSize, null);
         } else {
-            PatchProxy.accessDispatchVoid(new Object[]{new Integer(diseaseId), title, new Integer(pageNum), new Integer(pageSize)}, this, changeQuickRedirect, false, 6043);
+            PatchProxy.accessDispatchVoid(new Object[]{new Integer(type), diseaseId, new Integer(pageNum), new Integer(pageSize)}, this, changeQuickRedirect, false, 6043);
         }
     }
 
@@ -634,12 +634,12 @@ public class ApiService extends BaseApi {
         }
     }
 
-    public void getTopicDetail(String topicId, int sortType, int pageSize) {
-        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{topicId, new Integer(sortType), new Integer(pageSize)}, this, changeQuickRedirect, false, 6050)) {
-            // The suffix is topicId, sortType, pageSize. There is no page number segment.
-            utils.get(ApiEndpoints.topicContentUrl, "/getTopicDetail", "/" + topicId + "/" + sortType + "/" + pageSize);
+    public void getTopicDetail(String topicId, int pageNum, int pageSize) {
+        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{topicId, new Integer(pageNum), new Integer(pageSize)}, this, changeQuickRedirect, false, 6050)) {
+            // The suffix is topicId, pageNum, pageSize.
+            utils.get(ApiEndpoints.topicContentUrl, "/getTopicDetail", "/" + topicId + "/" + pageNum + "/" + pageSize);
         } else {
-            PatchProxy.accessDispatchVoid(new Object[]{topicId, new Integer(sortType), new Integer(pageSize)}, this, changeQuickRedirect, false, 6050);
+            PatchProxy.accessDispatchVoid(new Object[]{topicId, new Integer(pageNum), new Integer(pageSize)}, this, changeQuickRedirect, false, 6050);
         }
     }
 
@@ -731,34 +731,34 @@ public class ApiService extends BaseApi {
         }
     }
 
-    public void getUserTopicList(int pageNum, int pageSize) {
-        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{new Integer(pageNum), new Integer(pageSize)}, this, changeQuickRedirect, false, 6064)) {
-            // Unlike most paged calls here, pageSize comes before pageNum in the path.
-            // getUserTopicList(1, 20) requests /getUserTopicList/20/1. Swapping the two values
-            // asks for a different page without any error.
-            utils.get(ApiEndpoints.topicUserRelationUrl, "/getUserTopicList", "/" + pageSize + "/" + pageNum);
+    public void getUserTopicList(int pageSize, int pageNum) {
+        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{new Integer(pageSize), new Integer(pageNum)}, this, changeQuickRedirect, false, 6064)) {
+            // Unlike most paged calls here, pageSize comes before pageNum in the arguments, while
+            // the path takes pageNum first. getUserTopicList(20, 1) requests /getUserTopicList/1/20.
+            // Swapping the two values asks for a different page without any error.
+            utils.get(ApiEndpoints.topicUserRelationUrl, "/getUserTopicList", "/" + pageNum + "/" + pageSize);
         } else {
-            PatchProxy.accessDispatchVoid(new Object[]{new Integer(pageNum), new Integer(pageSize)}, this, changeQuickRedirect, false, 6064);
+            PatchProxy.accessDispatchVoid(new Object[]{new Integer(pageSize), new Integer(pageNum)}, this, changeQuickRedirect, false, 6064);
         }
     }
 
-    public void getUserRelatedContent(int pageNum, int pageSize) {
-        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{new Integer(pageNum), new Integer(pageSize)}, this, changeQuickRedirect, false, 6065)) {
-            // Path order is pageSize then pageNum, as in getUserTopicList.
-            // getUserRelatedContent(2, 10) requests /getUserRelatedContent/10/2.
-            utils.get(ApiEndpoints.topicUserRelationUrl, "/getUserRelatedContent", "/" + pageSize + "/" + pageNum);
+    public void getUserRelatedContent(int pageSize, int pageNum) {
+        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{new Integer(pageSize), new Integer(pageNum)}, this, changeQuickRedirect, false, 6065)) {
+            // Argument and path order as in getUserTopicList.
+            // getUserRelatedContent(10, 2) requests /getUserRelatedContent/2/10.
+            utils.get(ApiEndpoints.topicUserRelationUrl, "/getUserRelatedContent", "/" + pageNum + "/" + pageSize);
         } else {
-            PatchProxy.accessDispatchVoid(new Object[]{new Integer(pageNum), new Integer(pageSize)}, this, changeQuickRedirect, false, 6065);
+            PatchProxy.accessDispatchVoid(new Object[]{new Integer(pageSize), new Integer(pageNum)}, this, changeQuickRedirect, false, 6065);
         }
     }
 
-    public void getUserFocusList(int pageNum, int pageSize) {
-        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{new Integer(pageNum), new Integer(pageSize)}, this, changeQuickRedirect, false, 6066)) {
-            // Path order is pageSize then pageNum, as in getUserTopicList. getUserFocusList(1, 15)
-            // requests /getUserFocusList/15/1.
-            utils.get(ApiEndpoints.topicUserRelationUrl, "/getUserFocusList", "/" + pageSize + "/" + pageNum);
+    public void getUserFocusList(int pageSize, int pageNum) {
+        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{new Integer(pageSize), new Integer(pageNum)}, this, changeQuickRedirect, false, 6066)) {
+            // Argument and path order as in getUserTopicList. getUserFocusList(15, 1)
+            // requests /getUserFocusList/1/15.
+            utils.get(ApiEndpoints.topicUserRelationUrl, "/getUserFocusList", "/" + pageNum + "/" + pageSize);
         } else {
-            PatchProxy.accessDispatchVoid(new Object[]{new Integer(pageNum), new Integer(pageSize)}, this, changeQuickRedirect, false, 6066);
+            PatchProxy.accessDispatchVoid(new Object[]{new Integer(pageSize), new Integer(pageNum)}, this, changeQuickRedirect, false, 6066);
         }
     }
 
@@ -778,11 +778,11 @@ public class ApiService extends BaseApi {
         }
     }
 
-    public void getLatestInvitedRecord(String courseId) {
-        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{courseId}, this, changeQuickRedirect, false, 6069)) {
-            utils.get(ApiEndpoints.topicUserRelationUrl, "/getLatestInvitedRecord", "/" + courseId);
+    public void getLatestInvitedRecord(String topicId) {
+        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{topicId}, this, changeQuickRedirect, false, 6069)) {
+            utils.get(ApiEndpoints.topicUserRelationUrl, "/getLatestInvitedRecord", "/" + topicId);
         } else {
-            PatchProxy.accessDispatchVoid(new Object[]{courseId}, this, changeQuickRedirect, false, 6069);
+            PatchProxy.accessDispatchVoid(new Object[]{topicId}, this, changeQuickRedirect, false, 6069);
         }
     }
 
@@ -906,20 +906,20 @@ public class ApiService extends BaseApi {
         PatchProxy.accessDispatchVoid(new Object[]{new Integer(type), nickName, openId, headImgUrl}, this, changeQuickRedirect, false, 6088);
     }
 
-    public void bindThirdAccount(int type, String nickName, String openId, String headImgUrl, String phone, String appleId) {
-        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{new Integer(type), nickName, openId, headImgUrl, phone, appleId}, this, changeQuickRedirect, false, 6089)) {
+    public void bindThirdAccount(int type, String nickName, String openId, String headImgUrl, String phone, String password) {
+        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{new Integer(type), nickName, openId, headImgUrl, phone, password}, this, changeQuickRedirect, false, 6089)) {
             ThirdAccountModel model = new ThirdAccountModel();
             model.setType(type);
             model.setNickname(Base64.encodeToString(nickName.getBytes(), 0).trim());
             model.setUserid(openId);
             model.setIcon(Base64.encodeToString(headImgUrl.getBytes(), 0).trim());
-            // phone goes as account. appleId is encoded like the nickname and sent as password.
+            // phone goes as account. password is encoded like the nickname and sent as password.
             model.setAccount(phone);
-            model.setPassword(Base64.encodeToString(appleId.getBytes(), 0).trim());
+            model.setPassword(Base64.encodeToString(password.getBytes(), 0).trim());
             utils.post(ApiEndpoints.baseUrl, "/user/account/binding", model);
             return;
         }
-        PatchProxy.accessDispatchVoid(new Object[]{new Integer(type), nickName, openId, headImgUrl, phone, appleId}, this, changeQuickRedirect, false, 6089);
+        PatchProxy.accessDispatchVoid(new Object[]{new Integer(type), nickName, openId, headImgUrl, phone, password}, this, changeQuickRedirect, false, 6089);
     }
 
     public void checkThirdBinding(int type, String nickName, String openId, String headImgUrl) {
@@ -936,22 +936,22 @@ public class ApiService extends BaseApi {
         PatchProxy.accessDispatchVoid(new Object[]{new Integer(type), nickName, openId, headImgUrl}, this, changeQuickRedirect, false, 6090);
     }
 
-    public void phoneRegister(String phone, String code, String referUserId, String appleId) {
-        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{phone, code, referUserId, appleId}, this, changeQuickRedirect, false, 6091)) {
+    public void phoneRegister(String phone, String code, String referUserId, String password) {
+        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{phone, code, referUserId, password}, this, changeQuickRedirect, false, 6091)) {
             NewUserInfoReqModel userModel = new NewUserInfoReqModel();
             userModel.setPhone_no(phone);
             userModel.setValid_code(code);
             userModel.setInvitation(referUserId);
             // Unlike the trimmed encodings in the password-change and third-party calls, this
             // value keeps the trailing newline that Base64.DEFAULT appends.
-            userModel.setPassword(Base64.encodeToString(appleId.getBytes(), 0));
+            userModel.setPassword(Base64.encodeToString(password.getBytes(), 0));
             userModel.setUser_name("");
             // device_type=1 is fixed in the query string of the path, and user_name is always sent
             // empty. The referrer id goes in the invitation field.
             utils.post(ApiEndpoints.getAddress(), "/cfgateway/login/phoneRegister?device_type=1", userModel);
             return;
         }
-        PatchProxy.accessDispatchVoid(new Object[]{phone, code, referUserId, appleId}, this, changeQuickRedirect, false, 6091);
+        PatchProxy.accessDispatchVoid(new Object[]{phone, code, referUserId, password}, this, changeQuickRedirect, false, 6091);
     }
 
     public void getUserCaseCount() {
@@ -1011,12 +1011,12 @@ public class ApiService extends BaseApi {
         }
     }
 
-    public void queryPayCaseLease(String caseId, int pageNum, int pageSize) {
-        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{caseId, new Integer(pageNum), new Integer(pageSize)}, this, changeQuickRedirect, false, 6103)) {
-            // The suffix is caseId then the paging values.
-            utils.get(ApiEndpoints.medicalCaseUrl, "/paycase/queryPayCaseLease", "/" + caseId + "/" + pageNum + "/" + pageSize);
+    public void queryPayCaseLease(String caseId, int learnState, int state) {
+        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{caseId, new Integer(learnState), new Integer(state)}, this, changeQuickRedirect, false, 6103)) {
+            // The suffix is caseId, then the learn state and the state.
+            utils.get(ApiEndpoints.medicalCaseUrl, "/paycase/queryPayCaseLease", "/" + caseId + "/" + learnState + "/" + state);
         } else {
-            PatchProxy.accessDispatchVoid(new Object[]{caseId, new Integer(pageNum), new Integer(pageSize)}, this, changeQuickRedirect, false, 6103);
+            PatchProxy.accessDispatchVoid(new Object[]{caseId, new Integer(learnState), new Integer(state)}, this, changeQuickRedirect, false, 6103);
         }
     }
 
@@ -1070,27 +1070,27 @@ public class ApiService extends BaseApi {
         }
     }
 
-    public void getStudyAchievementReport(String userId) {
-        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{userId}, this, changeQuickRedirect, false, 6111)) {
-            utils.get(ApiEndpoints.medicalCaseUrl, "/patient/getStudyAchievementReport", "/" + userId);
+    public void getStudyAchievementReport(String patientId) {
+        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{patientId}, this, changeQuickRedirect, false, 6111)) {
+            utils.get(ApiEndpoints.medicalCaseUrl, "/patient/getStudyAchievementReport", "/" + patientId);
         } else {
-            PatchProxy.accessDispatchVoid(new Object[]{userId}, this, changeQuickRedirect, false, 6111);
+            PatchProxy.accessDispatchVoid(new Object[]{patientId}, this, changeQuickRedirect, false, 6111);
         }
     }
 
-    public void getTestAchievementReport(String userId) {
-        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{userId}, this, changeQuickRedirect, false, 6112)) {
-            utils.get(ApiEndpoints.baseUrl, "/casetest/getTestAchievementReport", "/" + userId);
+    public void getTestAchievementReport(String patientId) {
+        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{patientId}, this, changeQuickRedirect, false, 6112)) {
+            utils.get(ApiEndpoints.baseUrl, "/casetest/getTestAchievementReport", "/" + patientId);
         } else {
-            PatchProxy.accessDispatchVoid(new Object[]{userId}, this, changeQuickRedirect, false, 6112);
+            PatchProxy.accessDispatchVoid(new Object[]{patientId}, this, changeQuickRedirect, false, 6112);
         }
     }
 
-    public void getCourseAchievementReport(String userId) {
-        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{userId}, this, changeQuickRedirect, false, 6113)) {
-            utils.get(ApiEndpoints.baseUrl, "/course/getStudyAchievementReport", "/" + userId);
+    public void getCourseAchievementReport(String patientId) {
+        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{patientId}, this, changeQuickRedirect, false, 6113)) {
+            utils.get(ApiEndpoints.baseUrl, "/course/getStudyAchievementReport", "/" + patientId);
         } else {
-            PatchProxy.accessDispatchVoid(new Object[]{userId}, this, changeQuickRedirect, false, 6113);
+            PatchProxy.accessDispatchVoid(new Object[]{patientId}, this, changeQuickRedirect, false, 6113);
         }
     }
 
@@ -1114,19 +1114,19 @@ public class ApiService extends BaseApi {
         PatchProxy.accessDispatchVoid(new Object[]{url}, this, changeQuickRedirect, false, 6115);
     }
 
-    public void getAchievement(String courseId) {
-        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{courseId}, this, changeQuickRedirect, false, 6117)) {
-            utils.get(ApiEndpoints.baseUrl, "/activity/getAchievement", "/" + courseId);
+    public void getAchievement(String patientId) {
+        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{patientId}, this, changeQuickRedirect, false, 6117)) {
+            utils.get(ApiEndpoints.baseUrl, "/activity/getAchievement", "/" + patientId);
         } else {
-            PatchProxy.accessDispatchVoid(new Object[]{courseId}, this, changeQuickRedirect, false, 6117);
+            PatchProxy.accessDispatchVoid(new Object[]{patientId}, this, changeQuickRedirect, false, 6117);
         }
     }
 
-    public void getLearnTyrants(String courseId) {
-        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{courseId}, this, changeQuickRedirect, false, 6118)) {
-            utils.get(ApiEndpoints.baseUrl, "/activity/getLearnTyrants", "/" + courseId);
+    public void getLearnTyrants(String activityId) {
+        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{activityId}, this, changeQuickRedirect, false, 6118)) {
+            utils.get(ApiEndpoints.baseUrl, "/activity/getLearnTyrants", "/" + activityId);
         } else {
-            PatchProxy.accessDispatchVoid(new Object[]{courseId}, this, changeQuickRedirect, false, 6118);
+            PatchProxy.accessDispatchVoid(new Object[]{activityId}, this, changeQuickRedirect, false, 6118);
         }
     }
 
@@ -1138,43 +1138,43 @@ public class ApiService extends BaseApi {
         }
     }
 
-    public void shareActivity(String courseId) {
-        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{courseId}, this, changeQuickRedirect, false, 6120)) {
-            utils.get(ApiEndpoints.baseUrl, "/activity/shareActivity", "/" + courseId);
+    public void shareActivity(String activityId) {
+        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{activityId}, this, changeQuickRedirect, false, 6120)) {
+            utils.get(ApiEndpoints.baseUrl, "/activity/shareActivity", "/" + activityId);
         } else {
-            PatchProxy.accessDispatchVoid(new Object[]{courseId}, this, changeQuickRedirect, false, 6120);
+            PatchProxy.accessDispatchVoid(new Object[]{activityId}, this, changeQuickRedirect, false, 6120);
         }
     }
 
-    public void checkChallengeTimes(String courseId) {
-        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{courseId}, this, changeQuickRedirect, false, 6122)) {
-            utils.get(ApiEndpoints.baseUrl, "/activity/checkChallengeTimes", "/" + courseId);
+    public void checkChallengeTimes(String activityId) {
+        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{activityId}, this, changeQuickRedirect, false, 6122)) {
+            utils.get(ApiEndpoints.baseUrl, "/activity/checkChallengeTimes", "/" + activityId);
         } else {
-            PatchProxy.accessDispatchVoid(new Object[]{courseId}, this, changeQuickRedirect, false, 6122);
+            PatchProxy.accessDispatchVoid(new Object[]{activityId}, this, changeQuickRedirect, false, 6122);
         }
     }
 
-    public void getPatientDiagSituation(String userId) {
-        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{userId}, this, changeQuickRedirect, false, 6123)) {
-            utils.get(ApiEndpoints.patientUrl, "/getPatientDiagSituation", "/" + userId);
+    public void getPatientDiagSituation(String patientId) {
+        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{patientId}, this, changeQuickRedirect, false, 6123)) {
+            utils.get(ApiEndpoints.patientUrl, "/getPatientDiagSituation", "/" + patientId);
         } else {
-            PatchProxy.accessDispatchVoid(new Object[]{userId}, this, changeQuickRedirect, false, 6123);
+            PatchProxy.accessDispatchVoid(new Object[]{patientId}, this, changeQuickRedirect, false, 6123);
         }
     }
 
-    public void getTreatmentRecord(String userId) {
-        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{userId}, this, changeQuickRedirect, false, 6124)) {
-            utils.get(ApiEndpoints.patientUrl, "/treatmentRecord", "/" + userId);
+    public void getTreatmentRecord(String patientId) {
+        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{patientId}, this, changeQuickRedirect, false, 6124)) {
+            utils.get(ApiEndpoints.patientUrl, "/treatmentRecord", "/" + patientId);
         } else {
-            PatchProxy.accessDispatchVoid(new Object[]{userId}, this, changeQuickRedirect, false, 6124);
+            PatchProxy.accessDispatchVoid(new Object[]{patientId}, this, changeQuickRedirect, false, 6124);
         }
     }
 
-    public void getPlateInfo(String userId) {
-        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{userId}, this, changeQuickRedirect, false, 6125)) {
-            utils.get(ApiEndpoints.topicPlateUrl, "/getPlateInfo", "/" + userId);
+    public void getPlateInfo(String type) {
+        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{type}, this, changeQuickRedirect, false, 6125)) {
+            utils.get(ApiEndpoints.topicPlateUrl, "/getPlateInfo", "/" + type);
         } else {
-            PatchProxy.accessDispatchVoid(new Object[]{userId}, this, changeQuickRedirect, false, 6125);
+            PatchProxy.accessDispatchVoid(new Object[]{type}, this, changeQuickRedirect, false, 6125);
         }
     }
 
@@ -1221,11 +1221,11 @@ public class ApiService extends BaseApi {
         }
     }
 
-    public void buyAnswer(String doctorId) {
-        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{doctorId}, this, changeQuickRedirect, false, 6132)) {
-            utils.get(ApiEndpoints.medicalCaseUrl, "/patient/buyAnswer", "/" + doctorId);
+    public void buyAnswer(String caseId) {
+        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{caseId}, this, changeQuickRedirect, false, 6132)) {
+            utils.get(ApiEndpoints.medicalCaseUrl, "/patient/buyAnswer", "/" + caseId);
         } else {
-            PatchProxy.accessDispatchVoid(new Object[]{doctorId}, this, changeQuickRedirect, false, 6132);
+            PatchProxy.accessDispatchVoid(new Object[]{caseId}, this, changeQuickRedirect, false, 6132);
         }
     }
 
@@ -1315,11 +1315,11 @@ public class ApiService extends BaseApi {
         }
     }
 
-    public void getUserInfoList(String courseId) {
-        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{courseId}, this, changeQuickRedirect, false, 6144)) {
-            utils.get(ApiEndpoints.baseUrl, "/casetest/queryUserInfoList", "/" + courseId);
+    public void getUserInfoList(String userId) {
+        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{userId}, this, changeQuickRedirect, false, 6144)) {
+            utils.get(ApiEndpoints.baseUrl, "/casetest/queryUserInfoList", "/" + userId);
         } else {
-            PatchProxy.accessDispatchVoid(new Object[]{courseId}, this, changeQuickRedirect, false, 6144);
+            PatchProxy.accessDispatchVoid(new Object[]{userId}, this, changeQuickRedirect, false, 6144);
         }
     }
 
@@ -1360,11 +1360,11 @@ public class ApiService extends BaseApi {
         PatchProxy.accessDispatchVoid(new Object[]{shakeId, detailId, detailValue}, this, changeQuickRedirect, false, 6147);
     }
 
-    public void createTestPatient(String courseId) {
-        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{courseId}, this, changeQuickRedirect, false, 6148)) {
-            utils.get(ApiEndpoints.baseUrl, "/casetest/createTestPatient", "/" + courseId);
+    public void createTestPatient(String caseId) {
+        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{caseId}, this, changeQuickRedirect, false, 6148)) {
+            utils.get(ApiEndpoints.baseUrl, "/casetest/createTestPatient", "/" + caseId);
         } else {
-            PatchProxy.accessDispatchVoid(new Object[]{courseId}, this, changeQuickRedirect, false, 6148);
+            PatchProxy.accessDispatchVoid(new Object[]{caseId}, this, changeQuickRedirect, false, 6148);
         }
     }
 
@@ -1384,11 +1384,11 @@ public class ApiService extends BaseApi {
         }
     }
 
-    public void guessYouLike(int pageSize) {
-        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{new Integer(pageSize)}, this, changeQuickRedirect, false, 6151)) {
+    public void guessYouLike(int pageNum) {
+        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{new Integer(pageNum)}, this, changeQuickRedirect, false, 6151)) {
             utils.get(ApiEndpoints.baseUrl, "/userrecommend/guessYouLike");
         } else {
-            PatchProxy.accessDispatchVoid(new Object[]{new Integer(pageSize)}, this, changeQuickRedirect, false, 6151);
+            PatchProxy.accessDispatchVoid(new Object[]{new Integer(pageNum)}, this, changeQuickRedirect, false, 6151);
         }
     }
 
@@ -1515,13 +1515,13 @@ public class ApiService extends BaseApi {
         }
     }
 
-    public void unbindPhone(String userId, String phone, String code) {
-        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{userId, phone, code}, this, changeQuickRedirect, false, 6165)) {
-            // The path is userId, phone, code. bindUserPhone uses the opposite order and also
-            // sends a header.
-            utils.get(ApiEndpoints.getAddress(), "/login/userUnbindingPhone", "/" + userId + "/" + phone + "/" + code);
+    public void unbindPhone(String phone, String code, String userId) {
+        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{phone, code, userId}, this, changeQuickRedirect, false, 6165)) {
+            // The path is phone, code, userId, the same order as bindUserPhone, which also sends
+            // a header.
+            utils.get(ApiEndpoints.getAddress(), "/login/userUnbindingPhone", "/" + phone + "/" + code + "/" + userId);
         } else {
-            PatchProxy.accessDispatchVoid(new Object[]{userId, phone, code}, this, changeQuickRedirect, false, 6165);
+            PatchProxy.accessDispatchVoid(new Object[]{phone, code, userId}, this, changeQuickRedirect, false, 6165);
         }
     }
 
@@ -1658,12 +1658,12 @@ public class ApiService extends BaseApi {
         }
     }
 
-    public void getHealthGuidanceRecord(String userID) {
-        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{userID}, this, changeQuickRedirect, false, 6179)) {
-            // userID is the only path segment on the gateway address.
-            utils.get(ApiEndpoints.getAddress(), "/consultingroom/patient/patientHealthGuidanceRecord", "/" + userID);
+    public void getHealthGuidanceRecord(String patientId) {
+        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{patientId}, this, changeQuickRedirect, false, 6179)) {
+            // patientId is the only path segment on the gateway address.
+            utils.get(ApiEndpoints.getAddress(), "/consultingroom/patient/patientHealthGuidanceRecord", "/" + patientId);
         } else {
-            PatchProxy.accessDispatchVoid(new Object[]{userID}, this, changeQuickRedirect, false, 6179);
+            PatchProxy.accessDispatchVoid(new Object[]{patientId}, this, changeQuickRedirect, false, 6179);
         }
     }
 
@@ -1780,11 +1780,11 @@ public class ApiService extends BaseApi {
         }
     }
 
-    public void createSign(String sign) {
-        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{sign}, this, changeQuickRedirect, false, 6193)) {
-            utils.get(ApiEndpoints.getAddress(), "/createSign", "/" + sign);
+    public void createSign(String timestamp) {
+        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{timestamp}, this, changeQuickRedirect, false, 6193)) {
+            utils.get(ApiEndpoints.getAddress(), "/createSign", "/" + timestamp);
         } else {
-            PatchProxy.accessDispatchVoid(new Object[]{sign}, this, changeQuickRedirect, false, 6193);
+            PatchProxy.accessDispatchVoid(new Object[]{timestamp}, this, changeQuickRedirect, false, 6193);
         }
     }
 
@@ -1804,35 +1804,35 @@ public class ApiService extends BaseApi {
         }
     }
 
-    public void getCaseKnowledgeList(int pageNum, int pageSize, int departmentId, String keyword) {
-        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{new Integer(pageNum), new Integer(pageSize), new Integer(departmentId), keyword}, this, changeQuickRedirect, false, 6196)) {
+    public void getCaseKnowledgeList(int departmentId, int pageNum, int pageSize, String keyword) {
+        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{new Integer(departmentId), new Integer(pageNum), new Integer(pageSize), keyword}, this, changeQuickRedirect, false, 6196)) {
             // keyword is concatenated as given after ?keyword= inside the suffix. A null keyword
             // becomes the text null. Characters such as &, # or spaces change the query unless the
             // caller passes text already valid in a query string. getCaseKnowledgeList(1, 20, 3,
             // "abc") requests /caseknowledge/getCaseKnowledgeList/1/20/3?keyword=abc.
-            utils.get(ApiEndpoints.getAddress(), "/caseknowledge/getCaseKnowledgeList", "/" + pageNum + "/" + pageSize + "/" + departmentId + "?keyword=" + keyword);
+            utils.get(ApiEndpoints.getAddress(), "/caseknowledge/getCaseKnowledgeList", "/" + departmentId + "/" + pageNum + "/" + pageSize + "?keyword=" + keyword);
         } else {
-            PatchProxy.accessDispatchVoid(new Object[]{new Integer(pageNum), new Integer(pageSize), new Integer(departmentId), keyword}, this, changeQuickRedirect, false, 6196);
+            PatchProxy.accessDispatchVoid(new Object[]{new Integer(departmentId), new Integer(pageNum), new Integer(pageSize), keyword}, this, changeQuickRedirect, false, 6196);
         }
     }
 
-    public void getDrugHelperList(int pageNum, int pageSize, int departmentId, String keyword) {
-        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{new Integer(pageNum), new Integer(pageSize), new Integer(departmentId), keyword}, this, changeQuickRedirect, false, 6197)) {
-            // Same suffix shape and keyword rule as getCaseKnowledgeList: paging, then
-            // departmentId, then the raw keyword query.
-            utils.get(ApiEndpoints.getAddress(), "/caseknowledge/getDrugHelperList", "/" + pageNum + "/" + pageSize + "/" + departmentId + "?keyword=" + keyword);
+    public void getDrugHelperList(int departmentId, int pageNum, int pageSize, String keyword) {
+        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{new Integer(departmentId), new Integer(pageNum), new Integer(pageSize), keyword}, this, changeQuickRedirect, false, 6197)) {
+            // Same suffix shape and keyword rule as getCaseKnowledgeList: departmentId, then
+            // paging, then the raw keyword query.
+            utils.get(ApiEndpoints.getAddress(), "/caseknowledge/getDrugHelperList", "/" + departmentId + "/" + pageNum + "/" + pageSize + "?keyword=" + keyword);
         } else {
-            PatchProxy.accessDispatchVoid(new Object[]{new Integer(pageNum), new Integer(pageSize), new Integer(departmentId), keyword}, this, changeQuickRedirect, false, 6197);
+            PatchProxy.accessDispatchVoid(new Object[]{new Integer(departmentId), new Integer(pageNum), new Integer(pageSize), keyword}, this, changeQuickRedirect, false, 6197);
         }
     }
 
-    public void getCaseGuideList(int pageNum, int pageSize, String drugStr) {
-        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{new Integer(pageNum), new Integer(pageSize), drugStr}, this, changeQuickRedirect, false, 6198)) {
+    public void getCaseGuideList(int pageNum, int pageSize, String keyword) {
+        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{new Integer(pageNum), new Integer(pageSize), keyword}, this, changeQuickRedirect, false, 6198)) {
             // No department segment here. getCaseGuideList(1, 20, "x") requests
-            // /caseknowledge/getCaseGuideList/1/20?keyword=x, with drugStr concatenated as given.
-            utils.get(ApiEndpoints.getAddress(), "/caseknowledge/getCaseGuideList", "/" + pageNum + "/" + pageSize + "?keyword=" + drugStr);
+            // /caseknowledge/getCaseGuideList/1/20?keyword=x, with keyword concatenated as given.
+            utils.get(ApiEndpoints.getAddress(), "/caseknowledge/getCaseGuideList", "/" + pageNum + "/" + pageSize + "?keyword=" + keyword);
         } else {
-            PatchProxy.accessDispatchVoid(new Object[]{new Integer(pageNum), new Integer(pageSize), drugStr}, this, changeQuickRedirect, false, 6198);
+            PatchProxy.accessDispatchVoid(new Object[]{new Integer(pageNum), new Integer(pageSize), keyword}, this, changeQuickRedirect, false, 6198);
         }
     }
 
@@ -1844,13 +1844,13 @@ public class ApiService extends BaseApi {
         }
     }
 
-    public void getChannelStatistics(String userId) {
-        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{userId}, this, changeQuickRedirect, false, 6200)) {
-            // userId follows the trailing slash of /statistics/channel/ directly, with no slash of
+    public void getChannelStatistics(String channel) {
+        if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{channel}, this, changeQuickRedirect, false, 6200)) {
+            // channel follows the trailing slash of /statistics/channel/ directly, with no slash of
             // its own and nothing after it.
-            utils.get(ApiEndpoints.baseUrl, "/statistics/channel/", userId, null);
+            utils.get(ApiEndpoints.baseUrl, "/statistics/channel/", channel, null);
         } else {
-            PatchProxy.accessDispatchVoid(new Object[]{userId}, this, changeQuickRedirect, false, 6200);
+            PatchProxy.accessDispatchVoid(new Object[]{channel}, this, changeQuickRedirect, false, 6200);
         }
     }
 
