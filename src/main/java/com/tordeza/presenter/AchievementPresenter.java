@@ -23,8 +23,8 @@ public class AchievementPresenter implements NetworkUtils.ResponseListener {
 		requester = new ApiService(context, this);
 	}
 
-	public void loadAchievement(String user_id) {
-		requester.getAchievement(user_id);
+	public void loadAchievement(String patientId) {
+		requester.getAchievement(patientId);
 	}
 
 	@Override

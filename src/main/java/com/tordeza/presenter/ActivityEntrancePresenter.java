@@ -28,8 +28,8 @@ public class ActivityEntrancePresenter implements NetworkUtils.ResponseListener 
         requester.getActivityEntrance();
     }
 
-    public void loadAutoLogin(String liveId) {
-        requester.buildAutoLogin(liveId);
+    public void loadAutoLogin(String url) {
+        requester.buildAutoLogin(url);
     }
 
     @Override

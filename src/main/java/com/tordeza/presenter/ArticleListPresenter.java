@@ -23,12 +23,12 @@ public class ArticleListPresenter implements NetworkUtils.ResponseListener {
         requester = new ApiService(context, this);
     }
 
-    public void requestArticles(int columnId, int sortType, int pageNo, int pageSize) {
-        requester.queryArticleList(columnId, sortType, pageNo, pageSize);
+    public void requestArticles(int pageNum, int pageSize, int orderType, int sortType) {
+        requester.queryArticleList(pageNum, pageSize, orderType, sortType);
     }
 
-    public void requestArticleDetail(String id) {
-        requester.shareArticle(id);
+    public void requestArticleDetail(String articleId) {
+        requester.shareArticle(articleId);
     }
 
     @Override

@@ -31,10 +31,10 @@ public class CaseClipListRequester implements NetworkUtils.ResponseListener {
     }
 
     /**
-     * crud_flag is passed to the request unchanged.
+     * type is passed to the request unchanged.
      */
-    public void fetchCaseClipList(int page, int size, int crud_flag) {
-        helper.getMyCases(page, size, crud_flag);
+    public void fetchCaseClipList(int type, int pageNum, int pageSize) {
+        helper.getMyCases(type, pageNum, pageSize);
     }
 
     @Override

@@ -31,12 +31,12 @@ public class CaseClipRequester implements NetworkUtils.ResponseListener {
     }
 
     /**
-     * Only page, size and case_id vary. The other two arguments are always 0.
+     * Only page, size and userId vary. The other two arguments are always 0.
      */
-    public void fetchCaseClip(int page, int size, String case_id) {
+    public void fetchCaseClip(int page, int size, String userId) {
 
         // 发起请求
-        helper.getCaseClipData(0, page, size, 0, case_id);
+        helper.getCaseClipData(0, page, size, 0, userId);
     }
 
 

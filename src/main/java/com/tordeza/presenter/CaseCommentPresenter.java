@@ -24,17 +24,17 @@ public class CaseCommentPresenter implements NetworkUtils.ResponseListener{
 	}
 	/**
 	 * 请求评论列表
-	 * @param buyId
+	 * @param caseId
 	 */
-	public void loadCaseComments(String buyId,int offset,int limit){
-		requester.getCaseCommentList(buyId, offset, limit);
+	public void loadCaseComments(String caseId,int pageNum,int pageSize){
+		requester.getCaseCommentList(caseId, pageNum, pageSize);
 	}
 	/**
 	 * 请求案例详情
-	 * @param buyId
+	 * @param caseId
 	 */
-	public void loadPreBuyCase(String buyId){
-		requester.preBuyCase(buyId, MyApplication.getInstance().getCurrentUserId());
+	public void loadPreBuyCase(String caseId){
+		requester.preBuyCase(caseId, MyApplication.getInstance().getCurrentUserId());
 	}
 	/**
 	 * 查询案例详情

@@ -28,12 +28,12 @@ public class CaseGuideListListener implements NetworkUtils.ResponseListener {
      * ------------------------------------------requestCaseGuideList---------------------------------------------
      */
 
-    public void requestCaseGuideList(int hospitalSectionID, String diseaseTags) {
-        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{hospitalSectionID, diseaseTags}, this, changeQuickRedirect, false, 5108)) {
-            PatchProxy.accessDispatchVoid(new Object[]{hospitalSectionID, diseaseTags}, this, changeQuickRedirect, false, 5108);
+    public void requestCaseGuideList(int pageNum, String diseaseTags) {
+        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{pageNum, diseaseTags}, this, changeQuickRedirect, false, 5108)) {
+            PatchProxy.accessDispatchVoid(new Object[]{pageNum, diseaseTags}, this, changeQuickRedirect, false, 5108);
         } else {
             // The page size is fixed at 10. This class passes no page number.
-            requester.getCaseGuideList(hospitalSectionID, 10, diseaseTags);
+            requester.getCaseGuideList(pageNum, 10, diseaseTags);
         }
     }
 

@@ -31,17 +31,17 @@ public class CaseListHandler implements NetworkUtils.ResponseListener {
 	}
 
 	/**
-	 * ageId, sexId and title go to searchCases unchanged.
+	 * pageNum, pageSize and keyword go to searchCases unchanged.
 	 */
-	public void loadList(int ageId, int sexId, String title) {
+	public void loadList(int pageNum, int pageSize, String keyword) {
 		if (quickRedirect != null
-				&& PatchProxy.isSupport(new Object[] { ageId, sexId, title },
+				&& PatchProxy.isSupport(new Object[] { pageNum, pageSize, keyword },
 						this, quickRedirect, false, 5219)) {
-			PatchProxy.accessDispatchVoid(new Object[] { ageId, sexId, title },
+			PatchProxy.accessDispatchVoid(new Object[] { pageNum, pageSize, keyword },
 					this, quickRedirect, false, 5219);
 			return;
 		}
-		requestManager.searchCases(ageId, sexId, title);
+		requestManager.searchCases(pageNum, pageSize, keyword);
 	}
 
 	public void searchTopics(TopicListSearchReqModel model) {

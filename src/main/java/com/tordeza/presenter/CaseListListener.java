@@ -33,14 +33,14 @@ public class CaseListListener implements NetworkUtils.ResponseListener {
      * ------------------------------------------requestKnowledge---------------------------------------------
      */
 
-    public void requestKnowledge(int type, String disease) {
+    public void requestKnowledge(int pageNum, String disease) {
 
-        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{type, disease}, this, changeQuickRedirect, false, 5099)) {
-            PatchProxy.accessDispatchVoid(new Object[]{type, disease}, this, changeQuickRedirect, false, 5099);
+        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{pageNum, disease}, this, changeQuickRedirect, false, 5099)) {
+            PatchProxy.accessDispatchVoid(new Object[]{pageNum, disease}, this, changeQuickRedirect, false, 5099);
         } else {
-            // Here the fixed 0 takes the first slot and type takes the second, the slot that
+            // Here the fixed 0 takes the first slot and pageNum takes the second, the slot that
             // KnowledgeListListener fills with pageNum. The page size is 10.
-            requester.getCaseKnowledgeList(0, type, 10, disease);
+            requester.getCaseKnowledgeList(0, pageNum, 10, disease);
         }
     }
 
@@ -48,12 +48,12 @@ public class CaseListListener implements NetworkUtils.ResponseListener {
      * ------------------------------------------requestDrugHelper---------------------------------------------
      */
 
-    public void requestDrugHelper(int type, String disease) {
-        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{type, disease}, this, changeQuickRedirect, false, 5100)) {
-            PatchProxy.accessDispatchVoid(new Object[]{type, disease}, this, changeQuickRedirect, false, 5100);
+    public void requestDrugHelper(int pageNum, String disease) {
+        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{pageNum, disease}, this, changeQuickRedirect, false, 5100)) {
+            PatchProxy.accessDispatchVoid(new Object[]{pageNum, disease}, this, changeQuickRedirect, false, 5100);
         } else {
-            // Same argument layout as the knowledge request: 0 first, type second, page size 10.
-            requester.getDrugHelperList(0, type, 10, disease);
+            // Same argument layout as the knowledge request: 0 first, pageNum second, page size 10.
+            requester.getDrugHelperList(0, pageNum, 10, disease);
         }
     }
 
@@ -61,12 +61,12 @@ public class CaseListListener implements NetworkUtils.ResponseListener {
      * ------------------------------------------requestCaseGuide---------------------------------------------
      */
 
-    public void requestCaseGuide(int type, String disease) {
-        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{type, disease}, this, changeQuickRedirect, false, 5101)) {
-            PatchProxy.accessDispatchVoid(new Object[]{type, disease}, this, changeQuickRedirect, false, 5101);
+    public void requestCaseGuide(int pageNum, String disease) {
+        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{pageNum, disease}, this, changeQuickRedirect, false, 5101)) {
+            PatchProxy.accessDispatchVoid(new Object[]{pageNum, disease}, this, changeQuickRedirect, false, 5101);
         } else {
             // getCaseGuideList takes three arguments, and the page size of 10 is the middle one.
-            requester.getCaseGuideList(type, 10, disease);
+            requester.getCaseGuideList(pageNum, 10, disease);
         }
     }
 

@@ -54,21 +54,21 @@ public class CaseReportPresenter implements NetworkUtils.ResponseListener {
         this.view = view;
     }
 
-    public void loadCaseReport(String caseId) {
+    public void loadCaseReport(String patientId) {
         // Each load builds a new TordeZaApi. requester keeps the last one, and buyAnswer and
         // createTestPatient reuse it.
         requester = new ApiService(context, this);
-        requester.getStudyAchievementReport(caseId);
+        requester.getStudyAchievementReport(patientId);
     }
 
-    public void loadCaseTestReport(String caseId) {
+    public void loadCaseTestReport(String patientId) {
         requester = new ApiService(context, this);
-        requester.getTestAchievementReport(caseId);
+        requester.getTestAchievementReport(patientId);
     }
 
-    public void loadCaseExamReport(String caseId) {
+    public void loadCaseExamReport(String patientId) {
         requester = new ApiService(context, this);
-        requester.getCourseAchievementReport(caseId);
+        requester.getCourseAchievementReport(patientId);
     }
 
     public void loadExamAnalysis(String examId) {

@@ -25,8 +25,8 @@ public class CaseStorePresenter implements NetworkUtils.ResponseListener {
         requester = new ApiService(context, this);
     }
 
-    public void loadCaseStore(int receiptNumber, int pageNum,String condition) {
-        requester.getCaseDiseaseList(receiptNumber,pageNum,condition);
+    public void loadCaseStore(int pageNum, int pageSize,String diseaseId) {
+        requester.getCaseDiseaseList(pageNum,pageSize,diseaseId);
     }
 
 

@@ -36,17 +36,17 @@ public class CaseSubmitHandler implements NetworkUtils.ResponseListener {
 		}
 		requestManager.resetPasswordByPhone(phone, code, password);
 	}
-	public void reportCase(String oldPwd, String newPwd,String userId) {
+	public void reportCase(String account, String authCode,String password) {
 		if (quickRedirect != null
-				&& PatchProxy.isSupport(new Object[] { oldPwd, newPwd,userId },
+				&& PatchProxy.isSupport(new Object[] { account, authCode,password },
 						this, quickRedirect, false, 5215)) {
-			PatchProxy.accessDispatchVoid(new Object[] { oldPwd, newPwd,userId },
+			PatchProxy.accessDispatchVoid(new Object[] { account, authCode,password },
 					this, quickRedirect, false, 5215);
 			return;
 		}
 		// modifyPassword takes the user id second, so the order here differs from this method's
 		// parameters.
-		requestManager.modifyPassword(oldPwd, userId, newPwd);
+		requestManager.modifyPassword(account, password, authCode);
 	}
 
 	public void fetchCase(String email){

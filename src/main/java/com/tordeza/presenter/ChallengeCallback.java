@@ -24,12 +24,12 @@ public class ChallengeCallback implements NetworkUtils.ResponseListener {
 		requester = new ApiService(context, this);
 	}
 
-	public void sendChallenge(String id) {
-		requester.checkChallengeTimes(id);
+	public void sendChallenge(String activityId) {
+		requester.checkChallengeTimes(activityId);
 	}
 
-	public void shareActivity(String id) {
-		requester.shareActivity(id);
+	public void shareActivity(String activityId) {
+		requester.shareActivity(activityId);
 	}
 
 	@Override

@@ -36,8 +36,8 @@ public class ContentActionPresenter implements NetworkUtils.ResponseListener {
         requester = new ApiService(context, this);
     }
 
-    public void loadContentList(String topic, int type, int page) {
-        requester.getTopicDetail(topic, type, page);
+    public void loadContentList(String topicId, int pageNum, int pageSize) {
+        requester.getTopicDetail(topicId, pageNum, pageSize);
     }
 
     public void createDiscuss(CreateDiscusReqModel model) {

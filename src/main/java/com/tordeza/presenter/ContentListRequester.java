@@ -31,9 +31,9 @@ public class ContentListRequester implements NetworkUtils.ResponseListener {
 
     }
 
-    public void fetchContentList(int page, int size) {
+    public void fetchContentList(int pageSize, int pageNum) {
 
-        helper.getUserRelatedContent(page, size);
+        helper.getUserRelatedContent(pageSize, pageNum);
 
     }
 

@@ -59,11 +59,11 @@ public class DiagnosisResultPresenter implements NetworkUtils.ResponseListener {
     /**
      * Only starts the request. The outcome arrives later through success or failure.
      */
-    public void fetchResult(String questionId) {
-        if (patchRedirect != null && PatchProxy.isSupport(new Object[]{questionId}, this, patchRedirect, false, 5280)) {
-            PatchProxy.accessDispatchVoid(new Object[]{questionId}, this, patchRedirect, false, 5280);
+    public void fetchResult(String patientId) {
+        if (patchRedirect != null && PatchProxy.isSupport(new Object[]{patientId}, this, patchRedirect, false, 5280)) {
+            PatchProxy.accessDispatchVoid(new Object[]{patientId}, this, patchRedirect, false, 5280);
         } else {
-            requester.getPatientDiagSituation(questionId);
+            requester.getPatientDiagSituation(patientId);
         }
     }
 

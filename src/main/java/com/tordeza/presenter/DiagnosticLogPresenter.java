@@ -46,8 +46,8 @@ public class DiagnosticLogPresenter implements NetworkUtils.ResponseListener {
     }
 
     //获取诊疗记录
-    public void loadDiagnosticLog(String enc_disease_id) {
-        api.getTreatmentRecord(enc_disease_id);
+    public void loadDiagnosticLog(String patientId) {
+        api.getTreatmentRecord(patientId);
     }
 
     /**

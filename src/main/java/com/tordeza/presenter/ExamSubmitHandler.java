@@ -33,15 +33,15 @@ public class ExamSubmitHandler implements NetworkUtils.ResponseListener {
 	/**
 	 * All arguments, including the answer list, go to submitExamPaper unchanged.
 	 */
-	public void submitExam(String testId, int testCaseId, int totalPoint, float testPoint, long usedTime, List<CommitExamDetailsModel> answerJson) {
+	public void submitExam(String userId, int schoolId, int total, float score, long time, List<CommitExamDetailsModel> details) {
 		if (quickRedirect != null
-				&& PatchProxy.isSupport(new Object[] { testId, testCaseId, totalPoint, testPoint, usedTime,answerJson
+				&& PatchProxy.isSupport(new Object[] { userId, schoolId, total, score, time,details
 				}, this, quickRedirect, false, 5233)) {
-			PatchProxy.accessDispatchVoid(new Object[] { testId, testCaseId, totalPoint, testPoint, usedTime,answerJson},
+			PatchProxy.accessDispatchVoid(new Object[] { userId, schoolId, total, score, time,details},
 					this, quickRedirect, false, 5233);
 			return;
 		}
-		requestManager.submitExamPaper(testId, testCaseId, totalPoint, testPoint, usedTime, answerJson);
+		requestManager.submitExamPaper(userId, schoolId, total, score, time, details);
 	}
 	@Override
 	public void success(int flag, String response) {

@@ -22,8 +22,8 @@ public class FeedbackPresenter implements NetworkUtils.ResponseListener {
         requester = new ApiService(context, this);
     }
 
-    public void submitFeedback(String feedback, FeedbackModel requestForm) {
-        requester.saveFeedback(feedback, requestForm);
+    public void submitFeedback(String userId, FeedbackModel requestForm) {
+        requester.saveFeedback(userId, requestForm);
     }
 
     public void sendFeedback(FeedbackModel feedback) {

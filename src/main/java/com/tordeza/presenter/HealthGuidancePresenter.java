@@ -29,8 +29,8 @@ public class HealthGuidancePresenter implements NetworkUtils.ResponseListener {
         this.view = view;
     }
 
-    public void requestRecord(String doctorId) {
-        requester.getHealthGuidanceRecord(doctorId);
+    public void requestRecord(String patientId) {
+        requester.getHealthGuidanceRecord(patientId);
     }
 
     @Override

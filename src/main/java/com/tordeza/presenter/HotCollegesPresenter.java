@@ -10,7 +10,7 @@ import com.tordeza.tools.ApiService;
 import com.tordeza.view2.HotCollegesView;
 
 /**
- * Loads the hot colleges for a major into a HotCollegesView.
+ * Loads the hot colleges of a mode into a HotCollegesView.
  */
 public class HotCollegesPresenter implements NetworkUtils.ResponseListener {
     private Context context;
@@ -23,8 +23,8 @@ public class HotCollegesPresenter implements NetworkUtils.ResponseListener {
         requester = new ApiService(context, this);
     }
 
-    public void requestHotColleges(String majorId, int pageNo) {
-        requester.getSchools(majorId, pageNo, 1, 100);
+    public void requestHotColleges(String userId, int mode) {
+        requester.getSchools(userId, mode, 1, 100);
     }
 
     @Override

@@ -24,8 +24,8 @@ public class LearnCaseListCallback implements NetworkUtils.ResponseListener {
 		requester = new ApiService(context, this);
 	}
 
-	public void loadLearnCases(int tyrantId, int pageNumber, String orderBy) {
-		requester.getLearnCaseList(tyrantId, pageNumber, orderBy);
+	public void loadLearnCases(int pageNum, int pageSize, String keyword) {
+		requester.getLearnCaseList(pageNum, pageSize, keyword);
 	}
 
 	@Override

@@ -19,8 +19,8 @@ public class LearnTyrantsPresenter implements NetworkUtils.ResponseListener {
         requester = new ApiService(context, this);
     }
 
-    public void loadLearnTyrants(String diseaseId) {
-        requester.getLearnTyrants(diseaseId);
+    public void loadLearnTyrants(String activityId) {
+        requester.getLearnTyrants(activityId);
     }
 
     @Override

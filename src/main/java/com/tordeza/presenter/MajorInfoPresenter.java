@@ -21,10 +21,10 @@ public class MajorInfoPresenter implements NetworkUtils.ResponseListener {
     }
 
     /**
-     * The first argument is always 2. lastId, totalSize and pageSize are passed through unchanged.
+     * The first argument is always 2. diseaseId, pageNum and pageSize are passed through unchanged.
      */
-    public void loadMajorInfo(String lastId, int totalSize, int pageSize) {
-        requester.getMajorInfo(2, lastId, totalSize, pageSize);
+    public void loadMajorInfo(String diseaseId, int pageNum, int pageSize) {
+        requester.getMajorInfo(2, diseaseId, pageNum, pageSize);
     }
 
     @Override

@@ -30,13 +30,13 @@ public class MessageListListener implements NetworkUtils.ResponseListener {
      * ------------------------------------------requestMessages---------------------------------------------
      */
 
-    public void requestMessages(String token, int startRec, int recCnt) {
+    public void requestMessages(String userId, int pageNum, int pageSize) {
 
-        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{token, startRec, recCnt}, this, changeQuickRedirect, false, 5125)) {
-            PatchProxy.accessDispatchVoid(new Object[]{token, startRec, recCnt}, this, changeQuickRedirect, false, 5125);
+        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{userId, pageNum, pageSize}, this, changeQuickRedirect, false, 5125)) {
+            PatchProxy.accessDispatchVoid(new Object[]{userId, pageNum, pageSize}, this, changeQuickRedirect, false, 5125);
         } else {
-            // startRec and recCnt pass through unchanged, so paging is set entirely by the caller.
-            requester.getMyMsgList(token, startRec, recCnt);
+            // pageNum and pageSize pass through unchanged, so paging is set entirely by the caller.
+            requester.getMyMsgList(userId, pageNum, pageSize);
         }
     }
 

@@ -20,8 +20,8 @@ public class NewsCallback implements NetworkUtils.ResponseListener {
 		requester = new ApiService(context, this);
 	}
 
-	public void loadNews(String doctorId, int pageNumber, int pageSize) {
-		requester.getNewsList(doctorId, pageNumber, pageSize);
+	public void loadNews(String userId, int pageNum, int pageSize) {
+		requester.getNewsList(userId, pageNum, pageSize);
 	}
 
 	@Override

@@ -51,8 +51,8 @@ public class OrderPresenter implements NetworkUtils.ResponseListener {
         return requester.createAliPayOrder(model);
     }
 
-    public OrderStatusModel getOrderStatus(String code) {
-        return requester.queryUserOrderType(code);
+    public OrderStatusModel getOrderStatus(String caseId) {
+        return requester.queryUserOrderType(caseId);
     }
 
     public void fetchList(int page, int size) {

@@ -23,14 +23,14 @@ public class OrganizationCallback implements NetworkUtils.ResponseListener {
 		requester = new ApiService(context, this);
 	}
 
-	public void loadOrganization(String id) {
-		requester.getOrganization(id);
+	public void loadOrganization(String userId) {
+		requester.getOrganization(userId);
 	}
 
-	public void submitRecord(String trueName, String idCard,String phonenum,
-							 String email, int qualified, String title, long qualiTime) {
-		requester.addRealNameInfo(trueName,idCard,phonenum,
-									email,qualified,title,qualiTime);
+	public void submitRecord(String orgId, String orgName,String userName,
+							 String studentId, int sex, String email, long phone) {
+		requester.addRealNameInfo(orgId,orgName,userName,
+									studentId,sex,email,phone);
 	}
 
 	@Override

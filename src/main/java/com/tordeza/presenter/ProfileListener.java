@@ -22,19 +22,19 @@ public class ProfileListener implements NetworkUtils.ResponseListener {
         this.callback = callback;
     }
 
-    public void requestBind(String token, String phone, String code) {
-        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{token, phone, code}, this, changeQuickRedirect, false, 5129)) {
-            PatchProxy.accessDispatchVoid(new Object[]{token, phone, code}, this, changeQuickRedirect, false, 5129);
+    public void requestBind(String userId, String phone, String code) {
+        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{userId, phone, code}, this, changeQuickRedirect, false, 5129)) {
+            PatchProxy.accessDispatchVoid(new Object[]{userId, phone, code}, this, changeQuickRedirect, false, 5129);
         } else {
-            requester.bindUserPhone(token, phone, code);
+            requester.bindUserPhone(userId, phone, code);
         }
     }
 
-    public void requestUnbind(String userToken, String oldPhone, String validCode) {
-        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{userToken, oldPhone, validCode}, this, changeQuickRedirect, false, 5130)) {
-            PatchProxy.accessDispatchVoid(new Object[]{userToken, oldPhone, validCode}, this, changeQuickRedirect, false, 5130);
+    public void requestUnbind(String phone, String code, String userId) {
+        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{phone, code, userId}, this, changeQuickRedirect, false, 5130)) {
+            PatchProxy.accessDispatchVoid(new Object[]{phone, code, userId}, this, changeQuickRedirect, false, 5130);
         } else {
-            requester.unbindPhone(userToken, oldPhone, validCode);
+            requester.unbindPhone(phone, code, userId);
         }
     }
 

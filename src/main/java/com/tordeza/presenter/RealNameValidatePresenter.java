@@ -32,20 +32,20 @@ public class RealNameValidatePresenter implements NetworkUtils.ResponseListener 
         requester.getValidateInfo();
     }
 
-    public void submitRealName(String realName, String idNumber,
-                               int sex, String province, String city, String orgName) {
-        requester.validateStudentIdentity(realName, idNumber, sex,
-                province, city, orgName, "");
+    public void submitRealName(String orgId, String realName,
+                               int sex, String studentId, String phone, String email) {
+        requester.validateStudentIdentity(orgId, realName, sex,
+                studentId, phone, email, "");
     }
 
     public void loadOrganization(String userId) {
         requester.getOrganization(userId);
     }
 
-    public void submitOrganization(String auditId, String orgName, String address,
-                                   String orgUrl, int type, String appUrl, long applyTimestamp) {
-        requester.addRealNameInfo(auditId, orgName, address, orgUrl,
-                type, appUrl, applyTimestamp);
+    public void submitOrganization(String orgId, String orgName, String userName,
+                                   String studentId, int sex, String email, long phone) {
+        requester.addRealNameInfo(orgId, orgName, userName, studentId,
+                sex, email, phone);
     }
 
     @Override

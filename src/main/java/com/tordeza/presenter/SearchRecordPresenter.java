@@ -31,9 +31,9 @@ public class SearchRecordPresenter implements NetworkUtils.ResponseListener {
         requester.getLatestSearchRecord();
 
     }
-    public void deleteSearchRecord(int position) {
-        // The position is passed to the requester as given. No range check happens here.
-        requester.deleteLatestSearchRecord(position);
+    public void deleteSearchRecord(int recordId) {
+        // The recordId is passed to the requester as given. No range check happens here.
+        requester.deleteLatestSearchRecord(recordId);
     }
 
 

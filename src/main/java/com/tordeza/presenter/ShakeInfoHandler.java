@@ -11,8 +11,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Presenter for shake lookups and integral claims, both keyed by major and minor, shown on a
- * ShakeInfoView.
+ * Presenter for shake lookups, keyed by longitude and latitude, and integral claims, keyed by shake
+ * id, detail id and detail value, shown on a ShakeInfoView.
  */
 public class ShakeInfoHandler implements NetworkUtils.ResponseListener {
 	public static ChangeQuickRedirect quickRedirect;
@@ -24,29 +24,29 @@ public class ShakeInfoHandler implements NetworkUtils.ResponseListener {
 		requestManager = new ApiService(context, this);
 	}
 
-	public void queryShakeInfo(String major, String minor) {
+	public void queryShakeInfo(String longitude, String latitude) {
 		if (quickRedirect != null
-				&& PatchProxy.isSupport(new Object[] { major, minor }, this,
+				&& PatchProxy.isSupport(new Object[] { longitude, latitude }, this,
 						quickRedirect, false, 5242)) {
-			PatchProxy.accessDispatchVoid(new Object[] { major, minor }, this,
+			PatchProxy.accessDispatchVoid(new Object[] { longitude, latitude }, this,
 					quickRedirect, false, 5242);
 			return;
 		}
-		requestManager.shakeInfo(major, minor);
+		requestManager.shakeInfo(longitude, latitude);
 	}
 
 	/**
-	 * requestId is sent first, ahead of major and minor.
+	 * shakeId is sent first, ahead of detailId and detailValue.
 	 */
-	public void submitShakeRecord(String requestId, String major, String minor) {
+	public void submitShakeRecord(String shakeId, String detailId, String detailValue) {
 		if (quickRedirect != null
-				&& PatchProxy.isSupport(new Object[] { requestId, major, minor }, this,
+				&& PatchProxy.isSupport(new Object[] { shakeId, detailId, detailValue }, this,
 						quickRedirect, false, 5243)) {
-			PatchProxy.accessDispatchVoid(new Object[] { requestId, major, minor }, this,
+			PatchProxy.accessDispatchVoid(new Object[] { shakeId, detailId, detailValue }, this,
 					quickRedirect, false, 5243);
 			return;
 		}
-		requestManager.receiveIntegral(requestId, major, minor);
+		requestManager.receiveIntegral(shakeId, detailId, detailValue);
 	}
 
 	@Override

@@ -30,8 +30,8 @@ public class SpecialistDetailPresenter implements NetworkUtils.ResponseListener 
         requester = new ApiService(context, this);
     }
 
-    public void loadSpecialistDetail(int savantId) {
-        requester.querySavantHotCases(savantId);
+    public void loadSpecialistDetail(int discoverType) {
+        requester.querySavantHotCases(discoverType);
     }
 
     @Override

@@ -28,10 +28,10 @@ public class SubmitRequester implements NetworkUtils.ResponseListener {
     /**
      * 提交关注取消参数
      */
-    public void submit(String username, String password, String code) {
+    public void submit(String userId, String oldPassword, String newPassword) {
 
         //调用提交关注/取消的接口
-        helper.updatePassword(username, password, code);
+        helper.updatePassword(userId, oldPassword, newPassword);
 
     }
 

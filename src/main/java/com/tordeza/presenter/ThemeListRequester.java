@@ -31,10 +31,10 @@ public class ThemeListRequester implements NetworkUtils.ResponseListener {
 
     }
 
-    public void fetchThemeList(int page, int size) {
+    public void fetchThemeList(int pageSize, int pageNum) {
 
         // 发起请求
-        helper.getUserTopicList(page, size);
+        helper.getUserTopicList(pageSize, pageNum);
 
     }
 

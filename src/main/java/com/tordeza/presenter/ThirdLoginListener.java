@@ -61,11 +61,11 @@ public class ThirdLoginListener implements NetworkUtils.ResponseListener {
      * ------------------------------------------requestAuth---------------------------------------------
      */
 
-    public void requestAuthBind(Context context, String phone, String mobile, boolean isDoctor) {
-        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{context, phone, mobile, new Boolean(isDoctor)}, this, changeQuickRedirect, false, 5087)) {
-            PatchProxy.accessDispatchVoid(new Object[]{context, phone, mobile, new Boolean(isDoctor)}, this, changeQuickRedirect, false, 5087);
+    public void requestAuthBind(Context context, String account, String password, boolean isBase64Coding) {
+        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{context, account, password, new Boolean(isBase64Coding)}, this, changeQuickRedirect, false, 5087)) {
+            PatchProxy.accessDispatchVoid(new Object[]{context, account, password, new Boolean(isBase64Coding)}, this, changeQuickRedirect, false, 5087);
         } else {
-            requester.loginByAccount(context, phone, mobile, isDoctor);
+            requester.loginByAccount(context, account, password, isBase64Coding);
 
         }
     }
@@ -74,11 +74,11 @@ public class ThirdLoginListener implements NetworkUtils.ResponseListener {
      * ------------------------------------------requestCheck---------------------------------------------
      */
 
-    public void requestAction(int type, String openid, String type2, String truecode) {
-        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{type, openid, type2, truecode}, this, changeQuickRedirect, false, 5088)) {
-            PatchProxy.accessDispatchVoid(new Object[]{type, openid, type2, truecode}, this, changeQuickRedirect, false, 5088);
+    public void requestAction(int type, String nickName, String openId, String headImgUrl) {
+        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{type, nickName, openId, headImgUrl}, this, changeQuickRedirect, false, 5088)) {
+            PatchProxy.accessDispatchVoid(new Object[]{type, nickName, openId, headImgUrl}, this, changeQuickRedirect, false, 5088);
         } else {
-            requester.checkThirdBinding(type, openid, type2, truecode);
+            requester.checkThirdBinding(type, nickName, openId, headImgUrl);
         }
     }
 
@@ -86,11 +86,11 @@ public class ThirdLoginListener implements NetworkUtils.ResponseListener {
      * ------------------------------------------requestChannel---------------------------------------------
      */
 
-    public void requestByToken(String token) {
-        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{token}, this, changeQuickRedirect, false, 5089)) {
-            PatchProxy.accessDispatchVoid(new Object[]{token}, this, changeQuickRedirect, false, 5089);
+    public void requestByToken(String channel) {
+        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{channel}, this, changeQuickRedirect, false, 5089)) {
+            PatchProxy.accessDispatchVoid(new Object[]{channel}, this, changeQuickRedirect, false, 5089);
         } else {
-            requester.getChannelStatistics(token);
+            requester.getChannelStatistics(channel);
         }
     }
 

@@ -24,8 +24,8 @@ public class ThirdLoginPresenter implements NetworkUtils.ResponseListener {
         requester = new ApiService(context, this);
     }
 
-    public void thirdLogin(int type, String token, String openid, String unionid) {
-        requester.thirdPartyLogin(type, token, openid, unionid);
+    public void thirdLogin(int type, String nickName, String openId, String headImgUrl) {
+        requester.thirdPartyLogin(type, nickName, openId, headImgUrl);
     }
 
     @Override

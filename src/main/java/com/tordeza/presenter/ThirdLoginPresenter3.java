@@ -29,9 +29,9 @@ public class ThirdLoginPresenter3 implements NetworkUtils.ResponseListener {
     /**
      * All six values are forwarded unchanged and in this order.
      */
-    public void requestThirdLogin(int mType, String openId, String accessToken,
-                                  String nickname, String userHead, String unionID) {
-        requester.bindThirdAccount(mType, openId, accessToken, nickname, userHead, unionID);
+    public void requestThirdLogin(int type, String nickName, String openId,
+                                  String headImgUrl, String phone, String password) {
+        requester.bindThirdAccount(type, nickName, openId, headImgUrl, phone, password);
     }
 
     @Override

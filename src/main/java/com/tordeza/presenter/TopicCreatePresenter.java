@@ -24,8 +24,8 @@ public class TopicCreatePresenter implements NetworkUtils.ResponseListener {
 		requester = new ApiService(context, this);
 	}
 
-	public void loadTopicPlates(int fromStock) {
-		requester.getDefaultPlate(fromStock);
+	public void loadTopicPlates(int type) {
+		requester.getDefaultPlate(type);
 	}
 
 	public void createTopic(CreateTopicReqModel model) {

@@ -31,9 +31,9 @@ public class TopicListRequester implements NetworkUtils.ResponseListener {
 
     }
 
-    public void fetchTopicList(int page, int size) {
+    public void fetchTopicList(int pageSize, int pageNum) {
 
-        helper.getUserFocusList(page, size);
+        helper.getUserFocusList(pageSize, pageNum);
 
     }
 

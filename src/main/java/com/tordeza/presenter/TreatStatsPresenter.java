@@ -33,32 +33,32 @@ public class TreatStatsPresenter implements NetworkUtils.ResponseListener {
         view = treatStatsView;
     }
     
-    public void loadTreatPerformance(String typeId) {
+    public void loadTreatPerformance(String userId) {
         if (patchRedirect != null && 
-            PatchProxy.isSupport(new Object[]{typeId},this,patchRedirect,false,5275)){//5275
-             PatchProxy.accessDispatchVoid(new Object[]{typeId},this,patchRedirect,false,5275);
+            PatchProxy.isSupport(new Object[]{userId},this,patchRedirect,false,5275)){//5275
+             PatchProxy.accessDispatchVoid(new Object[]{userId},this,patchRedirect,false,5275);
         }else{
-            requester.getTreatPerformance(typeId);
+            requester.getTreatPerformance(userId);
         }
     }
     
-    public void loadExamScoreTrend(String typeId, int timeType) {
+    public void loadExamScoreTrend(String userId, int type) {
         if (patchRedirect != null && 
-            PatchProxy.isSupport(new Object[]{typeId, new Integer( timeType)},this,patchRedirect,false,5276)){//5276
-             PatchProxy.accessDispatchVoid(new Object[]{typeId, new Integer( timeType)},this,patchRedirect,false,5276);
+            PatchProxy.isSupport(new Object[]{userId, new Integer( type)},this,patchRedirect,false,5276)){//5276
+             PatchProxy.accessDispatchVoid(new Object[]{userId, new Integer( type)},this,patchRedirect,false,5276);
         }else{
             // The type id and time type are forwarded unchanged.
-            requester.getExamScoreTrend(typeId, timeType);
+            requester.getExamScoreTrend(userId, type);
         }
     }
 
-    public void loadUserLog(String logType, int pageNo, String cancerTypeId) {
+    public void loadUserLog(String userId, int pageNum, String searchTime) {
         if (patchRedirect != null && 
-            PatchProxy.isSupport(new Object[]{logType, new Integer( pageNo), cancerTypeId},this,patchRedirect,false,5277)){//5277
-             PatchProxy.accessDispatchVoid(new Object[]{logType, new Integer( pageNo), cancerTypeId},this,patchRedirect,false,5277);
+            PatchProxy.isSupport(new Object[]{userId, new Integer( pageNum), searchTime},this,patchRedirect,false,5277)){//5277
+             PatchProxy.accessDispatchVoid(new Object[]{userId, new Integer( pageNum), searchTime},this,patchRedirect,false,5277);
         }else{
             // The page number is forwarded as given, with no range check here.
-            requester.getUserLogInfo(logType, pageNo, cancerTypeId);
+            requester.getUserLogInfo(userId, pageNum, searchTime);
         }
     }
     @Override

@@ -29,8 +29,8 @@ public class UserInfoListPresenter implements NetworkUtils.ResponseListener {
         requester.getUserInfoList(user_id);
     }
 
-    public void loadPatientInfo(String user_id) {
-        requester.createTestPatient(user_id);
+    public void loadPatientInfo(String caseId) {
+        requester.createTestPatient(caseId);
     }
 
 

@@ -38,11 +38,11 @@ public class UserInfoRequester implements NetworkUtils.ResponseByteListener,
     /**
      * 提交完善个人信息的参数
      */
-    public void submitUserInfo(String firstName, String lastName, String gender,
-                               String province) {
+    public void submitUserInfo(String phone, String code, String referUserId,
+                               String password) {
 
-        helper.phoneRegister(firstName, lastName, gender,
-                province);
+        helper.phoneRegister(phone, code, referUserId,
+                password);
     }
 
     @Override

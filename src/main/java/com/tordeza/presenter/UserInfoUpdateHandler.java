@@ -25,11 +25,11 @@ public class UserInfoUpdateHandler implements NetworkUtils.ResponseListener {
 		requestManager = new ApiService(context, this);
 	}
 
-	public void updateUserInfo(String ageStr, UserUpdateInfoModel model) {
+	public void updateUserInfo(String userId, UserUpdateInfoModel model) {
 		if (quickRedirect != null
-				&& PatchProxy.isSupport(new Object[] { ageStr, model }, this,
+				&& PatchProxy.isSupport(new Object[] { userId, model }, this,
 						quickRedirect, false, 5253)) {
-			PatchProxy.accessDispatchVoid(new Object[] { ageStr, model }, this,
+			PatchProxy.accessDispatchVoid(new Object[] { userId, model }, this,
 					quickRedirect, false, 5253);
 			return;
 		}

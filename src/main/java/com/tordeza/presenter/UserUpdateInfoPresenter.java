@@ -22,8 +22,8 @@ public class UserUpdateInfoPresenter implements NetworkUtils.ResponseListener {
         requester = new ApiService(context, this);
     }
 
-    public void updateUserInfo(String user_token, UserUpdateInfoModel model) {
-        requester.updateUserInfo(user_token, model);
+    public void updateUserInfo(String userId, UserUpdateInfoModel model) {
+        requester.updateUserInfo(userId, model);
     }
 
     @Override

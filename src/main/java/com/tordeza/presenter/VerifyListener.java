@@ -48,12 +48,12 @@ public class VerifyListener implements NetworkUtils.ResponseByteListener, Networ
      * ------------------------------------------requestPhoneAuth---------------------------------------------
      */
 
-    public void requestPhoneAuth(String phone) {
+    public void requestPhoneAuth(String code) {
 
-        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{phone}, this, changeQuickRedirect, false, 5112)) {
-            PatchProxy.accessDispatchVoid(new Object[]{phone}, this, changeQuickRedirect, false, 5112);
+        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{code}, this, changeQuickRedirect, false, 5112)) {
+            PatchProxy.accessDispatchVoid(new Object[]{code}, this, changeQuickRedirect, false, 5112);
         } else {
-            requester.validateKaptcha(phone);
+            requester.validateKaptcha(code);
         }
     }
 
@@ -61,11 +61,11 @@ public class VerifyListener implements NetworkUtils.ResponseByteListener, Networ
      * ------------------------------------------requestBindPhone---------------------------------------------
      */
 
-    public void requestBindPhone(String phone, String code) {
-        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{phone, code}, this, changeQuickRedirect, false, 5113)) {
-            PatchProxy.accessDispatchVoid(new Object[]{phone, code}, this, changeQuickRedirect, false, 5113);
+    public void requestBindPhone(String account, String captchaCode) {
+        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{account, captchaCode}, this, changeQuickRedirect, false, 5113)) {
+            PatchProxy.accessDispatchVoid(new Object[]{account, captchaCode}, this, changeQuickRedirect, false, 5113);
         } else {
-            requester.sendAuthCode(phone, code);
+            requester.sendAuthCode(account, captchaCode);
         }
     }
 

@@ -22,8 +22,8 @@ public class VerifyPresenter implements NetworkUtils.ResponseListener {
     }
 
     //获取验证码
-    public void requestVerifyCode(String phoneNumber, String type) {
-        api.sendEmailAuthCode(phoneNumber, type);
+    public void requestVerifyCode(String email, String userId) {
+        api.sendEmailAuthCode(email, userId);
     }
 
     //校验邮箱验证码

@@ -29,11 +29,11 @@ public class WaitingRoomPresenter implements NetworkUtils.ResponseListener {
     }
 
     /**
-     * Calls createTestPatient, like UserInfoListPresenter.loadPatientInfo, with user_id passed
+     * Calls createTestPatient, like UserInfoListPresenter.loadPatientInfo, with caseId passed
      * unchanged.
      */
-    public void loadPatientInfo(String user_id) {
-        requester.createTestPatient(user_id);
+    public void loadPatientInfo(String caseId) {
+        requester.createTestPatient(caseId);
     }
 
     @Override

@@ -25,15 +25,15 @@ public class WebSignHandler implements NetworkUtils.ResponseListener {
 		requestManager = new ApiService(context, this);
 	}
 
-	public void fetchSign(String userid) {
+	public void fetchSign(String timestamp) {
 		if (quickRedirect != null
-				&& PatchProxy.isSupport(new Object[] { userid }, this,
+				&& PatchProxy.isSupport(new Object[] { timestamp }, this,
 						quickRedirect, false, 5250)) {
-			PatchProxy.accessDispatchVoid(new Object[] { userid }, this,
+			PatchProxy.accessDispatchVoid(new Object[] { timestamp }, this,
 					quickRedirect, false, 5250);
 			return;
 		}
-		requestManager.createSign(userid);
+		requestManager.createSign(timestamp);
 	}
 
 	@Override
