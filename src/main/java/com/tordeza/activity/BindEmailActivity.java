@@ -152,7 +152,7 @@ public class BindEmailActivity extends BaseActivity
 
         // The two-argument overload requests the code. The three-argument overload in submit sends
         // the code together with the email.
-        presenter.requestVerifyCode(email, MyApplication.getInstance().getCurrentUserId());
+        presenter.sendEmailAuthCode(email, MyApplication.getInstance().getCurrentUserId());
         showLoading();
         isRequesting = true;
     }

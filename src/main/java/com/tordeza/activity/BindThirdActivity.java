@@ -162,7 +162,7 @@ public class BindThirdActivity extends BaseActivity implements View.OnClickListe
         }
         showLoading();
         CommUtils.hideKeyboard(pwdEdit);
-        bindPresenter.requestThirdLogin(loginType, nickname, userId, icon, account, password);
+        bindPresenter.bindThirdAccount(loginType, nickname, userId, icon, account, password);
     }
 
     @Override

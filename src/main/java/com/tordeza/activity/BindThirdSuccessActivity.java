@@ -93,7 +93,7 @@ public class BindThirdSuccessActivity extends BaseActivity implements View.OnCli
                 finish();
                 break;
             case R.id.btn_login:
-                presenter.requestAuthBind(getApplicationContext(), account, password, true);
+                presenter.loginByAccount(getApplicationContext(), account, password, true);
                 break;
         }
     }

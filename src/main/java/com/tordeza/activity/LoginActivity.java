@@ -289,9 +289,9 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
                 handler.sendMessageDelayed(msg, 2000);
             } else {
                 if (captchaLoginMode)
-                    captchaPresenter.requestRegister(account, password);
+                    captchaPresenter.phoneValidCodeLogin(account, password);
                 else
-                    loginPresenter.requestAuthBind(getApplicationContext(), account, password, true);
+                    loginPresenter.loginByAccount(getApplicationContext(), account, password, true);
             }
             requestStartTime = System.currentTimeMillis();
             showLoading();
@@ -389,7 +389,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
             captchaDialog.setEmptyState(true);
             new Handler().postDelayed(new LoginDismissDialogRunnable(this), 2000L);
             if (!TextUtils.isEmpty(account) && !TextUtils.isEmpty(captchaCode))
-                captchaPresenter.requestBindPhone(account, captchaCode);
+                captchaPresenter.sendAuthCode(account, captchaCode);
         } else {
             captchaDialog.showAuthError();
         }
@@ -483,7 +483,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
             if (loginModel.getData().getIs_binding() == 0) {
                 BindOrLoginActivity.start(this, thirdBindType, thirdOpenId, thirdAvatar, thirdNickname);
             } else {
-                loginPresenter.requestAuthBind(getApplicationContext(), loginModel.getData().getUser_account(), loginModel.getData().getUser_pwd(), false);
+                loginPresenter.loginByAccount(getApplicationContext(), loginModel.getData().getUser_account(), loginModel.getData().getUser_pwd(), false);
                 account = loginModel.getData().getUser_account();
                 password = new String(Base64.decode(loginModel.getData().getUser_pwd().getBytes(), Base64.DEFAULT));
             }
@@ -491,7 +491,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
     }
 
     @Override
-    public void showBindPhone(String error) {
+    public void showCheckBindingError(String error) {
         CommUtils.showToast(getApplicationContext(), ResponseCode.getMsg(error));
     }
 
@@ -629,7 +629,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
     @Override
     public void onAuthCodeSubmit(String kaptchaCodeCode) {
         this.captchaCode = kaptchaCodeCode;
-        captchaPresenter.requestPhoneAuth(kaptchaCodeCode);
+        captchaPresenter.validateKaptcha(kaptchaCodeCode);
         showLoading();
     }
 

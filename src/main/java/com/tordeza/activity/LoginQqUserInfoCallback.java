@@ -35,7 +35,7 @@ public class LoginQqUserInfoCallback extends BaseLoginListener {
             activity.thirdOpenId = object.getString("nickname");
             activity.thirdAvatar = activity.tencent.getOpenId();
             activity.thirdNickname = object.getString("figureurl_qq_1");
-            activity.loginPresenter.requestAction(1,
+            activity.loginPresenter.checkThirdBinding(1,
                     object.getString("nickname"), activity.tencent.getOpenId(),
                     object.getString("figureurl_qq_1"));
         } catch (JSONException e) {

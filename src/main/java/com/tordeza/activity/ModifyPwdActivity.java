@@ -114,7 +114,7 @@ public class ModifyPwdActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.btn_commit:
                 if (validateInput()) {
-                    modifyPresenter.submit(MyApplication.getInstance().getCurrentUserId(), oldPwd, newPwd);
+                    modifyPresenter.updatePassword(MyApplication.getInstance().getCurrentUserId(), oldPwd, newPwd);
                     showLoading();
                 }
                 break;
@@ -124,17 +124,17 @@ public class ModifyPwdActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void resetFollow() {
+    public void showPasswordUpdated() {
         CommUtils.showToast(this, R.string.pwd_modify_success);
         String account = SharedPreferencesUtils.getAccount(this);
         if (!TextUtils.isEmpty(account) && (CommUtils.verifyEmail(account) ||
                 CommUtils.verifyPhoneNum(account))) {
-            loginPresenter.requestAuthBind(getApplicationContext(), account, newPwd, true);
+            loginPresenter.loginByAccount(getApplicationContext(), account, newPwd, true);
         }
     }
 
     @Override
-    public void showFollowError(String errorCode) {
+    public void showPasswordUpdateError(String errorCode) {
         CommUtils.showToast(this, ResponseCode.getMsg(errorCode));
     }
 

@@ -92,7 +92,7 @@ public class NewFindPassWordActivity extends BaseActivity implements TextWatcher
                 if (isPhoneAccount(account)) {
                     SmsCodeSender.showCaptchaDialog(this, 3, "", account, new NewFindPassWordCountdownRunnable(this));
                 } else {
-                    presenter.fetchCase(account);
+                    presenter.sendResetPswEmail(account);
                     showLoading();
                 }
                 break;
@@ -105,9 +105,9 @@ public class NewFindPassWordActivity extends BaseActivity implements TextWatcher
                     // The account field was just filled by validateInput, so it must run before
                     // this read.
                     if (isPhoneAccount(account)) {
-                        presenter.submitCase(account, authCode, password);
+                        presenter.resetPasswordByPhone(account, authCode, password);
                     } else {
-                        presenter.reportCase(account, authCode, password);
+                        presenter.modifyPassword(account, authCode, password);
 
                     }
                     showLoading();
@@ -204,7 +204,7 @@ public class NewFindPassWordActivity extends BaseActivity implements TextWatcher
     }
 
     @Override
-    public void resetValidate() {
+    public void showPasswordReset() {
         hideLoading();
         CommUtils.showToast(this, R.string.update_success);
         finish();
@@ -218,7 +218,7 @@ public class NewFindPassWordActivity extends BaseActivity implements TextWatcher
     }
 
     @Override
-    public void hideValidate() {
+    public void showPasswordModified() {
         hideLoading();
         CommUtils.showToast(this, R.string.update_success);
         finish();
@@ -231,7 +231,7 @@ public class NewFindPassWordActivity extends BaseActivity implements TextWatcher
     }
 
     @Override
-    public void refreshValidate() {
+    public void showResetEmailSent() {
         hideLoading();
         captchaButton.setEnabled(false);
         captchaButton.setBackgroundResource(R.drawable.btn_auth_code);

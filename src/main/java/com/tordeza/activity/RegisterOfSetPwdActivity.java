@@ -120,7 +120,7 @@ public class RegisterOfSetPwdActivity extends BaseActivity
                 }
 
                 if (!cancel) {
-                    EasyPresenter.submitUserInfo(phone, authCode, inviteCode, password);
+                    EasyPresenter.phoneRegister(phone, authCode, inviteCode, password);
                     showLoading();
                 }
                 break;
@@ -157,7 +157,7 @@ public class RegisterOfSetPwdActivity extends BaseActivity
     }
 
     @Override
-    public void showAvatarError(String msg) {
+    public void showRegistered(String userId) {
         CommUtils.showToast(this, R.string.pws_set_success);
 
         // 将密码保存到本地

@@ -76,7 +76,7 @@ public class ResetPwdActivity extends BaseActivity implements View.OnClickListen
                     CommUtils.showToast(this, R.string.two_times_input_error);
                 } else {
                     showLoading();
-                    presenter.submitCase(account, authcode, password);
+                    presenter.resetPasswordByPhone(account, authcode, password);
                 }
             }
         }
@@ -84,7 +84,7 @@ public class ResetPwdActivity extends BaseActivity implements View.OnClickListen
 
 
     @Override
-    public void resetValidate() {
+    public void showPasswordReset() {
         CommUtils.showToast(getApplicationContext(), getString(R.string.update_success));
         finish();
     }
@@ -100,12 +100,12 @@ public class ResetPwdActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void refreshValidate() {
+    public void showResetEmailSent() {
 
     }
 
     @Override
-    public void hideValidate() {
+    public void showPasswordModified() {
 
     }
 

@@ -90,7 +90,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     /**
      * Logout runs in two phases. This one only starts the server call; local state is cleared in
-     * performLogout once the presenter reports through resetSimpleStatus. A failure only shows a
+     * performLogout once the presenter reports through showLoggedOut. A failure only shows a
      * toast, so the session stays.
      */
     private void requestLogout() {
@@ -102,7 +102,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // Stopped before the server request, so the MQTT service is already down whether or not
         // the request succeeds.
         stopService(new Intent(this, MqttMessageService.class));
-        this.presenter.startShake();
+        this.presenter.logout();
     }
 
     /**
@@ -142,7 +142,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void resetSimpleStatus() {
+    public void showLoggedOut() {
         if (patchRedirect == null || !PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 4180)) {
             performLogout();
         } else {

@@ -154,7 +154,7 @@ public class WelcomeActivity extends BaseActivity implements ThirdLoginView {
 			if (!SharedPreferencesUtils.getBooleanParam(this, "has_statistic_channel", false)) {
 				String channel = com.meituan.android.walle.WalleChannelReader.getChannel(getApplicationContext());
 				// A null channel is reported as "ga".
-				loginPresenter.requestByToken(channel == null ? "ga" : channel);
+				loginPresenter.requestChannelStatistics(channel == null ? "ga" : channel);
 				SharedPreferencesUtils.saveBooleanParam(this, "has_statistic_channel", true);
 			}
 		}

@@ -24,7 +24,7 @@ public class CaseSubmitHandler implements NetworkUtils.ResponseListener {
 		requestManager = new ApiService(context, this);
 	}
 
-	public void submitCase(String phone, String code, String password) {
+	public void resetPasswordByPhone(String phone, String code, String password) {
 		// When a patch is set in quickRedirect and supports this method, the patch runs in place
 		// of the body and no request is sent.
 		if (quickRedirect != null
@@ -36,7 +36,7 @@ public class CaseSubmitHandler implements NetworkUtils.ResponseListener {
 		}
 		requestManager.resetPasswordByPhone(phone, code, password);
 	}
-	public void reportCase(String account, String authCode,String password) {
+	public void modifyPassword(String account, String authCode,String password) {
 		if (quickRedirect != null
 				&& PatchProxy.isSupport(new Object[] { account, authCode,password },
 						this, quickRedirect, false, 5215)) {
@@ -44,12 +44,12 @@ public class CaseSubmitHandler implements NetworkUtils.ResponseListener {
 					this, quickRedirect, false, 5215);
 			return;
 		}
-		// modifyPassword takes the user id second, so the order here differs from this method's
+		// The request takes the password second, so the order here differs from this method's
 		// parameters.
 		requestManager.modifyPassword(account, password, authCode);
 	}
 
-	public void fetchCase(String email){
+	public void sendResetPswEmail(String email){
 		if (quickRedirect != null
 				&& PatchProxy.isSupport(new Object[] { email },
 						this, quickRedirect, false, 5216)) {
@@ -78,19 +78,19 @@ public class CaseSubmitHandler implements NetworkUtils.ResponseListener {
 		// unchanged. Other flags are ignored.
 		if (flag == 88) {
 			if(code.equals("0000")){
-				listener.resetValidate();
+				listener.showPasswordReset();
 			}else{
 				listener.showValidateMsg(code);
 			}
 		} else if (247 == flag) {
 			if(code.equals("0000")){
-				listener.hideValidate();
+				listener.showPasswordModified();
 			}else{
 				listener.showValidateInfo(code);
 			}
 		} else if (248 == flag) {
 			if(code.equals("0000")){
-				listener.refreshValidate();
+				listener.showResetEmailSent();
 			}else{
 				listener.showValidateAlert(code);
 			}

@@ -22,7 +22,7 @@ public class ShakeStartHandler implements NetworkUtils.ResponseListener {
 		this.view=view;
 		requestManager = new ApiService(context, this);
 	}
-	public void startShake(){
+	public void logout(){
 		if (quickRedirect != null
 				&& PatchProxy.isSupport(new Object[] {}, this,
 						quickRedirect, false, 5239)) {
@@ -54,9 +54,9 @@ public class ShakeStartHandler implements NetworkUtils.ResponseListener {
 		view.hideProgress();
 		String code = ApiService.getRequestCode(response);
 		if (1 == flag) {
-			// "0000" resets the status, and any other code is shown as an error.
+			// "0000" reports the logout, and any other code is shown as an error.
 			if(code.equals("0000")){
-				view.resetSimpleStatus();
+				view.showLoggedOut();
 			}else{
 				view.showSimpleStatusError(code);
 			}

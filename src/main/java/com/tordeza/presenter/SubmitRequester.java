@@ -28,7 +28,7 @@ public class SubmitRequester implements NetworkUtils.ResponseListener {
     /**
      * 提交关注取消参数
      */
-    public void submit(String userId, String oldPassword, String newPassword) {
+    public void updatePassword(String userId, String oldPassword, String newPassword) {
 
         //调用提交关注/取消的接口
         helper.updatePassword(userId, oldPassword, newPassword);
@@ -50,11 +50,11 @@ public class SubmitRequester implements NetworkUtils.ResponseListener {
             // Only code "0000" counts as success. Any other code is handed to the view unchanged.
             if (code.equals("0000")) {
 
-                callback.resetFollow();
+                callback.showPasswordUpdated();
 
             } else {
 
-                callback.showFollowError(code);
+                callback.showPasswordUpdateError(code);
 
             }
 
@@ -69,7 +69,7 @@ public class SubmitRequester implements NetworkUtils.ResponseListener {
 
         if (flag == 4) {
 
-            callback.showFollowError(msg);
+            callback.showPasswordUpdateError(msg);
 
         }
 

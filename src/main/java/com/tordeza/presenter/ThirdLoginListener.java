@@ -61,7 +61,7 @@ public class ThirdLoginListener implements NetworkUtils.ResponseListener {
      * ------------------------------------------requestAuth---------------------------------------------
      */
 
-    public void requestAuthBind(Context context, String account, String password, boolean isBase64Coding) {
+    public void loginByAccount(Context context, String account, String password, boolean isBase64Coding) {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{context, account, password, new Boolean(isBase64Coding)}, this, changeQuickRedirect, false, 5087)) {
             PatchProxy.accessDispatchVoid(new Object[]{context, account, password, new Boolean(isBase64Coding)}, this, changeQuickRedirect, false, 5087);
         } else {
@@ -74,7 +74,7 @@ public class ThirdLoginListener implements NetworkUtils.ResponseListener {
      * ------------------------------------------requestCheck---------------------------------------------
      */
 
-    public void requestAction(int type, String nickName, String openId, String headImgUrl) {
+    public void checkThirdBinding(int type, String nickName, String openId, String headImgUrl) {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{type, nickName, openId, headImgUrl}, this, changeQuickRedirect, false, 5088)) {
             PatchProxy.accessDispatchVoid(new Object[]{type, nickName, openId, headImgUrl}, this, changeQuickRedirect, false, 5088);
         } else {
@@ -86,7 +86,7 @@ public class ThirdLoginListener implements NetworkUtils.ResponseListener {
      * ------------------------------------------requestChannel---------------------------------------------
      */
 
-    public void requestByToken(String channel) {
+    public void requestChannelStatistics(String channel) {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{channel}, this, changeQuickRedirect, false, 5089)) {
             PatchProxy.accessDispatchVoid(new Object[]{channel}, this, changeQuickRedirect, false, 5089);
         } else {
@@ -135,7 +135,7 @@ public class ThirdLoginListener implements NetworkUtils.ResponseListener {
                 } else {
                     // A non-success code here goes to the bind-phone path instead of being
                     // reported as an error.
-                    loginCallback.showBindPhone(code);
+                    loginCallback.showCheckBindingError(code);
                 }
             }else if(action == 114) {
                 if(code.equals("0000")) {

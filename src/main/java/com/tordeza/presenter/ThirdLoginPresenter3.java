@@ -29,7 +29,7 @@ public class ThirdLoginPresenter3 implements NetworkUtils.ResponseListener {
     /**
      * All six values are forwarded unchanged and in this order.
      */
-    public void requestThirdLogin(int type, String nickName, String openId,
+    public void bindThirdAccount(int type, String nickName, String openId,
                                   String headImgUrl, String phone, String password) {
         requester.bindThirdAccount(type, nickName, openId, headImgUrl, phone, password);
     }

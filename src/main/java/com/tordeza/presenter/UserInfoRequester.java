@@ -38,7 +38,7 @@ public class UserInfoRequester implements NetworkUtils.ResponseByteListener,
     /**
      * 提交完善个人信息的参数
      */
-    public void submitUserInfo(String phone, String code, String referUserId,
+    public void phoneRegister(String phone, String code, String referUserId,
                                String password) {
 
         helper.phoneRegister(phone, code, referUserId,
@@ -71,7 +71,7 @@ public class UserInfoRequester implements NetworkUtils.ResponseByteListener,
                         String uid = model.getData().getUser_info().getUser_id();
 
                         if (!TextUtils.isEmpty(uid)) {
-                            callback.showAvatarError(uid);
+                            callback.showRegistered(uid);
                         }
                     }
 

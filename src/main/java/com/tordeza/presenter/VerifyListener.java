@@ -45,10 +45,10 @@ public class VerifyListener implements NetworkUtils.ResponseByteListener, Networ
     }
 
     /**
-     * ------------------------------------------requestPhoneAuth---------------------------------------------
+     * ------------------------------------------validateKaptcha---------------------------------------------
      */
 
-    public void requestPhoneAuth(String code) {
+    public void validateKaptcha(String code) {
 
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{code}, this, changeQuickRedirect, false, 5112)) {
             PatchProxy.accessDispatchVoid(new Object[]{code}, this, changeQuickRedirect, false, 5112);
@@ -58,10 +58,10 @@ public class VerifyListener implements NetworkUtils.ResponseByteListener, Networ
     }
 
     /**
-     * ------------------------------------------requestBindPhone---------------------------------------------
+     * ------------------------------------------sendAuthCode---------------------------------------------
      */
 
-    public void requestBindPhone(String account, String captchaCode) {
+    public void sendAuthCode(String account, String captchaCode) {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{account, captchaCode}, this, changeQuickRedirect, false, 5113)) {
             PatchProxy.accessDispatchVoid(new Object[]{account, captchaCode}, this, changeQuickRedirect, false, 5113);
         } else {
@@ -71,9 +71,9 @@ public class VerifyListener implements NetworkUtils.ResponseByteListener, Networ
 
 
     /**
-     * ------------------------------------------requestRegister---------------------------------------------
+     * ------------------------------------------phoneValidCodeLogin---------------------------------------------
      */
-    public void requestRegister(String phone, String phoneValidCode) {
+    public void phoneValidCodeLogin(String phone, String phoneValidCode) {
 
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{phone, phoneValidCode}, this, changeQuickRedirect, false, 5115)) {
             PatchProxy.accessDispatchVoid(new Object[]{phone, phoneValidCode}, this, changeQuickRedirect, false, 5115);

@@ -22,7 +22,7 @@ public class VerifyPresenter implements NetworkUtils.ResponseListener {
     }
 
     //获取验证码
-    public void requestVerifyCode(String email, String userId) {
+    public void sendEmailAuthCode(String email, String userId) {
         api.sendEmailAuthCode(email, userId);
     }
 

@@ -6,7 +6,7 @@ public interface AvatarView extends BaseView {
      */
     void showAvatarData(byte[] bytes);
 
-    void showAvatarError(String message);
+    void showRegistered(String userId);
 
     void clearAvatar();
 

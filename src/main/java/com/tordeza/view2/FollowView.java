@@ -1,10 +1,10 @@
 package com.tordeza.view2;
 
 /**
- * Only follow errors and a reset; success has no dedicated callback here.
+ * Only a password update error and its success; there is no data callback here.
  */
 public interface FollowView extends BaseView {
-    void showFollowError(String message);
+    void showPasswordUpdateError(String message);
 
-    void resetFollow();
+    void showPasswordUpdated();
 }

@@ -2,9 +2,9 @@ package com.tordeza.view2;
 
 public interface SimpleStatusView extends BaseView{
     /**
-     * Adds an error and a reset on top of the inherited BaseView callbacks.
+     * Adds an error and the logged-out callback on top of the inherited BaseView callbacks.
      */
     void showSimpleStatusError(String message);
 
-    void resetSimpleStatus();
+    void showLoggedOut();
 }

@@ -3,9 +3,9 @@ package com.tordeza.view2;
 import com.tordeza.model.response.ThirdLoginModel;
 
 /**
- * Receives the ThirdLoginModel result, or a phone number for binding.
+ * Receives the ThirdLoginModel result, or the error code of the binding check.
  */
 public interface ThirdLoginView2 extends BaseView {
     void showLoginResult(ThirdLoginModel thirdLoginModel);
-    void showBindPhone(String phone);
+    void showCheckBindingError(String code);
 }

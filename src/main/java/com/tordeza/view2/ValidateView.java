@@ -6,13 +6,13 @@ package com.tordeza.view2;
 public interface ValidateView extends BaseView{
     void showValidateMsg(String message);
 
-    void refreshValidate();
+    void showResetEmailSent();
 
     void showValidateInfo(String message);
 
     void showValidateAlert(String message);
 
-    void hideValidate();
+    void showPasswordModified();
 
-    void resetValidate();
+    void showPasswordReset();
 }
