@@ -332,7 +332,7 @@ public class CaseCommentActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void resetCaseComment() {
+    public void stopRefreshing() {
         // This stops both the refresh and load-more indicators whichever one started the request.
         refreshLayout.setLoading(false);
         refreshLayout.setRefreshing(false);
@@ -365,7 +365,7 @@ public class CaseCommentActivity extends BaseActivity implements View.OnClickLis
         public void onClick(View view) {
             CaseCommentActivity activity = activityRef.get();
             if(null == activity)return;
-            activity.presenter.loadCaseDetail(activity.caseId);
+            activity.presenter.sureBuyCase(activity.caseId);
             activity.showLoading();
             // The dialog is dismissed after the buy request and the loading indicator are started.
             activity.scoreDialog.dismiss();
@@ -397,7 +397,7 @@ public class CaseCommentActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void clearCaseComment() {
+    public void showCaseBought() {
         CommUtils.showToast(this, R.string.buy_success);
         // This opens the clinic immediately after the purchase succeeds.
         this.enterVirtualClinic();

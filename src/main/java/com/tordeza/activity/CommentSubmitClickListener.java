@@ -26,7 +26,7 @@ public class CommentSubmitClickListener implements View.OnClickListener
     }
     // The request is sent before the dialog is dismissed. The dialog closes without waiting for
     // the result.
-    activity.presenter.loadCaseDetail(activity.caseId);
+    activity.presenter.sureBuyCase(activity.caseId);
     activity.showLoading();
     activity.scoreDialog.dismiss();
   }

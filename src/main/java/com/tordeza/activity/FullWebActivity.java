@@ -161,7 +161,7 @@ public class FullWebActivity extends BaseActivity implements View.OnClickListene
                         RouterUtils.goToMatchVirtualPatientClinic(FullWebActivity.this, uri.getQueryParameter("patient_id"), activityId);
                     }
                     else {
-                        new com.tordeza.presenter.ChallengeCallback(FullWebActivity.this, FullWebActivity.this).sendChallenge(activityId);
+                        new com.tordeza.presenter.ChallengeCallback(FullWebActivity.this, FullWebActivity.this).checkChallengeTimes(activityId);
                         showLoading();
                     }
                 }

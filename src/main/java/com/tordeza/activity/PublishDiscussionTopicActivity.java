@@ -372,7 +372,7 @@ public class PublishDiscussionTopicActivity extends BaseActivity implements View
     }
 
     @Override
-    public void showTopicCreateResult(String plateId, String plateName) {
+    public void showDefaultPlate(String plateId, String plateName) {
         // A default plate is applied only if none was passed in or chosen, so it never overwrites
         // the user's pick.
         if (TextUtils.isEmpty(this.plateId)) {
@@ -425,7 +425,7 @@ public class PublishDiscussionTopicActivity extends BaseActivity implements View
 
     private void loadDefaultPlate() {
         if (TextUtils.isEmpty(plateId)) {
-            presenter.loadTopicPlates(publishType);
+            presenter.loadDefaultPlate(publishType);
         }
     }
 

@@ -313,10 +313,10 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
         searchHistoryStore.addRecord(keyword);
         showLoading();
         if (categoryText.getText().toString().equals(getString(R.string.disease_case))) {
-            searchPresenter.loadList(++pageNumber, 10, keyword);
+            searchPresenter.searchCases(++pageNumber, 10, keyword);
         } else {
             if (categoryText.getText().toString().equals("疾病")) {
-                searchPresenter.loadDetail(keyword);
+                searchPresenter.searchDiseaseInfo(keyword);
             } else {
                 if (categoryText.getText().toString().equals(getString(R.string.discussion))) {
                     requestTopics(keyword);
@@ -517,7 +517,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
     }
 
     @Override
-    public void resetSearch() {
+    public void showCaseSearchFailed() {
         // Robust插桩
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4110)) {
             PatchProxy.accessDispatchVoid(new Object[0], this, changeQuickRedirect, false, 4110);
@@ -559,7 +559,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
     }
 
     @Override
-    public void clearSearch() {
+    public void showTopicSearchFailed() {
         // Robust插桩
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4112)) {
             PatchProxy.accessDispatchVoid(new Object[0], this, changeQuickRedirect, false, 4112);
@@ -569,7 +569,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
     }
 
     @Override
-    public void hideSearch() {
+    public void stopLoadingMore() {
         // Robust插桩
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4113)) {
             PatchProxy.accessDispatchVoid(new Object[0], this, changeQuickRedirect, false, 4113);
@@ -606,7 +606,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
     }
 
     @Override
-    public void refreshSearch() {
+    public void showDiseaseSearchFailed() {
         // Robust插桩
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4115)) {
             PatchProxy.accessDispatchVoid(new Object[0], this, changeQuickRedirect, false, 4115);
@@ -632,7 +632,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
             PatchProxy.accessDispatchVoid(new Object[]{new Integer(code), message}, this, changeQuickRedirect, false, 4117);
             return;
         }
-        // Same rule as resetSearch: the empty view appears only when the first page fails.
+        // Same rule as showCaseSearchFailed: the empty view appears only when the first page fails.
         if (1 == pageNumber) {
             this.setEmptyVisible(true);
         } else {

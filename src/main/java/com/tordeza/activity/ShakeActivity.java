@@ -359,14 +359,14 @@ public class ShakeActivity extends BaseActivity implements SensorEventListener, 
     @Override
     public void onShakeSignClick(ShakeInfoResModel.DataBean dataBean) {
         // Null results are ignored. For types 1 and 2 the record is submitted first; shakeType and
-        // detailId are kept for resetShakeInfo. Type 4 opens the challenge page directly, and
+        // detailId are kept for showIntegralReceived. Type 4 opens the challenge page directly, and
         // other types do nothing.
         if (patchRedirect == null || !PatchProxy.isSupport(new Object[]{dataBean}, this, patchRedirect, false, 4200)) {
             if (dataBean != null) {
                 this.shakeType = dataBean.getShake_type();
                 this.detailId = dataBean.getDetail_id();
                 if (2 == this.shakeType || 1 == this.shakeType) {
-                    this.shakePresenter.submitShakeRecord(dataBean.getShake_id(), dataBean.getDetail_id(), dataBean.getDetail_value());
+                    this.shakePresenter.receiveIntegral(dataBean.getShake_id(), dataBean.getDetail_id(), dataBean.getDetail_value());
                     showLoading();
                 } else if (4 == this.shakeType) {
                     // With detailId 12 and user id 7, the URL ends in
@@ -405,7 +405,7 @@ public class ShakeActivity extends BaseActivity implements SensorEventListener, 
     }
 
     @Override
-    public void resetShakeInfo() {
+    public void showIntegralReceived() {
         // Acts on the shakeType and detailId saved by the latest onShakeResult. Type 2 only
         // confirms with a toast; type 1 opens the exam only when an id was given.
         if (patchRedirect != null && PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 4203)) {

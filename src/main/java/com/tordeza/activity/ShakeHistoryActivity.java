@@ -204,7 +204,7 @@ public class ShakeHistoryActivity extends BaseActivity implements View.OnClickLi
         if (emptyLayout.getVisibility() == View.VISIBLE) {
             CommUtils.showToast(this, R.string.shake_no_history);
         } else {
-            presenter.loadShakeRecordList();
+            presenter.removeShakeRecords();
             showLoading();
         }
     }
@@ -237,7 +237,7 @@ public class ShakeHistoryActivity extends BaseActivity implements View.OnClickLi
         for (int i = 0; i < list.size(); i++) {
             items.add(new ShakeHistoryAdapter.ShakeHistoryItem(list.get(i), i == list.size() - 1));
         }
-        // New rows are appended, so pages accumulate. Only refresh and resetShake clear the list.
+        // New rows are appended, so pages accumulate. Only refresh and showRecordsRemoved clear the list.
         adapter.addItems(items);
         adapter.notifyDataSetChanged();
     }
@@ -253,7 +253,7 @@ public class ShakeHistoryActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void resetShake() {
+    public void showRecordsRemoved() {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4222)) {
             PatchProxy.accessDispatchVoid(new Object[0], this, changeQuickRedirect, false, 4222);
             return;

@@ -206,7 +206,7 @@ public class WaitingRoomRankActivity extends BaseActivity implements View.OnClic
         // Empty info is ignored. Otherwise patient info is requested and loading is shown until
         // hideProgress.
         if(!TextUtils.isEmpty(info)){
-            presenter.loadPatientInfo(info);
+            presenter.createTestPatient(info);
             showLoading();
         }
     }

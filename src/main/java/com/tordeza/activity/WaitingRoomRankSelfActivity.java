@@ -115,7 +115,7 @@ public class WaitingRoomRankSelfActivity extends BaseActivity implements View.On
     @Override
     public void onUserCaseClicked(QueryUserInfoListResModel.DataBean.UserCaseListBean userCase) {
         if (userCase != null && !TextUtils.isEmpty(userCase.getCase_id())) {
-            presenter.loadPatientInfo(userCase.getCase_id());
+            presenter.createTestPatient(userCase.getCase_id());
             showLoading();
         }
     }

@@ -28,7 +28,7 @@ public class ActivityEntrancePresenter implements NetworkUtils.ResponseListener 
         requester.getActivityEntrance();
     }
 
-    public void loadAutoLogin(String url) {
+    public void buildAutoLogin(String url) {
         requester.buildAutoLogin(url);
     }
 
@@ -46,7 +46,7 @@ public class ActivityEntrancePresenter implements NetworkUtils.ResponseListener 
                             // A null model or empty data shows nothing. A non-"0000" code for 228
                             // is silently ignored.
                             if (model != null && !TextUtils.isEmpty(model.getData())) {
-                                listener.showActivityTip(model.getData());
+                                listener.showAutoLoginUrl(model.getData());
                             }
                         }
                         break;

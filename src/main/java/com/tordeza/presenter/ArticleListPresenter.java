@@ -9,7 +9,7 @@ import com.tordeza.tools.ApiService;
 import com.tordeza.view2.ArticleView;
 
 /**
- * Handles the article list request and the request sent by requestArticleDetail. Both are answered
+ * Handles the article list request and the request sent by shareArticle. Both are answered
  * through success and told apart by id.
  */
 public class ArticleListPresenter implements NetworkUtils.ResponseListener {
@@ -27,7 +27,7 @@ public class ArticleListPresenter implements NetworkUtils.ResponseListener {
         requester.queryArticleList(pageNum, pageSize, orderType, sortType);
     }
 
-    public void requestArticleDetail(String articleId) {
+    public void shareArticle(String articleId) {
         requester.shareArticle(articleId);
     }
 
@@ -60,9 +60,9 @@ public class ArticleListPresenter implements NetworkUtils.ResponseListener {
                 break;
 
             case 170:
-                // For this id a "0000" code only hides the article. The body is not parsed.
+                // For this id a "0000" code only reports the share. The body is not parsed.
                 if (response_code.equals("0000")) {
-                    listener.hideArticle();
+                    listener.showArticleShared();
                 }
                 break;
         }

@@ -39,7 +39,7 @@ public class CaseCommentPresenter implements NetworkUtils.ResponseListener{
 	/**
 	 * 查询案例详情
 	 */
-	public void loadCaseDetail(String caseId){
+	public void sureBuyCase(String caseId){
 		requester.sureBuyCase(caseId, MyApplication.getInstance().getCurrentUserId());
 	}
 	@Override
@@ -50,7 +50,7 @@ public class CaseCommentPresenter implements NetworkUtils.ResponseListener{
 			return;
 		}
 		view.hideProgress();
-		view.resetCaseComment();
+		view.stopRefreshing();
 		String code = ApiService.getRequestCode(json);
 		if(flag==153){
 			if (code.equals("0000")) {
@@ -78,7 +78,7 @@ public class CaseCommentPresenter implements NetworkUtils.ResponseListener{
 			}
 		}else if (flag == 15) {
 			if (code.equals("0000")) {
-				view.clearCaseComment();
+				view.showCaseBought();
 			}else{
 				view.showCaseCommentTip(code);
 			}
@@ -90,7 +90,7 @@ public class CaseCommentPresenter implements NetworkUtils.ResponseListener{
 		//不显示失败信息
 		view.hideProgress();
 		// Failures only end the loading and refresh state for every flag.
-		view.resetCaseComment();
+		view.stopRefreshing();
 	}
 
 }

@@ -33,7 +33,7 @@ public class CaseListHandler implements NetworkUtils.ResponseListener {
 	/**
 	 * pageNum, pageSize and keyword go to searchCases unchanged.
 	 */
-	public void loadList(int pageNum, int pageSize, String keyword) {
+	public void searchCases(int pageNum, int pageSize, String keyword) {
 		if (quickRedirect != null
 				&& PatchProxy.isSupport(new Object[] { pageNum, pageSize, keyword },
 						this, quickRedirect, false, 5219)) {
@@ -55,7 +55,7 @@ public class CaseListHandler implements NetworkUtils.ResponseListener {
 		requestManager.searchTopics(model);
 	}
 
-	public void loadDetail(String title) {
+	public void searchDiseaseInfo(String title) {
 		if (quickRedirect != null
 				&& PatchProxy.isSupport(new Object[] { title }, this,
 						quickRedirect, false, 5221)) {
@@ -79,10 +79,10 @@ public class CaseListHandler implements NetworkUtils.ResponseListener {
 		if(response==null){
 			return;
 		}
-		// Every non-null reply hides progress and the search UI before the flag is examined, even
+		// Every non-null reply hides progress and stops loading more before the flag is examined, even
 		// for flags handled below by nothing.
 		view.hideProgress();
-		view.hideSearch();
+		view.stopLoadingMore();
 		// Writes the whole reply to the error log.
 		LogUtils.e("test","flag:"+flag+"<----response---->"+response);
 		String code = ApiService.getRequestCode(response);
@@ -95,9 +95,9 @@ public class CaseListHandler implements NetworkUtils.ResponseListener {
 					view.showSearchCases(model);
 				}
 			}else {
-				// Each flag has its own non-success callback: resetSearch, clearSearch or
-				// refreshSearch.
-				view.resetSearch();
+				// Each flag has its own non-success callback: showCaseSearchFailed,
+				// showTopicSearchFailed or showDiseaseSearchFailed.
+				view.showCaseSearchFailed();
 			}
 		} else if (flag == 117) {
 			if(code.equals("0000")){
@@ -107,7 +107,7 @@ public class CaseListHandler implements NetworkUtils.ResponseListener {
 					view.showSearchTopic(dataModel);
 				}
 			}else {
-				view.clearSearch();
+				view.showTopicSearchFailed();
 			}
 		} else if (flag == 230) {
 			if(code.equals("0000")){
@@ -116,7 +116,7 @@ public class CaseListHandler implements NetworkUtils.ResponseListener {
 					view.showSearchDiseases(model.getInfolist());
 				}
 			}else {
-				view.refreshSearch();
+				view.showDiseaseSearchFailed();
 			}
 		}
 
@@ -131,11 +131,11 @@ public class CaseListHandler implements NetworkUtils.ResponseListener {
 					quickRedirect, false, 5223);
 			return;
 		}
-		// Here the search UI is hidden after the failure is shown, the reverse of the success
+		// Here loading more is stopped after the failure is shown, the reverse of the success
 		// path's order.
 		view.hideProgress();
 		view.showFailure(flag,error);
-		view.hideSearch();
+		view.stopLoadingMore();
 	}
 
 }

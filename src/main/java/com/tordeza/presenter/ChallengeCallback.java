@@ -24,7 +24,7 @@ public class ChallengeCallback implements NetworkUtils.ResponseListener {
 		requester = new ApiService(context, this);
 	}
 
-	public void sendChallenge(String activityId) {
+	public void checkChallengeTimes(String activityId) {
 		requester.checkChallengeTimes(activityId);
 	}
 

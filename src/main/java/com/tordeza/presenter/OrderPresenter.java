@@ -37,14 +37,14 @@ public class OrderPresenter implements NetworkUtils.ResponseListener {
         return requester.generateOrder(model);
     }
 
-    public OrderResModel createOrder(OrderReqModel model) {
+    public OrderResModel createWxPayOrder(OrderReqModel model) {
         model.user_id = MyApplication.getInstance().getCurrentUserId();
         model.device_id = AppHelper.getDeviceId(MyApplication.getInstance());
         model.device_ip = CommUtils.getHostIP();
         return requester.createWxPayOrder(model);
     }
 
-    public OrderResModel prepayOrder(OrderReqModel model) {
+    public OrderResModel createAliPayOrder(OrderReqModel model) {
         model.user_id = MyApplication.getInstance().getCurrentUserId();
         model.device_id = AppHelper.getDeviceId(MyApplication.getInstance());
         model.device_ip = CommUtils.getHostIP();

@@ -38,7 +38,7 @@ public class ShakeInfoHandler implements NetworkUtils.ResponseListener {
 	/**
 	 * shakeId is sent first, ahead of detailId and detailValue.
 	 */
-	public void submitShakeRecord(String shakeId, String detailId, String detailValue) {
+	public void receiveIntegral(String shakeId, String detailId, String detailValue) {
 		if (quickRedirect != null
 				&& PatchProxy.isSupport(new Object[] { shakeId, detailId, detailValue }, this,
 						quickRedirect, false, 5243)) {
@@ -79,7 +79,7 @@ public class ShakeInfoHandler implements NetworkUtils.ResponseListener {
 			}
 		} else if (211 == flag) {
 			if(code.equals("0000")){
-				view.resetShakeInfo();
+				view.showIntegralReceived();
 			}else{
 				view.showShakeInfoTip(code);
 			}

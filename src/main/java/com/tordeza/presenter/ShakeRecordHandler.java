@@ -38,7 +38,7 @@ public class ShakeRecordHandler implements NetworkUtils.ResponseListener {
 	/**
 	 * Issues removeShakeRecord, which takes no arguments.
 	 */
-	public void loadShakeRecordList() {
+	public void removeShakeRecords() {
 		if (quickRedirect != null
 				&& PatchProxy.isSupport(new Object[] {
 				}, this,
@@ -80,7 +80,7 @@ public class ShakeRecordHandler implements NetworkUtils.ResponseListener {
 			}
 		} else if (217 == flag) {
 			if(code.equals("0000")){
-				view.resetShake();
+				view.showRecordsRemoved();
 			}else{
 				view.showShakeTip(code);
 			}

@@ -24,7 +24,7 @@ public class TopicCreatePresenter implements NetworkUtils.ResponseListener {
 		requester = new ApiService(context, this);
 	}
 
-	public void loadTopicPlates(int type) {
+	public void loadDefaultPlate(int type) {
 		requester.getDefaultPlate(type);
 	}
 
@@ -71,7 +71,7 @@ public class TopicCreatePresenter implements NetworkUtils.ResponseListener {
 				if (entity != null) {
 					DiscussionDefaultPlateModel.DataModel data = entity.getData();
 					if (data != null) {
-						listener.showTopicCreateResult(data.getPlate_id(),
+						listener.showDefaultPlate(data.getPlate_id(),
 								data.getPlate_name());
 					}
 				}

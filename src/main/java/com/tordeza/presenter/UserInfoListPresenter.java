@@ -29,7 +29,7 @@ public class UserInfoListPresenter implements NetworkUtils.ResponseListener {
         requester.getUserInfoList(user_id);
     }
 
-    public void loadPatientInfo(String caseId) {
+    public void createTestPatient(String caseId) {
         requester.createTestPatient(caseId);
     }
 

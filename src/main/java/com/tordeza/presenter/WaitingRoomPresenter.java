@@ -29,10 +29,10 @@ public class WaitingRoomPresenter implements NetworkUtils.ResponseListener {
     }
 
     /**
-     * Calls createTestPatient, like UserInfoListPresenter.loadPatientInfo, with caseId passed
+     * Calls createTestPatient, like UserInfoListPresenter.createTestPatient, with caseId passed
      * unchanged.
      */
-    public void loadPatientInfo(String caseId) {
+    public void createTestPatient(String caseId) {
         requester.createTestPatient(caseId);
     }
 

@@ -8,5 +8,5 @@ public interface ArticleView extends BaseView {
      */
     void showArticle(QueryArticleListResModel.DataBean dataBeans);
 
-    void hideArticle();
+    void showArticleShared();
 }

@@ -15,7 +15,7 @@ public interface CaseCommentView extends BaseView {
 
     void showCaseCommentError(String comment);
 
-    void clearCaseComment();
+    void showCaseBought();
 
-    void resetCaseComment();
+    void stopRefreshing();
 }

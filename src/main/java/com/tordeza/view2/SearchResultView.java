@@ -19,11 +19,11 @@ public interface SearchResultView extends BaseView {
      */
     void showSearchTopic(TopicListModel.DataModel dataModel);
 
-    void clearSearch();
+    void showTopicSearchFailed();
 
-    void refreshSearch();
+    void showDiseaseSearchFailed();
 
-    void hideSearch();
+    void stopLoadingMore();
 
-    void resetSearch();
+    void showCaseSearchFailed();
 }

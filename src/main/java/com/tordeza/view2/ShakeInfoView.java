@@ -12,6 +12,6 @@ public interface ShakeInfoView extends BaseView {
 
     void showShakeInfoError(String message);
 
-    void resetShakeInfo();
+    void showIntegralReceived();
 
 }

@@ -15,5 +15,5 @@ public interface ShakeRecordView extends BaseView{
 
     void showShakeError(String message);
 
-    void resetShake();
+    void showRecordsRemoved();
 }

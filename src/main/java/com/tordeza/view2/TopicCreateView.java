@@ -12,7 +12,7 @@ public interface TopicCreateView extends BaseView {
     void showTopicDraft(CreateTopicModel instance);
 
     /**
-     * Receives the message and topic id as plain strings, not a model.
+     * Receives the plate id and name as plain strings, not a model.
      */
-    void showTopicCreateResult(String msg, String topicId);
+    void showDefaultPlate(String plateId, String plateName);
 }

@@ -111,7 +111,7 @@ public class InformationNewsFragment extends BaseRefreshListFragment implements 
             String action = intent.getAction();
             // The "share" extra defaults to false, so a broadcast without it does nothing.
             if ("com.tordeza.share.shareSuccess".equals(action) && intent.getBooleanExtra("share", false)) {
-                presenter.requestArticleDetail(currentNewsId);
+                presenter.shareArticle(currentNewsId);
             }
         }
     }
@@ -139,7 +139,7 @@ public class InformationNewsFragment extends BaseRefreshListFragment implements 
     }
 
     @Override
-    public void hideArticle() {
+    public void showArticleShared() {
 
     }
 

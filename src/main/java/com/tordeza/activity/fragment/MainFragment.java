@@ -335,7 +335,7 @@ public class MainFragment extends BaseFragment implements
 
 
     @Override
-    public void showActivityTip(String recallContent) {
+    public void showAutoLoginUrl(String recallContent) {
         // WebActivity opens only when recall content is non-empty.
         if (!TextUtils.isEmpty(recallContent)) {
             WebActivity.start(getActivity(), 8, recallContent);
@@ -1012,7 +1012,7 @@ public class MainFragment extends BaseFragment implements
     @Override
     public void onUrlClick(String url) {
         if (!TextUtils.isEmpty(url)) {
-            unreadPresenter.loadAutoLogin(url);
+            unreadPresenter.buildAutoLogin(url);
         }
     }
 
