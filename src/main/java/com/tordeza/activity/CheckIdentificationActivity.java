@@ -216,7 +216,7 @@ public class CheckIdentificationActivity extends BaseActivity implements View.On
      * Success path of a submission: it sets the shared identity status to 4, opens the checked
      * screen with 4, posts IDENTITY_STATE_REFRESH on RxBus and closes this screen.
      */
-    @Override public void showLoading2() {
+    @Override public void showRealNameAdded() {
         UserInfoActivity.identityStatus = 4;
         HadCheckedIdentifyActivity.start(this,4);
         RxBus.get().post("IDENTITY_STATE_REFRESH", "");

@@ -59,7 +59,7 @@ public class OrganizationCallback implements NetworkUtils.ResponseListener {
 				break;
 			case 199: {
 				if (resCode.equals("0000")) {
-					callback.showLoading2();
+					callback.showRealNameAdded();
 
 				}else{
 					callback.showMessage(resCode);

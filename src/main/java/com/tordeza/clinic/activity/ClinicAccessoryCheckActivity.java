@@ -128,7 +128,7 @@ public class ClinicAccessoryCheckActivity extends ClinicBaseDisposeActivity impl
         recyclerView.setLayoutManager(new BaseWrapContentLinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         // This starts the menu load, so it has to come after the presenter and adapter exist.
-        hideLoading3();
+        reloadMenu();
     }
 
     @Override
@@ -242,7 +242,7 @@ public class ClinicAccessoryCheckActivity extends ClinicBaseDisposeActivity impl
     }
 
     @Override
-    public void showLoading4() {
+    public void showNetworkError() {
         hideProgress();
         CommUtils.showToast(getApplication(), R.string.clinic_error_network);
     }
@@ -253,7 +253,7 @@ public class ClinicAccessoryCheckActivity extends ClinicBaseDisposeActivity impl
     }
 
     @Override
-    public void hideLoading3() {
+    public void reloadMenu() {
         MenuLoader menuLoader = new MenuLoader(this, entry.getPatientId(), entry.getCurrentStatusId());
         presenter.loadPatientInfo(menuLoader);
 

@@ -229,7 +229,7 @@ public class ClinicHandleActivity extends ClinicBaseActivity implements ToggleCa
     }
 
     @Override
-    public void showLoading5() {
+    public void showDeleted() {
         CommUtils.showToast(this, "删除成功");
         // Setting -1 matches neither branch in showItems, so the reload after a delete keeps the
         // drawer where it was.
@@ -250,7 +250,7 @@ public class ClinicHandleActivity extends ClinicBaseActivity implements ToggleCa
         }
     }
     @Override
-    public void hideLoading4() {
+    public void showNetworkError() {
         hideLoading();
         NetworkErrorDialogFragment.showUnlessVisible(getFragmentManager());
     }

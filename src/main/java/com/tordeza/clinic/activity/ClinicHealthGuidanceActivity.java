@@ -217,7 +217,7 @@ public class ClinicHealthGuidanceActivity extends ClinicBaseActivity implements 
     /**
      * Shows zero time and then ends the attempt. With antiCheatType 1 the paper is committed
      * without sending unsaved answers, and commitPending marks it for the de-block event in
-     * showLoading7.
+     * onDischarged.
      */
     final void onTimeOut() {
         if ($PatchRedirect != null && PatchProxy.isSupport(new Object[0], this, $PatchRedirect, false, 205)) {
@@ -378,7 +378,7 @@ public class ClinicHealthGuidanceActivity extends ClinicBaseActivity implements 
     }
 
     @Override
-    public void showLoading6() {
+    public void showAnswersSaved() {
         if ($PatchRedirect != null && PatchProxy.isSupport(new Object[0], this, $PatchRedirect, false, 215)) {
             PatchProxy.accessDispatchVoid(new Object[0], this, $PatchRedirect, false, 215);
         } else {
@@ -556,7 +556,7 @@ public class ClinicHealthGuidanceActivity extends ClinicBaseActivity implements 
     }
 
     @Override
-    public void showLoading7() {
+    public void onDischarged() {
         if ($PatchRedirect != null && PatchProxy.isSupport(new Object[0], this, $PatchRedirect, false, 220)) {
             PatchProxy.accessDispatchVoid(new Object[0], this, $PatchRedirect, false, 220);
         } else {
@@ -597,7 +597,7 @@ public class ClinicHealthGuidanceActivity extends ClinicBaseActivity implements 
     }
 
     @Override
-    public void hideLoading5() {
+    public void onSimulationEnded() {
     }
 
     @Override
@@ -654,7 +654,7 @@ public class ClinicHealthGuidanceActivity extends ClinicBaseActivity implements 
         if ($PatchRedirect != null && PatchProxy.isSupport(new Object[0], this, $PatchRedirect, false, 224)) {
             PatchProxy.accessDispatchVoid(new Object[0], this, $PatchRedirect, false, 224);
         } else {
-            // Marks the commit so showLoading7 can post the de-block event when antiCheatType
+            // Marks the commit so onDischarged can post the de-block event when antiCheatType
             // is 1.
             this.commitPending = true;
             this.dischargePresenter.loadStatus(new ResultMessageLoader(this, this.patientInfo.getPatientId(), this.patientInfo.getPatientSource()));

@@ -57,7 +57,7 @@ public class ClinicInquiryActivity extends ClinicBaseDisposeActivity implements 
     private int scrollTarget = 0;
     private boolean pendingScroll = false;
     /**
-     * Set on a menu click and cleared by onDisposeDone or hideLoading6. While it is true, further
+     * Set on a menu click and cleared by onDisposeDone or showNetworkError. While it is true, further
      * menu clicks are ignored.
      */
     private boolean answering = false; //标记是否正在等待问诊结果
@@ -242,7 +242,7 @@ public class ClinicInquiryActivity extends ClinicBaseDisposeActivity implements 
     }
 
     @Override
-    public void hideLoading6() {
+    public void showNetworkError() {
         // Clears the click guard so that a question can be asked again after a failed request.
         answering = false;
         loadingView.stopAnimation();

@@ -747,7 +747,7 @@ public class ClinicMainActivity extends ClinicBaseActivity implements View.OnCli
     }
 
     @Override
-    public void showLoading7() {
+    public void onDischarged() {
         // Closes every stacked screen only when antiCheatType is 1 and the flag read in the last
         // onResume was true; otherwise it only logs.
         finishPreventCheat();
@@ -755,7 +755,7 @@ public class ClinicMainActivity extends ClinicBaseActivity implements View.OnCli
     }
 
     @Override
-    public void hideLoading5() {
+    public void onSimulationEnded() {
     }
 
     @Override

@@ -185,7 +185,7 @@ public class ClinicStatusActivity extends ClinicBaseActivity implements View.OnC
 
 
 	@Override
-	public void showTitle(int type, String diagnosticId) {
+	public void showDiagnostic(int type, String diagnosticId) {
 		Message msg = new Message();
 		// Handler codes: 1 diagnostic, 2 modify diagnostic, 3 slide in, 4 choose diagnosis reason.
 		// The bundle becomes the new fragment's arguments.
@@ -201,22 +201,22 @@ public class ClinicStatusActivity extends ClinicBaseActivity implements View.OnC
 
 
 	@Override
-	public void showEmpty() {
+	public void closePanel() {
 		slideOut();
 	}
 
 	@Override
-	public void showLoading8() {
+	public void showActivityProgress() {
 		showProgress();
 	}
 
 	@Override
-	public void hideLoading7() {
+	public void hideActivityProgress() {
 		hideProgress();
 	}
 
 	@Override
-	public void showRecord(String diagId, int modifyStatusType, int type) {
+	public void showChooseReason(String diagId, int modifyStatusType, int type) {
 		Message msg = new Message();
 		msg.what = 4;
 		Bundle bundle = new Bundle();
@@ -230,17 +230,17 @@ public class ClinicStatusActivity extends ClinicBaseActivity implements View.OnC
 	}
 
 	@Override
-	public void setEnabled(Boolean hasUnsaved) {
+	public void setUnsavedResult(Boolean hasUnsaved) {
 		this.hasUnsavedResult = hasUnsaved;
 	}
 
 	@Override
-	public void selectPosition(int position) {
+	public void showModifyDiagnostic(int type) {
 		Message msg = new Message();
 		msg.what = 2;
 		Bundle bundle = new Bundle();
-		// The position is passed under the key "type".
-		bundle.putInt("type", position);
+		// The type goes under the key "type", the one the fragment reads.
+		bundle.putInt("type", type);
 		msg.setData(bundle);
 		handler.sendMessage(msg);
 	}

@@ -166,7 +166,7 @@ public class ClinicTreatActivity extends ClinicBaseDisposeActivity implements Ta
         recyclerView.addOnScrollListener(scrollListener);
 
         // Runs last because loading the menu needs entry and presenter, both assigned above.
-        hideLoading8();
+        reloadMenu();
     }
 
     @Override
@@ -222,7 +222,7 @@ public class ClinicTreatActivity extends ClinicBaseDisposeActivity implements Ta
     }
 
     @Override
-    public void hideLoading8() {
+    public void reloadMenu() {
         if (patchRedirect != null && PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 388)) {
             PatchProxy.accessDispatchVoid(new Object[0], this, patchRedirect, false, 388);
             return;

@@ -165,7 +165,7 @@ public class ClinicWarningDialogActivity extends BaseActivity
               if (this.hasGuide) {
                 this.infoText.setVisibility(0);
                 this.infoText.setText(ClinicResourceIds.StringRes.patient_info_uploading);
-                // Only this path waits on two events: success appears once both hideLoading5 and
+                // Only this path waits on two events: success appears once both onSimulationEnded and
                 // message 1 have arrived.
                 this.uploadPresenter.loadText(new SyncDataLoader(this, this.patientInfo.getPatientId()));
                 // the upload message stays visible for at least this delay
@@ -213,7 +213,7 @@ public class ClinicWarningDialogActivity extends BaseActivity
   }
 
   @Override
-  public void showLoading7()
+  public void onDischarged()
   {
     if ((changeQuickRedirect != null) && (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 416))) {
       PatchProxy.accessDispatchVoid(new Object[0], this, changeQuickRedirect, false, 416);
@@ -228,7 +228,7 @@ public class ClinicWarningDialogActivity extends BaseActivity
   }
 
   @Override
-  public void hideLoading5()
+  public void onSimulationEnded()
   {
     if ((changeQuickRedirect != null) && (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 417))) {
       PatchProxy.accessDispatchVoid(new Object[0], this, changeQuickRedirect, false, 417);

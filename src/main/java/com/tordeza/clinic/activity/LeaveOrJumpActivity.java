@@ -196,7 +196,7 @@ public class LeaveOrJumpActivity extends ClinicBaseActivity implements View.OnCl
                 // “离开”弹窗，点击"结束就诊"
                 isLeaveByEnd = true;
                 // In mode 0 the close button means "end clinic". The result comes back through
-                // showLoading7 with isLeavebyEnd true.
+                // onDischarged with isLeavebyEnd true.
                 presenter.loadStatus(new ResultMessageLoader(this, patientInfo.getPatientId(), patientInfo.getPatientSource()));
                 showProgress();
             } else {
@@ -258,7 +258,7 @@ public class LeaveOrJumpActivity extends ClinicBaseActivity implements View.OnCl
     }
 
     @Override
-    public void showLoading7() {
+    public void onDischarged() {
         hideProgress();
         Intent data = new Intent();
         // The key is spelled "isLeavebyEnd" and readers must use that exact string. It is false
@@ -269,7 +269,7 @@ public class LeaveOrJumpActivity extends ClinicBaseActivity implements View.OnCl
     }
 
     @Override
-    public void hideLoading5() {
+    public void onSimulationEnded() {
 
     }
 

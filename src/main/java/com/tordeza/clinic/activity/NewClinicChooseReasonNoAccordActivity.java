@@ -153,7 +153,7 @@ public class NewClinicChooseReasonNoAccordActivity extends ClinicBaseActivity
     }
 
     @Override
-    public void showLoading9() {
+    public void onBasisSaved() {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 453)) {
             PatchProxy.accessDispatchVoid(new Object[0], this, changeQuickRedirect, false, 453);
             return;
@@ -163,7 +163,7 @@ public class NewClinicChooseReasonNoAccordActivity extends ClinicBaseActivity
     }
 
     @Override
-    public void hideLoading9() {
+    public void onCacheCleared() {
 
     }
 

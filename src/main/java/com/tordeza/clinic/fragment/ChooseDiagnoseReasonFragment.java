@@ -322,12 +322,12 @@ public class ChooseDiagnoseReasonFragment extends ClinicStatusBaseFragment imple
           if (statusPresenter != null) {
             if (0 == modifyType) {
               // 诊断依据的修改
-              statusPresenter.selectPosition(1);
+              statusPresenter.showModifyDiagnostic(1);
             } else if (1 == modifyType) {
               //排除理由的修改
-              statusPresenter.selectPosition(1);
+              statusPresenter.showModifyDiagnostic(1);
             } else {
-              statusPresenter.showTitle(type, diagnoseId);
+              statusPresenter.showDiagnostic(type, diagnoseId);
             }
           }
         } else if (2 == step) {// choosing exclude reasons, go up step
@@ -342,7 +342,7 @@ public class ChooseDiagnoseReasonFragment extends ClinicStatusBaseFragment imple
             completeButton.setText(R.string.next_step);
             resetToDiagnoseStep();
           } else if (1 == modifyType && 1 == type) {
-            statusPresenter.selectPosition(1);
+            statusPresenter.showModifyDiagnostic(1);
           } else {
             resetToExcludeStep();
           }
@@ -390,7 +390,7 @@ public class ChooseDiagnoseReasonFragment extends ClinicStatusBaseFragment imple
           .accessDispatchVoid(new Object[0], this, changeQuickRedirect, false, 656);
     } else {
       if (statusPresenter != null) {
-        statusPresenter.selectPosition(1);
+        statusPresenter.showModifyDiagnostic(1);
       }
     }
   }
@@ -870,7 +870,7 @@ public class ChooseDiagnoseReasonFragment extends ClinicStatusBaseFragment imple
   }
 
   @Override
-  public void hideLoading9() {
+  public void onCacheCleared() {
     if (changeQuickRedirect != null && PatchProxy
         .isSupport(new Object[0], this, changeQuickRedirect, false, 670)) {
       PatchProxy
@@ -1074,7 +1074,7 @@ public class ChooseDiagnoseReasonFragment extends ClinicStatusBaseFragment imple
   }
 
   @Override
-  public void showLoading9() {
+  public void onBasisSaved() {
 
   }
 

@@ -53,7 +53,7 @@ public class ComplainedFragment extends ClinicStatusBaseFragment implements View
     public void onClick(View v) {
         if (v.getId() == R.id.btn_confirm) {
             // Throws if setStatusPresenter was not called before the click.
-            statusPresenter.showLoading8();
+            statusPresenter.showActivityProgress();
         }
     }
 }

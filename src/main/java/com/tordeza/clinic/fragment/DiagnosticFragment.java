@@ -89,7 +89,7 @@ public class DiagnosticFragment extends ClinicStatusBaseFragment implements View
     public void onClick(View v) {
         if (v.getId() == R.id.btn_confirm) {
             // Requires statusPresenter to have been set beforehand.
-            statusPresenter.selectPosition(1);
+            statusPresenter.showModifyDiagnostic(1);
         }
     }
 

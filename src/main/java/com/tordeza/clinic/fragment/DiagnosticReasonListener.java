@@ -20,7 +20,7 @@ public class DiagnosticReasonListener implements DiagnosticFragment.OnDiagnostic
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{name, new Integer(type)}, this, changeQuickRedirect, false, 730)) {
             PatchProxy.accessDispatchVoid(new Object[]{name, new Integer(type)}, this, changeQuickRedirect, false, 730);
         } else {
-            fragment.statusPresenter.showRecord(name, type, -1);
+            fragment.statusPresenter.showChooseReason(name, type, -1);
         }
     }
 }

@@ -62,10 +62,10 @@ public class IntroductionFragment extends ClinicStatusBaseFragment implements Vi
 	public void onClick(View v) {
 		int id = v.getId();
 		if (id == R.id.btn_confirm) {
-			statusPresenter.showEmpty();
+			statusPresenter.closePanel();
 		} else if (id == R.id.btn_add_diagnosis) {
 			// Opens page 0 of the status presenter; the index is interpreted there.
-			statusPresenter.selectPosition(0);
+			statusPresenter.showModifyDiagnostic(0);
 		}
 	}
 

@@ -21,7 +21,7 @@ public class ModifyDiagnosticClickListener implements View.OnClickListener {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, 748)) {
             PatchProxy.accessDispatchVoid(new Object[]{v}, this, changeQuickRedirect, false, 748);
         } else if (fragment.statusPresenter != null) {
-            fragment.statusPresenter.selectPosition(0);
+            fragment.statusPresenter.showModifyDiagnostic(0);
         }
     }
 }

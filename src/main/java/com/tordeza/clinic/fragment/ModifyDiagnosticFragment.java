@@ -128,12 +128,12 @@ public class ModifyDiagnosticFragment extends ClinicStatusBaseFragment implement
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
-                            statusPresenter.showEmpty();
+                            statusPresenter.closePanel();
                         }
                     });
                     dialog.show();
                 } else if (statusPresenter != null) {
-                    statusPresenter.showEmpty();
+                    statusPresenter.closePanel();
                 }
             }
         } else if (id == R.id.btn_add_diagnosis) {
@@ -141,7 +141,7 @@ public class ModifyDiagnosticFragment extends ClinicStatusBaseFragment implement
                 toggleEditMode();
             }else{
                 // The progress stays visible until showPositions or showEmpty stops it.
-                statusPresenter.showLoading8();
+                statusPresenter.showActivityProgress();
                 DiagnosisListLoader2 loader2 = new DiagnosisListLoader2(getActivity(),patientInfo.getPatientId());
                 loader.loadFlag(loader2);
             }
@@ -174,7 +174,7 @@ public class ModifyDiagnosticFragment extends ClinicStatusBaseFragment implement
                 addDiagnosisButton.setTextColor(ContextCompat.getColor(getActivity(), R.color.text_gary_color));
                 addDiagnosisButton.setBackgroundResource(R.drawable.bg_radius_border_gary_solid_gary);
             }
-            statusPresenter.setEnabled(isNew);
+            statusPresenter.setUnsavedResult(isNew);
         }
     }
 
@@ -184,7 +184,7 @@ public class ModifyDiagnosticFragment extends ClinicStatusBaseFragment implement
         // modes.
         toggleEditMode();
         if (statusPresenter != null) {
-            statusPresenter.hideLoading7();
+            statusPresenter.hideActivityProgress();
         }
         // entry must hold at least two values: index 0 is sent as "count" and index 1 as
         // "identity_count". A shorter list throws IndexOutOfBoundsException.
@@ -195,7 +195,7 @@ public class ModifyDiagnosticFragment extends ClinicStatusBaseFragment implement
 
     @Override
     public void showEmpty() {
-        statusPresenter.hideLoading7();
+        statusPresenter.hideActivityProgress();
         CommUtils.showToast(getActivity().getApplicationContext(), R.string.clinic_error_network);
     }
 
@@ -235,7 +235,7 @@ public class ModifyDiagnosticFragment extends ClinicStatusBaseFragment implement
             adapter.notifyDataSetChanged();
             // Showing the saved result clears the unsaved state even if setEnabled had set it.
             isNew = false;
-            statusPresenter.setEnabled(false);
+            statusPresenter.setUnsavedResult(false);
         }else{
             mode = 0;
             addDiagnosisButton.setText("确定");

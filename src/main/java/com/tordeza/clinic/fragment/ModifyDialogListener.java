@@ -26,7 +26,7 @@ public class ModifyDialogListener implements DiagnoseModifyDialog.DiagnoseModify
             // Index 1 saves through statusPresenter with flag 1. Any other index instead runs a
             // DiagnoseResetLoader for the patient on the fragment's loader.
             if (index == 1) {
-                owner.fragment.statusPresenter.showRecord(diagnoseId, index, 1);
+                owner.fragment.statusPresenter.showChooseReason(diagnoseId, index, 1);
             } else {
                 DiagnoseResetLoader loader = new DiagnoseResetLoader(owner.fragment.context, owner.fragment.patientInfo.getPatientId(), diagnoseId, 1);
                 owner.fragment.loader.loadRecord(loader);
@@ -41,9 +41,9 @@ public class ModifyDialogListener implements DiagnoseModifyDialog.DiagnoseModify
         } else {
             // Index 1 saves with flag 0 and index 2 with flag 1. Any other index is ignored.
             if (index == 1) {
-                owner.fragment.statusPresenter.showRecord(diagnoseId, index, 0);
+                owner.fragment.statusPresenter.showChooseReason(diagnoseId, index, 0);
             } else if (index == 2) {
-                owner.fragment.statusPresenter.showRecord(diagnoseId, index, 1);
+                owner.fragment.statusPresenter.showChooseReason(diagnoseId, index, 1);
             }
         }
     }

@@ -19,7 +19,7 @@ public class ModifyReasonListener implements ModifyDiagnosticFragment.CountListe
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{new Integer(index)}, this, changeQuickRedirect, false, 747)) {
             PatchProxy.accessDispatchVoid(new Object[]{new Integer(index)}, this, changeQuickRedirect, false, 747);
         } else {
-            fragment.statusPresenter.showTitle(index, "");
+            fragment.statusPresenter.showDiagnostic(index, "");
         }
     }
 }

@@ -287,7 +287,7 @@ public class NewChooseReasonFragment extends BaseFragment implements TabLayout.O
             }
         } else if (id == R.id.btn_next_step) {
             // completeDiagnose only starts the cache clear. The reasons are saved later in
-            // hideLoading9, and showEmpty closes the page.
+            // onCacheCleared, and showEmpty closes the page.
             if (activity.handleType == 1) {
                 completeDiagnose();
             } else if (activity.handleType == 2 && 1 == disposeType) {
@@ -586,7 +586,7 @@ public class NewChooseReasonFragment extends BaseFragment implements TabLayout.O
     }
     //提交已选原因
     @Override
-    public void hideLoading9() {
+    public void onCacheCleared() {
         submitReasons();
     }
     //设置查看页类型并关闭页面
@@ -603,7 +603,7 @@ public class NewChooseReasonFragment extends BaseFragment implements TabLayout.O
     }
 
     @Override
-    public void showLoading9() {
+    public void onBasisSaved() {
 
     }
 

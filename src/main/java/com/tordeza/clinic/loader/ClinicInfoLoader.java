@@ -86,7 +86,7 @@ public class ClinicInfoLoader {
                 // Here the result string itself is the status code. "0000" means success, and
                 // anything else is shown as a tip.
                 if ("0000".equals(s)) {
-                    view.showLoading6();
+                    view.showAnswersSaved();
                 } else {
                     view.showTip(s);
                 }

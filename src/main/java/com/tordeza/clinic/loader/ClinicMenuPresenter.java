@@ -94,7 +94,7 @@ public class ClinicMenuPresenter {
                 // showFlowItems.
                 if (data != null) {
                     view.showFlowItems(data);
-                    view.hideLoading8();
+                    view.reloadMenu();
                 } else {
                     view.showEmpty();
                 }

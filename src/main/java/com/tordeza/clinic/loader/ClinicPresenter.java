@@ -236,7 +236,7 @@ public class ClinicPresenter {
     }
 
     /**
-     * Serves typeLoader under id 4. The result is ignored and showLoading9 runs on every delivery.
+     * Serves typeLoader under id 4. The result is ignored and onBasisSaved runs on every delivery.
      */
     private class StatusCallbacks implements LoaderManager.LoaderCallbacks {
         public static ChangeQuickRedirect patchRedirect;
@@ -256,7 +256,7 @@ public class ClinicPresenter {
                 PatchProxy.accessDispatchVoid(new Object[]{loader, data}, this, patchRedirect, false, 500);
                 return;
             }
-            view.showLoading9();
+            view.onBasisSaved();
             loaderManager.destroyLoader(4);
         }
 
@@ -267,7 +267,7 @@ public class ClinicPresenter {
     }
 
     /**
-     * Serves infoLoader under id 2. The result is ignored and hideLoading9 runs on every delivery.
+     * Serves infoLoader under id 2. The result is ignored and onCacheCleared runs on every delivery.
      */
     private class InfoCallbacks implements LoaderManager.LoaderCallbacks {
         public static ChangeQuickRedirect patchRedirect;
@@ -287,7 +287,7 @@ public class ClinicPresenter {
                 PatchProxy.accessDispatchVoid(new Object[]{loader, data}, this, patchRedirect, false, 494);
                 return;
             }
-            view.hideLoading9();
+            view.onCacheCleared();
             loaderManager.destroyLoader(2);
         }
 

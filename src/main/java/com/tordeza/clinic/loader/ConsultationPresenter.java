@@ -194,7 +194,7 @@ public class ConsultationPresenter {
             // Only a non-null count reaches the view and loaderManager.destroyLoader(3). A null count leaves
             // both untouched. The number itself is never read.
             if (data != null) {
-                view.showLoading5();
+                view.showDeleted();
                 loaderManager.destroyLoader(3);
             }
         }
@@ -230,7 +230,7 @@ public class ConsultationPresenter {
             // A null list only hides the loading state. loaderManager.destroyLoader(2) runs only after
             // positions have been shown.
             if (data == null) {
-                view.hideLoading4();
+                view.showNetworkError();
             } else {
                 view.showPositions(data);
                 loaderManager.destroyLoader(2);

@@ -167,9 +167,9 @@ public class PatientFlowPresenter {
                 // showFlowItems and hides loading.
                 if (list != null) {
                     view.showFlowItems(list);
-                    view.hideLoading3();
+                    view.reloadMenu();
                 } else {
-                    view.showLoading4();
+                    view.showNetworkError();
                 }
                 // This is the same id 1 used in loadFlow.
                 loaderManager.destroyLoader(1);

@@ -151,9 +151,9 @@ public class PatientFlowPresenter2 {
                 if(model != null)
                     view.showFlowItem(model);
             } else {
-                // A null or empty list calls hideLoading6 instead of showing an item. Id 1 is passed to a
+                // A null or empty list calls showNetworkError instead of showing an item. Id 1 is passed to a
                 // either way.
-                view.hideLoading6();
+                view.showNetworkError();
             }
 
             loaderManager.destroyLoader(1);

@@ -66,11 +66,11 @@ public class PatientInfoPresenter2  {
         }
 
         /**
-         * The loaded string is ignored. Any delivery, null or not, calls hideLoading5 and passes
+         * The loaded string is ignored. Any delivery, null or not, calls onSimulationEnded and passes
          * id 2.
          */
         public void deliverResult(Loader<String> loader, String info) {
-            view.hideLoading5();
+            view.onSimulationEnded();
             loaderManager.destroyLoader(2);
         }
 
@@ -122,10 +122,10 @@ public class PatientInfoPresenter2  {
         }
 
         /**
-         * The status text is not shown. Any delivery calls showLoading7 and passes id 1.
+         * The status text is not shown. Any delivery calls onDischarged and passes id 1.
          */
         public void deliverResult(Loader<String> loader, String info) {
-            view.showLoading7();
+            view.onDischarged();
             loaderManager.destroyLoader(1);
         }
 

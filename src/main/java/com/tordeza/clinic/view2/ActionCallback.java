@@ -1,21 +1,22 @@
 package com.tordeza.clinic.view2;
 
 /**
- * Receives a record's text, position and type, plus a title.
+ * Opens the diagnostic, modify-diagnostic and choose-reason screens, closes the panel and shows
+ * the host's progress.
  */
 public interface ActionCallback {
 
-    public void showLoading8();
+    public void showActivityProgress();
 
-    public void selectPosition(int position);
+    public void showModifyDiagnostic(int type);
 
-    public void showRecord(String text, int positions, int type);
+    public void showChooseReason(String diagId, int modifyStatusType, int type);
 
-    public void showTitle(int type, String title);
+    public void showDiagnostic(int type, String diagnosticId);
 
-    public void hideLoading7();
+    public void hideActivityProgress();
 
-    public void showEmpty();
+    public void closePanel();
 
-    public void setEnabled(Boolean enabled);
+    public void setUnsavedResult(Boolean hasUnsaved);
 }

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface FlowAndItemsCallback {
 
-    public void hideLoading8();
+    public void reloadMenu();
 
     public void showItems(ArrayList<me.drakeet.multitype.Item> items);
 

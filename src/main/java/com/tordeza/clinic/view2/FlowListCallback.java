@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface FlowListCallback {
 
-    public void hideLoading3();
+    public void reloadMenu();
 
     public void showItems(ArrayList<me.drakeet.multitype.Item> items);
 
@@ -19,7 +19,7 @@ public interface FlowListCallback {
 
     public void selectPosition(int position);
 
-    public void showLoading4();
+    public void showNetworkError();
 
     public void updateRange(int start, int count);
 

@@ -7,7 +7,7 @@ import com.tordeza.clinic.model.response.ClinicHealthGuidanceResModel;
  */
 public interface HealthGuidanceCallback {
 
-    public void showLoading6();
+    public void showAnswersSaved();
 
     public void showGuidance(ClinicHealthGuidanceResModel entry);
 

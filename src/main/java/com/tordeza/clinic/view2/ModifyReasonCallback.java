@@ -12,13 +12,13 @@ public interface ModifyReasonCallback {
 
     public void showReasons(ArrayList<ModifyReasonEntry> reasons);
 
-    public void showLoading9();
+    public void onBasisSaved();
 
     public void selectPosition(int position);
 
     public void showType(InfoFlowResult infoFlowResult);
 
-    public void hideLoading9();
+    public void onCacheCleared();
 
     public void showEmpty();
 }

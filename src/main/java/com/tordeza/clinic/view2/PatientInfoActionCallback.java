@@ -7,9 +7,9 @@ import com.tordeza.clinic.model.entry.PatientInfoEntry;
  */
 public interface PatientInfoActionCallback {
 
-    public void showLoading7();
+    public void onDischarged();
 
-    public void hideLoading5();
+    public void onSimulationEnded();
 
     public void showPatientInfo(PatientInfoEntry flow);
 

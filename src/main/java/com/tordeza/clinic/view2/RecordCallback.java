@@ -12,7 +12,7 @@ import java.util.ArrayList;
  */
 public interface RecordCallback {
 
-    public void hideLoading6();
+    public void showNetworkError();
 
     public void updateRange(int add, int deleteTop);
 

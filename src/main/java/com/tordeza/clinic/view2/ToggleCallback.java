@@ -8,9 +8,9 @@ import java.util.List;
  */
 public interface ToggleCallback {
 
-    public void showLoading5();
+    public void showDeleted();
 
-    public void hideLoading4();
+    public void showNetworkError();
 
     public void showItems(ArrayList<me.drakeet.multitype.Item> items);
 
