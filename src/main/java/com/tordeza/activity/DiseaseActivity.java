@@ -160,7 +160,7 @@ public class DiseaseActivity extends BaseRefreshListActivity implements View.OnC
     }
 
     @Override
-    public void loadMoreNews() {
+    public void showPageError() {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 3007)) {
             PatchProxy.accessDispatchVoid(new Object[0], this, changeQuickRedirect, false, 3007);
             return;
@@ -175,7 +175,7 @@ public class DiseaseActivity extends BaseRefreshListActivity implements View.OnC
     }
 
     @Override
-    public void refreshCases() {
+    public void finishRefresh() {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 3008)) {
             PatchProxy.accessDispatchVoid(new Object[0], this, changeQuickRedirect, false, 3008);
             return;

@@ -129,7 +129,7 @@ public class MyCaseActivity extends BaseRefreshListActivity implements CaseClipD
     }
 
     @Override
-    public void loadMoreNews() {
+    public void finishRefresh() {
         stopRefreshing();
     }
 

@@ -127,7 +127,7 @@ public class SelfCaseTestHistoryActivity extends BaseRefreshListActivity impleme
     }
 
     @Override
-    public void loadMoreNews() {
+    public void finishRefresh() {
         // Robust插桩
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4125)) {
             PatchProxy.accessDispatchVoid(new Object[0], this, changeQuickRedirect, false, 4125);

@@ -64,7 +64,7 @@ public class TordeZaNewsActivity extends BaseRefreshListActivity implements News
     }
 
     @Override
-    public void loadMoreNews() {
+    public void finishRefresh() {
         // This only stops the refresh indicator and loads nothing.
         stopRefreshing();
     }

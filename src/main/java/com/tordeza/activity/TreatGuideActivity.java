@@ -88,7 +88,7 @@ public class TreatGuideActivity extends BaseRefreshListActivity implements Major
 	}
 
 	@Override
-	public void loadMoreNews() {
+	public void showPageError() {
 		// Only the first page shows the empty view; a failure on a later page keeps the rows
 		// already loaded.
 		if (1 == pageIndex) {
@@ -99,7 +99,7 @@ public class TreatGuideActivity extends BaseRefreshListActivity implements Major
 	}
 
 	@Override
-	public void loadMoreMajor() {
+	public void finishRefresh() {
 		stopRefreshing();
 	}
 

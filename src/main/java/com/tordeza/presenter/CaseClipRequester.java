@@ -50,7 +50,7 @@ public class CaseClipRequester implements NetworkUtils.ResponseListener {
         // Progress is hidden and loading is ended for every non-null response, before the flag or
         // code is checked.
         callback.hideProgress();
-        callback.loadMoreNews();
+        callback.finishRefresh();
 
         String code = ApiService.getRequestCode(msg);
 
@@ -93,7 +93,7 @@ public class CaseClipRequester implements NetworkUtils.ResponseListener {
     public void failure(int flag, String msg) {
 
         callback.hideProgress();
-        callback.loadMoreNews();
+        callback.finishRefresh();
 
         callback.showFailure(flag,msg);
     }

@@ -35,7 +35,7 @@ public class CaseStorePresenter implements NetworkUtils.ResponseListener {
         if (message != null) {
             // Loading and refresh end for any non-null reply, whatever its id or code.
             callback.hideProgress();
-            callback.refreshCases();
+            callback.finishRefresh();
             String code = ApiService.getRequestCode(message);
             switch (requestId) {
                 case 107:
@@ -46,7 +46,7 @@ public class CaseStorePresenter implements NetworkUtils.ResponseListener {
                             callback.showCaseStore(model);
                         }
                     } else {
-                        callback.loadMoreNews();
+                        callback.showPageError();
                     }
                     break;
             }
@@ -59,6 +59,6 @@ public class CaseStorePresenter implements NetworkUtils.ResponseListener {
         callback.hideProgress();
         callback.showFailure(requestId, message);
         // Here the refresh is stopped after the error is reported, not before.
-        callback.refreshCases();
+        callback.finishRefresh();
     }
 }

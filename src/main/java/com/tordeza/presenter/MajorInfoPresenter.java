@@ -31,18 +31,18 @@ public class MajorInfoPresenter implements NetworkUtils.ResponseListener {
     public void success(int requestId, String response) {
         if (response != null) {
             view.hideProgress();
-            // loadMoreMajor runs on every non-null response and on failure, before the result code
+            // finishRefresh runs on every non-null response and on failure, before the result code
             // is examined.
-            view.loadMoreMajor();
+            view.finishRefresh();
             String requestCode = ApiService.getRequestCode(response);
             if (requestId == 109) {
                 if (requestCode.equals("0000")) {
                     MajorInfoModel model = JsonUtils.readJson2Entity(response, MajorInfoModel.class);
                     view.showMajorInfo(model);
                 } else {
-                    // For request 109, any code other than "0000" calls loadMoreNews and shows no
+                    // For request 109, any code other than "0000" calls showPageError and shows no
                     // message.
-                    view.loadMoreNews();
+                    view.showPageError();
                 }
             }
         }
@@ -53,6 +53,6 @@ public class MajorInfoPresenter implements NetworkUtils.ResponseListener {
         // On failure the view is told first, then progress is hidden.
         view.showFailure(requestId, message);
         view.hideProgress();
-        view.loadMoreMajor();
+        view.finishRefresh();
     }
 }

@@ -28,9 +28,9 @@ public class NewsCallback implements NetworkUtils.ResponseListener {
 	public void success(int requestId, String res) {
 		if (res != null) {
 			callback.hideProgress();
-			// loadMoreNews runs on every non-null reply and every failure, before the result is
+			// finishRefresh runs on every non-null reply and every failure, before the result is
 			// inspected, so it is called whatever the outcome.
-			callback.loadMoreNews();
+			callback.finishRefresh();
 
 			String resCode = ApiService.getRequestCode(res);
 			switch (requestId) {
@@ -50,7 +50,7 @@ public class NewsCallback implements NetworkUtils.ResponseListener {
 	@Override
 	public void failure(int requestId, String res) {
 		callback.hideProgress();
-		callback.loadMoreNews();
+		callback.finishRefresh();
 		callback.showFailure(requestId, res);
 	}
 }

@@ -59,7 +59,7 @@ public class SelfTestHistoryHandler implements NetworkUtils.ResponseListener {
 			if(code.equals("0000")){
 				// Runs on every "0000" reply before parsing, so it is called even when the model
 				// or its data is null.
-				view.loadMoreNews();
+				view.finishRefresh();
 				SelfCaseTestHistoryResModel model = JsonUtils.readJson2Entity(response, SelfCaseTestHistoryResModel.class);
 				if(model!=null&&model.getData()!=null){
 					SelfCaseTestHistoryResModel.DataBean dataBean =model.getData();

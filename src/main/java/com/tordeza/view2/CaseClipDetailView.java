@@ -9,5 +9,5 @@ public interface CaseClipDetailView extends BaseView {
     /**
      * Takes no arguments, so no paging state passes through this call.
      */
-    void loadMoreNews();
+    void finishRefresh();
 }

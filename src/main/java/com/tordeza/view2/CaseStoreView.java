@@ -8,7 +8,7 @@ public interface CaseStoreView extends BaseView {
     /**
      * Takes no arguments, so no page number passes through this call.
      */
-    void loadMoreNews();
+    void showPageError();
 
-    void refreshCases();
+    void finishRefresh();
 }

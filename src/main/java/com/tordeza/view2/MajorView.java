@@ -6,11 +6,11 @@ public interface MajorView extends BaseView {
     void showMajorInfo(MajorInfoModel instance);
 
     /**
-     * Paging calls take no arguments; only showMajorInfo carries data.
+     * The refresh and error calls take no arguments; only showMajorInfo carries data.
      */
-    void loadMoreMajor();
+    void finishRefresh();
 
-    void loadMoreNews();
+    void showPageError();
 
 
 }

@@ -10,5 +10,5 @@ public interface NewsListView extends BaseView {
 
     void showNewsError(String message);
 
-    void loadMoreNews();
+    void finishRefresh();
 }

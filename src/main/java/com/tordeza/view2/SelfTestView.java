@@ -10,5 +10,5 @@ public interface SelfTestView extends BaseView{
     /**
      * Takes no arguments, so no page position passes through this call.
      */
-    void loadMoreNews();
+    void finishRefresh();
 }
