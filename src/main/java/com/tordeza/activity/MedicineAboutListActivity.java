@@ -112,9 +112,9 @@ public class MedicineAboutListActivity extends BaseActivity implements View.OnCl
         showLoading();
         // The result comes back through the MedicineAboutView methods of this activity.
         if (1 == typeId) {
-            presenter.requestMedicineList();
+            presenter.requestCaseDepartments();
         } else if (2 == typeId) {
-            presenter.requestMedicineListPage();
+            presenter.requestCaseDrugs();
         }
     }
 

@@ -27,10 +27,10 @@ public class MedicineListListener implements NetworkUtils.ResponseListener {
     }
 
     /**
-     * ------------------------------------------requestMedicineList---------------------------------------------
+     * ------------------------------------------requestCaseDepartments---------------------------------------------
      */
 
-    public void requestMedicineList() {
+    public void requestCaseDepartments() {
 
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 5104)) {
             PatchProxy.accessDispatchVoid(new Object[0], this, changeQuickRedirect, false, 5104);
@@ -40,10 +40,10 @@ public class MedicineListListener implements NetworkUtils.ResponseListener {
     }
 
     /**
-     * ------------------------------------------requestMedicineListPage---------------------------------------------
+     * ------------------------------------------requestCaseDrugs---------------------------------------------
      */
 
-    public void requestMedicineListPage() {
+    public void requestCaseDrugs() {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 5105)) {
             PatchProxy.accessDispatchVoid(new Object[0], this, changeQuickRedirect, false, 5105);
         } else {
