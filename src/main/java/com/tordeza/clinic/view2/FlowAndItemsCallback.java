@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Receives items, titles and flow items; updateRange passes an added count and a deleteTop count.
+ * Receives items, titles and flow items; updateRange passes the maximum count and the done count.
  */
 public interface FlowAndItemsCallback {
 
@@ -22,5 +22,5 @@ public interface FlowAndItemsCallback {
 
     public void showEmpty();
 
-    public void updateRange(int added, int deleteTop);
+    public void updateRange(int maxCount, int doneCount);
 }

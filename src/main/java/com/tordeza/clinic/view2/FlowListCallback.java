@@ -21,7 +21,7 @@ public interface FlowListCallback {
 
     public void showNetworkError();
 
-    public void updateRange(int start, int count);
+    public void updateRange(int maxCount, int doneCount);
 
     public void setTabVisibility(boolean hasItems, boolean hasFlowItem);
 }

@@ -15,7 +15,7 @@ public interface MenuCallback {
 
     public void showFlowItem(PatientFlowInfoItemModel flowItem);
 
-    public void updateRange(int add, int deleteTop);
+    public void updateRange(int maxCount, int doneCount);
 
     public void hideMenu();
 }

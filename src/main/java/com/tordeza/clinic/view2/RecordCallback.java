@@ -14,7 +14,7 @@ public interface RecordCallback {
 
     public void showNetworkError();
 
-    public void updateRange(int add, int deleteTop);
+    public void updateRange(int maxCount, int doneCount);
 
     public void selectPosition(int position);
 
