@@ -9,7 +9,7 @@ import com.tordeza.tools.ApiService;
 import com.tordeza.view2.ArticleView;
 
 /**
- * Handles the article list request and the request sent by requestArticleDetail. Both are answered
+ * Handles the article list request and the request sent by shareArticle. Both are answered
  * through success and told apart by id.
  */
 public class ArticleListPresenter implements NetworkUtils.ResponseListener {
@@ -23,12 +23,12 @@ public class ArticleListPresenter implements NetworkUtils.ResponseListener {
         requester = new ApiService(context, this);
     }
 
-    public void requestArticles(int columnId, int sortType, int pageNo, int pageSize) {
-        requester.queryArticleList(columnId, sortType, pageNo, pageSize);
+    public void requestArticles(int pageNum, int pageSize, int orderType, int sortType) {
+        requester.queryArticleList(pageNum, pageSize, orderType, sortType);
     }
 
-    public void requestArticleDetail(String id) {
-        requester.shareArticle(id);
+    public void shareArticle(String articleId) {
+        requester.shareArticle(articleId);
     }
 
     @Override
@@ -60,9 +60,9 @@ public class ArticleListPresenter implements NetworkUtils.ResponseListener {
                 break;
 
             case 170:
-                // For this id a "0000" code only hides the article. The body is not parsed.
+                // For this id a "0000" code only reports the share. The body is not parsed.
                 if (response_code.equals("0000")) {
-                    listener.hideArticle();
+                    listener.showArticleShared();
                 }
                 break;
         }

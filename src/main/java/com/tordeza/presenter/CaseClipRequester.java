@@ -31,12 +31,12 @@ public class CaseClipRequester implements NetworkUtils.ResponseListener {
     }
 
     /**
-     * Only page, size and case_id vary. The other two arguments are always 0.
+     * Only page, size and userId vary. The other two arguments are always 0.
      */
-    public void fetchCaseClip(int page, int size, String case_id) {
+    public void fetchCaseClip(int page, int size, String userId) {
 
         // 发起请求
-        helper.getCaseClipData(0, page, size, 0, case_id);
+        helper.getCaseClipData(0, page, size, 0, userId);
     }
 
 
@@ -50,7 +50,7 @@ public class CaseClipRequester implements NetworkUtils.ResponseListener {
         // Progress is hidden and loading is ended for every non-null response, before the flag or
         // code is checked.
         callback.hideProgress();
-        callback.loadMoreNews();
+        callback.finishRefresh();
 
         String code = ApiService.getRequestCode(msg);
 
@@ -93,7 +93,7 @@ public class CaseClipRequester implements NetworkUtils.ResponseListener {
     public void failure(int flag, String msg) {
 
         callback.hideProgress();
-        callback.loadMoreNews();
+        callback.finishRefresh();
 
         callback.showFailure(flag,msg);
     }

@@ -24,22 +24,22 @@ public class CaseCommentPresenter implements NetworkUtils.ResponseListener{
 	}
 	/**
 	 * 请求评论列表
-	 * @param buyId
+	 * @param caseId
 	 */
-	public void loadCaseComments(String buyId,int offset,int limit){
-		requester.getCaseCommentList(buyId, offset, limit);
+	public void loadCaseComments(String caseId,int pageNum,int pageSize){
+		requester.getCaseCommentList(caseId, pageNum, pageSize);
 	}
 	/**
 	 * 请求案例详情
-	 * @param buyId
+	 * @param caseId
 	 */
-	public void loadPreBuyCase(String buyId){
-		requester.preBuyCase(buyId, MyApplication.getInstance().getCurrentUserId());
+	public void loadPreBuyCase(String caseId){
+		requester.preBuyCase(caseId, MyApplication.getInstance().getCurrentUserId());
 	}
 	/**
 	 * 查询案例详情
 	 */
-	public void loadCaseDetail(String caseId){
+	public void sureBuyCase(String caseId){
 		requester.sureBuyCase(caseId, MyApplication.getInstance().getCurrentUserId());
 	}
 	@Override
@@ -50,7 +50,7 @@ public class CaseCommentPresenter implements NetworkUtils.ResponseListener{
 			return;
 		}
 		view.hideProgress();
-		view.resetCaseComment();
+		view.stopRefreshing();
 		String code = ApiService.getRequestCode(json);
 		if(flag==153){
 			if (code.equals("0000")) {
@@ -78,7 +78,7 @@ public class CaseCommentPresenter implements NetworkUtils.ResponseListener{
 			}
 		}else if (flag == 15) {
 			if (code.equals("0000")) {
-				view.clearCaseComment();
+				view.showCaseBought();
 			}else{
 				view.showCaseCommentTip(code);
 			}
@@ -90,7 +90,7 @@ public class CaseCommentPresenter implements NetworkUtils.ResponseListener{
 		//不显示失败信息
 		view.hideProgress();
 		// Failures only end the loading and refresh state for every flag.
-		view.resetCaseComment();
+		view.stopRefreshing();
 	}
 
 }

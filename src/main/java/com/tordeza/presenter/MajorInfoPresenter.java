@@ -21,28 +21,28 @@ public class MajorInfoPresenter implements NetworkUtils.ResponseListener {
     }
 
     /**
-     * The first argument is always 2. lastId, totalSize and pageSize are passed through unchanged.
+     * The first argument is always 2. diseaseId, pageNum and pageSize are passed through unchanged.
      */
-    public void loadMajorInfo(String lastId, int totalSize, int pageSize) {
-        requester.getMajorInfo(2, lastId, totalSize, pageSize);
+    public void loadMajorInfo(String diseaseId, int pageNum, int pageSize) {
+        requester.getMajorInfo(2, diseaseId, pageNum, pageSize);
     }
 
     @Override
     public void success(int requestId, String response) {
         if (response != null) {
             view.hideProgress();
-            // loadMoreMajor runs on every non-null response and on failure, before the result code
+            // finishRefresh runs on every non-null response and on failure, before the result code
             // is examined.
-            view.loadMoreMajor();
+            view.finishRefresh();
             String requestCode = ApiService.getRequestCode(response);
             if (requestId == 109) {
                 if (requestCode.equals("0000")) {
                     MajorInfoModel model = JsonUtils.readJson2Entity(response, MajorInfoModel.class);
                     view.showMajorInfo(model);
                 } else {
-                    // For request 109, any code other than "0000" calls loadMoreNews and shows no
+                    // For request 109, any code other than "0000" calls showPageError and shows no
                     // message.
-                    view.loadMoreNews();
+                    view.showPageError();
                 }
             }
         }
@@ -53,6 +53,6 @@ public class MajorInfoPresenter implements NetworkUtils.ResponseListener {
         // On failure the view is told first, then progress is hidden.
         view.showFailure(requestId, message);
         view.hideProgress();
-        view.loadMoreMajor();
+        view.finishRefresh();
     }
 }

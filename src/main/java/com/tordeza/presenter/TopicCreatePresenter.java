@@ -24,8 +24,8 @@ public class TopicCreatePresenter implements NetworkUtils.ResponseListener {
 		requester = new ApiService(context, this);
 	}
 
-	public void loadTopicPlates(int fromStock) {
-		requester.getDefaultPlate(fromStock);
+	public void loadDefaultPlate(int type) {
+		requester.getDefaultPlate(type);
 	}
 
 	public void createTopic(CreateTopicReqModel model) {
@@ -71,7 +71,7 @@ public class TopicCreatePresenter implements NetworkUtils.ResponseListener {
 				if (entity != null) {
 					DiscussionDefaultPlateModel.DataModel data = entity.getData();
 					if (data != null) {
-						listener.showTopicCreateResult(data.getPlate_id(),
+						listener.showDefaultPlate(data.getPlate_id(),
 								data.getPlate_name());
 					}
 				}

@@ -45,35 +45,35 @@ public class VerifyListener implements NetworkUtils.ResponseByteListener, Networ
     }
 
     /**
-     * ------------------------------------------requestPhoneAuth---------------------------------------------
+     * ------------------------------------------validateKaptcha---------------------------------------------
      */
 
-    public void requestPhoneAuth(String phone) {
+    public void validateKaptcha(String code) {
 
-        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{phone}, this, changeQuickRedirect, false, 5112)) {
-            PatchProxy.accessDispatchVoid(new Object[]{phone}, this, changeQuickRedirect, false, 5112);
+        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{code}, this, changeQuickRedirect, false, 5112)) {
+            PatchProxy.accessDispatchVoid(new Object[]{code}, this, changeQuickRedirect, false, 5112);
         } else {
-            requester.validateKaptcha(phone);
+            requester.validateKaptcha(code);
         }
     }
 
     /**
-     * ------------------------------------------requestBindPhone---------------------------------------------
+     * ------------------------------------------sendAuthCode---------------------------------------------
      */
 
-    public void requestBindPhone(String phone, String code) {
-        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{phone, code}, this, changeQuickRedirect, false, 5113)) {
-            PatchProxy.accessDispatchVoid(new Object[]{phone, code}, this, changeQuickRedirect, false, 5113);
+    public void sendAuthCode(String account, String captchaCode) {
+        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{account, captchaCode}, this, changeQuickRedirect, false, 5113)) {
+            PatchProxy.accessDispatchVoid(new Object[]{account, captchaCode}, this, changeQuickRedirect, false, 5113);
         } else {
-            requester.sendAuthCode(phone, code);
+            requester.sendAuthCode(account, captchaCode);
         }
     }
 
 
     /**
-     * ------------------------------------------requestRegister---------------------------------------------
+     * ------------------------------------------phoneValidCodeLogin---------------------------------------------
      */
-    public void requestRegister(String phone, String phoneValidCode) {
+    public void phoneValidCodeLogin(String phone, String phoneValidCode) {
 
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{phone, phoneValidCode}, this, changeQuickRedirect, false, 5115)) {
             PatchProxy.accessDispatchVoid(new Object[]{phone, phoneValidCode}, this, changeQuickRedirect, false, 5115);

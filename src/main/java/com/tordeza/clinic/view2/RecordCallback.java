@@ -12,9 +12,9 @@ import java.util.ArrayList;
  */
 public interface RecordCallback {
 
-    public void hideLoading6();
+    public void showNetworkError();
 
-    public void updateRange(int add, int deleteTop);
+    public void updateRange(int maxCount, int doneCount);
 
     public void selectPosition(int position);
 
