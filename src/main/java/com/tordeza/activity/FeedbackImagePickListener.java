@@ -1,5 +1,6 @@
 package com.tordeza.activity;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.tordeza.base.support.imageloader.ImageLoaderUtil;
@@ -28,11 +29,10 @@ public class FeedbackImagePickListener implements
             PatchProxy.accessDispatchVoid(args, this, changeQuickRedirect, isStatic, 3032);
         } else if (resultList != null) {
             this.activity.uploadPath = resultList.get(0).getPhotoPath();
-            // 0 is VISIBLE and 8 is GONE, so the preview and delete button show while the add
-            // button hides.
-            this.activity.uploadPicView.setVisibility(0);
-            this.activity.deleteButton.setVisibility(0);
-            this.activity.addButton.setVisibility(8);
+            // The preview and delete button show while the add button hides.
+            this.activity.uploadPicView.setVisibility(View.VISIBLE);
+            this.activity.deleteButton.setVisibility(View.VISIBLE);
+            this.activity.addButton.setVisibility(View.GONE);
             ImageLoaderUtil.getInstance().loadImage(this.activity.getApplicationContext(), "file:///" + this.activity.uploadPath, this.activity.uploadPicView);
         }
     }

@@ -1,5 +1,7 @@
 package com.tordeza.activity;
 
+import android.view.View;
+
 import com.tordeza.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -24,7 +26,7 @@ public class FindPasswordStepRunnable implements Runnable {
             return;
         }
         // Hidden before setContentView, since afterwards findViewById would search the new layout.
-        this.activity.findViewById(R.id.layout_find_password).setVisibility(8);
+        this.activity.findViewById(R.id.layout_find_password).setVisibility(View.GONE);
         this.activity.setContentView(R.layout.activity_find_password_next);
         // Both calls run after the new layout is set, so any views they look up come from it.
         this.activity.initCountdownHandler();

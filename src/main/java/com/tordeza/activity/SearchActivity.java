@@ -407,12 +407,12 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
         // Only spaces are stripped here, so input made of spaces alone keeps the clear button
         // hidden and the button in cancel mode.
         if (s.toString().replaceAll(" ", "").length() > 0) {
-            // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the hidden clear button keeps its
-            // space and the input does not resize.
-            this.clearButton.setVisibility(0);
+            // INVISIBLE rather than GONE, so the hidden clear button keeps its space and the
+            // input does not resize.
+            this.clearButton.setVisibility(View.VISIBLE);
             this.cancelButton.setText(R.string.search);
         } else {
-            this.clearButton.setVisibility(4);
+            this.clearButton.setVisibility(View.INVISIBLE);
             this.cancelButton.setText(R.string.cancel);
         }
     }

@@ -25,11 +25,10 @@ public class BaseEmptyRecyclerView extends RecyclerView {
                 return;
             }
             if (getAdapter().getItemCount() == 0) {
-                // 0 is View.VISIBLE; 8 below is View.GONE.
-                mEmptyView.setVisibility(0);
+                mEmptyView.setVisibility(View.VISIBLE);
                 return;
             }
-            mEmptyView.setVisibility(8);
+            mEmptyView.setVisibility(View.GONE);
         }
 
         @Override

@@ -88,8 +88,8 @@ public class ClinicTreatResultActivity extends ClinicBaseDisposeActivity impleme
       super.initView();
       this.titleIcon.setImageResource(ClinicResourceIds.DrawableRes.ic_clinic_treat_middle);
       ((TextView)findViewById(ClinicResourceIds.IdRes.tv_operation_type)).setText(ClinicResourceIds.StringRes.continue_to_add);
-      // 4 is INVISIBLE, so the counter keeps its space in the layout.
-      findViewById(ClinicResourceIds.IdRes.tv_had_choose_counts).setVisibility(4);
+      // INVISIBLE, so the counter keeps its space in the layout.
+      findViewById(ClinicResourceIds.IdRes.tv_had_choose_counts).setVisibility(View.INVISIBLE);
       this.recyclerView = ((RecyclerView)findViewById(ClinicResourceIds.IdRes.rv_recycler));
       this.changeDiagnoseButton3 = ((Button)findViewById(ClinicResourceIds.IdRes.btn_change_diagnose));
     }

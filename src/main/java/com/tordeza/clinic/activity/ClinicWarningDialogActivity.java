@@ -156,14 +156,13 @@ public class ClinicWarningDialogActivity extends BaseActivity
       // cancel and confirm are ignored.
       if (id != ClinicResourceIds.IdRes.btn_cancel) {
         if (id == ClinicResourceIds.IdRes.btn_confirm) {
-          // 4 and 0 are INVISIBLE and VISIBLE, so the content is swapped for the spinner while the
-          // request runs.
-          this.contentLayout.setVisibility(4);
-          this.loadingBar.setVisibility(0);
+          // The content is swapped for the spinner while the request runs.
+          this.contentLayout.setVisibility(View.INVISIBLE);
+          this.loadingBar.setVisibility(View.VISIBLE);
           if (this.dialogType == 40)
             if (this.isLastStatus)
               if (this.hasGuide) {
-                this.infoText.setVisibility(0);
+                this.infoText.setVisibility(View.VISIBLE);
                 this.infoText.setText(ClinicResourceIds.StringRes.patient_info_uploading);
                 // Only this path waits on two events: success appears once both onSimulationEnded and
                 // message 1 have arrived.
@@ -261,8 +260,8 @@ public class ClinicWarningDialogActivity extends BaseActivity
       PatchProxy.accessDispatchVoid(new Object[0], this, changeQuickRedirect, false, 419);
     } else {
       this.infoText.setText(ClinicResourceIds.StringRes.patient_info_upload_success);
-      this.successIcon.setVisibility(0);
-      this.loadingBar.setVisibility(4);
+      this.successIcon.setVisibility(View.VISIBLE);
+      this.loadingBar.setVisibility(View.INVISIBLE);
       // The success state stays on screen for 500 ms, then message 2 ends the dialog through
       // finishWithoutEnd.
       this.handler.sendEmptyMessageDelayed(2, 500L);
