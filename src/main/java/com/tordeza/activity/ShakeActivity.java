@@ -247,9 +247,9 @@ public class ShakeActivity extends BaseActivity implements SensorEventListener, 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (patchRedirect == null || !PatchProxy.isSupport(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, patchRedirect, false, 4193)) {
             super.onActivityResult(requestCode, resultCode, data);
-            // Only a RESULT_OK (-1) answer to request 100 that carries data changes the sound
+            // Only a RESULT_OK answer to request 100 that carries data changes the sound
             // setting. A missing extra turns sound off.
-            if (data != null && 100 == requestCode && resultCode == -1) {
+            if (data != null && 100 == requestCode && resultCode == RESULT_OK) {
                 this.isChecked = data.getBooleanExtra("isChecked", false);
                 return;
             }

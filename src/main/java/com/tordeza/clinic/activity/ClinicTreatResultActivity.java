@@ -175,16 +175,16 @@ public class ClinicTreatResultActivity extends ClinicBaseDisposeActivity impleme
     } else {
       int id = view.getId();
       if (id == ClinicResourceIds.IdRes.iv_back) {
-        // -1 is RESULT_OK with no data. The change-diagnose branch adds is_jump so the caller can
+        // RESULT_OK with no data. The change-diagnose branch adds is_jump so the caller can
         // tell the two apart.
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
       } else if (id == ClinicResourceIds.IdRes.btn_record) {
         ClinicRecordActivity.open(this, this.entry);
       } else if (id == ClinicResourceIds.IdRes.btn_change_diagnose) {
         Intent intent = new Intent();
         intent.putExtra("is_jump", true);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
       } else if (id == ClinicResourceIds.IdRes.rl_execute) {
         // Once selectCount reaches maxCount, the screen stays open with a warning. Otherwise it

@@ -206,7 +206,7 @@ public class ClinicWarningDialogActivity extends BaseActivity
       // Returns the loaded entry with RESULT_OK.
       Intent intent = new Intent();
       intent.putExtra("entry", entry);
-      setResult(-1, intent);
+      setResult(RESULT_OK, intent);
       finish();
     }
   }
@@ -221,7 +221,7 @@ public class ClinicWarningDialogActivity extends BaseActivity
       // upload-success path.
       Intent intent = new Intent();
       intent.putExtra("isLeavebyEnd", true);
-      setResult(-1, intent);
+      setResult(RESULT_OK, intent);
       finish();
     }
   }
@@ -274,7 +274,7 @@ public class ClinicWarningDialogActivity extends BaseActivity
     } else {
       Intent intent = new Intent();
       intent.putExtra("isLeavebyEnd", false);
-      setResult(-1, intent);
+      setResult(RESULT_OK, intent);
       finish();
     }
   }

@@ -1,5 +1,7 @@
 package com.tordeza.clinic.activity;
 
+import android.app.Activity;
+
 import com.github.florent37.viewanimator.AnimationListener;
 
 public class IntroductionStopListener implements AnimationListener.Stop {
@@ -11,8 +13,8 @@ public class IntroductionStopListener implements AnimationListener.Stop {
 
     @Override
     public void onStop() {
-        // Reports RESULT_OK (-1) to the caller once the animation stops, then closes the activity.
-        this.host.setResult(-1);
+        // Reports RESULT_OK to the caller once the animation stops, then closes the activity.
+        this.host.setResult(Activity.RESULT_OK);
         this.host.finish();
     }
 }
