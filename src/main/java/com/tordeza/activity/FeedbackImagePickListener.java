@@ -44,8 +44,8 @@ public class FeedbackImagePickListener implements
         if (changeQuickRedirect != null && PatchProxy.isSupport(args, this, changeQuickRedirect, isStatic, 3033)) {
             PatchProxy.accessDispatchVoid(args, this, changeQuickRedirect, isStatic, 3033);
         } else {
-            // The second callback shows its message as a short toast (duration 0).
-            Toast.makeText(this.activity.getApplicationContext(), msg, 0).show();
+            // The second callback shows its message as a short toast.
+            Toast.makeText(this.activity.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
         }
     }
 }
