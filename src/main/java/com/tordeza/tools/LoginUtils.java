@@ -10,7 +10,7 @@ import android.content.SharedPreferences;
 public class LoginUtils {
 
     public static void clearLoginData(Context context) {
-        SharedPreferences.Editor editor = context.getApplicationContext().getSharedPreferences("TordeZa", 0).edit();
+        SharedPreferences.Editor editor = context.getApplicationContext().getSharedPreferences("TordeZa", Context.MODE_PRIVATE).edit();
         editor.remove("account_name");
         editor.remove("password");
         editor.remove("userId");
