@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -123,9 +124,8 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
             PatchProxy.accessDispatchVoid(new Object[0], this, changeQuickRedirect, false, 4094);
             return;
         }
-        // 32 is SOFT_INPUT_ADJUST_RESIZE, so the layout shrinks above the keyboard instead of
-        // being covered by it.
-        getWindow().setSoftInputMode(32);
+        // The layout shrinks above the keyboard instead of being covered by it.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         setContentView(R.layout.activity_search);
         // Becomes -1 when the extra is missing, which falls through to the case category in
         // initView.

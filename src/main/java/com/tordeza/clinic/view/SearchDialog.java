@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -87,9 +88,8 @@ public class SearchDialog extends Dialog
         if (redirect != null && PatchProxy.isSupport(new Object[0], this, redirect, false, 1083)) {
             PatchProxy.accessDispatchVoid(new Object[0], this, redirect, false, 1083);
         } else {
-            // 32 is SOFT_INPUT_ADJUST_RESIZE: the window shrinks above the keyboard so the result
-            // list stays visible.
-            this.getWindow().setSoftInputMode(32);
+            // The window shrinks above the keyboard so the result list stays visible.
+            this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             this.setContentView(ClinicResourceIds.LayoutRes.activity_clinic_search);
             this.searchInput = ((EditText) this.findViewById(ClinicResourceIds.IdRes.et_search_content));
             this.clearButton = ((ImageButton) this.findViewById(ClinicResourceIds.IdRes.ib_clear_search));
