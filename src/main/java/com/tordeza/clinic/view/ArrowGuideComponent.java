@@ -2,6 +2,7 @@ package com.tordeza.clinic.view;
 
 import android.graphics.Bitmap;
 import android.text.Spanned;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -53,18 +54,17 @@ public class ArrowGuideComponent implements Component {
                 arrowView.setImageBitmap(flippedArrow);
             }
 
-            // -2 is WRAP_CONTENT for both width and height. The margin is 10 dp, converted to
-            // pixels and applied on every side.
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
+            // The margin is 10 dp, converted to pixels and applied on every side.
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             int margin = CommUtils.dip2px(arrowView.getContext(), 10.0F);
-            // 8388611 is Gravity.START and 8388613 is Gravity.END. imagePosition 16 maps to start,
-            // 48 to end, and any other value, including 32, centers horizontally.
+            // imagePosition 16 maps to start, 48 to end, and any other value, including 32, centers
+            // horizontally.
             if (this.imagePosition == 16) {
-                lp.gravity = 8388611;
+                lp.gravity = Gravity.START;
             } else if (this.imagePosition == 48) {
-                lp.gravity = 8388613;
+                lp.gravity = Gravity.END;
             } else {
-                lp.gravity = 1;
+                lp.gravity = Gravity.CENTER_HORIZONTAL;
             }
 
             lp.setMargins(margin, margin, margin, margin);
