@@ -355,7 +355,7 @@ public class CaseDetailActivity extends AppCompatActivity implements View.OnClic
             // and later, where translationZ exists.
             if (baseInfoModel.getCase_type() == 11 || baseInfoModel.getCase_type() == 10) {
                 certificationIcon.setVisibility(View.VISIBLE);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     certificationIcon.setTranslationZ(7);
                 }
             } else {

@@ -25,7 +25,7 @@ public class GetNewTitleDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setBackgroundDrawableResource(R.color.transparent);
         getWindow().setGravity(Gravity.TOP);
-        if(Build.VERSION.SDK_INT<19){
+        if(Build.VERSION.SDK_INT<Build.VERSION_CODES.KITKAT){
             getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
         }else{
             getWindow().setType(WindowManager.LayoutParams.TYPE_TOAST);
