@@ -2,6 +2,7 @@ package com.tordeza.activity;
 
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.tordeza.R;
@@ -27,8 +28,7 @@ public class SearchEditorActionListener implements TextView.OnEditorActionListen
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{textView,
                     new Integer(actionId), event}, this, patchRedirect, false, 3915)).booleanValue();
         }
-        // 3 is the IME "search" action
-        if (actionId == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // The keyboard is hidden before validation, so it closes even when the input is
             // rejected.
             CommUtils.hideKeyboard(textView);

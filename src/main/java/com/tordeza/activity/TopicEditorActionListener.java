@@ -1,6 +1,7 @@
 package com.tordeza.activity;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -26,8 +27,7 @@ public class TopicEditorActionListener implements TextView.OnEditorActionListene
             // returned.
             return ((Boolean) PatchProxy.accessDispatch(args, this, changeQuickRedirect, isStatic, 2898)).booleanValue();
         }
-        // 4 is the IME send action
-        if (actionId == 4) {
+        if (actionId == EditorInfo.IME_ACTION_SEND) {
             this.activity.sendComment();
         }
         // Returning false leaves the event unconsumed, so default editor handling still runs after

@@ -2,6 +2,7 @@ package com.tordeza.clinic.view;
 
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.tordeza.base.tools.CommUtils;
@@ -23,7 +24,7 @@ public class SearchActionListener implements TextView.OnEditorActionListener {
     @SuppressWarnings("ResourceType")
     @Override
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        // 3 is IME_ACTION_SEARCH. The keyboard is hidden first, and text that is blank once spaces
+        // For the search action, the keyboard is hidden first, and text that is blank once spaces
         // are removed shows a toast instead of searching. The search action is consumed either
         // way; other actions return false.
         boolean handled = true;
@@ -32,7 +33,7 @@ public class SearchActionListener implements TextView.OnEditorActionListener {
             handled = (Boolean) PatchProxy.accessDispatch(new Object[]{view, new Integer(
                             actionId), event},
                     this, redirect, false, 1081);
-        } else if (actionId == 3) {
+        } else if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // 3：软键盘的搜索键
             CommUtils.hideKeyboard(view);
             String keyword = view.getText().toString().replaceAll(" ", "");
