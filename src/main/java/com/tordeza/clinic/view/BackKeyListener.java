@@ -22,7 +22,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
             handled = (Boolean) PatchProxy.accessDispatch(new Object[]{dialog, new Integer(
                             keyCode), event},
                     this, redirect, false, 1066);
-        } else if (keyCode != 4 || event.getRepeatCount() != 0) {
+        } else if (keyCode != KeyEvent.KEYCODE_BACK || event.getRepeatCount() != 0) {
             // 只拦截返回键（keyCode 4）的非重复事件
             handled = false;
         }
