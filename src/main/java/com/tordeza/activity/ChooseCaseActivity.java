@@ -58,7 +58,7 @@ public class ChooseCaseActivity extends BaseActivity implements ChooseCaseAdapte
         refreshLayout.setOnLoadListener(new ChooseCaseLoadMoreListener(this));
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_recycler);
         recyclerView.setLayoutManager(new BaseWrapContentLinearLayoutManager(this));
-        recyclerView.addItemDecoration(new DividerLine(1,CommUtils.dp2px(getApplicationContext(), 1)));
+        recyclerView.addItemDecoration(new DividerLine(DividerLine.VERTICAL,CommUtils.dp2px(getApplicationContext(), 1)));
         caseAdapter = new ChooseCaseAdapter(this);
         caseAdapter.setMode(Attributes.Mode.Single);
         recyclerView.setAdapter(caseAdapter);

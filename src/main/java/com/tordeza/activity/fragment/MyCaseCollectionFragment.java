@@ -57,7 +57,7 @@ public class MyCaseCollectionFragment extends BaseFragment
         refreshLayout.setOnLoadListener(new CaseCollectionLoadListener(this));
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.id_stickynavlayout_innerscrollview);
         recyclerView.setLayoutManager(new BaseWrapContentLinearLayoutManager(getActivity()));
-        recyclerView.addItemDecoration(new DividerLine(1, CommUtils.dp2px(getActivity(), 1)));
+        recyclerView.addItemDecoration(new DividerLine(DividerLine.VERTICAL, CommUtils.dp2px(getActivity(), 1)));
         adapter = new CollectionCaseAdapter(this);
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new CaseCollectionScrollListener(this));

@@ -10,8 +10,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Reserves a gap after each item and fills it with one solid color; orientation 1 puts the gap
- * below each item, and any other value puts it to the right.
+ * Reserves a gap after each item and fills it with one solid color; orientation VERTICAL puts the
+ * gap below each item, and any other value puts it to the right.
  */
 public class DividerLine extends RecyclerView.ItemDecoration {
 
@@ -50,7 +50,7 @@ public class DividerLine extends RecyclerView.ItemDecoration {
         }
         super.onDrawOver(c, parent, state);
         // Must pick the same side as getItemOffsets, or bars are painted outside the reserved gap.
-        if (this.orientation == 1) {
+        if (this.orientation == VERTICAL) {
             drawHorizontal(c, parent);
         } else {
             drawVertical(c, parent);
@@ -109,7 +109,7 @@ public class DividerLine extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{outRect, view, parent, state}, this, changeQuickRedirect, false, 2234)) {
             PatchProxy.accessDispatchVoid(new Object[]{outRect, view, parent, state}, this, changeQuickRedirect, false, 2234);
-        } else if (this.orientation == 1) {
+        } else if (this.orientation == VERTICAL) {
             outRect.set(0, 0, 0, this.size);
         } else {
             outRect.set(0, 0, this.size, 0);
