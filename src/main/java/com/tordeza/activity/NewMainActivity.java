@@ -468,7 +468,7 @@ public class NewMainActivity extends BaseActivity implements RadioGroup.OnChecke
     private void requestPermission(String permission) {
         if (ContextCompat.checkSelfPermission(this, permission) !=
                 PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{permission}, 999);
+            ActivityCompat.requestPermissions(this, new String[]{permission}, BaseConstant.PERMISSION_REQUEST_CODE);
         }
     }
 
