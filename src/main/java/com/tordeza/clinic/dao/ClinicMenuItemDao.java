@@ -47,7 +47,7 @@ public class ClinicMenuItemDao extends TordeZaDaoHelper<DBClinicMenuItemEntry> {
 						.and()
 						.eq("dispose_type", type)
 						.and()
-						.eq("tree_type", 1)
+						.eq("tree_type", DBClinicMenuItemEntry.TREE_FIRST)
 						.query();
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -112,7 +112,7 @@ public class ClinicMenuItemDao extends TordeZaDaoHelper<DBClinicMenuItemEntry> {
 						.and()
 						.eq("dispose_type", type)
 						.and()
-						.eq("tree_type", 2)
+						.eq("tree_type", DBClinicMenuItemEntry.TREE_SECOND)
 						.and()
 						.eq("parent_id", disposeId)
 						.query();
@@ -188,7 +188,7 @@ public class ClinicMenuItemDao extends TordeZaDaoHelper<DBClinicMenuItemEntry> {
 						.and()
 						.eq("dispose_type", type)
 						.and()
-						.eq("tree_type", 1)
+						.eq("tree_type", DBClinicMenuItemEntry.TREE_FIRST)
 						.query();
 
 			// With no orderBy, the database decides which row comes first when several top-level
@@ -213,7 +213,7 @@ public class ClinicMenuItemDao extends TordeZaDaoHelper<DBClinicMenuItemEntry> {
 						.and()
 						.eq("dispose_type", type)
 						.and()
-						.eq("tree_type", 2)
+						.eq("tree_type", DBClinicMenuItemEntry.TREE_SECOND)
 						.and()
 						.eq("done_type", 1);
 			queryBuilder.prepare();

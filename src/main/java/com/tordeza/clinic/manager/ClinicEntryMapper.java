@@ -27,7 +27,7 @@ import java.util.List;
 public class ClinicEntryMapper {
     public static DBClinicMenuItemEntry accCheckListEntry(String id, int statusId, int beginIndex, AccCheckListModel entity) {
         DBClinicMenuItemEntry entry = new DBClinicMenuItemEntry();
-        entry.setTreeType(1);
+        entry.setTreeType(DBClinicMenuItemEntry.TREE_FIRST);
         entry.setName(entity.getAcc_check_sub_type_name());
         // Concatenating with "" turns the sub-type id into its string form, because disposeId
         // holds a string.
@@ -43,7 +43,7 @@ public class ClinicEntryMapper {
 
     public static DBClinicMenuItemEntry accCheckToDoEntry(String id, int statusId, AccCheckToDoItemModel todoEntity, int currentId) {
         DBClinicMenuItemEntry item = new DBClinicMenuItemEntry();
-        item.setTreeType(2);
+        item.setTreeType(DBClinicMenuItemEntry.TREE_SECOND);
         item.setName(todoEntity.getAcc_check_name());
         item.setDisposeId(todoEntity.getAcc_check_id());
         item.setDoneType(todoEntity.getAcc_check_is_done());
@@ -57,7 +57,7 @@ public class ClinicEntryMapper {
 
     public static DBClinicMenuItemEntry inquiryListEntry(String id, int statusId, int beginIndex, InquiryListModel entity) {
         DBClinicMenuItemEntry entry = new DBClinicMenuItemEntry();
-        entry.setTreeType(1);
+        entry.setTreeType(DBClinicMenuItemEntry.TREE_FIRST);
         entry.setName(entity.getInquiry_sub_type_name());
         entry.setDisposeId(entity.getInquiry_sub_type_id() + "");
         entry.setDisposeType(1);
@@ -70,7 +70,7 @@ public class ClinicEntryMapper {
 
     public static DBClinicMenuItemEntry inquiryToDoEntry(String id, int statusId, InquiryToDoItemModel todoEntity, int currentId) {
         DBClinicMenuItemEntry item = new DBClinicMenuItemEntry();
-        item.setTreeType(2);
+        item.setTreeType(DBClinicMenuItemEntry.TREE_SECOND);
         item.setName(todoEntity.getInquiry_name());
         item.setDisposeId(todoEntity.getInquiry_id());
         item.setDoneType(todoEntity.getInquiry_is_done());
@@ -83,7 +83,7 @@ public class ClinicEntryMapper {
 
     public static DBClinicMenuItemEntry checkListEntry(String id, int statusId, int beginIndex, CheckListModel entity) {
         DBClinicMenuItemEntry entry = new DBClinicMenuItemEntry();
-        entry.setTreeType(1);
+        entry.setTreeType(DBClinicMenuItemEntry.TREE_FIRST);
         entry.setName(entity.getCheck_sub_type_name());
         entry.setDisposeId(entity.getCheck_sub_type_id() + "");
         entry.setDisposeType(2);
@@ -98,7 +98,7 @@ public class ClinicEntryMapper {
 
     public static DBClinicMenuItemEntry checkToDoEntry(String id, int statusId, CheckToDoItemModel todoEntity, int currentId) {
         DBClinicMenuItemEntry item = new DBClinicMenuItemEntry();
-        item.setTreeType(2);
+        item.setTreeType(DBClinicMenuItemEntry.TREE_SECOND);
         item.setName(todoEntity.getCheck_name());
         item.setDisposeId(todoEntity.getCheck_id());
         item.setDoneType(todoEntity.getCheck_is_done());
@@ -111,7 +111,7 @@ public class ClinicEntryMapper {
 
     public static DBClinicMenuItemEntry treatListEntry(String id, int statusId, int beginIndex, TreatListModel entity) {
         DBClinicMenuItemEntry entry = new DBClinicMenuItemEntry();
-        entry.setTreeType(1);
+        entry.setTreeType(DBClinicMenuItemEntry.TREE_FIRST);
         entry.setName(entity.getTreat_sub_type_name());
         entry.setDisposeId(entity.getTreat_sub_type_id() + "");
         entry.setDisposeType(4);
@@ -124,7 +124,7 @@ public class ClinicEntryMapper {
 
     public static DBClinicMenuItemEntry treatToDoEntry(String id, int statusId, TreatToDoItemModel todoEntity, int currentId) {
         DBClinicMenuItemEntry item = new DBClinicMenuItemEntry();
-        item.setTreeType(2);
+        item.setTreeType(DBClinicMenuItemEntry.TREE_SECOND);
         item.setName(todoEntity.getTreat_name());
         item.setDisposeId(todoEntity.getTreat_id());
         item.setDoneType(todoEntity.getTreat_is_done());
