@@ -570,8 +570,8 @@ public class VirtualClinicActivity extends BaseActivity
                         // The jump description is shown as a rec_type 5 record. Since the intro
                         // card is normally already built, it renders as a clue item.
                         InfoFlowModel infoFlowModel = new InfoFlowModel();
-                        infoFlowModel.setRec_type(5);
-                        infoFlowModel.setInfo_status(0);
+                        infoFlowModel.setRec_type(InfoFlowModel.REC_TYPE_SITUATION);
+                        infoFlowModel.setInfo_status(InfoFlowModel.STATE_DONOT_WAIT);
                         infoFlowModel.setContent(jumpInfoModel.getStatus_disc());
                         ArrayList<InfoFlowModel> infoFlowList = new ArrayList<>();
                         infoFlowList.add(infoFlowModel);
@@ -748,10 +748,10 @@ public class VirtualClinicActivity extends BaseActivity
                                  InfoFlowModel model, InfoFlowModel nextModel,
                                  PatientInitInfoModel.PatientInfoModel infoModel) {
         switch (rec) {
-            case 1:
+            case InfoFlowModel.REC_TYPE_INQUIRY:
                 // A ProcessItem opens each run of consecutive inquiry records. The end check below
                 // closes the run with an InquiryEndItem and a spacer.
-                if (1 != prevRec) {
+                if (InfoFlowModel.REC_TYPE_INQUIRY != prevRec) {
                     timelineAdapter.addItem(new ProcessItem(null));
                 }
 
@@ -765,12 +765,12 @@ public class VirtualClinicActivity extends BaseActivity
                     curtainView.setInquiryItem(event);
                 }
 
-                if (nextModel == null || 1 != nextModel.getRec_type()) {
+                if (nextModel == null || InfoFlowModel.REC_TYPE_INQUIRY != nextModel.getRec_type()) {
                     timelineAdapter.addItem(new InquiryEndItem(null));
                     timelineAdapter.addItem(new SpacerItem(null));
                 }
                 break;
-            case 2:
+            case InfoFlowModel.REC_TYPE_EXAMINATION:
                 model.createCheckup();
                 CheckupItem checkupItem = new CheckupItem(model);
                 timelineAdapter.addItem(checkupItem);
@@ -784,22 +784,22 @@ public class VirtualClinicActivity extends BaseActivity
             // Both record types 3 and 4 share one run of advice bubbles. The first AdviceItem
             // argument picks the bubble shape: 3 when the record is alone, 0 when it opens a run,
             // 1 in the middle and 2 when it closes a run.
-            case 3:
-            case 4:
+            case InfoFlowModel.REC_TYPE_CHECK:
+            case InfoFlowModel.REC_TYPE_ADVICE:
 
                 // getItemCount() before addItem is the position the AdviceItem below will take,
                 // because this case adds nothing ahead of it. Only records still waiting for a
                 // result (status 1) are tracked.
-                if (model.getInfo_status() == 1) {
+                if (model.getInfo_status() == InfoFlowModel.STATE_WAITING) {
                     adviceItemIndexes.add(timelineAdapter.getItemCount());
                 }
 
                 model.createAdviceContent();
                 model.createCheckup();
                 // The bubble style depends on whether the neighbouring records are advices too
-                if (3 != prevRec && 4 != prevRec) {
-                    if (nextModel == null || (4 != nextModel.getRec_type()
-                            && 3 != nextModel.getRec_type())) {
+                if (InfoFlowModel.REC_TYPE_CHECK != prevRec && InfoFlowModel.REC_TYPE_ADVICE != prevRec) {
+                    if (nextModel == null || (InfoFlowModel.REC_TYPE_ADVICE != nextModel.getRec_type()
+                            && InfoFlowModel.REC_TYPE_CHECK != nextModel.getRec_type())) {
                         timelineAdapter.addItem(new AdviceItem(3, model, recId));
                         timelineAdapter.addItem(new SpacerItem(null));
 
@@ -817,8 +817,8 @@ public class VirtualClinicActivity extends BaseActivity
                         }
                     }
                 } else {
-                    if (nextModel == null || (4 != nextModel.getRec_type()
-                            && 3 != nextModel.getRec_type())) {
+                    if (nextModel == null || (InfoFlowModel.REC_TYPE_ADVICE != nextModel.getRec_type()
+                            && InfoFlowModel.REC_TYPE_CHECK != nextModel.getRec_type())) {
                         timelineAdapter.addItem(new AdviceItem(2, model, recId));
                         timelineAdapter.addItem(new SpacerItem(null));
 
@@ -836,7 +836,7 @@ public class VirtualClinicActivity extends BaseActivity
                 }
 
                 break;
-            case 5:
+            case InfoFlowModel.REC_TYPE_SITUATION:
                 // Only the first rec_type 5 record becomes the patient intro card; later ones
                 // become clue items. firstInfoFlag is never set back to true here, so the intro
                 // appears once per activity instance.
@@ -849,7 +849,7 @@ public class VirtualClinicActivity extends BaseActivity
                     timelineAdapter.addItem(new SpacerItem(null));
                 }
                 break;
-            case 6:
+            case InfoFlowModel.REC_TYPE_DIAGNOSE:
                 model.createDiagnose();
                 DiagnoseItem diagnoseItem = new DiagnoseItem(model);
                 timelineAdapter.addItem(diagnoseItem);
@@ -911,7 +911,7 @@ public class VirtualClinicActivity extends BaseActivity
         // Only advice records (rec_type 4) take a fresh id. Other record types reuse the current
         // maxInfoId, which the matching request callback has already advanced.
         if (checkNetwork()) {
-            if (infoFlowModel.getRec_type() == 4) {
+            if (infoFlowModel.getRec_type() == InfoFlowModel.REC_TYPE_ADVICE) {
                 maxInfoId++;
             }
             infoFlowModel.setId(maxInfoId);
@@ -1060,7 +1060,7 @@ public class VirtualClinicActivity extends BaseActivity
                                                 // Status 2 marks the advice as answered. Removing
                                                 // its index means a later result with the same id
                                                 // will not update it again.
-                                                adviceItem.getInfoFlow().setInfo_status(2);
+                                                adviceItem.getInfoFlow().setInfo_status(InfoFlowModel.STATE_DONE);
                                                 adviceItem.getInfoFlow().setResults(dataModelList);
                                                 timelineAdapter.refreshItem(adviceIndex);
                                                 adviceIterator.remove();

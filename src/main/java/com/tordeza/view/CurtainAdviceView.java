@@ -258,7 +258,7 @@ public class CurtainAdviceView extends CurtainContentView implements AdviceActio
             requestDatas.add(new AdviceAddModel(item.getId() + "", item.getOptType() + "", item.getOpt_value() + "", item.getResults() == null ? "0" : "1"));
             int typeId = item.getAdvice_type_id();
             InfoFlowModel data = new InfoFlowModel();
-            data.setRec_type(4);
+            data.setRec_type(InfoFlowModel.REC_TYPE_ADVICE);
             ContentModel contents = new ContentModel();
             contents.setValue(item.getItem_name());
             contents.setOpt_type(item.getOptType());
@@ -335,7 +335,7 @@ public class CurtainAdviceView extends CurtainContentView implements AdviceActio
                     AdviceItem adviceModel = this.adviceAdapter.getItem(index.intValue());
                     if (rowId == adviceModel.getRowId()) {
                         LogUtils.d("123", "adviceModel.getRowId()--------------->" + adviceModel.getRowId());
-                        adviceModel.setInfoStatus(2);
+                        adviceModel.setInfoStatus(InfoFlowModel.STATE_DONE);
                         adviceModel.setResults(models);
                         // Removing through the iterator avoids ConcurrentModificationException.
                         // Only the first matching position is updated and dropped.

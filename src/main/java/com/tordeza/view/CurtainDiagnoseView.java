@@ -119,7 +119,7 @@ public class CurtainDiagnoseView extends CurtainContentView implements Assertion
 		this.diagnoseAdapter.notifyDataSetChanged();
 
 		InfoFlowModel infoModel = new InfoFlowModel();
-		infoModel.setRec_type(6);
+		infoModel.setRec_type(InfoFlowModel.REC_TYPE_DIAGNOSE);
 		infoModel.setInfo_status(3);
 		// The flow entry carries only value and symptom id, with ass_type fixed to 3, regardless
 		// of other fields of currentResult.
@@ -148,7 +148,7 @@ public class CurtainDiagnoseView extends CurtainContentView implements Assertion
 		this.diagnoseAdapter.notifyDataSetChanged();
 
 		InfoFlowModel infoModel = new InfoFlowModel();
-		infoModel.setRec_type(6);
+		infoModel.setRec_type(InfoFlowModel.REC_TYPE_DIAGNOSE);
 		// The info status mirrors the new assertion type.
 		infoModel.setInfo_status(resultModel.getAss_type());
 		infoModel.setContent(JsonUtils.toJson(resultModel));

@@ -178,8 +178,8 @@ public class CurtainExaminationView extends CurtainContentView {
 			
 			infoModel.setContent(resultModel.getMessage());
 			infoModel.setResult(newJson);
-			infoModel.setRec_type(2);
-			infoModel.setInfo_status(2);
+			infoModel.setRec_type(InfoFlowModel.REC_TYPE_EXAMINATION);
+			infoModel.setInfo_status(InfoFlowModel.STATE_DONE);
 			this.callback.addInfoFlow(infoModel);
 		}
 	}

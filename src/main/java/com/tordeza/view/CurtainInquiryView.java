@@ -220,11 +220,11 @@ public class CurtainInquiryView extends CurtainContentView {
 		InfoFlowModel infoFlowModel = new InfoFlowModel();
 
 		infoFlowModel.setContent(this.lastQuestion);
-		infoFlowModel.setRec_type(1);
+		infoFlowModel.setRec_type(InfoFlowModel.REC_TYPE_INQUIRY);
 		// The value is inserted as is. For example, "yes" gives
 		// [{"state_id":1,"state_value":[{"value":"yes","value_type":2}]}].
 		infoFlowModel.setResult("[{\"state_id\":1,\"state_value\":" + "[{\"value\":\"" + value + "\",\"value_type\":2}]}]");
-		infoFlowModel.setInfo_status(2);
+		infoFlowModel.setInfo_status(InfoFlowModel.STATE_DONE);
 		this.callback.addInfoFlow(infoFlowModel);
 	}
 
