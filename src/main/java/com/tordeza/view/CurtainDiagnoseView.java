@@ -126,7 +126,7 @@ public class CurtainDiagnoseView extends CurtainContentView implements Assertion
 		DiagnoseResultModel resultModel = new DiagnoseResultModel();
 		resultModel.setValue(this.currentResult.getValue());
 		resultModel.setSymptom_id(this.currentResult.getSymptom_id());
-		resultModel.setAss_type(3);
+		resultModel.setAss_type(DiagnoseResultModel.STATE_ADD);
 		infoModel.setContent(JsonUtils.toJson(resultModel));
 
 		this.callback.addInfoFlow(infoModel);
@@ -138,10 +138,10 @@ public class CurtainDiagnoseView extends CurtainContentView implements Assertion
 		// and 4 are left as they are.
 		DiagnoseResultModel resultModel = this.diagnoseAdapter.getItem(this.selectedIndex);
 		int assType = resultModel.getAss_type();
-		if (3 == assType) {
-			assType = 4;
-		} else if (4 == assType) {
-			assType = 3;
+		if (DiagnoseResultModel.STATE_ADD == assType) {
+			assType = DiagnoseResultModel.STATE_ELIMINATE;
+		} else if (DiagnoseResultModel.STATE_ELIMINATE == assType) {
+			assType = DiagnoseResultModel.STATE_ADD;
 		}
 
 		resultModel.setAss_type(assType);
