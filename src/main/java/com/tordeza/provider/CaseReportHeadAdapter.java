@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.tordeza.R;
 import com.tordeza.base.interfaces.IClickItemListener;
+import com.tordeza.base.tools.BaseConstant;
 import com.tordeza.base.tools.ImageUtils;
 import com.tordeza.model.response.CaseReportResultInfoModel;
 import com.tordeza.model.response.CaseReportTestInfoModel;
@@ -204,7 +205,7 @@ public class CaseReportHeadAdapter extends me.drakeet.multitype.ItemViewProvider
             // Only a low score combined with a grade above 21 counts as a bad result.
             boolean goodResult = true;
             // A score of 79 with grade 22 is bad; a score of 80, or a grade of 21, counts as good.
-            if (resultInfo.getScore() < 80 && resultInfo.getGrade() > 21) {
+            if (resultInfo.getScore() < 80 && resultInfo.getGrade() > BaseConstant.GRADE_B) {
                 goodResult = false;
             }
 

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tordeza.R;
+import com.tordeza.base.tools.BaseConstant;
 import com.tordeza.base.tools.CommUtils;
 import com.tordeza.base.tools.LogUtils;
 import com.tordeza.base.tools.SharedPreferencesUtils;
@@ -165,7 +166,7 @@ public class AppHelper {
         // A grades use the high background and golden signs. B to D use the medium background,
         // blue signs and yellow silk. F uses the low background and blue silk.
         switch (grade) {
-            case 10: // A+
+            case BaseConstant.GRADE_A_PLUS: // A+
                 letterImageView.setImageResource(R.mipmap.ic_score_grad_a);
                 plusMinusImageView.setImageResource(R.mipmap.ic_grad_golden_plus);
                 levelImageView.setImageResource(R.mipmap.bg_self_case_test_level_high);
@@ -176,7 +177,7 @@ public class AppHelper {
                     silkImageView.setImageResource(R.mipmap.bg_self_case_level_red_silk);
                 }
                 break;
-            case 11: // A
+            case BaseConstant.GRADE_A: // A
                 letterImageView.setImageResource(R.mipmap.ic_score_grad_a);
                 // Resource 0 clears the sign, so a reused view does not keep a previous grade's
                 // plus or minus.
@@ -187,7 +188,7 @@ public class AppHelper {
                     silkImageView.setImageResource(R.mipmap.bg_self_case_level_red_silk);
                 }
                 break;
-            case 12: // A-
+            case BaseConstant.GRADE_A_SUBTRACTION: // A-
                 letterImageView.setImageResource(R.mipmap.ic_score_grad_a);
                 plusMinusImageView.setImageResource(R.mipmap.ic_grad_golden_sub);
                 levelImageView.setImageResource(R.mipmap.bg_self_case_test_level_high);
@@ -196,7 +197,7 @@ public class AppHelper {
                     silkImageView.setImageResource(R.mipmap.bg_self_case_level_red_silk);
                 }
                 break;
-            case 20: // B+
+            case BaseConstant.GRADE_B_PLUS: // B+
                 letterImageView.setImageResource(R.mipmap.ic_score_grad_b);
                 plusMinusImageView.setImageResource(R.mipmap.ic_grad_blue_plus);
                 levelImageView.setImageResource(R.mipmap.bg_self_case_test_level_medium);
@@ -204,7 +205,7 @@ public class AppHelper {
                     silkImageView.setImageResource(R.mipmap.bg_self_case_level_yellow_silk);
                 }
                 break;
-            case 21: // B
+            case BaseConstant.GRADE_B: // B
                 letterImageView.setImageResource(R.mipmap.ic_score_grad_b);
                 plusMinusImageView.setImageResource(0);
                 levelImageView.setImageResource(R.mipmap.bg_self_case_test_level_medium);
@@ -212,7 +213,7 @@ public class AppHelper {
                     silkImageView.setImageResource(R.mipmap.bg_self_case_level_yellow_silk);
                 }
                 break;
-            case 22: // B-
+            case BaseConstant.GRADE_B_SUBTRACTION: // B-
                 letterImageView.setImageResource(R.mipmap.ic_score_grad_b);
                 plusMinusImageView.setImageResource(R.mipmap.ic_grad_blue_sub);
                 levelImageView.setImageResource(R.mipmap.bg_self_case_test_level_medium);
@@ -220,7 +221,7 @@ public class AppHelper {
                     silkImageView.setImageResource(R.mipmap.bg_self_case_level_yellow_silk);
                 }
                 break;
-            case 30: // C+
+            case BaseConstant.GRADE_C_PLUS: // C+
                 letterImageView.setImageResource(R.mipmap.ic_score_grad_c);
                 plusMinusImageView.setImageResource(R.mipmap.ic_grad_blue_plus);
                 levelImageView.setImageResource(R.mipmap.bg_self_case_test_level_medium);
@@ -228,7 +229,7 @@ public class AppHelper {
                     silkImageView.setImageResource(R.mipmap.bg_self_case_level_yellow_silk);
                 }
                 break;
-            case 31: // C
+            case BaseConstant.GRADE_C: // C
                 letterImageView.setImageResource(R.mipmap.ic_score_grad_c);
                 plusMinusImageView.setImageResource(0);
                 levelImageView.setImageResource(R.mipmap.bg_self_case_test_level_medium);
@@ -236,7 +237,7 @@ public class AppHelper {
                     silkImageView.setImageResource(R.mipmap.bg_self_case_level_yellow_silk);
                 }
                 break;
-            case 32: // C-
+            case BaseConstant.GRADE_C_SUBTRACTION: // C-
                 letterImageView.setImageResource(R.mipmap.ic_score_grad_c);
                 plusMinusImageView.setImageResource(R.mipmap.ic_grad_blue_sub);
                 levelImageView.setImageResource(R.mipmap.bg_self_case_test_level_medium);
@@ -244,7 +245,7 @@ public class AppHelper {
                     silkImageView.setImageResource(R.mipmap.bg_self_case_level_yellow_silk);
                 }
                 break;
-            case 40: // D+
+            case BaseConstant.GRADE_D_PLUS: // D+
                 letterImageView.setImageResource(R.mipmap.ic_score_grad_d);
                 plusMinusImageView.setImageResource(R.mipmap.ic_grad_blue_plus);
                 levelImageView.setImageResource(R.mipmap.bg_self_case_test_level_medium);
@@ -252,7 +253,7 @@ public class AppHelper {
                     silkImageView.setImageResource(R.mipmap.bg_self_case_level_yellow_silk);
                 }
                 break;
-            case 41: // D
+            case BaseConstant.GRADE_D: // D
                 letterImageView.setImageResource(R.mipmap.ic_score_grad_d);
                 plusMinusImageView.setImageResource(0);
                 levelImageView.setImageResource(R.mipmap.bg_self_case_test_level_medium);
@@ -260,7 +261,7 @@ public class AppHelper {
                     silkImageView.setImageResource(R.mipmap.bg_self_case_level_yellow_silk);
                 }
                 break;
-            case 50: // F
+            case BaseConstant.GRADE_F: // F
                 letterImageView.setImageResource(R.mipmap.ic_score_grad_f);
                 plusMinusImageView.setImageResource(0);
                 levelImageView.setImageResource(R.mipmap.bg_self_case_test_level_low);
@@ -292,62 +293,62 @@ public class AppHelper {
             return;
         }
         switch (grade) {
-            case 10: // A+
+            case BaseConstant.GRADE_A_PLUS: // A+
                 letterImageView.setImageResource(R.mipmap.ic_score_grad_a);
                 plusMinusImageView.setImageResource(R.mipmap.ic_grad_golden_plus);
                 levelImageView.setImageResource(R.mipmap.bg_self_case_test_level_high);
                 break;
-            case 11: // A
+            case BaseConstant.GRADE_A: // A
                 letterImageView.setImageResource(R.mipmap.ic_score_grad_a);
                 plusMinusImageView.setImageResource(0);
                 levelImageView.setImageResource(R.mipmap.bg_self_case_test_level_high);
                 break;
-            case 12: // A-
+            case BaseConstant.GRADE_A_SUBTRACTION: // A-
                 letterImageView.setImageResource(R.mipmap.ic_score_grad_a);
                 plusMinusImageView.setImageResource(R.mipmap.ic_grad_golden_sub);
                 levelImageView.setImageResource(R.mipmap.bg_self_case_test_level_high);
                 break;
-            case 20: // B+
+            case BaseConstant.GRADE_B_PLUS: // B+
                 letterImageView.setImageResource(R.mipmap.ic_score_grad_b);
                 plusMinusImageView.setImageResource(R.mipmap.ic_grad_blue_plus);
                 levelImageView.setImageResource(R.mipmap.bg_self_case_test_level_medium);
                 break;
-            case 21: // B
+            case BaseConstant.GRADE_B: // B
                 letterImageView.setImageResource(R.mipmap.ic_score_grad_b);
                 plusMinusImageView.setImageResource(0);
                 levelImageView.setImageResource(R.mipmap.bg_self_case_test_level_medium);
                 break;
-            case 22: // B-
+            case BaseConstant.GRADE_B_SUBTRACTION: // B-
                 letterImageView.setImageResource(R.mipmap.ic_score_grad_b);
                 plusMinusImageView.setImageResource(R.mipmap.ic_grad_blue_sub);
                 levelImageView.setImageResource(R.mipmap.bg_self_case_test_level_medium);
                 break;
-            case 30: // C+
+            case BaseConstant.GRADE_C_PLUS: // C+
                 letterImageView.setImageResource(R.mipmap.ic_score_grad_c);
                 plusMinusImageView.setImageResource(R.mipmap.ic_grad_blue_plus);
                 levelImageView.setImageResource(R.mipmap.bg_self_case_test_level_medium);
                 break;
-            case 31: // C
+            case BaseConstant.GRADE_C: // C
                 letterImageView.setImageResource(R.mipmap.ic_score_grad_c);
                 plusMinusImageView.setImageResource(0);
                 levelImageView.setImageResource(R.mipmap.bg_self_case_test_level_medium);
                 break;
-            case 32: // C-
+            case BaseConstant.GRADE_C_SUBTRACTION: // C-
                 letterImageView.setImageResource(R.mipmap.ic_score_grad_c);
                 plusMinusImageView.setImageResource(R.mipmap.ic_grad_blue_sub);
                 levelImageView.setImageResource(R.mipmap.bg_self_case_test_level_medium);
                 break;
-            case 40: // D+
+            case BaseConstant.GRADE_D_PLUS: // D+
                 letterImageView.setImageResource(R.mipmap.ic_score_grad_d);
                 plusMinusImageView.setImageResource(R.mipmap.ic_grad_blue_plus);
                 levelImageView.setImageResource(R.mipmap.bg_self_case_test_level_medium);
                 break;
-            case 41: // D
+            case BaseConstant.GRADE_D: // D
                 letterImageView.setImageResource(R.mipmap.ic_score_grad_d);
                 plusMinusImageView.setImageResource(0);
                 levelImageView.setImageResource(R.mipmap.bg_self_case_test_level_medium);
                 break;
-            case 50: // F
+            case BaseConstant.GRADE_F: // F
                 letterImageView.setImageResource(R.mipmap.ic_score_grad_f);
                 plusMinusImageView.setImageResource(0);
                 levelImageView.setImageResource(R.mipmap.bg_self_case_test_level_low);
@@ -365,29 +366,29 @@ public class AppHelper {
     public static String getGradeLetter(int grade) {
         // Uses the same codes as setGradeImages. Unknown codes give "F".
         switch (grade) {
-            case 10: // A+
+            case BaseConstant.GRADE_A_PLUS: // A+
                 return "A+";
-            case 11: // A
+            case BaseConstant.GRADE_A: // A
                 return "A";
-            case 12: // A-
+            case BaseConstant.GRADE_A_SUBTRACTION: // A-
                 return "A-";
-            case 20: // B+
+            case BaseConstant.GRADE_B_PLUS: // B+
                 return "B+";
-            case 21: // B
+            case BaseConstant.GRADE_B: // B
                 return "B";
-            case 22: // B-
+            case BaseConstant.GRADE_B_SUBTRACTION: // B-
                 return "B-";
-            case 30: // C+
+            case BaseConstant.GRADE_C_PLUS: // C+
                 return "C+";
-            case 31: // C
+            case BaseConstant.GRADE_C: // C
                 return "C";
-            case 32: // C-
+            case BaseConstant.GRADE_C_SUBTRACTION: // C-
                 return "C-";
-            case 40: // D+
+            case BaseConstant.GRADE_D_PLUS: // D+
                 return "D+";
-            case 41: // D
+            case BaseConstant.GRADE_D: // D
                 return "D";
-            case 50: // F
+            case BaseConstant.GRADE_F: // F
                 return "F";
             default:
                 return "F";

@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.tordeza.base.interfaces.IClickItemListener;
+import com.tordeza.base.tools.BaseConstant;
 import com.tordeza.base.tools.CommUtils;
 import com.tordeza.exam.ExamResources;
 import com.tordeza.exam.data.CountdownTimer;
@@ -310,22 +311,22 @@ public class MyExamAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHolder>
             // Degrees 10 to 12 show the high image. 20 to 22, 30 to 32, 40 and 41 show medium. 50
             // and any other value show low.
             switch (testLevel) {
-                case 10:
-                case 11:
-                case 12:
+                case BaseConstant.GRADE_A_PLUS:
+                case BaseConstant.GRADE_A:
+                case BaseConstant.GRADE_A_SUBTRACTION:
                     holder.levelCircleImage.setImageBitmap(CommUtils.readBitMap(context, ExamResources.ExamImageRes.bg_self_case_test_level_high));
                     break;
-                case 20:
-                case 21:
-                case 22:
-                case 30:
-                case 31:
-                case 32:
-                case 40:
-                case 41:
+                case BaseConstant.GRADE_B_PLUS:
+                case BaseConstant.GRADE_B:
+                case BaseConstant.GRADE_B_SUBTRACTION:
+                case BaseConstant.GRADE_C_PLUS:
+                case BaseConstant.GRADE_C:
+                case BaseConstant.GRADE_C_SUBTRACTION:
+                case BaseConstant.GRADE_D_PLUS:
+                case BaseConstant.GRADE_D:
                     holder.levelCircleImage.setImageBitmap(CommUtils.readBitMap(context, ExamResources.ExamImageRes.bg_self_case_test_level_medium));
                     break;
-                case 50:
+                case BaseConstant.GRADE_F:
                     holder.levelCircleImage.setImageBitmap(CommUtils.readBitMap(context, ExamResources.ExamImageRes.bg_self_case_test_level_low));
                     break;
                 default:
