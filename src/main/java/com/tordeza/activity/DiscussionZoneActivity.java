@@ -164,7 +164,7 @@ public class DiscussionZoneActivity extends BaseActivity
         model.setPage_size(10);
         model.setPage_num(++pageNum);
         model.setSort_type(0);
-        model.setIf_new_topic(0);
+        model.setIf_new_topic(TopicListReqModel.HAS_NEW_TOPIC);
         model.setSelect_type(selectType);
         topicListPresenter.loadTopicList(model);
         showLoading();

@@ -292,7 +292,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
         TopicListSearchReqModel model = new TopicListSearchReqModel();
         if (!TextUtils.isEmpty(keyword)) {
             model.setKey_word(keyword);
-            model.setSort_type(0);
+            model.setSort_type(TopicListSearchReqModel.SORT_TYPE_TIME);
             model.setPage_num(++pageNumber);
             model.setPage_size(10);
             searchPresenter.searchTopics(model);
