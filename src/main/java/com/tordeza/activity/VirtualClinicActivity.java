@@ -565,7 +565,7 @@ public class VirtualClinicActivity extends BaseActivity
 
                         // has_next of 0 means no further status exists. The jump button then
                         // offers to end the cure instead.
-                        cureFinished = jumpInfoModel.getHas_next() == 0;
+                        cureFinished = jumpInfoModel.getHas_next() == JumpStatusModel.JumpInfoModel.OVER;
 
                         // The jump description is shown as a rec_type 5 record. Since the intro
                         // card is normally already built, it renders as a clue item.
