@@ -968,7 +968,7 @@ public class DiscussionTopicDetailActivity extends BaseActivity implements View.
                 int status = topicInfo.getStatus();
                 // Status 2 or 3 is treated as essence 2. Only essence 0 shows the apply-essence
                 // menu item, and showForumEmpty sets 1 to hide it.
-                if (status==2||status==3){
+                if (status==TopicDetailModel.STATUS_ESSENCE||status==TopicDetailModel.STATUS_REPORT_AND_ESSENCE){
                     essence = 2;
                 }else{
                     essence = topicInfo.getIf_essence();
