@@ -21,6 +21,7 @@ import com.tordeza.base.tools.SharedPreferencesUtils;
 import com.tordeza.base.view.ActionSheetDialog;
 import com.tordeza.model.request.OrganizationModel;
 import com.tordeza.model.response.GetRealNameInfoResModel;
+import com.tordeza.model.response.UserInfoModel;
 import com.tordeza.model.response.UserValidateInfoModel;
 import com.tordeza.presenter.RealNameValidatePresenter;
 import com.tordeza.tools.AppHelper;
@@ -152,7 +153,7 @@ public class HadCheckedIdentifyActivity extends BaseActivity implements View.OnC
         // 1 means passed, so everything is locked and the button offers a modify step. Any other
         // value leaves the widgets as laid out but still fills in the fields below.
         switch (realNameModel.getOffice_check()) {
-            case 0: //未申请
+            case UserInfoModel.DataModel.UN_CHECK: //未申请
                 saveText.setVisibility(View.VISIBLE);
 
                 tipsLayout.setVisibility(View.VISIBLE);
@@ -166,7 +167,7 @@ public class HadCheckedIdentifyActivity extends BaseActivity implements View.OnC
                 setEditEnabled(phoneEdit, true);
                 setEditEnabled(emailEdit, true);
                 break;
-            case 1: //通过
+            case UserInfoModel.DataModel.CHECK_PASS: //通过
                 photoImage.setImageResource(R.mipmap.ic_identify_pass);
                 resultText.setText(R.string.identity_info_had_app);
                 applyText.setText(R.string.identity_modify);
@@ -416,8 +417,8 @@ public class HadCheckedIdentifyActivity extends BaseActivity implements View.OnC
         SharedPreferencesUtils.saveParam(this, "realname", nameEdit.getText().toString());
         MyApplication.getInstance().setRealName(nameEdit.getText().toString());
         MyApplication.getInstance().setRealNameApplied(true);
-        UserInfoActivity.identityStatus = 1;
-        MyApplication.getInstance().setIdentityStatus(1);
+        UserInfoActivity.identityStatus = UserInfoModel.DataModel.CHECK_PASS;
+        MyApplication.getInstance().setIdentityStatus(UserInfoModel.DataModel.CHECK_PASS);
 
         CommUtils.showToast(this, R.string.success_to_application);
         RxBus.get().post("IDENTITY_STATE_REFRESH", "");
@@ -476,7 +477,7 @@ public class HadCheckedIdentifyActivity extends BaseActivity implements View.OnC
         UserValidateInfoModel.ObjectInfo info = infoModel.getObject();
 
         // Status 0 with no object info marks the identity as 4 before the failure toast below.
-        if (0 == status && info == null) {
+        if (UserInfoModel.DataModel.UN_CHECK == status && info == null) {
             UserInfoActivity.identityStatus = 4;
         }
 

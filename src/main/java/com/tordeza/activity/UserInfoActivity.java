@@ -34,6 +34,7 @@ import com.tordeza.model.request.UserUpdateInfoModel;
 import com.tordeza.model.response.GetOrgUserInfoResModel;
 import com.tordeza.model.response.GetRealNameInfoResModel;
 import com.tordeza.model.response.GetUserFinanceInfoResModel;
+import com.tordeza.model.response.UserInfoModel;
 import com.tordeza.presenter.OrgUserInfoPresenter;
 import com.tordeza.presenter.UserFinancePresenter;
 import com.tordeza.presenter.UserInfoPresenter2;
@@ -180,7 +181,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 			case R.id.ll_identification:
 				// The check screen opens only while the status is 0 and no real-name record came
 				// back; otherwise the checked screen opens.
-				if (identityStatus == 0 && needsIdentify) {
+				if (identityStatus == UserInfoModel.DataModel.UN_CHECK && needsIdentify) {
 					CheckIdentificationActivity.launch(this, 1);
 				} else {
 					openIdentification();
@@ -381,7 +382,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	public void showProfileRealName(GetRealNameInfoResModel model) {
 		// A record exists but the status is still 0, so the status is raised to 4.
-		if (null != model.getData() && identityStatus == 0) {
+		if (null != model.getData() && identityStatus == UserInfoModel.DataModel.UN_CHECK) {
 			identityStatus = 4;
 		}
 		if (null == model.getData()) {

@@ -70,6 +70,7 @@ import com.tordeza.model.response.GetRealNameInfoResModel;
 import com.tordeza.model.response.QueryOrganizationCaseResModel;
 import com.tordeza.model.response.TaskListResModel;
 import com.tordeza.model.response.UnReadModel;
+import com.tordeza.model.response.UserInfoModel;
 import com.tordeza.model.response.UseQrcodeModel;
 import com.tordeza.model.response.ValidQrcodeModel;
 import com.tordeza.presenter.ActivityEntrancePresenter;
@@ -804,7 +805,7 @@ public class MainFragment extends BaseFragment implements
                         int identity = data.getIdentity();
                         String orgName = data.getOrg_name();//机构名称（可能为空）
                         if(4 != identity){
-                            officeCheck = 1;
+                            officeCheck = UserInfoModel.DataModel.CHECK_PASS;
                             this.orgName.setVisibility(View.VISIBLE);
                             identityLayout.setVisibility(View.GONE);
                             this.orgName.setText(TextUtils.isEmpty(orgName)?"":data.getOrg_name());
@@ -831,7 +832,7 @@ public class MainFragment extends BaseFragment implements
                         GetRealNameInfoResModel.DataBean data = model.getData();
                         officeCheck = data.getOffice_check();
                         String orgName = data.getOrg_name();//机构名称（可能为空）
-                        if(1 == officeCheck){
+                        if(UserInfoModel.DataModel.CHECK_PASS == officeCheck){
                             this.orgName.setVisibility(View.VISIBLE);
                             identityLayout.setVisibility(View.GONE);
                             this.orgName.setText(TextUtils.isEmpty(orgName)?"":data.getOrg_name());

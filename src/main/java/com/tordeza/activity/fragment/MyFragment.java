@@ -31,6 +31,7 @@ import com.tordeza.base.view.refresh.SwipeRefreshLayout;
 import com.tordeza.model.response.GetOrgUserInfoResModel;
 import com.tordeza.model.response.GetRealNameInfoResModel;
 import com.tordeza.model.response.GetUserFinanceInfoResModel;
+import com.tordeza.model.response.UserInfoModel;
 import com.tordeza.presenter.UserFinancePresenter;
 import com.tordeza.tools.AppHelper;
 import com.tordeza.view2.UserProfileView;
@@ -627,7 +628,7 @@ public class MyFragment extends BaseFragment implements UserProfileView {
                     // certifyState takes office_check as it is, so any value other than 1 is
                     // stored while the views show the uncertified state.
                     fragment.certifyState = office_check;
-                    if (1 == office_check) {//已认证
+                    if (UserInfoModel.DataModel.CHECK_PASS == office_check) {//已认证
                         holder.certifiedIcon.setImageResource(R.mipmap.bg_my_certified);
                         holder.unCertifyIcon.setVisibility(View.GONE);
                         holder.unCertifyOrgView.setVisibility(View.GONE);
