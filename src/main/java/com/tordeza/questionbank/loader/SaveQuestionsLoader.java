@@ -99,19 +99,19 @@ public class SaveQuestionsLoader extends BaseLoader {
                 QuestionEntry question = questionEntries.get(temp);
                 int questionType = question.getQuestion_type();
                 switch (questionType) {
-                    case 1:
+                    case QuestionEntry.QUESTION_TYPE_A1:
                         list1.add(question);
                         break;
-                    case 2:
+                    case QuestionEntry.QUESTION_TYPE_A2:
                         list2.add(question);
                         break;
-                    case 3:
+                    case QuestionEntry.QUESTION_TYPE_A3_A4:
                         list3.add(question);
                         break;
-                    case 4:
+                    case QuestionEntry.QUESTION_TYPE_B:
                         list4.add(question);
                         break;
-                    case 5:
+                    case QuestionEntry.QUESTION_TYPE_X:
                         list5.add(question);
                         break;
                     default:
