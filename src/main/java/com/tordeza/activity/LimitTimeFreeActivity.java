@@ -132,7 +132,7 @@ public class LimitTimeFreeActivity extends BaseActivity implements View.OnClickL
         }
         // Every call appends a header item with 0, then the list. Nothing here clears earlier
         // items, so a second call adds a second header.
-        adapter.add(new LimitFreeAdapter.HeadItem(0));
+        adapter.add(new LimitFreeAdapter.HeadItem(LimitFreeAdapter.BaseItem.TYPE_HEAD));
         adapter.addList(articleCategoryModels);
     }
 

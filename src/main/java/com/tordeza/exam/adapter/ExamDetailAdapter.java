@@ -61,11 +61,11 @@ public class ExamDetailAdapter extends BaseRecyclerAdapter<ExamDetailAdapter.Ite
         ViewHolder holder = null;
         // Types 1, 2 and 4 have named constants below; type 3 is matched by its literal only.
         switch (viewType) {
-            case 1:
+            case TITLE:
                 v = mInflater.inflate(ExamLayoutRes.item_case_exam_title, parent, false);
                 holder = new TitleHolder(v);
                 break;
-            case 2:
+            case CASE:
                 v = mInflater.inflate(ExamLayoutRes.item_case_exam, parent, false);
                 holder = new CaseHolder(v);
                 break;
@@ -73,7 +73,7 @@ public class ExamDetailAdapter extends BaseRecyclerAdapter<ExamDetailAdapter.Ite
                 v = mInflater.inflate(ExamLayoutRes.item_case_exam_result, parent, false);
                 holder = new ResultHolder(v);
                 break;
-            case 4:
+            case PAPER:
                 v = mInflater.inflate(ExamLayoutRes.item_case_paper, parent, false);
                 holder = new PaperHolder(v);
                 break;
@@ -88,16 +88,16 @@ public class ExamDetailAdapter extends BaseRecyclerAdapter<ExamDetailAdapter.Ite
             return;
         }
         switch (getItemViewType(position)) {
-            case 1:
+            case TITLE:
                 bindTitle(holder, position);
                 break;
-            case 2:
+            case CASE:
                 bindCase(holder, position);
                 break;
             case 3:
                 bindResult(holder, position);
                 break;
-            case 4:
+            case PAPER:
                 bindPaper(holder, position);
                 break;
         }
