@@ -142,11 +142,11 @@ public class CaseReportActivity extends BaseActivity implements IClickItemListen
         examId = getIntent().getStringExtra("examId");
         patientSource = getIntent().getIntExtra("patient_source", 0);
         presenter = new CaseReportPresenter(this, this);
-        if (patientSource == 3 || patientSource == 8) {
+        if (patientSource == RouterUtils.RouterConstants.PATIENT_TYPE_SELF_TEST || patientSource == RouterUtils.RouterConstants.PATIENT_TYPE_SELF_TEST_RANK) {
             reportType = "";
             titleView.setText(R.string.case_report_title_test);
             presenter.loadCaseTestReport(patientId);
-        } else if (patientSource == 2) {
+        } else if (patientSource == RouterUtils.RouterConstants.PATIENT_TYPE_EXAM) {
             if (patientId == null) {
                 reportType = "";
                 titleView.setText(R.string.case_report_title_exam);
@@ -199,7 +199,7 @@ public class CaseReportActivity extends BaseActivity implements IClickItemListen
         adapter.register(CompareExamProvider.CompareExamData.class, new CompareExamProvider());
         adapter.register(CaseReportDiagnoseAdapter.DiagnoseItem.class, new CaseReportDiagnoseAdapter());
         adapter.register(CaseReportDisposeAdapter.DisposeItem.class,
-                new CaseReportDisposeAdapter(this, patientId, getIntent().getStringExtra("title"), 8 == patientSource));
+                new CaseReportDisposeAdapter(this, patientId, getIntent().getStringExtra("title"), RouterUtils.RouterConstants.PATIENT_TYPE_SELF_TEST_RANK == patientSource));
         adapter.register(ScoreAnalysisAdapter.ScoreAnalysisItem.class, new ScoreAnalysisAdapter());
         adapter.register(CaseReportObjectiveProvider.ObjectiveItem.class, new CaseReportObjectiveProvider());
         recyclerView.setAdapter(adapter);

@@ -162,7 +162,7 @@ public class ClinicHealthGuidanceActivity extends ClinicBaseActivity implements 
     private void setupTimers() {
         if ($PatchRedirect != null && PatchProxy.isSupport(new Object[0], this, $PatchRedirect, false, 202)) {
             PatchProxy.accessDispatchVoid(new Object[0], this, $PatchRedirect, false, 202);
-        } else if (1 != this.patientInfo.getPatientSource() && 9 != this.patientInfo.getPatientSource()) {
+        } else if (RouterUtils.RouterConstants.PATIENT_TYPE_NORMAL != this.patientInfo.getPatientSource() && 9 != this.patientInfo.getPatientSource()) {
             this.startCountDownTimer(this.patientInfo.getCountDown());
         } else {
             // The null checks keep a second call from starting another timer or task.
@@ -569,20 +569,20 @@ public class ClinicHealthGuidanceActivity extends ClinicBaseActivity implements 
             // 4 a match id, and nothing is opened without them. Sources 3 and 9 pass their own
             // code, and every other source opens the report with 1. The activity finishes in all
             // cases.
-            if (this.patientInfo.getPatientSource() == 2) {
+            if (this.patientInfo.getPatientSource() == RouterUtils.RouterConstants.PATIENT_TYPE_EXAM) {
                 if (!TextUtils.isEmpty(this.patientInfo.getExamId())) {
                     RouterUtils.goToCaseExamDetail(this, this.patientInfo.getExamId(), 2);
                 }
-            } else if (this.patientInfo.getPatientSource() == 3) {
-                RouterUtils.goToCaseReport(this, this.patientInfo.getPatientId(), 3);
+            } else if (this.patientInfo.getPatientSource() == RouterUtils.RouterConstants.PATIENT_TYPE_SELF_TEST) {
+                RouterUtils.goToCaseReport(this, this.patientInfo.getPatientId(), RouterUtils.RouterConstants.PATIENT_TYPE_SELF_TEST);
             } else if (this.patientInfo.getPatientSource() == 9) {
                 RouterUtils.goToCaseReport(this, this.patientInfo.getPatientId(), 9);
-            } else if (this.patientInfo.getPatientSource() == 4) {
+            } else if (this.patientInfo.getPatientSource() == RouterUtils.RouterConstants.PATIENT_TYPE_MATCH_EXAM) {
                 if (!TextUtils.isEmpty(this.patientInfo.getMatchId())) {
                     RouterUtils.gotoCaseChallengeResult(this, this.patientInfo.getPatientId(), this.patientInfo.getMatchId());
                 }
             } else {
-                RouterUtils.goToCaseReport(this, this.patientInfo.getPatientId(), 1);
+                RouterUtils.goToCaseReport(this, this.patientInfo.getPatientId(), RouterUtils.RouterConstants.PATIENT_TYPE_NORMAL);
             }
 
             // The de-block event is posted only once per pending commit.

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.tordeza.base.base.BaseActivity;
 import com.tordeza.base.tools.CommUtils;
 import com.tordeza.base.tools.ResponseCode;
+import com.tordeza.base.tools.RouterUtils;
 import com.tordeza.base.R;
 import com.tordeza.clinic.loader.PatientInfoPresenter;
 import com.tordeza.clinic.loader2.PatientInfoLoader2;
@@ -93,7 +94,7 @@ public class ClinicLoadingActivity extends BaseActivity implements PatientInfoCa
         if (getIntent().hasExtra("learning_patient_id")) {
             isFreshVisit = false;
             patientId = getIntent().getStringExtra("learning_patient_id");
-            if (patientSource == 2 || patientSource == 7) {
+            if (patientSource == RouterUtils.RouterConstants.PATIENT_TYPE_EXAM || patientSource == RouterUtils.RouterConstants.PATIENT_TYPE_OSCE_ONE_EXAM) {
                 String examId = getIntent().getStringExtra("examId");
                 presenter.setPatientSource(new PatientInfoLoader2(this, caseId, examId, patientId));
             } else
@@ -105,10 +106,10 @@ public class ClinicLoadingActivity extends BaseActivity implements PatientInfoCa
             if (patientSource == 0) {
                 CommUtils.showToast(getApplicationContext(), R.string.error_common);
                 finish();
-            } else if (patientSource == 2 || patientSource == 7) {
+            } else if (patientSource == RouterUtils.RouterConstants.PATIENT_TYPE_EXAM || patientSource == RouterUtils.RouterConstants.PATIENT_TYPE_OSCE_ONE_EXAM) {
                 String examId = getIntent().getStringExtra("examId");
                 presenter.setPatientSource(new PatientInfoLoader2(this, caseId, examId, null));
-            } else if (patientSource == 4) {
+            } else if (patientSource == RouterUtils.RouterConstants.PATIENT_TYPE_MATCH_EXAM) {
                 String matchId = getIntent().getStringExtra("matchId");
                 // Source 4 passes matchId in the position where examId goes for sources 2 and 7.
                 presenter.setPatientSource(new PatientInfoLoader2(this, null, matchId, patientSource));
@@ -172,9 +173,9 @@ public class ClinicLoadingActivity extends BaseActivity implements PatientInfoCa
         // Only source 7 copies examId onto the entry and only source 4 copies matchId. Other
         // sources leave the entry as loaded.
         int patientSource = getIntent().getIntExtra("patient_source", 0);
-        if (patientSource == 7) {
+        if (patientSource == RouterUtils.RouterConstants.PATIENT_TYPE_OSCE_ONE_EXAM) {
             entry.setExamId(getIntent().getStringExtra("examId"));
-        } else if (patientSource == 4) {
+        } else if (patientSource == RouterUtils.RouterConstants.PATIENT_TYPE_MATCH_EXAM) {
             //比赛
             entry.setMatchId(getIntent().getStringExtra("matchId"));
         }

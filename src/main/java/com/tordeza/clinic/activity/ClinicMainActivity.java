@@ -353,22 +353,22 @@ public class ClinicMainActivity extends ClinicBaseActivity implements View.OnCli
                     // Source 2 routes only when an exam id exists and source 4 only with a match
                     // id. Sources 3 and 9 go to the case report with their own type, any other
                     // source with type 1.
-                    if (entry.getPatientSource() == 2) {
+                    if (entry.getPatientSource() == RouterUtils.RouterConstants.PATIENT_TYPE_EXAM) {
                         if (!TextUtils.isEmpty(entry.getExamId())) {
                             RouterUtils.goToCaseExamDetail(this, entry.getExamId(), 2);
                             finish();
                         }
 
-                    } else if (entry.getPatientSource() == 3) {
-                        RouterUtils.goToCaseReport(this, entry.getPatientId(), 3);
-                    } else if (entry.getPatientSource() == 4) {
+                    } else if (entry.getPatientSource() == RouterUtils.RouterConstants.PATIENT_TYPE_SELF_TEST) {
+                        RouterUtils.goToCaseReport(this, entry.getPatientId(), RouterUtils.RouterConstants.PATIENT_TYPE_SELF_TEST);
+                    } else if (entry.getPatientSource() == RouterUtils.RouterConstants.PATIENT_TYPE_MATCH_EXAM) {
                         if (!TextUtils.isEmpty(entry.getMatchId())) {
                             RouterUtils.gotoCaseChallengeResult(this, entry.getPatientId(), entry.getMatchId());
                         }
                     } else if (entry.getPatientSource() == 9) {
                         RouterUtils.goToCaseReport(this, entry.getPatientId(), 9);
                     } else {
-                        RouterUtils.goToCaseReport(this, entry.getPatientId(), 1);
+                        RouterUtils.goToCaseReport(this, entry.getPatientId(), RouterUtils.RouterConstants.PATIENT_TYPE_NORMAL);
                     }
                 } else {
                     ClinicHealthGuidanceActivity.start(this, entry);
@@ -469,7 +469,7 @@ public class ClinicMainActivity extends ClinicBaseActivity implements View.OnCli
     private void refreshDisposeUi() {
         // Sources 1 and 9 count elapsed time up from the patient create time; every other source
         // counts the remaining time down.
-        if (entry.getPatientSource() == 1
+        if (entry.getPatientSource() == RouterUtils.RouterConstants.PATIENT_TYPE_NORMAL
                 || entry.getPatientSource() == 9) {
             // Daemon timer, so its thread does not keep the process alive.
             if (timer == null) timer = new Timer(true);
@@ -623,11 +623,11 @@ public class ClinicMainActivity extends ClinicBaseActivity implements View.OnCli
                 warnShown = true;
                 if (timeWarnDialog == null) {
                     String timeWarn = "";
-                    if (entry.getPatientSource() == 2) {
+                    if (entry.getPatientSource() == RouterUtils.RouterConstants.PATIENT_TYPE_EXAM) {
                         timeWarn = getString(ClinicResourceIds.StringRes.exam_time_warn);
-                    } else if (entry.getPatientSource() == 3) {
+                    } else if (entry.getPatientSource() == RouterUtils.RouterConstants.PATIENT_TYPE_SELF_TEST) {
                         timeWarn = getString(ClinicResourceIds.StringRes.self_test_time_warn);
-                    } else if (entry.getPatientSource() == 4) {
+                    } else if (entry.getPatientSource() == RouterUtils.RouterConstants.PATIENT_TYPE_MATCH_EXAM) {
                         timeWarn = getString(ClinicResourceIds.StringRes.match_time_warn);
                     }
                     timeWarnDialog = new NormalDialog(ClinicMainActivity.this, "",
@@ -636,11 +636,11 @@ public class ClinicMainActivity extends ClinicBaseActivity implements View.OnCli
                 }
             }
             timerText.setText(getString(ClinicResourceIds.StringRes.clinic_main_timer, time));
-            if (entry.getPatientSource() == 2) {
+            if (entry.getPatientSource() == RouterUtils.RouterConstants.PATIENT_TYPE_EXAM) {
                 timerOverText.setText(getString(ClinicResourceIds.StringRes.distance_exam_over));
-            } else if (entry.getPatientSource() == 3) {
+            } else if (entry.getPatientSource() == RouterUtils.RouterConstants.PATIENT_TYPE_SELF_TEST) {
                 timerOverText.setText(getString(ClinicResourceIds.StringRes.distance_test_over));
-            } else if (entry.getPatientSource() == 4) {
+            } else if (entry.getPatientSource() == RouterUtils.RouterConstants.PATIENT_TYPE_MATCH_EXAM) {
                 timerOverText.setText(getString(ClinicResourceIds.StringRes.distance_match_over));
             } else {
                 timerOverText.setText(getString(ClinicResourceIds.StringRes.study_time));
@@ -667,11 +667,11 @@ public class ClinicMainActivity extends ClinicBaseActivity implements View.OnCli
         // rewrite the timer text.
         if (timeOverDialog == null) {
             String timeWarn = "";
-            if (entry.getPatientSource() == 2) {
+            if (entry.getPatientSource() == RouterUtils.RouterConstants.PATIENT_TYPE_EXAM) {
                 timeWarn = getString(ClinicResourceIds.StringRes.exam_time_over_hand_in);
-            } else if (entry.getPatientSource() == 3) {
+            } else if (entry.getPatientSource() == RouterUtils.RouterConstants.PATIENT_TYPE_SELF_TEST) {
                 timeWarn = getString(ClinicResourceIds.StringRes.self_test_time_over_hand_in);
-            } else if (entry.getPatientSource() == 4) {
+            } else if (entry.getPatientSource() == RouterUtils.RouterConstants.PATIENT_TYPE_MATCH_EXAM) {
                 timeWarn = getString(ClinicResourceIds.StringRes.match_time_warn);
             }
             timeOverDialog = new NormalDialog(ClinicMainActivity.this, "",
@@ -687,11 +687,11 @@ public class ClinicMainActivity extends ClinicBaseActivity implements View.OnCli
         }
 
         timerText.setText(getString(ClinicResourceIds.StringRes.clinic_main_timer, time));
-        if (entry.getPatientSource() == 2) {
+        if (entry.getPatientSource() == RouterUtils.RouterConstants.PATIENT_TYPE_EXAM) {
             timerOverText.setText(getString(ClinicResourceIds.StringRes.distance_exam_over));
-        } else if (entry.getPatientSource() == 3) {
+        } else if (entry.getPatientSource() == RouterUtils.RouterConstants.PATIENT_TYPE_SELF_TEST) {
             timerOverText.setText(getString(ClinicResourceIds.StringRes.distance_test_over));
-        } else if (entry.getPatientSource() == 4) {
+        } else if (entry.getPatientSource() == RouterUtils.RouterConstants.PATIENT_TYPE_MATCH_EXAM) {
             timerOverText.setText(getString(ClinicResourceIds.StringRes.distance_match_over));
         }
 
@@ -702,13 +702,13 @@ public class ClinicMainActivity extends ClinicBaseActivity implements View.OnCli
             timeOverDialog.dismiss();
         }
         // Routes to a result only for sources 2, 3 and 4, then closes every stacked screen.
-        if (entry.getPatientSource() == 2) {
+        if (entry.getPatientSource() == RouterUtils.RouterConstants.PATIENT_TYPE_EXAM) {
             if (!TextUtils.isEmpty(entry.getExamId())) {
                 RouterUtils.goToCaseExamDetail(this, entry.getExamId(), 2);
             }
-        } else if (entry.getPatientSource() == 3) {
-            RouterUtils.goToCaseReport(this, entry.getPatientId(), 3);
-        } else if (entry.getPatientSource() == 4) {
+        } else if (entry.getPatientSource() == RouterUtils.RouterConstants.PATIENT_TYPE_SELF_TEST) {
+            RouterUtils.goToCaseReport(this, entry.getPatientId(), RouterUtils.RouterConstants.PATIENT_TYPE_SELF_TEST);
+        } else if (entry.getPatientSource() == RouterUtils.RouterConstants.PATIENT_TYPE_MATCH_EXAM) {
             if (!TextUtils.isEmpty(entry.getMatchId())) {
                 RouterUtils.gotoCaseChallengeResult(this, entry.getPatientId(), entry.getMatchId());
             }

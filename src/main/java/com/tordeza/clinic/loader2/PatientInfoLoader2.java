@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.tordeza.base.base.BaseLoader;
+import com.tordeza.base.tools.RouterUtils;
 import com.tordeza.clinic.dao.ClinicBasisDao;
 import com.tordeza.clinic.dao.ClinicInfoFlowDao;
 import com.tordeza.clinic.dao.ClinicMenuItemDao;
@@ -437,21 +438,21 @@ public class PatientInfoLoader2 extends BaseLoader<PatientInfoEntry> {
         // Source 2 queries by sourceCode, while 3 and 4 query by patientId. A missing countdown
         // fails the whole load with null even though the tables are already written. Other sources
         // get no countdown.
-        if (patientSource == 2) {
+        if (patientSource == RouterUtils.RouterConstants.PATIENT_TYPE_EXAM) {
             CountDownModel countDownModel = clinicApi.queryExamCountDown(sourceCode);
             if (countDownModel != null && countDownModel.getData() != null) {
                 infoEntry.setCountDown(countDownModel.getData().getCount_down());
             } else {
                 return null;
             }
-        } else if (patientSource == 3) {
+        } else if (patientSource == RouterUtils.RouterConstants.PATIENT_TYPE_SELF_TEST) {
             CountDownModel countDownModel = clinicApi.queryCaseTestCountDown(patientId);
             if (countDownModel != null && countDownModel.getData() != null) {
                 infoEntry.setCountDown(countDownModel.getData().getCount_down());
             } else {
                 return null;
             }
-        } else if (patientSource == 4) {
+        } else if (patientSource == RouterUtils.RouterConstants.PATIENT_TYPE_MATCH_EXAM) {
             //活动倒计时
             CountDownModel countDownModel = clinicApi.queryActivityCountDown(patientId);
             if (countDownModel != null && countDownModel.getData() != null) {

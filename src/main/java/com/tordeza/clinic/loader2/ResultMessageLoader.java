@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.tordeza.base.base.BaseLoader;
 import com.tordeza.base.model.BaseModel;
+import com.tordeza.base.tools.RouterUtils;
 import com.tordeza.clinic.dao.ClinicInfoFlowDao;
 import com.tordeza.clinic.dao.ClinicMenuItemDao;
 import com.tordeza.clinic.manager.PatientApi;
@@ -31,11 +32,11 @@ public class ResultMessageLoader extends BaseLoader {
         BaseModel model;
         // Sources 2, 3, 4 and 9 each have their own discharge call; any other value uses the general
         // one.
-        if (patientSource == 2) {
+        if (patientSource == RouterUtils.RouterConstants.PATIENT_TYPE_EXAM) {
             model = api.examDisCharge(patientId);
-        } else if (patientSource == 3) {
+        } else if (patientSource == RouterUtils.RouterConstants.PATIENT_TYPE_SELF_TEST) {
             model = api.testDisCharge(patientId);
-        } else if (patientSource == 4) {
+        } else if (patientSource == RouterUtils.RouterConstants.PATIENT_TYPE_MATCH_EXAM) {
             model = api.activityDisCharge(patientId);
         } else if (patientSource == 9) {
             model = api.courseDisCharge(patientId);
