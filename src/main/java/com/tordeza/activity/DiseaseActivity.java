@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import com.tordeza.R;
 import com.tordeza.adapter.CaseListAdapter;
 import com.tordeza.base.tools.CommUtils;
+import com.tordeza.base.tools.RouterUtils;
 import com.tordeza.model.entry.CaseInfoFromCaseStore;
 import com.tordeza.model.response.CaseStoreResModel;
 import com.tordeza.presenter.CaseStorePresenter;
@@ -132,7 +133,7 @@ public class DiseaseActivity extends BaseRefreshListActivity implements View.OnC
                 finish();
                 break;
             case R.id.tv_disease_general_situation:
-                DiseaseDetailActivity.launch(this, 2, diseaseId, 1, -1);
+                DiseaseDetailActivity.launch(this, RouterUtils.RouterConstants.TYPE_DISEASE, diseaseId, 1, -1);
                 break;
             case R.id.tv_treat_guide:
                 TreatGuideActivity.start(this, diseaseId);

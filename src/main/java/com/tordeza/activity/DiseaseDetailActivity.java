@@ -10,6 +10,7 @@ import com.tordeza.R;
 import com.tordeza.activity.fragment.KnowledgeCatalogFragment;
 import com.tordeza.activity.fragment.KnowledgeFragment;
 import com.tordeza.base.base.BaseActivity;
+import com.tordeza.base.tools.RouterUtils;
 import com.tordeza.model.entry.CatalogModel;
 
 import java.util.ArrayList;
@@ -67,9 +68,9 @@ public class DiseaseDetailActivity extends BaseActivity implements KnowledgeCata
 
 		TextView title = (TextView) findViewById(R.id.tv_title);
 		// Any type other than 2 or 3 keeps the title text from the layout.
-		if(diseaseType == 2){
+		if(diseaseType == RouterUtils.RouterConstants.TYPE_DISEASE){
 			title.setText(R.string.disease_detail);
-		} else if(diseaseType == 3){
+		} else if(diseaseType == RouterUtils.RouterConstants.TYPE_TREAT_GUIDE){
 			title.setText(R.string.treat_guide);
 		}
 

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import com.tordeza.R;
 import com.tordeza.adapter.TreatGuideAdapter;
 import com.tordeza.base.tools.CommUtils;
+import com.tordeza.base.tools.RouterUtils;
 import com.tordeza.model.response.MajorInfoModel;
 import com.tordeza.model.response.TreatGuideInfoModel;
 import com.tordeza.presenter.MajorInfoPresenter;
@@ -68,7 +69,7 @@ public class TreatGuideActivity extends BaseRefreshListActivity implements Major
 		// clicked.
 		TreatGuideInfoModel model = (TreatGuideInfoModel) view.getTag(R.id.model);
 		if (null != model) {
-			DiseaseDetailActivity.launch(this, 3, model.getMajor_id(), 1, -1);
+			DiseaseDetailActivity.launch(this, RouterUtils.RouterConstants.TYPE_TREAT_GUIDE, model.getMajor_id(), 1, -1);
 		}
 	}
 

@@ -18,6 +18,7 @@ import com.tordeza.R;
 import com.tordeza.adapter.KnowledgeAdapter;
 import com.tordeza.base.base.BaseActivity;
 import com.tordeza.base.interfaces.IClickItemListener;
+import com.tordeza.base.tools.RouterUtils;
 import com.tordeza.model.entry.CatalogModel;
 import com.tordeza.model.entry.MajorInfoDataModel;
 import com.tordeza.presenter.GuideInfoPresenter;
@@ -126,7 +127,7 @@ public class KnowledgeFragment extends Fragment implements View.OnClickListener,
         catalogPositions = new SparseIntArray();
         GuideInfoPresenter presenter = new GuideInfoPresenter(getContext(), this);
         // type 3 is requested by id alone
-        if (type == 3) {
+        if (type == RouterUtils.RouterConstants.TYPE_TREAT_GUIDE) {
             presenter.requestMajor(id);
         } else {
             presenter.requestGuide(type, id);
