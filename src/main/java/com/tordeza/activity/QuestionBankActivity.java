@@ -19,6 +19,7 @@ import com.tordeza.base.tools.CommUtils;
 import com.tordeza.base.tools.ResponseCode;
 import com.tordeza.base.tools.SharedPreferencesUtils;
 import com.tordeza.base.view.refresh.SwipeRefreshLayout;
+import com.tordeza.model.entry.mpb.MqbExam;
 import com.tordeza.model.entry.mpb.UnFinishedExamModel;
 import com.tordeza.model.response.TestingHisRecordRspModel;
 import com.tordeza.presenter.TestingHistoryPresenter;
@@ -156,7 +157,7 @@ public class QuestionBankActivity extends BaseActivity implements View.OnClickLi
             case R.id.ll_mini_mode:
                 if (isLoggedIn()) {
                     Intent intent = new Intent(this, HotCollegesActivity.class);
-                    intent.putExtra("mode", 44);
+                    intent.putExtra("mode", MqbExam.TOTAL_MINI);
                     startActivity(intent);
                 }
                 break;
@@ -164,7 +165,7 @@ public class QuestionBankActivity extends BaseActivity implements View.OnClickLi
                 if (isLoggedIn()){
                 if(unfinishedExamId<=0||unfinishedExam==null) {
                     Intent intent = new Intent(this, HotCollegesActivity.class);
-                    intent.putExtra("mode", 180);
+                    intent.putExtra("mode", MqbExam.TOTAL_FULL);
                     startActivity(intent);
                 }
 

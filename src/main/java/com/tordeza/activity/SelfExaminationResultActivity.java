@@ -99,7 +99,7 @@ public class SelfExaminationResultActivity extends BaseActivity implements View.
     @Override
     protected void initView() {
         TextView titleView = (TextView) findViewById(R.id.tv_title);
-        titleView.setText(mode == 44 ? getString(R.string.mini_mode) : getString(R.string.full_mode));
+        titleView.setText(mode == MqbExam.TOTAL_MINI ? getString(R.string.mini_mode) : getString(R.string.full_mode));
         findViewById(R.id.ib_back).setOnClickListener(this);
 
         scoreView = (TextView) findViewById(R.id.tv_score);
@@ -144,7 +144,7 @@ public class SelfExaminationResultActivity extends BaseActivity implements View.
      */
     final void showScores(float score, int right, int wrong, int blank) {
       // In mode 44 the score is scaled by 4 before display, e.g. 22.5 becomes 90.
-      if (mode== 44)
+      if (mode== MqbExam.TOTAL_MINI)
           score*=4;
         // Only the last character, the unit suffix, gets size 11: for "90分" the range is 2 to 3.
         String content = CommUtils.formatScore(score) + "分";

@@ -13,6 +13,7 @@ import com.tordeza.base.adapter.BaseAbstractAdapter;
 import com.tordeza.base.tools.CommUtils;
 import com.tordeza.base.tools.LogUtils;
 import com.tordeza.model.entry.TestingHisRecordItem;
+import com.tordeza.model.entry.mpb.MqbExam;
 
 /**
  * Binds one finished test record per row. The score is scaled for one total value, and the detail
@@ -47,7 +48,7 @@ public class TestingHistoryAdapter extends BaseAbstractAdapter<TestingHisRecordI
         float score = item.getScore();
         // When the total is exactly 44, the displayed score is multiplied by 4. For example, 20
         // shows as 80. Other totals show the raw score.
-        if(item.getTotal()== 44  ){
+        if(item.getTotal()== MqbExam.TOTAL_MINI  ){
             score  = score*(float)4.0;
         }
         String scoreStr = CommUtils.formatScore(score)+"分";

@@ -7,6 +7,7 @@ import com.tordeza.base.tools.NetworkUtils;
 import com.tordeza.base.tools.SharedPreferencesUtils;
 import com.tordeza.data.local.ExamDao;
 import com.tordeza.model.entry.ExamResultModel;
+import com.tordeza.model.entry.mpb.MqbExam;
 import com.tordeza.model.response.SubmitPaperResModel;
 
 /**
@@ -35,7 +36,7 @@ public class ExamSubmitListener implements NetworkUtils.ResponseListener {
                 ExamDao dao = new ExamDao(service.getApplicationContext());
                 dao.markSynced(examId, result.getId());
                 // Clears the stored unfinished exam when it is the one just submitted
-                if (result.getTotal() == 180) {
+                if (result.getTotal() == MqbExam.TOTAL_FULL) {
                     long exam = SharedPreferencesUtils.getLongParam(service.getApplicationContext(),
                             "unfinished_examination", -1L);
                     // -1 is both the default when unset and the value written back, so it means no

@@ -41,7 +41,7 @@ public class ExamDao extends TypedDaoHelper<MqbExam> {
             updateBuilder.updateColumnValue("consume_time", time);
             updateBuilder.updateColumnValue("score", score);
             if (finish) {
-                updateBuilder.updateColumnValue("finish", 1);
+                updateBuilder.updateColumnValue("finish", MqbExam.FINISH);
             }
             ret = updateBuilder.update() > 0;
         } catch (SQLException e) {
@@ -70,7 +70,7 @@ public class ExamDao extends TypedDaoHelper<MqbExam> {
                 tempExam.setServerId(testingHisRecordItem.getId());
                 // Rows built from history get a server_id and finish 1, so getUnsyncedExams never
                 // returns them.
-                tempExam.setFinish(1);
+                tempExam.setFinish(MqbExam.FINISH);
 
                 return dao.createIfNotExists(tempExam);
             }
@@ -89,7 +89,7 @@ public class ExamDao extends TypedDaoHelper<MqbExam> {
             QueryBuilder<MqbExam, Integer> queryBuilder = dao.queryBuilder();
             // An exam counts as unsynced only when it is finished and has no server_id; unfinished
             // exams are left out.
-            queryBuilder.where().isNull("server_id").and().eq("finish", 1);
+            queryBuilder.where().isNull("server_id").and().eq("finish", MqbExam.FINISH);
             return queryBuilder.query();
         } catch (SQLException e) {
             e.printStackTrace();
@@ -111,7 +111,7 @@ public class ExamDao extends TypedDaoHelper<MqbExam> {
             UpdateBuilder<MqbExam, Integer> updateBuilder = dao.updateBuilder();
             updateBuilder.where().eq("id", examId);
             updateBuilder.updateColumnValue("server_id", serverId);
-            updateBuilder.updateColumnValue("finish", 1);
+            updateBuilder.updateColumnValue("finish", MqbExam.FINISH);
             updateBuilder.update();
         } catch (SQLException e) {
             e.printStackTrace();

@@ -82,7 +82,9 @@ public class ExamDetailDao extends TypedDaoHelper {
 
         // Example: with total 44, question 20 falls in the second section (17..28) and scores 2.0
         // if right.
-        SelfExaminationResultModel selfExaminationResultModel = 44 == total ? scoreDetails(list, 16, 28, 38) : scoreDetails(list, 90, 120, 150);
+        SelfExaminationResultModel selfExaminationResultModel = MqbExam.TOTAL_MINI == total
+                ? scoreDetails(list, MqbExam.MINI_SINGLE, MqbExam.MINI_A, MqbExam.MINI_B)
+                : scoreDetails(list, MqbExam.FULL_SINGLE, MqbExam.FULL_A, MqbExam.FULL_B);
 
         selfExaminationResultModel.setExamId(examId);
 
@@ -110,36 +112,36 @@ public class ExamDetailDao extends TypedDaoHelper {
             int questionNum = detail.getQuestionNum();
             int completeType = detail.getCompleteType();
             if (questionNum <= first) {
-                if (completeType == 1) {
-                    score += 1.5f;
+                if (completeType == MqbExamDetail.COMPLETE_TYPE_RIGHT) {
+                    score += MqbExam.SCORE_SINGLE;
                     countRight++;
-                } else if (completeType == 0) {
+                } else if (completeType == MqbExamDetail.COMPLETE_TYPE_WRONG) {
                     countWrong++;
                 } else {
                     countUndo++;
                 }
             } else if (questionNum > first && questionNum <= second) {
-                if (completeType == 1) {
-                    score += 2.0f;
+                if (completeType == MqbExamDetail.COMPLETE_TYPE_RIGHT) {
+                    score += MqbExam.SCORE_A;
                     countRight++;
-                } else if (completeType == 0) {
+                } else if (completeType == MqbExamDetail.COMPLETE_TYPE_WRONG) {
                     countWrong++;
                 } else {
                     countUndo++;
                 }
             } else if (questionNum > second && questionNum <= third) {
-                if (completeType == 1) {
-                    score += 1.5f;
+                if (completeType == MqbExamDetail.COMPLETE_TYPE_RIGHT) {
+                    score += MqbExam.SCORE_B;
                     countRight++;
-                } else if (completeType == 0) {
+                } else if (completeType == MqbExamDetail.COMPLETE_TYPE_WRONG) {
                     countWrong++;
                 } else {
                     countUndo++;
                 }
-            } else if (completeType == 1) {
-                score += 2.0f;
+            } else if (completeType == MqbExamDetail.COMPLETE_TYPE_RIGHT) {
+                score += MqbExam.SCORE_MULTIPLE;
                 countRight++;
-            } else if (completeType == 0) {
+            } else if (completeType == MqbExamDetail.COMPLETE_TYPE_WRONG) {
                 countWrong++;
             } else {
                 countUndo++;
