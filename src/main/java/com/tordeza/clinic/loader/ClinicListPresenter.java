@@ -64,8 +64,7 @@ public class ClinicListPresenter {
 
         public void deliverResult(Loader<ArrayList<Item>> loader, ArrayList<Item> items) {
             view.showItems(items);
-            // The literal 0 equals RECENT_ID. Keep the two equal if either changes.
-            loaderManager.destroyLoader(0);
+            loaderManager.destroyLoader(RECENT_ID);
         }
 
         @Override
@@ -74,7 +73,7 @@ public class ClinicListPresenter {
     }
 
     /**
-     * Works like the recent callbacks but uses id 1, which must stay distinct from RECENT_ID.
+     * Works like the recent callbacks but uses HISTORY_ID, which must stay distinct from RECENT_ID.
      */
     private class HistoryListCallbacks implements LoaderManager.LoaderCallbacks<ArrayList<Item>> {
 
@@ -91,7 +90,7 @@ public class ClinicListPresenter {
 
         public void deliverResult(Loader<ArrayList<Item>> loader, ArrayList<Item> items) {
             view.showItems(items);
-            loaderManager.destroyLoader(1);
+            loaderManager.destroyLoader(HISTORY_ID);
         }
 
         @Override
