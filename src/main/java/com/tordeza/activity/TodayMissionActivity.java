@@ -151,18 +151,18 @@ public class TodayMissionActivity extends BaseActivity implements TodayMissionAd
         TaskInfoModel taskInfo = (TaskInfoModel) view.getTag(R.id.model);
         int taskType = taskInfo.getType();
         // Type 1 claims the reward and type 3 navigates. Any other type does nothing.
-        if (1 == taskType) {
+        if (TaskInfoModel.DONE == taskType) {
             if (!requesting) {
                 rewardPoints = taskInfo.getTask_mark();
                 taskPresenter.finishTask(MyApplication.getInstance().getCurrentUserId(), taskInfo.getId());
                 showLoading();
                 requesting = true;
             }
-        } else if (3 == taskType) {
+        } else if (TaskInfoModel.UNDO == taskType) {
             int taskId = taskInfo.getId();
             // Only ids 2 and 7 go to the main screen and only 3 and 8 to MyCaseActivity. Other ids
             // do nothing.
-            if (2 == taskId || 7 == taskId) {
+            if (TaskInfoModel.STUDY_CASE_ID == taskId || TaskInfoModel.SHARE_CASE == taskId) {
                 Intent intent = new Intent(TodayMissionActivity.this, NewMainActivity.class);
                 intent.putExtra("switch", true);
                 // The caller gets the same "switch" extra as the result, and the main screen is
@@ -171,7 +171,7 @@ public class TodayMissionActivity extends BaseActivity implements TodayMissionAd
                 startActivity(intent);
                 finish();
 
-            } else if (3 == taskId || 8 == taskId) {
+            } else if (TaskInfoModel.COMMIT_CASE_ID == taskId || TaskInfoModel.SHARE_ESTIMATE_IMAGE == taskId) {
                 ActivityUtils.openActivity(this, MyCaseActivity.class);
                 finish();
             }

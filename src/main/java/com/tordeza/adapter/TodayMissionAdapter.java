@@ -46,15 +46,15 @@ public class TodayMissionAdapter extends BaseRecyclerAdapter<TaskInfoModel> {
         viewHolder.topDividerView.setVisibility(viewHolder.topDividerDefault);
         viewHolder.bottomDividerView.setVisibility(viewHolder.bottomDividerDefault);
         switch (id) {
-            case 1:
+            case TaskInfoModel.LOGIN:
                 viewHolder.iconView.setImageResource(R.mipmap.ic_main_today_mission_first_login);
                 viewHolder.titleView.setText(item.getDiscribe());
                 break;
-            case 2:
+            case TaskInfoModel.STUDY_CASE_ID:
                 viewHolder.iconView.setImageResource(R.mipmap.ic_main_today_mission_study_case);
                 viewHolder.titleView.setText(item.getDiscribe());
                 break;
-            case 3:
+            case TaskInfoModel.COMMIT_CASE_ID:
                 // Id 3 shows exactly one of the two dividers, and alternateLayout decides which.
                 if(alternateLayout){
                     viewHolder.topDividerView.setVisibility(View.GONE);
@@ -67,11 +67,11 @@ public class TodayMissionAdapter extends BaseRecyclerAdapter<TaskInfoModel> {
                 viewHolder.iconView.setImageResource(R.mipmap.ic_main_today_mission_evaluate_case);
                 viewHolder.titleView.setText(item.getDiscribe());
                 break;
-            case 7:
+            case TaskInfoModel.SHARE_CASE:
                 viewHolder.iconView.setImageResource(R.mipmap.ic_main_today_mission_share_case);
                 viewHolder.titleView.setText(item.getDiscribe());
                 break;
-            case 8:
+            case TaskInfoModel.SHARE_ESTIMATE_IMAGE:
                 viewHolder.iconView.setImageResource(R.mipmap.ic_main_today_mission_default);
                 viewHolder.titleView.setText(item.getDiscribe());
                 // Id 8 sets only the top divider and leaves the bottom divider at its layout default.
@@ -92,12 +92,12 @@ public class TodayMissionAdapter extends BaseRecyclerAdapter<TaskInfoModel> {
         // type-specific branches run.
         viewHolder.typeButton.setVisibility(View.VISIBLE);
         viewHolder.finishButton.setVisibility(View.GONE);
-        if (1 == type) {
+        if (TaskInfoModel.DONE == type) {
             viewHolder.typeButton.setText(R.string.get_award);
             viewHolder.typeButton.setEnabled(true);
             viewHolder.typeButton.setTextColor(ContextCompat.getColor(mContext, R.color.blue));
             viewHolder.typeButton.setBackgroundResource(R.drawable.bg_radius_border_normal_blue_solid_white);
-        } else if (2 == type) {
+        } else if (TaskInfoModel.GOT == type) {
             viewHolder.typeButton.setEnabled(false);
             // The finish animation is one-shot. The first type-2 row bound after
             // setShowFinishAnimation(true) plays it. Later type-2 rows, and later rebinds of the
@@ -111,7 +111,7 @@ public class TodayMissionAdapter extends BaseRecyclerAdapter<TaskInfoModel> {
                 viewHolder.typeButton.setText(R.string.got);
                 viewHolder.typeButton.setTextColor(ContextCompat.getColor(mContext, R.color.white));
             }
-        } else if (3 == type) {
+        } else if (TaskInfoModel.UNDO == type) {
             viewHolder.typeButton.setText(R.string.go_to_mission);
             // Type 3 ("go to mission") is disabled for ids above 3 except 7 and 8. For example, id
             // 5 is disabled while ids 2 and 7 stay enabled.

@@ -415,19 +415,19 @@ public class MainFragment extends BaseFragment implements
     public void onItemClick(View view, int index) {
         TaskInfoModel taskInfoBean = (TaskInfoModel) view.getTag(R.id.model);
         int type = taskInfoBean.getType();
-        if (1 == type && !taskPending) {
+        if (TaskInfoModel.DONE == type && !taskPending) {
             missionPosition = index;
             rewardPoints = taskInfoBean.getTask_mark();
             taskPresenter.finishTask(MyApplication.getInstance().getCurrentUserId(), taskInfoBean.getId());
             // Set after the request is sent; showTaskEmpty or showFailure clears it.
             taskPending = true;
-        } else if (3 == type) {
+        } else if (TaskInfoModel.UNDO == type) {
             int id = taskInfoBean.getId();
-            if (2 == id || 7 == id) {
+            if (TaskInfoModel.STUDY_CASE_ID == id || TaskInfoModel.SHARE_CASE == id) {
                 Intent intent = new Intent(getContext(), NewMainActivity.class);
                 intent.putExtra("switch", true);
                 startActivity(intent);
-            } else if (3 == id || 8 == id) {
+            } else if (TaskInfoModel.COMMIT_CASE_ID == id || TaskInfoModel.SHARE_ESTIMATE_IMAGE == id) {
                 ActivityUtils.openActivity(getActivity(), MyCaseActivity.class);
             }
         }

@@ -30,7 +30,7 @@ public class MainTaskDismissListener implements DialogInterface.OnDismissListene
 		// missionPosition must be a valid index into missionAdapter, otherwise the lookup
 		// fails.
 		TaskInfoModel model = mainFragment.missionAdapter.get(mainFragment.missionPosition);
-		model.setType(2);
+		model.setType(TaskInfoModel.GOT);
 		// The model is changed in place, so only this one row needs to be rebound.
 		mainFragment.missionAdapter.notifyItemChanged(mainFragment.missionPosition);
 	}

@@ -8,10 +8,10 @@ import com.meituan.robust.ChangeQuickRedirect;
 
 public class TaskInfoModel {
 
-    /** 状态 status*/
+    /** 任务ID id */
     public final static int LOGIN = 1;
     /**
-     * Status codes follow LOGIN = 1. Values 4 to 6 have no constant here.
+     * Task ids follow LOGIN = 1. Ids 4 to 6 have no constant here.
      */
     public final static int STUDY_CASE_ID =  2;
     public final static int COMMIT_CASE_ID = 3;
@@ -19,7 +19,7 @@ public class TaskInfoModel {
     public final static int SHARE_ESTIMATE_IMAGE = 8;
 
 
-    /** 标记 task_mark */
+    /** 任务的状态 type */
     // 已完成
     public final static int DONE = 1;
     // 领取
