@@ -268,7 +268,7 @@ public class NewMyExamActivity extends BaseActivity
             // Kept for submitExam and onBeginExam, which act on the last clicked exam.
             examId = item.getExam_id();
             antiCheatType = item.getAnti_cheat_type();
-            if (5 == item.getState()) {
+            if (ExamInfoModel.EXAM_STATE_FINISH == item.getState()) {
                 if (item.getScore_type() == 1) {
                     RouterUtils.goToExamCaseReport(this, item.getExam_id());
 
@@ -284,7 +284,7 @@ public class NewMyExamActivity extends BaseActivity
                     }
                 }
 
-            } else if (6 == item.getState()) {
+            } else if (ExamInfoModel.EXAM_STATE_ALL_FINISH == item.getState()) {
                 if (3 == item.getScore_type() && item.getPublish_state() == 0) {
                     // 需要等待发布结果
                     CommUtils.showToast(this, ExamStringRes.myexam_wait_to_publish_result);
@@ -292,16 +292,16 @@ public class NewMyExamActivity extends BaseActivity
                     RouterUtils.goToExamCaseReport(this, item.getExam_id());
                 }
 
-            } else if (3 == item.getState()) {
+            } else if (ExamInfoModel.EXAM_STATE_START == item.getState()) {
                 IdentifiDialogFragment.showDialog(getFragmentManager(), examId);
 
-            } else if (2 == item.getState() && 1 == item.getIf_can_sign() &&
+            } else if (ExamInfoModel.EXAM_STATE_WAIT == item.getState() && 1 == item.getIf_can_sign() &&
                     item.getExam_object_type() == 0) {
                 cancelDialog.show();
                 // The listener is replaced on every show, so it acts on the current examId.
                 cancelDialog.setListener(new ExamClickListener(this));
 
-            } else if (4 == item.getState()) {
+            } else if (ExamInfoModel.EXAM_STATE_CONTINUE == item.getState()) {
                 Intent intent = new Intent(this, CaseExamDetailActivity.class);
                 intent.putExtra("examId", examId);
                 intent.putExtra("antiCheatType", antiCheatType);

@@ -194,7 +194,7 @@ public class MyExamAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHolder>
         }
         String examName = exam.getExam_name();
         // 考试类型为OSCE则为标题添加一个icon
-        if (2 == exam.getExam_type()) {
+        if (ExamInfoModel.OCSE_EXAM == exam.getExam_type()) {
             // Three spaces are appended and only the last one is replaced by the icon, leaving two
             // as a gap. For example, "Exam" becomes 7 characters, and the span covers index 6 to
             // 7.
@@ -209,7 +209,7 @@ public class MyExamAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHolder>
         // States 3 and 4 count down to the finish (start or continue). State 2 counts down to the
         // start. States 5 and 6 show a score or a submitted label. Any other state leaves the
         // button, tip and their visibility as last bound.
-        if (3 == exam.getState()) {
+        if (ExamInfoModel.EXAM_STATE_START == exam.getState()) {
             holder.remainTipText.setText(ExamResources.ExamStringRes.my_exam_distance_from_finish);
             holder.startButton.setText(ExamResources.ExamStringRes.start_exam);
             holder.startButton.setTextColor(ContextCompat.getColor(context, ExamResources.ExamColorRes.white));
@@ -220,7 +220,7 @@ public class MyExamAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHolder>
             } else {
                 holder.easyStartText.setVisibility(View.INVISIBLE);
             }
-        } else if (4 == exam.getState()) {
+        } else if (ExamInfoModel.EXAM_STATE_CONTINUE == exam.getState()) {
             holder.remainTipText.setText(ExamResources.ExamStringRes.my_exam_distance_from_finish);
             holder.startButton.setText(ExamResources.ExamStringRes.continue_exam);
             holder.startButton.setTextColor(ContextCompat.getColor(context, ExamResources.ExamColorRes.white));
@@ -231,7 +231,7 @@ public class MyExamAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHolder>
             } else {
                 holder.easyStartText.setVisibility(View.INVISIBLE);
             }
-        } else if (2 == exam.getState()) {
+        } else if (ExamInfoModel.EXAM_STATE_WAIT == exam.getState()) {
             if (1 == exam.getIf_can_sign()) {
                 // When sign-up is possible, object type 0 gets a red "cancel" button and every
                 // other type a gray "waiting" one.
@@ -257,7 +257,7 @@ public class MyExamAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHolder>
             } else {
                 holder.easyStartText.setVisibility(View.INVISIBLE);
             }
-        } else if (5 == exam.getState()) {
+        } else if (ExamInfoModel.EXAM_STATE_FINISH == exam.getState()) {
             // bindActionButtons(false) must run first because it makes the countdown and tip
             // visible. The lines after it hide them again for an unpublished score.
             if (exam.getScore_type() == 3 && exam.getPublish_state() == 0) {
@@ -279,7 +279,7 @@ public class MyExamAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHolder>
                 holder.startButton.setTextColor(ContextCompat.getColor(context, ExamResources.ExamColorRes.white));
             }
             holder.easyStartText.setVisibility(View.INVISIBLE);
-        } else if (6 == exam.getState()) {
+        } else if (ExamInfoModel.EXAM_STATE_ALL_FINISH == exam.getState()) {
             if (exam.getScore_type() == 3 && exam.getPublish_state() == 0) {
                 bindActionButtons(false, exam, holder);
                 holder.countdownView.setVisibility(View.GONE);
