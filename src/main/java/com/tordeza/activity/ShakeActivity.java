@@ -181,10 +181,9 @@ public class ShakeActivity extends BaseActivity implements SensorEventListener, 
             // in front. Without an accelerometer, shakes are never detected.
             this.sensorManager = (SensorManager) getSystemService("sensor");
             if (this.sensorManager != null) {
-                // Type 1 is the accelerometer; rate 2 is SENSOR_DELAY_UI.
-                Sensor accelerometerSensor = this.sensorManager.getDefaultSensor(1);
+                Sensor accelerometerSensor = this.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
                 if (accelerometerSensor != null) {
-                    this.sensorManager.registerListener(this, accelerometerSensor, 2);
+                    this.sensorManager.registerListener(this, accelerometerSensor, SensorManager.SENSOR_DELAY_UI);
                     return;
                 }
                 return;
