@@ -9,6 +9,7 @@ import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Handler;
 import android.os.Message;
@@ -165,7 +166,7 @@ public class ShakeActivity extends BaseActivity implements SensorEventListener, 
         this.isChecked = SharedPreferencesUtils.getBooleanParam(this, "isChecked", true);
         // With maxStreams 1 and every play at priority 0, starting a sound stops the one already
         // playing.
-        this.soundPool = new SoundPool(1, 1, 5);
+        this.soundPool = new SoundPool(1, AudioManager.STREAM_SYSTEM, 5);
         this.shakingSoundId = this.soundPool.load(this, R.raw.shake_shaking_audio, 1);
         this.haveResultSoundId = this.soundPool.load(this, R.raw.shake_have_result_audio, 1);
         this.notResultSoundId = this.soundPool.load(this, R.raw.shake_not_result_audio, 1);
