@@ -112,7 +112,7 @@ public class DiscussionZoneActivity extends BaseActivity
         topicView.setAdapter(topicAdapter);
 
         tabLayout = (TabLayout) findViewById(R.id.tab);
-        tabLayout.setTabMode(0);
+        tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         tabLayout.setSelectedTabIndicatorColor(
                 ContextCompat.getColor(this, R.color.blue));
         tabLayout.setTabTextColors(ContextCompat.getColor(this, R.color.gray3)
