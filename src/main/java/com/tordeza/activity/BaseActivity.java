@@ -13,6 +13,7 @@ import com.tordeza.tools.CommonUtils;
 import com.tordeza.base.view.LoadingDialog;
 import com.umeng.analytics.MobclickAgent;
 
+import me.imid.swipebacklayout.lib.SwipeBackLayout;
 import me.imid.swipebacklayout.lib.app.SwipeBackActivity;
 
 /**
@@ -44,7 +45,7 @@ public class BaseActivity extends SwipeBackActivity{
         super.onCreate(savedInstanceState);
         // Swipe edge is half the screen width, e.g. a 1080 px wide screen gives a 540 px edge.
         getSwipeBackLayout().setEdgeSize(CommonUtils.getScreenWidth(getApplicationContext()) / 2);
-        getSwipeBackLayout().setEdgeTrackingEnabled(1);
+        getSwipeBackLayout().setEdgeTrackingEnabled(SwipeBackLayout.EDGE_LEFT);
         createContentLayout();
     }
 
