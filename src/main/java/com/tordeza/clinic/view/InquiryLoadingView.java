@@ -91,11 +91,11 @@ public class InquiryLoadingView extends View {
         int[] delays = new int[]{120, 240, 360};
 
         for (int i = 0; i < 3; i++) {
-            // Each dot shrinks to 30% and back over 750 ms and repeats without end (-1). Start
-            // delays 120 ms apart stagger the dots.
+            // Each dot shrinks to 30% and back over 750 ms and repeats without end. Start delays
+            // 120 ms apart stagger the dots.
             ValueAnimator animator = ValueAnimator.ofFloat(1, 0.3f, 1);
             animator.setDuration(750);
-            animator.setRepeatCount(-1);
+            animator.setRepeatCount(ValueAnimator.INFINITE);
             animator.setStartDelay(delays[i]);
             animator.addUpdateListener(new LoadingBarUpdateListener(this, i));
             animators.add(animator);
