@@ -50,7 +50,7 @@ public class MessageNotifier {
                 .setContentText(mqttModel.title);
         builder.setWhen(System.currentTimeMillis());
         builder.setTicker("你有一条新消息");
-        builder.setDefaults(3);
+        builder.setDefaults(NotificationCompat.DEFAULT_SOUND | NotificationCompat.DEFAULT_VIBRATE);
 
         Bitmap bm = BitmapFactory.decodeResource(context.getResources(), R.mipmap.message_logo_large);
         builder.setLargeIcon(bm);
