@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.SparseBooleanArray;
+import android.widget.AbsListView;
 
 import com.tordeza.R;
 import com.tordeza.adapter.AdviceActionListener;
@@ -236,9 +237,8 @@ public class CurtainAdviceView extends CurtainContentView implements AdviceActio
     public void switchToNextTab() {
         if (this.adviceAdapter != null) {
             this.adviceAdapter.notifyDataSetChanged();
-            // Mode 2 is TRANSCRIPT_MODE_ALWAYS_SCROLL, and selecting position getCount scrolls to
-            // the end.
-            this.timelineList.setTranscriptMode(2);
+            // Selecting position getCount scrolls to the end.
+            this.timelineList.setTranscriptMode(AbsListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
             this.timelineList.setSelection(this.adviceAdapter.getCount());
         }
     }
