@@ -7,6 +7,7 @@ import android.os.Message;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -41,9 +42,8 @@ public class WarnPopupWindow extends PopupWindow {
             this.setTouchable(false);
             // ColorDrawable(0) gives a transparent background.
             this.setBackgroundDrawable(new ColorDrawable(0));
-            // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-            this.setWidth(-1);
-            this.setHeight(-2);
+            this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+            this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             this.setAnimationStyle(ClinicResourceIds.StyleRes.popupAnimation);
             this.handler = new DismissHandler(this);
         }
