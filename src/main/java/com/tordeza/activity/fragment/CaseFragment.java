@@ -3,6 +3,7 @@ package com.tordeza.activity.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -326,7 +327,7 @@ public class CaseFragment extends BaseFragment implements View.OnClickListener,
             classifyPopup.setTouchable(true);
             // A transparent background is set; on older platforms a PopupWindow dismisses on
             // outside touch only when it has one.
-            classifyPopup.setBackgroundDrawable(new ColorDrawable(0));
+            classifyPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             classifyList = (ListView) classifyView.findViewById(R.id.lv_classify);
             classifyAdapter = new ClassifyAdapter(getContext());
@@ -340,7 +341,7 @@ public class CaseFragment extends BaseFragment implements View.OnClickListener,
             freePopup = new PopupWindow(freeView, CommonUtils.getScreenWidth(getContext()) / 2,
                     ViewGroup.LayoutParams.WRAP_CONTENT, true);
             freePopup.setTouchable(true);
-            freePopup.setBackgroundDrawable(new ColorDrawable(0));
+            freePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             Button allButton = (Button) freeView.findViewById(R.id.btn_all);
             Button freeButton = (Button) freeView.findViewById(R.id.btn_free);

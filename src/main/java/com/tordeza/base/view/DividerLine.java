@@ -1,6 +1,7 @@
 package com.tordeza.base.view;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
@@ -38,9 +39,8 @@ public class DividerLine extends RecyclerView.ItemDecoration {
     }
 
     public DividerLine(int orientation, int size) {
-        // Color 0 is fully transparent, so these constructors only add spacing until setColor is
-        // called.
-        this(orientation, 0, size);
+        // A transparent color, so these constructors only add spacing until setColor is called.
+        this(orientation, Color.TRANSPARENT, size);
     }
 
     public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {

@@ -1,6 +1,7 @@
 package com.tordeza.clinic.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Message;
@@ -40,8 +41,7 @@ public class WarnPopupWindow extends PopupWindow {
             this.setContentView(messageView);
             // The window is not touchable, so touches pass through to the window below.
             this.setTouchable(false);
-            // ColorDrawable(0) gives a transparent background.
-            this.setBackgroundDrawable(new ColorDrawable(0));
+            this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
             this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             this.setAnimationStyle(ClinicResourceIds.StyleRes.popupAnimation);
