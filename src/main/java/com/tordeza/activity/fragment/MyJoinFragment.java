@@ -71,7 +71,7 @@ public class MyJoinFragment extends BaseRefreshListFragment implements IClickIte
         }
         String discussId=bundle.getString("discussId");
         boolean isDelete=bundle.getBoolean("isDelete",false);
-        if (Activity.RESULT_OK == resultCode && 200 == requestCode && isDelete) {
+        if (Activity.RESULT_OK == resultCode && DiscussionDetailActivity.REQUEST_CODE_REFRESH_DISCUSSION == requestCode && isDelete) {
             Integer position = positionByDiscussId.get(discussId);
             if (position != null) {
                 adapter.remove(position);
