@@ -411,7 +411,7 @@ public class MedicineDetailWebActivity extends BaseActivity implements
                 connection.setConnectTimeout(10000);
                 connection.setRequestMethod("GET");
                 int responseCode = connection.getResponseCode();
-                if(200 == responseCode) {
+                if(HttpURLConnection.HTTP_OK == responseCode) {
                     FileUtils.createDirectory(pdfDirPath);
                     targetFile = getPdfFile();
                     if (targetFile == null) {

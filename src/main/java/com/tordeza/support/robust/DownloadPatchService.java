@@ -150,7 +150,7 @@ public class DownloadPatchService extends IntentService {
             conn.setConnectTimeout(8000);
             conn.setRequestMethod("GET");
 
-            if (200 == conn.getResponseCode()) {
+            if (HttpURLConnection.HTTP_OK == conn.getResponseCode()) {
                 inputStream = conn.getInputStream();
                 String patchInfo = IOUtils.toString(inputStream, "utf-8");
                 LogUtils.d(TAG, "patchinfo = " + patchInfo);
@@ -220,7 +220,7 @@ public class DownloadPatchService extends IntentService {
             conn.setConnectTimeout(8000);
             conn.setRequestMethod("GET");
 
-            if (200 == conn.getResponseCode()) {
+            if (HttpURLConnection.HTTP_OK == conn.getResponseCode()) {
                 inputStream = conn.getInputStream();
                 String targetFile = getTargetPath(bean.apkVersion, bean.patchVersion);
                 outputStream = new FileOutputStream(targetFile);
