@@ -112,7 +112,7 @@ public class DiscussionZoneActivity extends BaseActivity
         topicView.setAdapter(topicAdapter);
 
         tabLayout = (TabLayout) findViewById(R.id.tab);
-        tabLayout.setTabMode(0);
+        tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         tabLayout.setSelectedTabIndicatorColor(
                 ContextCompat.getColor(this, R.color.blue));
         tabLayout.setTabTextColors(ContextCompat.getColor(this, R.color.gray3)
@@ -164,7 +164,7 @@ public class DiscussionZoneActivity extends BaseActivity
         model.setPage_size(10);
         model.setPage_num(++pageNum);
         model.setSort_type(0);
-        model.setIf_new_topic(0);
+        model.setIf_new_topic(TopicListReqModel.HAS_NEW_TOPIC);
         model.setSelect_type(selectType);
         topicListPresenter.loadTopicList(model);
         showLoading();

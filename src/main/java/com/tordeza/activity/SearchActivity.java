@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -123,9 +124,8 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
             PatchProxy.accessDispatchVoid(new Object[0], this, changeQuickRedirect, false, 4094);
             return;
         }
-        // 32 is SOFT_INPUT_ADJUST_RESIZE, so the layout shrinks above the keyboard instead of
-        // being covered by it.
-        getWindow().setSoftInputMode(32);
+        // The layout shrinks above the keyboard instead of being covered by it.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         setContentView(R.layout.activity_search);
         // Becomes -1 when the extra is missing, which falls through to the case category in
         // initView.
@@ -292,7 +292,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
         TopicListSearchReqModel model = new TopicListSearchReqModel();
         if (!TextUtils.isEmpty(keyword)) {
             model.setKey_word(keyword);
-            model.setSort_type(0);
+            model.setSort_type(TopicListSearchReqModel.SORT_TYPE_TIME);
             model.setPage_num(++pageNumber);
             model.setPage_size(10);
             searchPresenter.searchTopics(model);
@@ -407,12 +407,12 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
         // Only spaces are stripped here, so input made of spaces alone keeps the clear button
         // hidden and the button in cancel mode.
         if (s.toString().replaceAll(" ", "").length() > 0) {
-            // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the hidden clear button keeps its
-            // space and the input does not resize.
-            this.clearButton.setVisibility(0);
+            // INVISIBLE rather than GONE, so the hidden clear button keeps its space and the
+            // input does not resize.
+            this.clearButton.setVisibility(View.VISIBLE);
             this.cancelButton.setText(R.string.search);
         } else {
-            this.clearButton.setVisibility(4);
+            this.clearButton.setVisibility(View.INVISIBLE);
             this.cancelButton.setText(R.string.cancel);
         }
     }

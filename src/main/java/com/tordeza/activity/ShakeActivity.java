@@ -9,6 +9,7 @@ import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Handler;
 import android.os.Message;
@@ -165,7 +166,7 @@ public class ShakeActivity extends BaseActivity implements SensorEventListener, 
         this.isChecked = SharedPreferencesUtils.getBooleanParam(this, "isChecked", true);
         // With maxStreams 1 and every play at priority 0, starting a sound stops the one already
         // playing.
-        this.soundPool = new SoundPool(1, 1, 5);
+        this.soundPool = new SoundPool(1, AudioManager.STREAM_SYSTEM, 5);
         this.shakingSoundId = this.soundPool.load(this, R.raw.shake_shaking_audio, 1);
         this.haveResultSoundId = this.soundPool.load(this, R.raw.shake_have_result_audio, 1);
         this.notResultSoundId = this.soundPool.load(this, R.raw.shake_not_result_audio, 1);
@@ -181,10 +182,9 @@ public class ShakeActivity extends BaseActivity implements SensorEventListener, 
             // in front. Without an accelerometer, shakes are never detected.
             this.sensorManager = (SensorManager) getSystemService("sensor");
             if (this.sensorManager != null) {
-                // Type 1 is the accelerometer; rate 2 is SENSOR_DELAY_UI.
-                Sensor accelerometerSensor = this.sensorManager.getDefaultSensor(1);
+                Sensor accelerometerSensor = this.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
                 if (accelerometerSensor != null) {
-                    this.sensorManager.registerListener(this, accelerometerSensor, 2);
+                    this.sensorManager.registerListener(this, accelerometerSensor, SensorManager.SENSOR_DELAY_UI);
                     return;
                 }
                 return;
@@ -247,9 +247,9 @@ public class ShakeActivity extends BaseActivity implements SensorEventListener, 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (patchRedirect == null || !PatchProxy.isSupport(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, patchRedirect, false, 4193)) {
             super.onActivityResult(requestCode, resultCode, data);
-            // Only a RESULT_OK (-1) answer to request 100 that carries data changes the sound
+            // Only a RESULT_OK answer to request 100 that carries data changes the sound
             // setting. A missing extra turns sound off.
-            if (data != null && 100 == requestCode && resultCode == -1) {
+            if (data != null && 100 == requestCode && resultCode == RESULT_OK) {
                 this.isChecked = data.getBooleanExtra("isChecked", false);
                 return;
             }

@@ -119,14 +119,14 @@ public class CurtainDiagnoseView extends CurtainContentView implements Assertion
 		this.diagnoseAdapter.notifyDataSetChanged();
 
 		InfoFlowModel infoModel = new InfoFlowModel();
-		infoModel.setRec_type(6);
+		infoModel.setRec_type(InfoFlowModel.REC_TYPE_DIAGNOSE);
 		infoModel.setInfo_status(3);
 		// The flow entry carries only value and symptom id, with ass_type fixed to 3, regardless
 		// of other fields of currentResult.
 		DiagnoseResultModel resultModel = new DiagnoseResultModel();
 		resultModel.setValue(this.currentResult.getValue());
 		resultModel.setSymptom_id(this.currentResult.getSymptom_id());
-		resultModel.setAss_type(3);
+		resultModel.setAss_type(DiagnoseResultModel.STATE_ADD);
 		infoModel.setContent(JsonUtils.toJson(resultModel));
 
 		this.callback.addInfoFlow(infoModel);
@@ -138,17 +138,17 @@ public class CurtainDiagnoseView extends CurtainContentView implements Assertion
 		// and 4 are left as they are.
 		DiagnoseResultModel resultModel = this.diagnoseAdapter.getItem(this.selectedIndex);
 		int assType = resultModel.getAss_type();
-		if (3 == assType) {
-			assType = 4;
-		} else if (4 == assType) {
-			assType = 3;
+		if (DiagnoseResultModel.STATE_ADD == assType) {
+			assType = DiagnoseResultModel.STATE_ELIMINATE;
+		} else if (DiagnoseResultModel.STATE_ELIMINATE == assType) {
+			assType = DiagnoseResultModel.STATE_ADD;
 		}
 
 		resultModel.setAss_type(assType);
 		this.diagnoseAdapter.notifyDataSetChanged();
 
 		InfoFlowModel infoModel = new InfoFlowModel();
-		infoModel.setRec_type(6);
+		infoModel.setRec_type(InfoFlowModel.REC_TYPE_DIAGNOSE);
 		// The info status mirrors the new assertion type.
 		infoModel.setInfo_status(resultModel.getAss_type());
 		infoModel.setContent(JsonUtils.toJson(resultModel));

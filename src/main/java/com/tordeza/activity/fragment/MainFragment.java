@@ -70,6 +70,7 @@ import com.tordeza.model.response.GetRealNameInfoResModel;
 import com.tordeza.model.response.QueryOrganizationCaseResModel;
 import com.tordeza.model.response.TaskListResModel;
 import com.tordeza.model.response.UnReadModel;
+import com.tordeza.model.response.UserInfoModel;
 import com.tordeza.model.response.UseQrcodeModel;
 import com.tordeza.model.response.ValidQrcodeModel;
 import com.tordeza.presenter.ActivityEntrancePresenter;
@@ -414,19 +415,19 @@ public class MainFragment extends BaseFragment implements
     public void onItemClick(View view, int index) {
         TaskInfoModel taskInfoBean = (TaskInfoModel) view.getTag(R.id.model);
         int type = taskInfoBean.getType();
-        if (1 == type && !taskPending) {
+        if (TaskInfoModel.DONE == type && !taskPending) {
             missionPosition = index;
             rewardPoints = taskInfoBean.getTask_mark();
             taskPresenter.finishTask(MyApplication.getInstance().getCurrentUserId(), taskInfoBean.getId());
             // Set after the request is sent; showTaskEmpty or showFailure clears it.
             taskPending = true;
-        } else if (3 == type) {
+        } else if (TaskInfoModel.UNDO == type) {
             int id = taskInfoBean.getId();
-            if (2 == id || 7 == id) {
+            if (TaskInfoModel.STUDY_CASE_ID == id || TaskInfoModel.SHARE_CASE == id) {
                 Intent intent = new Intent(getContext(), NewMainActivity.class);
                 intent.putExtra("switch", true);
                 startActivity(intent);
-            } else if (3 == id || 8 == id) {
+            } else if (TaskInfoModel.COMMIT_CASE_ID == id || TaskInfoModel.SHARE_ESTIMATE_IMAGE == id) {
                 ActivityUtils.openActivity(getActivity(), MyCaseActivity.class);
             }
         }
@@ -804,7 +805,7 @@ public class MainFragment extends BaseFragment implements
                         int identity = data.getIdentity();
                         String orgName = data.getOrg_name();//机构名称（可能为空）
                         if(4 != identity){
-                            officeCheck = 1;
+                            officeCheck = UserInfoModel.DataModel.CHECK_PASS;
                             this.orgName.setVisibility(View.VISIBLE);
                             identityLayout.setVisibility(View.GONE);
                             this.orgName.setText(TextUtils.isEmpty(orgName)?"":data.getOrg_name());
@@ -831,7 +832,7 @@ public class MainFragment extends BaseFragment implements
                         GetRealNameInfoResModel.DataBean data = model.getData();
                         officeCheck = data.getOffice_check();
                         String orgName = data.getOrg_name();//机构名称（可能为空）
-                        if(1 == officeCheck){
+                        if(UserInfoModel.DataModel.CHECK_PASS == officeCheck){
                             this.orgName.setVisibility(View.VISIBLE);
                             identityLayout.setVisibility(View.GONE);
                             this.orgName.setText(TextUtils.isEmpty(orgName)?"":data.getOrg_name());

@@ -88,8 +88,8 @@ public class ClinicTreatResultActivity extends ClinicBaseDisposeActivity impleme
       super.initView();
       this.titleIcon.setImageResource(ClinicResourceIds.DrawableRes.ic_clinic_treat_middle);
       ((TextView)findViewById(ClinicResourceIds.IdRes.tv_operation_type)).setText(ClinicResourceIds.StringRes.continue_to_add);
-      // 4 is INVISIBLE, so the counter keeps its space in the layout.
-      findViewById(ClinicResourceIds.IdRes.tv_had_choose_counts).setVisibility(4);
+      // INVISIBLE, so the counter keeps its space in the layout.
+      findViewById(ClinicResourceIds.IdRes.tv_had_choose_counts).setVisibility(View.INVISIBLE);
       this.recyclerView = ((RecyclerView)findViewById(ClinicResourceIds.IdRes.rv_recycler));
       this.changeDiagnoseButton3 = ((Button)findViewById(ClinicResourceIds.IdRes.btn_change_diagnose));
     }
@@ -175,16 +175,16 @@ public class ClinicTreatResultActivity extends ClinicBaseDisposeActivity impleme
     } else {
       int id = view.getId();
       if (id == ClinicResourceIds.IdRes.iv_back) {
-        // -1 is RESULT_OK with no data. The change-diagnose branch adds is_jump so the caller can
+        // RESULT_OK with no data. The change-diagnose branch adds is_jump so the caller can
         // tell the two apart.
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
       } else if (id == ClinicResourceIds.IdRes.btn_record) {
         ClinicRecordActivity.open(this, this.entry);
       } else if (id == ClinicResourceIds.IdRes.btn_change_diagnose) {
         Intent intent = new Intent();
         intent.putExtra("is_jump", true);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
       } else if (id == ClinicResourceIds.IdRes.rl_execute) {
         // Once selectCount reaches maxCount, the screen stays open with a warning. Otherwise it

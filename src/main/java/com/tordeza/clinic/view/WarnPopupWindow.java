@@ -1,12 +1,14 @@
 package com.tordeza.clinic.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Message;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -39,11 +41,9 @@ public class WarnPopupWindow extends PopupWindow {
             this.setContentView(messageView);
             // The window is not touchable, so touches pass through to the window below.
             this.setTouchable(false);
-            // ColorDrawable(0) gives a transparent background.
-            this.setBackgroundDrawable(new ColorDrawable(0));
-            // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-            this.setWidth(-1);
-            this.setHeight(-2);
+            this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+            this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             this.setAnimationStyle(ClinicResourceIds.StyleRes.popupAnimation);
             this.handler = new DismissHandler(this);
         }

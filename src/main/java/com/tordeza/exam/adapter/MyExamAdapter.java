@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.tordeza.base.interfaces.IClickItemListener;
+import com.tordeza.base.tools.BaseConstant;
 import com.tordeza.base.tools.CommUtils;
 import com.tordeza.exam.ExamResources;
 import com.tordeza.exam.data.CountdownTimer;
@@ -193,7 +194,7 @@ public class MyExamAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHolder>
         }
         String examName = exam.getExam_name();
         // 考试类型为OSCE则为标题添加一个icon
-        if (2 == exam.getExam_type()) {
+        if (ExamInfoModel.OCSE_EXAM == exam.getExam_type()) {
             // Three spaces are appended and only the last one is replaced by the icon, leaving two
             // as a gap. For example, "Exam" becomes 7 characters, and the span covers index 6 to
             // 7.
@@ -208,7 +209,7 @@ public class MyExamAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHolder>
         // States 3 and 4 count down to the finish (start or continue). State 2 counts down to the
         // start. States 5 and 6 show a score or a submitted label. Any other state leaves the
         // button, tip and their visibility as last bound.
-        if (3 == exam.getState()) {
+        if (ExamInfoModel.EXAM_STATE_START == exam.getState()) {
             holder.remainTipText.setText(ExamResources.ExamStringRes.my_exam_distance_from_finish);
             holder.startButton.setText(ExamResources.ExamStringRes.start_exam);
             holder.startButton.setTextColor(ContextCompat.getColor(context, ExamResources.ExamColorRes.white));
@@ -219,7 +220,7 @@ public class MyExamAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHolder>
             } else {
                 holder.easyStartText.setVisibility(View.INVISIBLE);
             }
-        } else if (4 == exam.getState()) {
+        } else if (ExamInfoModel.EXAM_STATE_CONTINUE == exam.getState()) {
             holder.remainTipText.setText(ExamResources.ExamStringRes.my_exam_distance_from_finish);
             holder.startButton.setText(ExamResources.ExamStringRes.continue_exam);
             holder.startButton.setTextColor(ContextCompat.getColor(context, ExamResources.ExamColorRes.white));
@@ -230,7 +231,7 @@ public class MyExamAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHolder>
             } else {
                 holder.easyStartText.setVisibility(View.INVISIBLE);
             }
-        } else if (2 == exam.getState()) {
+        } else if (ExamInfoModel.EXAM_STATE_WAIT == exam.getState()) {
             if (1 == exam.getIf_can_sign()) {
                 // When sign-up is possible, object type 0 gets a red "cancel" button and every
                 // other type a gray "waiting" one.
@@ -256,7 +257,7 @@ public class MyExamAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHolder>
             } else {
                 holder.easyStartText.setVisibility(View.INVISIBLE);
             }
-        } else if (5 == exam.getState()) {
+        } else if (ExamInfoModel.EXAM_STATE_FINISH == exam.getState()) {
             // bindActionButtons(false) must run first because it makes the countdown and tip
             // visible. The lines after it hide them again for an unpublished score.
             if (exam.getScore_type() == 3 && exam.getPublish_state() == 0) {
@@ -278,7 +279,7 @@ public class MyExamAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHolder>
                 holder.startButton.setTextColor(ContextCompat.getColor(context, ExamResources.ExamColorRes.white));
             }
             holder.easyStartText.setVisibility(View.INVISIBLE);
-        } else if (6 == exam.getState()) {
+        } else if (ExamInfoModel.EXAM_STATE_ALL_FINISH == exam.getState()) {
             if (exam.getScore_type() == 3 && exam.getPublish_state() == 0) {
                 bindActionButtons(false, exam, holder);
                 holder.countdownView.setVisibility(View.GONE);
@@ -310,22 +311,22 @@ public class MyExamAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHolder>
             // Degrees 10 to 12 show the high image. 20 to 22, 30 to 32, 40 and 41 show medium. 50
             // and any other value show low.
             switch (testLevel) {
-                case 10:
-                case 11:
-                case 12:
+                case BaseConstant.GRADE_A_PLUS:
+                case BaseConstant.GRADE_A:
+                case BaseConstant.GRADE_A_SUBTRACTION:
                     holder.levelCircleImage.setImageBitmap(CommUtils.readBitMap(context, ExamResources.ExamImageRes.bg_self_case_test_level_high));
                     break;
-                case 20:
-                case 21:
-                case 22:
-                case 30:
-                case 31:
-                case 32:
-                case 40:
-                case 41:
+                case BaseConstant.GRADE_B_PLUS:
+                case BaseConstant.GRADE_B:
+                case BaseConstant.GRADE_B_SUBTRACTION:
+                case BaseConstant.GRADE_C_PLUS:
+                case BaseConstant.GRADE_C:
+                case BaseConstant.GRADE_C_SUBTRACTION:
+                case BaseConstant.GRADE_D_PLUS:
+                case BaseConstant.GRADE_D:
                     holder.levelCircleImage.setImageBitmap(CommUtils.readBitMap(context, ExamResources.ExamImageRes.bg_self_case_test_level_medium));
                     break;
-                case 50:
+                case BaseConstant.GRADE_F:
                     holder.levelCircleImage.setImageBitmap(CommUtils.readBitMap(context, ExamResources.ExamImageRes.bg_self_case_test_level_low));
                     break;
                 default:
