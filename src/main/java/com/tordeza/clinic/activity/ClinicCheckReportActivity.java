@@ -66,7 +66,7 @@ public class ClinicCheckReportActivity extends ClinicBaseActivity implements Ite
 
         reportTitleView.setText(title);
 
-        // Progress stays visible until showItems or showEmpty hides it.
+        // Progress stays visible until showItems or showNetworkError hides it.
         ReportItemsLoader reportItemsLoader = new ReportItemsLoader(this, reportId);
         showProgress();
         reportPresenter = new ClinicItemsPresenter(this, getSupportLoaderManager());
@@ -85,7 +85,7 @@ public class ClinicCheckReportActivity extends ClinicBaseActivity implements Ite
     }
 
     @Override
-    public void showEmpty() {
+    public void showNetworkError() {
         hideProgress();
         CommUtils.showToast(getApplication(), R.string.clinic_error_network);
     }

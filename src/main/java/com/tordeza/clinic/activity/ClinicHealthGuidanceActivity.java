@@ -601,7 +601,7 @@ public class ClinicHealthGuidanceActivity extends ClinicBaseActivity implements 
     }
 
     @Override
-    public void showEmpty() {
+    public void showNetworkError() {
         if ($PatchRedirect != null && PatchProxy.isSupport(new Object[0], this, $PatchRedirect, false, 221)) {
             PatchProxy.accessDispatchVoid(new Object[0], this, $PatchRedirect, false, 221);
         } else {

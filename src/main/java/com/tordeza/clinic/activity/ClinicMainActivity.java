@@ -759,7 +759,7 @@ public class ClinicMainActivity extends ClinicBaseActivity implements View.OnCli
     }
 
     @Override
-    public void showEmpty() {
+    public void showNetworkError() {
 
     }
 

@@ -335,7 +335,7 @@ public class ClinicTreatActivity extends ClinicBaseDisposeActivity implements Ta
     }
 
     @Override
-    public void showEmpty() {
+    public void showNetworkError() {
         if (patchRedirect != null && PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 393)) {
             PatchProxy.accessDispatchVoid(new Object[0], this, patchRedirect, false, 393);
             return;

@@ -243,7 +243,7 @@ public class ClinicWarningDialogActivity extends BaseActivity
   }
 
   @Override
-  public void showEmpty()
+  public void showNetworkError()
   {
     if ((changeQuickRedirect != null) && (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 418))) {
       PatchProxy.accessDispatchVoid(new Object[0], this, changeQuickRedirect, false, 418);

@@ -274,7 +274,7 @@ public class LeaveOrJumpActivity extends ClinicBaseActivity implements View.OnCl
     }
 
     @Override
-    public void showEmpty() {
+    public void showNetworkError() {
         // On failure the screen stays open with a toast, so the user can tap again.
         hideProgress();
         CommUtils.showToast(getApplicationContext(), R.string.clinic_error_network);

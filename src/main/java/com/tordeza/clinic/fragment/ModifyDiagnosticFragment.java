@@ -140,7 +140,7 @@ public class ModifyDiagnosticFragment extends ClinicStatusBaseFragment implement
             if (mode == 1 ) {
                 toggleEditMode();
             }else{
-                // The progress stays visible until showPositions or showEmpty stops it.
+                // The progress stays visible until showPositions or showNetworkError stops it.
                 statusPresenter.showActivityProgress();
                 DiagnosisListLoader2 loader2 = new DiagnosisListLoader2(getActivity(),patientInfo.getPatientId());
                 loader.loadFlag(loader2);
@@ -194,7 +194,7 @@ public class ModifyDiagnosticFragment extends ClinicStatusBaseFragment implement
     }
 
     @Override
-    public void showEmpty() {
+    public void showNetworkError() {
         statusPresenter.hideActivityProgress();
         CommUtils.showToast(getActivity().getApplicationContext(), R.string.clinic_error_network);
     }

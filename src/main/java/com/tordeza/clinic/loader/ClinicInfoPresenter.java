@@ -159,10 +159,10 @@ public class ClinicInfoPresenter {
 
         public void deliverResult(Loader<List<Integer>> loader, List<Integer> list) {
 
-            // A null list shows the empty state and skips passing id 2. An empty, non-null list
+            // A null list reports a network error and skips passing id 2. An empty, non-null list
             // still reaches showPositions.
             if(list == null)
-                view.showEmpty();
+                view.showNetworkError();
             else {
                 view.showPositions(list);
                 loaderManager.destroyLoader(2);

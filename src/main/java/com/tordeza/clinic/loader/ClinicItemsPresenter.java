@@ -52,12 +52,12 @@ public class ClinicItemsPresenter implements LoaderManager.LoaderCallbacks<Array
     @Override
     public void onLoadFinished(Loader<ArrayList<me.drakeet.multitype.Item>> loader, ArrayList<me.drakeet.multitype.Item> data) {
         if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{loader, data}, this, changeQuickRedirect, false, 492)) {
-            // Null shows the empty state, while an empty list goes to showItems. Nothing is passed
+            // Null reports a network error, while an empty list goes to showItems. Nothing is passed
             // back to loaderManager afterwards.
             if (data != null) {
                 view.showItems(data);
             } else {
-                view.showEmpty();
+                view.showNetworkError();
             }
         } else {
             PatchProxy.accessDispatchVoid(new Object[]{loader, data}, this, changeQuickRedirect, false, 492);

@@ -90,13 +90,13 @@ public class ClinicMenuPresenter {
 
         public void deliverMenuList(Loader<List<PatientFlowInfoItemModel>> loader, List<PatientFlowInfoItemModel> data) {
             if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{loader, data}, this, changeQuickRedirect, false, 601)) {
-                // A null list shows the empty state. An empty non-null list is passed to
+                // A null list reports a network error. An empty non-null list is passed to
                 // showFlowItems.
                 if (data != null) {
                     view.showFlowItems(data);
                     view.reloadMenu();
                 } else {
-                    view.showEmpty();
+                    view.showNetworkError();
                 }
                 // This matches id 1 from loadFlow.
                 loaderManager.destroyLoader(1);

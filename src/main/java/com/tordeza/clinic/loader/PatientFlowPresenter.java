@@ -163,7 +163,7 @@ public class PatientFlowPresenter {
 
         public void deliverFlow(Loader<List<PatientFlowInfoItemModel>> loader, List<PatientFlowInfoItemModel> list) {
             if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{loader, list}, this, changeQuickRedirect, false, 478)) {
-                // A null list shows the empty state. A non-null empty list still goes to
+                // A null list reports a network error. A non-null empty list still goes to
                 // showFlowItems and hides loading.
                 if (list != null) {
                     view.showFlowItems(list);

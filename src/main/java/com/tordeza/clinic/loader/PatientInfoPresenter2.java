@@ -93,10 +93,10 @@ public class PatientInfoPresenter2  {
         }
 
         public void deliverResult(Loader<PatientInfoEntry> loader, PatientInfoEntry info){
-            // A null entry shows the empty state and skips passing id 0. Only a found entry
-            // reaches a.
+            // A null entry reports a network error and skips passing id 0. Only a found entry
+            // reaches showPatientInfo.
             if(info == null){
-                view.showEmpty();
+                view.showNetworkError();
             } else {
                 view.showPatientInfo(info);
                 loaderManager.destroyLoader(0);

@@ -20,7 +20,7 @@ public interface FlowAndItemsCallback {
 
     public void showTitles(ArrayList<String> titles);
 
-    public void showEmpty();
+    public void showNetworkError();
 
     public void updateRange(int maxCount, int doneCount);
 }

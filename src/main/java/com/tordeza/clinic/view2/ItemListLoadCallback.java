@@ -14,7 +14,7 @@ public interface ItemListLoadCallback {
 
     public void hideLoading();
 
-    public void showEmpty();
+    public void showNetworkError();
 
     public void showPositions(List<Integer> positions);
 

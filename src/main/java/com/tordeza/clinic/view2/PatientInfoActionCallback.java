@@ -3,7 +3,7 @@ package com.tordeza.clinic.view2;
 import com.tordeza.clinic.model.entry.PatientInfoEntry;
 
 /**
- * Receives one patient info entry, or showEmpty when none is loaded.
+ * Receives one patient info entry, or showNetworkError when none is loaded.
  */
 public interface PatientInfoActionCallback {
 
@@ -13,5 +13,5 @@ public interface PatientInfoActionCallback {
 
     public void showPatientInfo(PatientInfoEntry flow);
 
-    public void showEmpty();
+    public void showNetworkError();
 }
