@@ -169,7 +169,7 @@ public class NewClinicChooseReasonNoAccordActivity extends ClinicBaseActivity
 
 
     @Override
-    public void showEmpty() {
+    public void onReasonsSaved() {
     }
 
     @Override

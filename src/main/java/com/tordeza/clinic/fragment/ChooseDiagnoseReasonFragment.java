@@ -881,7 +881,7 @@ public class ChooseDiagnoseReasonFragment extends ClinicStatusBaseFragment imple
   }
 
   @Override
-  public void showEmpty() {
+  public void onReasonsSaved() {
     if (changeQuickRedirect != null && PatchProxy
         .isSupport(new Object[0], this, changeQuickRedirect, false, 671)) {
       PatchProxy

@@ -287,7 +287,7 @@ public class NewChooseReasonFragment extends BaseFragment implements TabLayout.O
             }
         } else if (id == R.id.btn_next_step) {
             // completeDiagnose only starts the cache clear. The reasons are saved later in
-            // onCacheCleared, and showEmpty closes the page.
+            // onCacheCleared, and onReasonsSaved closes the page.
             if (activity.handleType == 1) {
                 completeDiagnose();
             } else if (activity.handleType == 2 && 1 == disposeType) {
@@ -591,7 +591,7 @@ public class NewChooseReasonFragment extends BaseFragment implements TabLayout.O
     }
     //设置查看页类型并关闭页面
     @Override
-    public void showEmpty() {
+    public void onReasonsSaved() {
         // handleType 1 and 3 have only phase 1 and set view type 1. All other types set 2.
         // NewClinicSeeReasonActivity reads this static value later.
         if (activity.handleType != 1 && activity.handleType != 3) {

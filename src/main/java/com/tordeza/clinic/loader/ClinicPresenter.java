@@ -204,7 +204,7 @@ public class ClinicPresenter {
 
     /**
      * Serves statusLoader under id 3. The loaded data is never read, so any result, null included,
-     * leads to showEmpty.
+     * leads to onReasonsSaved.
      */
     private class TypeCallbacks implements LoaderManager.LoaderCallbacks {
 
@@ -225,7 +225,7 @@ public class ClinicPresenter {
                 PatchProxy.accessDispatchVoid(new Object[]{loader, data}, this, patchRedirect, false, 502);
                 return;
             }
-            view.showEmpty();
+            view.onReasonsSaved();
             loaderManager.destroyLoader(3);
         }
 

@@ -20,5 +20,5 @@ public interface ModifyReasonCallback {
 
     public void onCacheCleared();
 
-    public void showEmpty();
+    public void onReasonsSaved();
 }
