@@ -110,7 +110,7 @@ public class ClinicSeeReasonActivity extends ClinicBaseActivity implements View.
 	}
 
 	@Override
-	public void showEmpty() {
+	public void onDiagnoseReset() {
 
 	}
 

@@ -45,7 +45,7 @@ public class NewClinicSeeReasonActivity extends ClinicBaseActivity implements Vi
     public static String disposeId;
 
     /**
-     * Static and flipped by showEmpty; every branch below checks only whether it equals 1.
+     * Static and flipped by onDiagnoseReset; every branch below checks only whether it equals 1.
      */
     public static int diagnoseType;
     private String patientId;
@@ -182,7 +182,7 @@ public class NewClinicSeeReasonActivity extends ClinicBaseActivity implements Vi
     }
 
     @Override
-    public void showEmpty() {
+    public void onDiagnoseReset() {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 463)) {
             PatchProxy.accessDispatchVoid(new Object[0], this, changeQuickRedirect, false, 463);
             return;

@@ -102,14 +102,14 @@ public class ClinicHomeLoader {
         }
 
         /**
-         * Any non-null count, zero included, leads to showEmpty.
+         * Any non-null count, zero included, leads to onDiagnoseReset.
          */
         @Override
         public void onLoadFinished(Loader<Integer> loader,
                                    Integer count) {
             // The loader is only destroyed once a result has arrived
             if (count != null) {
-                view.showEmpty();
+                view.onDiagnoseReset();
                 loaderManager.destroyLoader(4);
             }
         }

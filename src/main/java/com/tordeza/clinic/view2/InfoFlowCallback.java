@@ -5,11 +5,11 @@ import com.tordeza.clinic.model.entry.DBClinicInfoFlowEntry;
 import java.util.ArrayList;
 
 /**
- * Receives one info-flow entry and its items, or showEmpty when none.
+ * Receives one info-flow entry and its items, and onDiagnoseReset once a diagnosis has been reset.
  */
 public interface InfoFlowCallback {
 
-    public void showEmpty();
+    public void onDiagnoseReset();
 
     public void showFlowEntry(DBClinicInfoFlowEntry flowEntry);
 
