@@ -200,15 +200,15 @@ public class ModifyDiagnosticFragment extends ClinicStatusBaseFragment implement
     }
 
     @Override
-    public void showLoading() {
+    public void showDeleted() {
         CommUtils.showToast(getActivity().getApplicationContext(), "删除成功");
-        // Reloads the list with type 1 after the toast. hideLoading does the same.
+        // Reloads the list with type 1 after the toast. showDiagnoseReset does the same.
         DiagnosisWithHeaderLoader headerLoader = new DiagnosisWithHeaderLoader(getActivity(), patientInfo.getPatientId(), 1);
         loader.loadOverview(headerLoader );
     }
 
     @Override
-    public void hideLoading() {
+    public void showDiagnoseReset() {
         CommUtils.showToast(getActivity().getApplicationContext(), "操作成功");
         DiagnosisWithHeaderLoader headerLoader = new DiagnosisWithHeaderLoader(getActivity(), patientInfo.getPatientId(), 1);
         loader.loadOverview(headerLoader );

@@ -71,9 +71,9 @@ public class ClinicInfoPresenter {
         }
 
         public void deliverResult(Loader<Integer> loader, Integer count) {
-            // A null count leaves hideLoading uncalled and id 4 not passed to a.
+            // A null count leaves showDiagnoseReset uncalled and id 4 not passed to destroyLoader.
             if(count != null){
-                view.hideLoading();
+                view.showDiagnoseReset();
                 loaderManager.destroyLoader(CLINIC_DIAGNOSIS_COUNT_ID);
             }
         }
@@ -131,9 +131,9 @@ public class ClinicInfoPresenter {
 
         public void deliverResult(Loader<Integer> loader, Integer status) {
 
-            // A null status skips both showLoading and passing id 3.
+            // A null status skips both showDeleted and passing id 3.
             if(status != null) {
-                view.showLoading();
+                view.showDeleted();
                 loaderManager.destroyLoader(CLINIC_SUMMARY_ID);
             }
         }

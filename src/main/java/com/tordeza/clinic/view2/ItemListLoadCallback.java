@@ -4,15 +4,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Item list callback with loading, empty, position and enabled state.
+ * Item list callback with the deleted and diagnosis-reset toasts, network error, positions and
+ * unsaved state.
  */
 public interface ItemListLoadCallback {
 
-    public void showLoading();
+    public void showDeleted();
 
     public void showItems(ArrayList<me.drakeet.multitype.Item> items);
 
-    public void hideLoading();
+    public void showDiagnoseReset();
 
     public void showNetworkError();
 
