@@ -23,5 +23,5 @@ public interface FlowListCallback {
 
     public void updateRange(int maxCount, int doneCount);
 
-    public void setTabVisibility(boolean hasItems, boolean hasFlowItem);
+    public void setTabVisibility(boolean labEmpty, boolean imagingEmpty);
 }
