@@ -224,12 +224,12 @@ public class AnswerSheetActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onStart2() {
+    public void onQuestionsSaved() {
         LogUtils.e("test", "saveQuestionBankSuccess");
     }
 
     @Override
-    public void onStop2() {
+    public void onDataCleared() {
         LogUtils.e("test", "deleteDataSuccess");
     }
 

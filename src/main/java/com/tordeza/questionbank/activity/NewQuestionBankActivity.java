@@ -772,13 +772,13 @@ public class NewQuestionBankActivity extends BaseActivity implements View.OnClic
   }
 
   @Override
-  public void onStart2() {
+  public void onQuestionsSaved() {
     // Skip mode 0 always starts at question 1. Otherwise the first unanswered question opens.
     submitLoader.load(new QuestionItemLoader(getApplicationContext(), 0 == questionSkipMode ? 1 : firstUnanswered, typeFrom));
   }
 
   @Override
-  public void onStop2() {
+  public void onDataCleared() {
 
   }
 

@@ -14,10 +14,10 @@ import java.util.ArrayDeque;
 
 /**
  * Runs the loaders that write qb.db (clear, save the paper, save my answers, mark them submitted)
- * on the screen's LoaderManager and tells the view when one is done: the paper saved (onStart2),
- * the data cleared (onStop2), my answers saved (onRefresh). Every load gets its own loader id, so a
- * later load never cancels a write still running, and waits until the earlier ones are done (the
- * paper is saved only after the clear before it).
+ * on the screen's LoaderManager and tells the view when one is done: the paper saved
+ * (onQuestionsSaved), the data cleared (onDataCleared), my answers saved (onRefresh). Every load
+ * gets its own loader id, so a later load never cancels a write still running, and waits until
+ * the earlier ones are done (the paper is saved only after the clear before it).
  */
 public class QuestionLoader {
     /** Shared by every presenter of a screen, as they share its LoaderManager. */
@@ -56,9 +56,9 @@ public class QuestionLoader {
 
     void onLoaded(BaseLoader loader, Object data) {
         if (loader instanceof SaveQuestionsLoader) {
-            view.onStart2();
+            view.onQuestionsSaved();
         } else if (loader instanceof ClearDataLoader) {
-            view.onStop2();
+            view.onDataCleared();
         } else if (loader instanceof SaveAnswerCountLoader) {
             view.onRefresh();
         }

@@ -1,10 +1,11 @@
 package com.tordeza.questionbank.view;
 
 /**
- * Progress callbacks: onStart2, onStop2 and onRefresh.
+ * Told when a qb.db write is done: the paper saved (onQuestionsSaved), the data cleared
+ * (onDataCleared), my answers saved (onRefresh).
  */
 public interface ProgressView {
-    void onStart2();
-    void onStop2();
+    void onQuestionsSaved();
+    void onDataCleared();
     void onRefresh();
 }
