@@ -140,7 +140,7 @@ public class ModifyDiagnosticFragment extends ClinicStatusBaseFragment implement
             if (mode == 1 ) {
                 toggleEditMode();
             }else{
-                // The progress stays visible until showPositions or showEmpty stops it.
+                // The progress stays visible until showPositions or showNetworkError stops it.
                 statusPresenter.showActivityProgress();
                 DiagnosisListLoader2 loader2 = new DiagnosisListLoader2(getActivity(),patientInfo.getPatientId());
                 loader.loadFlag(loader2);
@@ -194,21 +194,21 @@ public class ModifyDiagnosticFragment extends ClinicStatusBaseFragment implement
     }
 
     @Override
-    public void showEmpty() {
+    public void showNetworkError() {
         statusPresenter.hideActivityProgress();
         CommUtils.showToast(getActivity().getApplicationContext(), R.string.clinic_error_network);
     }
 
     @Override
-    public void showLoading() {
+    public void showDeleted() {
         CommUtils.showToast(getActivity().getApplicationContext(), "删除成功");
-        // Reloads the list with type 1 after the toast. hideLoading does the same.
+        // Reloads the list with type 1 after the toast. showDiagnoseReset does the same.
         DiagnosisWithHeaderLoader headerLoader = new DiagnosisWithHeaderLoader(getActivity(), patientInfo.getPatientId(), 1);
         loader.loadOverview(headerLoader );
     }
 
     @Override
-    public void hideLoading() {
+    public void showDiagnoseReset() {
         CommUtils.showToast(getActivity().getApplicationContext(), "操作成功");
         DiagnosisWithHeaderLoader headerLoader = new DiagnosisWithHeaderLoader(getActivity(), patientInfo.getPatientId(), 1);
         loader.loadOverview(headerLoader );
