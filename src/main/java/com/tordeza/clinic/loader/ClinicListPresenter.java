@@ -47,7 +47,8 @@ public class ClinicListPresenter {
     }
 
     /**
-     * Every delivery reaches the view unchanged, null included, and id 0 is then handed to a.
+     * Every delivery reaches the view unchanged, null included, and id 0 is then handed to
+     * destroyLoader.
      */
     private class RecentListCallbacks implements LoaderManager.LoaderCallbacks<ArrayList<Item>> {
 

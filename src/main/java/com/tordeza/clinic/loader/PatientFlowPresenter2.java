@@ -68,8 +68,8 @@ public class PatientFlowPresenter2 {
     }
 
     /**
-     * This is the only load here that never hands its id to a. A null entry is dropped without
-     * reaching the view.
+     * This is the only load here that never hands its id to destroyLoader. A null entry is dropped
+     * without reaching the view.
      */
     private class FlowEntryCallbacks
             implements LoaderManager.LoaderCallbacks<DBClinicInfoFlowEntry> {
@@ -112,7 +112,7 @@ public class PatientFlowPresenter2 {
         public void deliverResult(Loader<MenuLoader2.MenuResult> loader,
                 MenuLoader2.MenuResult result){
             // A null result keeps the previous indexMap and view state, but id 0 is still passed
-            // to a.
+            // to destroyLoader.
             if(result != null) {
                 indexMap = result.getIndexMap();
                 view.showAll(result.getItems(), result.getNames(), result.getEntries());
@@ -151,8 +151,8 @@ public class PatientFlowPresenter2 {
                 if(model != null)
                     view.showFlowItem(model);
             } else {
-                // A null or empty list calls showNetworkError instead of showing an item. Id 1 is passed to a
-                // either way.
+                // A null or empty list calls showNetworkError instead of showing an item. Id 1 is passed to
+                // destroyLoader either way.
                 view.showNetworkError();
             }
 

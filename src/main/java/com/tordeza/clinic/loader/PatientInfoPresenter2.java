@@ -12,7 +12,7 @@ import com.tordeza.clinic.view2.PatientInfoActionCallback;
 
 /**
  * Ids 0, 1 and 2 belong to the info, status and text loads. Each callback passes only its own id
- * to a.
+ * to destroyLoader.
  */
 public class PatientInfoPresenter2  {
     private PatientInfoActionCallback view;

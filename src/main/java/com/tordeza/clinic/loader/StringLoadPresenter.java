@@ -39,7 +39,7 @@ public class StringLoadPresenter implements LoaderManager.LoaderCallbacks<String
     }
 
     /**
-     * Passes the string through unchanged, null included. It never hands its id to a.
+     * Passes the string through unchanged, null included. It never hands its id to destroyLoader.
      */
     public void deliverString(Loader<String> loader, String info) {
         view.showMessage(info);
