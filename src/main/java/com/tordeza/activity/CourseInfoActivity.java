@@ -191,7 +191,7 @@ public class CourseInfoActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void showIntroduceError(String error) {
-        // The incoming msg is ignored; a fixed network error text is always shown.
+        // The incoming error is ignored; a fixed network error text is always shown.
         CommUtils.showToast(this, R.string.error_network);
         hideLoading();
     }

@@ -388,8 +388,8 @@ public class DiscussionTopicDetailActivity extends BaseActivity implements View.
                                 DiscussionDetailAdapter.ReplyItem item = new DiscussionDetailAdapter.ReplyItem(6, topicId, userId, caseName, model.getDiscus_id(), replyModel,disposeType);
                                 adapter.add(item);
                                 replyItems.add(item);
-                                // Stores the count after the collapsed reply row is added, which
-                                // is the index the MoreReplyItem is about to take. onMoreRepliesClick
+                                // Stores the count after the collapsed reply row is added, which is
+                                // the index the MoreReplyItem is about to take. onMoreRepliesClick
                                 // inserts hidden replies at that index, ahead of the "more" row.
                                 collapsePositions.put(model.getDiscus_id(),adapter.getItemCount());
                                 adapter.add(new DiscussionDetailAdapter.MoreReplyItem(model.getDiscus_id(),model.getDiscus_reply_cnt()-3,model.getDiscus_reply_cnt()));

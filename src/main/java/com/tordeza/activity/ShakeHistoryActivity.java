@@ -237,7 +237,8 @@ public class ShakeHistoryActivity extends BaseActivity implements View.OnClickLi
         for (int i = 0; i < list.size(); i++) {
             items.add(new ShakeHistoryAdapter.ShakeHistoryItem(list.get(i), i == list.size() - 1));
         }
-        // New rows are appended, so pages accumulate. Only refresh and showRecordsRemoved clear the list.
+        // New rows are appended, so pages accumulate. Only refresh and showRecordsRemoved clear the
+        // list.
         adapter.addItems(items);
         adapter.notifyDataSetChanged();
     }

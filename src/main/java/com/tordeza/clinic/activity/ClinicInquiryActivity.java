@@ -57,8 +57,8 @@ public class ClinicInquiryActivity extends ClinicBaseDisposeActivity implements 
     private int scrollTarget = 0;
     private boolean pendingScroll = false;
     /**
-     * Set on a menu click and cleared by onDisposeDone or showNetworkError. While it is true, further
-     * menu clicks are ignored.
+     * Set on a menu click and cleared by onDisposeDone or showNetworkError. While it is true,
+     * further menu clicks are ignored.
      */
     private boolean answering = false; //标记是否正在等待问诊结果
 

@@ -164,8 +164,8 @@ public class ClinicWarningDialogActivity extends BaseActivity
               if (this.hasGuide) {
                 this.infoText.setVisibility(View.VISIBLE);
                 this.infoText.setText(ClinicResourceIds.StringRes.patient_info_uploading);
-                // Only this path waits on two events: success appears once both onSimulationEnded and
-                // message 1 have arrived.
+                // Only this path waits on two events: success appears once both onSimulationEnded
+                // and message 1 have arrived.
                 this.uploadPresenter.loadText(new SyncDataLoader(this, this.patientInfo.getPatientId()));
                 // the upload message stays visible for at least this delay
                 this.handler.sendEmptyMessageDelayed(1, 1000L);

@@ -26,8 +26,8 @@ public class AccessoryCheckAdapter2 extends ItemViewProvider{
     ClinicTreatActivity activity;
 
     /**
-     * When false, tapping an unchecked row calls callback.onLimitReached() instead of checking it. Checked
-     * rows can still be unchecked.
+     * When false, tapping an unchecked row calls callback.onLimitReached() instead of checking it.
+     * Checked rows can still be unchecked.
      */
     boolean selectable=true;
 

@@ -29,8 +29,8 @@ public class CheckDotClickListener implements View.OnClickListener {
         }
 
 
-        // Deselecting always works. Selecting needs outer.enabled; otherwise onLimitReached is called
-        // and the entry stays unselected.
+        // Deselecting always works. Selecting needs outer.enabled; otherwise onLimitReached is
+        // called and the entry stays unselected.
         if (item.selected) {
             holder.checkIcon.setImageResource(ClinicResourceIds.DrawableRes.ic_check_dot_not_select);
             holder.contentText.setTextColor(ContextCompat.getColor(outer.activity, ClinicResourceIds.ResColor.gray1));

@@ -52,8 +52,8 @@ public class ClinicItemsPresenter implements LoaderManager.LoaderCallbacks<Array
     @Override
     public void onLoadFinished(Loader<ArrayList<me.drakeet.multitype.Item>> loader, ArrayList<me.drakeet.multitype.Item> data) {
         if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{loader, data}, this, changeQuickRedirect, false, 492)) {
-            // Null reports a network error, while an empty list goes to showItems. Nothing is passed
-            // back to loaderManager afterwards.
+            // Null reports a network error, while an empty list goes to showItems. Nothing is
+            // passed back to loaderManager afterwards.
             if (data != null) {
                 view.showItems(data);
             } else {

@@ -267,7 +267,8 @@ public class ClinicPresenter {
     }
 
     /**
-     * Serves infoLoader under id 2. The result is ignored and onCacheCleared runs on every delivery.
+     * Serves infoLoader under id 2. The result is ignored and onCacheCleared runs on every
+     * delivery.
      */
     private class InfoCallbacks implements LoaderManager.LoaderCallbacks {
         public static ChangeQuickRedirect patchRedirect;

@@ -151,8 +151,8 @@ public class PatientFlowPresenter2 {
                 if(model != null)
                     view.showFlowItem(model);
             } else {
-                // A null or empty list calls showNetworkError instead of showing an item. Id 1 is passed to
-                // destroyLoader either way.
+                // A null or empty list calls showNetworkError instead of showing an item. Id 1 is
+                // passed to destroyLoader either way.
                 view.showNetworkError();
             }
 

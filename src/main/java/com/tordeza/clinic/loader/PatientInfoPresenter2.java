@@ -66,8 +66,8 @@ public class PatientInfoPresenter2  {
         }
 
         /**
-         * The loaded string is ignored. Any delivery, null or not, calls onSimulationEnded and passes
-         * id 2.
+         * The loaded string is ignored. Any delivery, null or not, calls onSimulationEnded and
+         * passes id 2.
          */
         public void deliverResult(Loader<String> loader, String info) {
             view.onSimulationEnded();
