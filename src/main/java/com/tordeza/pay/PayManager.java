@@ -64,9 +64,9 @@ public class PayManager {
         if (quickRedirect == null || !PatchProxy.isSupport(new Object[]{model, activity}, this, quickRedirect, false, 5490)) {
             // pay_type 1 is WeChat Pay, anything else goes to Alipay
             if (model.pay_type == 1) {
-                startWeChatPay(activity, this.repository.createWxPayOrder(model));
+                startWeChatPay(activity, this.repository.createOrder(model));
             } else {
-                startAlipayPay(activity, this.repository.createAliPayOrder(model));
+                startAlipayPay(activity, this.repository.prepayOrder(model));
             }
             // Posted on both branches, whether payment was launched or a failure event was sent.
             RxBus.get().post("HIDE_LOADING", "");

@@ -37,7 +37,7 @@ public class CaseCommentPresenter implements NetworkUtils.ResponseListener{
 		requester.preBuyCase(caseId, MyApplication.getInstance().getCurrentUserId());
 	}
 	/**
-	 * 查询案例详情
+	 * 确认购买案例
 	 */
 	public void sureBuyCase(String caseId){
 		requester.sureBuyCase(caseId, MyApplication.getInstance().getCurrentUserId());

@@ -32,7 +32,7 @@ public class CaseGuideListListener implements NetworkUtils.ResponseListener {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{pageNum, diseaseTags}, this, changeQuickRedirect, false, 5108)) {
             PatchProxy.accessDispatchVoid(new Object[]{pageNum, diseaseTags}, this, changeQuickRedirect, false, 5108);
         } else {
-            // The page size is fixed at 10. This class passes no page number.
+            // The page size is fixed at 10.
             requester.getCaseGuideList(pageNum, 10, diseaseTags);
         }
     }

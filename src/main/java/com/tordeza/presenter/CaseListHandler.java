@@ -75,12 +75,12 @@ public class CaseListHandler implements NetworkUtils.ResponseListener {
 					quickRedirect, false, 5222);
 			return;
 		}
-		// A null reply returns before progress and search are hidden, so both stay visible.
+		// A null reply returns before progress is hidden and loading more is stopped.
 		if(response==null){
 			return;
 		}
-		// Every non-null reply hides progress and stops loading more before the flag is examined, even
-		// for flags handled below by nothing.
+		// Every non-null reply hides progress and stops loading more before the flag is examined,
+		// even for flags handled below by nothing.
 		view.hideProgress();
 		view.stopLoadingMore();
 		// Writes the whole reply to the error log.

@@ -9,7 +9,7 @@ import com.tordeza.tools.ApiService;
 import com.tordeza.view2.CaseStoreView;
 
 /**
- * Presenter for the paged case store list, queried by receipt number, page and a condition string.
+ * Presenter for the paged case store list, queried by page, page size and disease id.
  */
 public class CaseStorePresenter implements NetworkUtils.ResponseListener {
 

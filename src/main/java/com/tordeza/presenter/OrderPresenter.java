@@ -37,22 +37,22 @@ public class OrderPresenter implements NetworkUtils.ResponseListener {
         return requester.generateOrder(model);
     }
 
-    public OrderResModel createWxPayOrder(OrderReqModel model) {
+    public OrderResModel createOrder(OrderReqModel model) {
         model.user_id = MyApplication.getInstance().getCurrentUserId();
         model.device_id = AppHelper.getDeviceId(MyApplication.getInstance());
         model.device_ip = CommUtils.getHostIP();
         return requester.createWxPayOrder(model);
     }
 
-    public OrderResModel createAliPayOrder(OrderReqModel model) {
+    public OrderResModel prepayOrder(OrderReqModel model) {
         model.user_id = MyApplication.getInstance().getCurrentUserId();
         model.device_id = AppHelper.getDeviceId(MyApplication.getInstance());
         model.device_ip = CommUtils.getHostIP();
         return requester.createAliPayOrder(model);
     }
 
-    public OrderStatusModel getOrderStatus(String caseId) {
-        return requester.queryUserOrderType(caseId);
+    public OrderStatusModel getOrderStatus(String code) {
+        return requester.queryUserOrderType(code);
     }
 
     public void fetchList(int page, int size) {

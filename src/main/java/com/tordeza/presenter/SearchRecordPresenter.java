@@ -57,7 +57,7 @@ public class SearchRecordPresenter implements NetworkUtils.ResponseListener {
                     break;
                 case 136:
                     if (code.equals("0000")) {
-                        // The view is told of the deletion without the position, so it has to
+                        // The view is told of the deletion without the record id, so it has to
                         // track which record was removed.
                         callback.resetRecords();
                     } else {

@@ -7,12 +7,12 @@ import com.tordeza.tools.ApiService;
 import com.tordeza.view2.FollowView;
 
 /**
- * 关注/取消的发起请求者
+ * 修改密码的发起请求者
  */
 public class SubmitRequester implements NetworkUtils.ResponseListener {
 
     private final ApiService helper;
-    private FollowView callback;// 关注取消的回调
+    private FollowView callback;// 修改密码的回调
     private Context context;
 
     public SubmitRequester(Context context, FollowView callback) {
@@ -26,11 +26,11 @@ public class SubmitRequester implements NetworkUtils.ResponseListener {
     }
 
     /**
-     * 提交关注取消参数
+     * 提交修改密码参数
      */
     public void updatePassword(String userId, String oldPassword, String newPassword) {
 
-        //调用提交关注/取消的接口
+        //调用修改密码的接口
         helper.updatePassword(userId, oldPassword, newPassword);
 
     }

@@ -58,7 +58,7 @@ public class ThirdLoginListener implements NetworkUtils.ResponseListener {
     }
 
     /**
-     * ------------------------------------------requestAuth---------------------------------------------
+     * ------------------------------------------loginByAccount---------------------------------------------
      */
 
     public void loginByAccount(Context context, String account, String password, boolean isBase64Coding) {
@@ -71,7 +71,7 @@ public class ThirdLoginListener implements NetworkUtils.ResponseListener {
     }
 
     /**
-     * ------------------------------------------requestCheck---------------------------------------------
+     * ------------------------------------------checkThirdBinding---------------------------------------------
      */
 
     public void checkThirdBinding(int type, String nickName, String openId, String headImgUrl) {
@@ -83,7 +83,7 @@ public class ThirdLoginListener implements NetworkUtils.ResponseListener {
     }
 
     /**
-     * ------------------------------------------requestChannel---------------------------------------------
+     * ------------------------------------------requestChannelStatistics---------------------------------------------
      */
 
     public void requestChannelStatistics(String channel) {
@@ -133,8 +133,7 @@ public class ThirdLoginListener implements NetworkUtils.ResponseListener {
                         callback.showThirdLoginError("-0001");
                     }
                 } else {
-                    // A non-success code here goes to the bind-phone path instead of being
-                    // reported as an error.
+                    // A non-success code is reported through showCheckBindingError.
                     loginCallback.showCheckBindingError(code);
                 }
             }else if(action == 114) {

@@ -47,7 +47,7 @@ public class TreatStatsPresenter implements NetworkUtils.ResponseListener {
             PatchProxy.isSupport(new Object[]{userId, new Integer( type)},this,patchRedirect,false,5276)){//5276
              PatchProxy.accessDispatchVoid(new Object[]{userId, new Integer( type)},this,patchRedirect,false,5276);
         }else{
-            // The type id and time type are forwarded unchanged.
+            // The user id and type are forwarded unchanged.
             requester.getExamScoreTrend(userId, type);
         }
     }

@@ -34,6 +34,7 @@ public class RadarGuideClickListener implements View.OnClickListener {
         }
         // The view's context must be an Activity, or the cast throws. This uses the framework
         // FragmentManager, and ruleType and FROM_REPORT are passed as they are.
-        BaseRuleDialogFragment.showDialog(((Activity) v.getContext()).getFragmentManager(), item.ruleType, BaseRuleDialogFragment.FROM_REPORT);
+        BaseRuleDialogFragment.showDialog(((Activity) v.getContext()).getFragmentManager(),
+                item.ruleType, BaseRuleDialogFragment.FROM_REPORT);
     }
 }

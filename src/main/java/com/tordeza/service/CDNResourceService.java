@@ -132,8 +132,8 @@ public class CDNResourceService extends IntentService {
   /**
    * 获取CDN服务器上传token
    *
-   * @param mark CDN线路标识
-   * @param num 数量
+   * @param cdnRoute CDN线路标识
+   * @param fileCount 数量
    * @return 成功会返回CDNTokenModel对象, 否则null
    */
   public CDNTokenModel fetchUploadToken(String cdnRoute, int fileCount) {

@@ -734,8 +734,9 @@ public class ApiService extends BaseApi {
     public void getUserTopicList(int pageSize, int pageNum) {
         if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{new Integer(pageSize), new Integer(pageNum)}, this, changeQuickRedirect, false, 6064)) {
             // Unlike most paged calls here, pageSize comes before pageNum in the arguments, while
-            // the path takes pageNum first. getUserTopicList(20, 1) requests /getUserTopicList/1/20.
-            // Swapping the two values asks for a different page without any error.
+            // the path takes pageNum first. getUserTopicList(20, 1) requests
+            // /getUserTopicList/1/20. Swapping the two values asks for a different page without any
+            // error.
             utils.get(ApiEndpoints.topicUserRelationUrl, "/getUserTopicList", "/" + pageNum + "/" + pageSize);
         } else {
             PatchProxy.accessDispatchVoid(new Object[]{new Integer(pageSize), new Integer(pageNum)}, this, changeQuickRedirect, false, 6064);

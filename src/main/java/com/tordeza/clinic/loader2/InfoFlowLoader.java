@@ -15,10 +15,10 @@ public class InfoFlowLoader extends BaseLoader {
 
     private int statusId;
 
-    public InfoFlowLoader(Context context, String key, int type) {
+    public InfoFlowLoader(Context context, String disposeId, int statusId) {
         super(context);
-        this.disposeId = key;
-        this.statusId = type;
+        this.disposeId = disposeId;
+        this.statusId = statusId;
     }
 
     @Override

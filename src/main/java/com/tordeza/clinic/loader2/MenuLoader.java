@@ -34,7 +34,7 @@ public class MenuLoader extends BaseLoader {
     public MenuResult loadMenu() {
         MenuResult result = new MenuResult();
         ClinicMenuItemDao dao = new ClinicMenuItemDao(getContext());
-        // Every query here passes the same status 3, so the children, the max count and the done
+        // Every query here passes the same dispose type 3, so the children, the max count and the done
         // count all use one filter.
         List<DBClinicMenuItemEntry> entries = dao.queryByStatusAndDisposeType(patientId, statusId, 3);
 

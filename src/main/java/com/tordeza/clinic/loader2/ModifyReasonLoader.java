@@ -31,7 +31,6 @@ public class ModifyReasonLoader extends BaseLoader {
 		ArrayList<ModifyReasonEntry> reasons = new ArrayList<ModifyReasonEntry>();
 		
 		ClinicBasisTempDao basisDao = new ClinicBasisTempDao(getContext());
-		// The clinic code is used as the diagnosis id for this lookup.
 		List<DBClinicBasisTempEntry> dbEntries = basisDao.listByDiagId(diagnoseId);
 		
 		if(dbEntries != null) {

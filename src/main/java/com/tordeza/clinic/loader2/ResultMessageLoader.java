@@ -30,8 +30,8 @@ public class ResultMessageLoader extends BaseLoader {
         ClinicInfoFlowDao infoFlowDao = new ClinicInfoFlowDao(getContext());
         PatientApi api = new PatientApi(getContext());
         BaseModel model;
-        // Sources 2, 3, 4 and 9 each have their own discharge call; any other value uses the general
-        // one.
+        // Sources 2, 3, 4 and 9 each have their own discharge call; any other value uses the
+        // general one.
         if (patientSource == RouterUtils.RouterConstants.PATIENT_TYPE_EXAM) {
             model = api.examDisCharge(patientId);
         } else if (patientSource == RouterUtils.RouterConstants.PATIENT_TYPE_SELF_TEST) {

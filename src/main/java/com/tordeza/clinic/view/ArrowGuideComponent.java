@@ -55,7 +55,8 @@ public class ArrowGuideComponent implements Component {
             }
 
             // The margin is 10 dp, converted to pixels and applied on every side.
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             int margin = CommUtils.dip2px(arrowView.getContext(), 10.0F);
             // imagePosition 16 maps to start, 48 to end, and any other value, including 32, centers
             // horizontally.

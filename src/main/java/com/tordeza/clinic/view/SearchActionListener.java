@@ -34,7 +34,7 @@ public class SearchActionListener implements TextView.OnEditorActionListener {
                             actionId), event},
                     this, redirect, false, 1081);
         } else if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            // 3：软键盘的搜索键
+            // 软键盘的搜索键
             CommUtils.hideKeyboard(view);
             String keyword = view.getText().toString().replaceAll(" ", "");
             if (TextUtils.isEmpty(keyword)) {

@@ -18,8 +18,8 @@ public class AdviceMenuModel extends BaseModel {
     }
 
     /**
-     * Holds one classify group of advice entries. An unset classify reads 0, and adviceMenuDatas stays
-     * null rather than empty until set.
+     * Holds one classify group of advice entries. An unset classify reads 0, and adviceMenuDatas
+     * stays null rather than empty until set.
      */
     public static class AdviceListModel {
         private int classify;

@@ -18,7 +18,8 @@ public class DiagnoseMenuModel extends BaseModel {
     }
 
     /**
-     * symptom_id is a String here, unlike the int ids of the other models, so compare it with equals.
+     * symptom_id is a String here, unlike the int ids of the other models, so compare it with
+     * equals.
      */
     public static class DataModel {
         private String symptom_name;
