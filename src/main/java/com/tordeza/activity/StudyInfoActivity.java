@@ -151,8 +151,8 @@ public class StudyInfoActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(1);
+        super.onBackPressed();
         finish();
     }
 
