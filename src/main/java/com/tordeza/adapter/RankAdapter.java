@@ -118,7 +118,7 @@ public class RankAdapter extends BaseRecyclerAdapter<RankInfoItem> {
     public void addRankItems(ArrayList<RankInfoItem> rankItems) {
         if (null != list) {
             list.addAll(rankItems);
-            notifyItemRangeInserted(0, getItemCount());
+            notifyItemRangeInserted(getItemCount() - rankItems.size(), rankItems.size());
         }
     }
 
