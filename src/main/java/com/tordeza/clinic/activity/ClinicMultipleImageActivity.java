@@ -71,8 +71,8 @@ public class ClinicMultipleImageActivity extends BaseActivity {
     }
 
     /**
-     * Runs the three init steps in this order: initActivity reads the extras that initData depends
-     * on.
+     * BaseActivity.onCreate runs the three init steps once, in this order: initActivity reads the
+     * extras that initData depends on.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,9 +81,6 @@ public class ClinicMultipleImageActivity extends BaseActivity {
             return;
         }
         super.onCreate(savedInstanceState);
-        initActivity();
-        initView();
-        initData();
     }
 
     @Override
