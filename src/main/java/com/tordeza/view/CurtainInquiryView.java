@@ -13,6 +13,7 @@ import com.tordeza.pojo.InfoFlowModel;
 import com.tordeza.pojo.InfoInquiryModel;
 import com.tordeza.pojo.StateValueModel;
 import com.tordeza.base.tools.ImageUtils;
+import com.tordeza.base.tools.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -221,9 +222,9 @@ public class CurtainInquiryView extends CurtainContentView {
 
 		infoFlowModel.setContent(this.lastQuestion);
 		infoFlowModel.setRec_type(InfoFlowModel.REC_TYPE_INQUIRY);
-		// The value is inserted as is. For example, "yes" gives
-		// [{"state_id":1,"state_value":[{"value":"yes","value_type":2}]}].
-		infoFlowModel.setResult("[{\"state_id\":1,\"state_value\":" + "[{\"value\":\"" + value + "\",\"value_type\":2}]}]");
+		// The value goes in as a JSON string, its quotes and backslashes escaped. For example,
+		// "yes" gives [{"state_id":1,"state_value":[{"value":"yes","value_type":2}]}].
+		infoFlowModel.setResult("[{\"state_id\":1,\"state_value\":" + "[{\"value\":" + JsonUtils.toJson(value) + ",\"value_type\":2}]}]");
 		infoFlowModel.setInfo_status(InfoFlowModel.STATE_DONE);
 		this.callback.addInfoFlow(infoFlowModel);
 	}
