@@ -39,8 +39,8 @@ public class SelfExamResultLoaderCallbacks implements LoaderManager.LoaderCallba
         }
         // 接口返回结果
         if (examResult != null) {
-            // dataLoaded is set only for a non-null result. A null result leaves the flag
-            // unchanged and loading still shown.
+            // dataLoaded is set only for a non-null result. A null result (no answers saved for
+            // examId) leaves the flag unchanged and only hides loading.
             activity.dataLoaded = true;
             // 显示考题情况
             activity.showScores(examResult.getScore(), examResult.getCountRight(), examResult.getCountWrong(), examResult.getCountUndo());
@@ -52,6 +52,8 @@ public class SelfExamResultLoaderCallbacks implements LoaderManager.LoaderCallba
                 // 隐藏加载
                 activity.hideLoading();
             }
+        } else {
+            activity.hideLoading();
         }
     }
 

@@ -2,13 +2,17 @@ package com.tordeza.activity;
 
 import static com.tordeza.questionbank.QbTesting.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.tordeza.R;
 import com.tordeza.data.local.ExamDao;
 import com.tordeza.data.local.ExamDetailDao;
@@ -18,6 +22,7 @@ import com.tordeza.questionbank.QbTesting;
 import com.tordeza.service.HisExamQuestionDataResService;
 import com.tordeza.service.LoadAssetsDbService;
 import com.tordeza.service.UploadExaminationService;
+import com.tordeza.testing.ServerReplacement;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The older mock-exam book: mqb.db from the assets, a finished exam scored, handed in and listed. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +113,32 @@ public class MockExamBookTest {
         TextView result = screen.findViewById(R.id.tv_result);
         waitFor(() -> result.getText().length() > 0);
         assertEquals(screen.getString(R.string.examination_result_with_divider, 2, 1, 0), result.getText().toString());
+    }
+
+    @Test
+    public void anExamFromTheHistoryHandedInWithoutAnswersStopsLoading() throws Exception {
+        // every exam on the server handed in blank: the fetched answer list is empty, so no score
+        JSONArray exams = JSON.parseArray(ServerReplacement.get("mqb_exams"));
+        for (int i = 0; i < exams.size(); i++) exams.getJSONObject(i).put("details", new JSONArray());
+        ServerReplacement.set("mqb_exams", exams.toJSONString());
+        QuestionBankActivity book = Robolectric.buildActivity(QuestionBankActivity.class).setup().get();
+        ListView history = book.findViewById(R.id.lv_history_record);
+        waitFor(() -> history.getAdapter().getCount() > 0);
+        history.getAdapter().getView(0, null, history).findViewById(R.id.btn_check_detail).performClick();
+        Intent detail = shadowOf(book).getNextStartedActivity();
+        SelfExaminationResultActivity screen = Robolectric.buildActivity(SelfExaminationResultActivity.class, detail).setup().get();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+
+        Intent fetch = waitFor(() -> {
+            Intent started = shadowOf(screen).getNextStartedService();
+            while (started != null && !HisExamQuestionDataResService.class.getName().equals(started.getComponent().getClassName())) {
+                started = shadowOf(screen).getNextStartedService();
+            }
+            return started;
+        });
+        Robolectric.buildService(HisExamQuestionDataResService.class, fetch).create().startCommand(0, 1);
+        waitFor(() -> !loading.isShowing());
     }
 
     @Test
