@@ -40,14 +40,10 @@ public class MyRadioGroup extends RadioGroup {
             return;
         }
         // Touch listeners are attached only when the row is added; buttons put into the row later
-        // get none. Index 1 of each row is always skipped, so a button there gets no listener.
+        // get none.
         if (child instanceof LinearLayout) {
             int count = ((LinearLayout) child).getChildCount();
             for (int i = 0; i < count; i++) {
-                if (i == 1) {
-                    continue;
-                }
-
                 View grandchild = ((LinearLayout) child).getChildAt(i);
                 if (grandchild instanceof RadioButton) {
                     ((RadioButton) grandchild).setOnTouchListener(new RadioTouchListener(this, (RadioButton) grandchild));
@@ -69,7 +65,7 @@ public class MyRadioGroup extends RadioGroup {
             return;
         }
         // Searches direct children and one level inside LinearLayout children; buttons nested
-        // deeper keep their checked state. Unlike addView, index 1 is not skipped here.
+        // deeper keep their checked state.
         int count = getChildCount();
         for (int i = 0; i < count; i++) {
             View view = getChildAt(i);

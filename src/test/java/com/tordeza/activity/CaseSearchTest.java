@@ -12,8 +12,11 @@ import static com.tordeza.activity.CaseTesting.signIn;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 
 import com.tordeza.R;
 import com.tordeza.application.MyApplication;
@@ -52,6 +55,22 @@ public class CaseSearchTest {
         showing(results, "急性心肌梗死");
         pickCategory(search, "搜讨论");
         showing(results, "心衰患者的利尿剂");
+    }
+
+    @Test
+    public void tappingTheRightSpecialityOfARowUnchecksTheDefaultOne() {
+        CaseFilterListActivity.launch(caller(), CaseFilterListActivity.typeFirst, true);
+        CaseFilterListActivity filter = next(CaseFilterListActivity.class);
+        waitFor(() -> "2".equals(text(filter, R.id.tv_case_total)));
+        click(filter, R.id.office_cb);
+        View offices = filter.findViewById(R.id.filter_office_gl);
+        RadioButton heart = (RadioButton) showing(offices, "心血管内科");
+        View endocrine = showing(offices, "内分泌科");
+        long now = SystemClock.uptimeMillis();
+        endocrine.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        endocrine.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        waitFor(() -> "1".equals(text(filter, R.id.tv_case_total)));
+        assertFalse(heart.isChecked());
     }
 
     @Test
