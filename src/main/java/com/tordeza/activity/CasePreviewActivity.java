@@ -107,7 +107,7 @@ public class CasePreviewActivity extends BaseActivity implements View.OnClickLis
                 }
 
                 // The fade animations are built only here, so they stay null when no caseId or
-                // list was given; refreshCase checks before starting one.
+                // list was given; refreshCase and animateOutCaseInfo check before starting one.
                 showAnimation = new AlphaAnimation(0, 1);
                 // 设置动画时间，单位毫秒
                 showAnimation.setDuration(300);
@@ -145,6 +145,11 @@ public class CasePreviewActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void animateOutCaseInfo() {
+        // Without the fade-out (no caseId was given) the next case is shown at once.
+        if (hideAnimation == null) {
+            refreshCase();
+            return;
+        }
         // Drops any running fade-in so the fade-out starts from the fully shown layout.
         caseInfoLayout.clearAnimation();
         caseInfoLayout.setAnimation(hideAnimation);

@@ -198,6 +198,25 @@ public class OlderScreensTest {
         assertEquals("患者由家属陪同步入急诊，表情痛苦，大汗。", AccountTesting.text(again, R.id.tv_act_info));
     }
 
+    @Test
+    public void theOlderCasePreviewOpenedAtNoCaseSwipesToTheNextCaseOfTheKeptList() {
+        HomeTesting.mainScreen();
+        // the user's cases as the app keeps them in its cache
+        com.tordeza.tools.ACache.get(RuntimeEnvironment.getApplication()).put("caseList",
+                "[{\"case_id\":\"101\",\"display_name\":\"急性胸痛\",\"current_status\":\"0\"},"
+                        + "{\"case_id\":\"102\",\"display_name\":\"慢性心力衰竭\",\"current_status\":\"0\"}]");
+        MyApplication.getInstance().setCaseList(null);
+        // opened with no case: it shows the first one
+        CasePreviewActivity preview = Robolectric.buildActivity(CasePreviewActivity.class).setup().get();
+        AccountTesting.waitFor(() -> "急性胸痛".equals(AccountTesting.text(preview, R.id.tv_case_name)));
+        // a swipe to the left: the next case
+        long now = android.os.SystemClock.uptimeMillis();
+        preview.onTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 400, 300, 0));
+        preview.onTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_MOVE, 325, 300, 0));
+        preview.onTouchEvent(android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_UP, 250, 300, 0));
+        AccountTesting.waitFor(() -> "慢性心力衰竭".equals(AccountTesting.text(preview, R.id.tv_case_name)));
+    }
+
     /** The older preview of the user's cases, opened at a case as its caller opens it, once loaded. */
     private static ActivityController<NewCasePreviewActivity> preview(String caseId) {
         ActivityController<NewCasePreviewActivity> preview = Robolectric.buildActivity(NewCasePreviewActivity.class,
