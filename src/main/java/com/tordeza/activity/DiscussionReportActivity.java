@@ -164,10 +164,10 @@ public class DiscussionReportActivity extends BaseActivity implements View.OnCli
             PatchProxy.accessDispatchVoid(new Object[0], this, patchRedirect, false, 2892);
             return;
         }
-        // The loading indicator is cleared through hideProgress, which the presenter calls.
-        showLoading();
         String userId = MyApplication.getInstance().getCurrentUserId();
         if (!TextUtils.isEmpty(userId)) {
+            // The loading indicator is cleared through hideProgress, which the presenter calls.
+            showLoading();
             try {
                 ReportContentReqModel model = new ReportContentReqModel();
                 model.setContent_id(contentId);
@@ -179,6 +179,8 @@ public class DiscussionReportActivity extends BaseActivity implements View.OnCli
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
+        } else {
+            CommUtils.showToast(getApplicationContext(), R.string.no_login);
         }
     }
 

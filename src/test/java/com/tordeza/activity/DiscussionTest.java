@@ -312,6 +312,22 @@ public class DiscussionTest {
     }
 
     @Test
+    public void aReportSubmittedOnceSignedOutAsksForALoginAndLeavesNoLoadingUp() {
+        DiscussionTopicDetailActivity detail = topic(zone(), "溶栓还是介入");
+        HomeTesting.click(rowOf(detail, "超过12小时一般不再溶栓").findViewById(R.id.ib_more));
+        sheet(detail.getString(R.string.report));
+        DiscussionReportActivity report = next(DiscussionReportActivity.class);
+        HomeTesting.click(showing(report.findViewById(R.id.gv_reason), "广告        "));
+        // the session ends while the screen is open, as a logout clears it
+        com.tordeza.application.MyApplication.getInstance().saveLoginInfo(null);
+        click(report, R.id.btn_submit);
+        toastShows(report.getString(R.string.no_login));
+        Dialog latest = ShadowDialog.getLatestDialog();
+        assertFalse(latest instanceof com.tordeza.base.view.LoadingDialog && latest.isShowing());
+        assertNull(row("reports", "content_id", "3"));
+    }
+
+    @Test
     public void myTopicsRepliesAndFollowsHaveTheirTabs() {
         NewMainActivity main = logIn(start(), "13800000001", "secret123");
         waitFor(() -> ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter());
