@@ -13,6 +13,7 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.util.Log;
@@ -549,11 +550,11 @@ public class NewMainActivity extends BaseActivity implements RadioGroup.OnChecke
         public void registerScanReceiver() {
             IntentFilter filter = new IntentFilter();
             filter.addAction("MAIN_BROADCAST_ACTION_SCAN");
-            registerReceiver(this, filter);
+            LocalBroadcastManager.getInstance(NewMainActivity.this).registerReceiver(this, filter);
         }
 
         public void unregisterScanReceiver() {
-            unregisterReceiver(this);
+            LocalBroadcastManager.getInstance(NewMainActivity.this).unregisterReceiver(this);
         }
 
         @Override

@@ -16,6 +16,7 @@ import static com.tordeza.activity.HomeTesting.view;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -129,7 +130,8 @@ public class MainScreenTest {
 
     /** A scanned code as the scanner (or the exam list) hands it to the main screen. */
     private static void scan(String text) {
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("MAIN_BROADCAST_ACTION_SCAN").putExtra("SCAN_DATA", text));
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication())
+                .sendBroadcast(new Intent("MAIN_BROADCAST_ACTION_SCAN").putExtra("SCAN_DATA", text));
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.widget.TextView;
 
 import com.tordeza.R;
@@ -27,7 +28,7 @@ public class SignSuccessActivityTest {
     public void anExamSignInCodeSignsMeInAndTheNextScanGoesBackToTheMainScreen() {
         mainScreen();
         // the code as the scanner (or the exam list) hands it to the main screen
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("MAIN_BROADCAST_ACTION_SCAN")
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(new Intent("MAIN_BROADCAST_ACTION_SCAN")
                 .putExtra("SCAN_DATA", "http://www.medtrain.example/app?uuid=qr-exam-sign"));
         SignSuccessActivity signed = next(SignSuccessActivity.class);
         assertEquals(signed.getString(R.string.enter_for_exam_hint, "外科学入学"), ((TextView) signed.findViewById(R.id.tv_exam_hint)).getText().toString());

@@ -3,6 +3,7 @@ package com.tordeza.exam.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -404,7 +405,7 @@ public class NewMyExamActivity extends BaseActivity
                     // SCAN_DATA.
                     intent.setAction("MAIN_BROADCAST_ACTION_SCAN");
                     intent.putExtra("SCAN_DATA", result);
-                    sendBroadcast(intent);
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
                 }
                 break;
             case 100:
