@@ -98,6 +98,13 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Disarmed with the view, so a visibility hint before the next onCreateView loads nothing.
+        isInit = false;
+    }
+
     /**
      * 加载数据
      */
