@@ -92,16 +92,18 @@ public class MockExamBookTest {
         assertEquals("14分", newest.getText().toString());
     }
 
-    @Test
-    public void anExamFromTheHistoryOpensWithItsAnswersFromTheServer() throws Exception {
+    /** The first exam of the book's history, opened from its detail button. */
+    private static SelfExaminationResultActivity historyExam() throws Exception {
         QuestionBankActivity book = Robolectric.buildActivity(QuestionBankActivity.class).setup().get();
         ListView history = book.findViewById(R.id.lv_history_record);
         waitFor(() -> history.getAdapter().getCount() > 0);
         history.getAdapter().getView(0, null, history).findViewById(R.id.btn_check_detail).performClick();
         Intent detail = shadowOf(book).getNextStartedActivity();
-        SelfExaminationResultActivity screen = Robolectric.buildActivity(SelfExaminationResultActivity.class, detail).setup().get();
+        return Robolectric.buildActivity(SelfExaminationResultActivity.class, detail).setup().get();
+    }
 
-        // no answers of that exam on this phone yet: the service fetches them and the screen scores them
+    /** Runs the answer fetch that the result screen starts. */
+    private static void fetchAnswers(SelfExaminationResultActivity screen) throws Exception {
         Intent fetch = waitFor(() -> {
             Intent started = shadowOf(screen).getNextStartedService();
             while (started != null && !HisExamQuestionDataResService.class.getName().equals(started.getComponent().getClassName())) {
@@ -110,6 +112,14 @@ public class MockExamBookTest {
             return started;
         });
         Robolectric.buildService(HisExamQuestionDataResService.class, fetch).create().startCommand(0, 1);
+    }
+
+    @Test
+    public void anExamFromTheHistoryOpensWithItsAnswersFromTheServer() throws Exception {
+        SelfExaminationResultActivity screen = historyExam();
+
+        // no answers of that exam on this phone yet: the service fetches them and the screen scores them
+        fetchAnswers(screen);
         TextView result = screen.findViewById(R.id.tv_result);
         waitFor(() -> result.getText().length() > 0);
         assertEquals(screen.getString(R.string.examination_result_with_divider, 2, 1, 0), result.getText().toString());
@@ -121,23 +131,11 @@ public class MockExamBookTest {
         JSONArray exams = JSON.parseArray(ServerReplacement.get("mqb_exams"));
         for (int i = 0; i < exams.size(); i++) exams.getJSONObject(i).put("details", new JSONArray());
         ServerReplacement.set("mqb_exams", exams.toJSONString());
-        QuestionBankActivity book = Robolectric.buildActivity(QuestionBankActivity.class).setup().get();
-        ListView history = book.findViewById(R.id.lv_history_record);
-        waitFor(() -> history.getAdapter().getCount() > 0);
-        history.getAdapter().getView(0, null, history).findViewById(R.id.btn_check_detail).performClick();
-        Intent detail = shadowOf(book).getNextStartedActivity();
-        SelfExaminationResultActivity screen = Robolectric.buildActivity(SelfExaminationResultActivity.class, detail).setup().get();
+        SelfExaminationResultActivity screen = historyExam();
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
 
-        Intent fetch = waitFor(() -> {
-            Intent started = shadowOf(screen).getNextStartedService();
-            while (started != null && !HisExamQuestionDataResService.class.getName().equals(started.getComponent().getClassName())) {
-                started = shadowOf(screen).getNextStartedService();
-            }
-            return started;
-        });
-        Robolectric.buildService(HisExamQuestionDataResService.class, fetch).create().startCommand(0, 1);
+        fetchAnswers(screen);
         waitFor(() -> !loading.isShowing());
     }
 
