@@ -301,9 +301,16 @@ public class CaseFragment extends BaseFragment implements View.OnClickListener,
                 case R.id.btn_all:
                     toggleFreePopup(view);
                     caseStoreAdapter.clear();
-                    // freeFilter is sent as-is to searchStoreCases: 0 for btn_all, 2 for
-                    // btn_not_free.
+                    // freeFilter is sent as-is to searchStoreCases: 0 for btn_all, 1 for
+                    // btn_free, 2 for btn_not_free.
                     freeFilter = 0;
+                    storePage = 1;
+                    searchStoreCases();
+                    break;
+                case R.id.btn_free:
+                    toggleFreePopup(view);
+                    caseStoreAdapter.clear();
+                    freeFilter = 1;
                     storePage = 1;
                     searchStoreCases();
                     break;
