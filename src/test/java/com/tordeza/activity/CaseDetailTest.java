@@ -35,8 +35,10 @@ import com.tordeza.testing.ServerReplacement;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -140,6 +142,23 @@ public class CaseDetailTest {
         waitFor(() -> confirm.getView() != null);
         assertTrue(((TextView) confirm.getView().findViewById(R.id.shyu_jifen_tv)).getText().toString().contains("120"));
         assertEquals(120, points());
+    }
+
+    @Test
+    public void theCommentScreensConfirmToPayComesBackWithItsPointsAfterARotation() {
+        signIn();
+        // a comment on case 102, whose 500 points are more than the user's 120
+        ServerReplacement.set("case_comments", "[{\"comment_id\":2,\"case_id\":\"102\",\"user_id\":10002,\"score\":4,\"content\":\"很好\",\"created\":1709254800000}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CaseCommentActivity.class).putExtra("caseId", "102")
+                .putExtra("isFree", 0).putExtra("buyCase", RuntimeEnvironment.getApplication().getString(R.string.buy_the_case, 500));
+        ActivityController<CaseCommentActivity> comments = Robolectric.buildActivity(CaseCommentActivity.class, intent).setup();
+        waitFor(() -> !text(comments.get(), R.id.tv_push_comment).equals(comments.get().getString(R.string.comment)));
+        click(comments.get(), R.id.rl_push_comment);
+        waitFor(() -> comments.get().getFragmentManager().findFragmentByTag("PayConfirmDialogFragment"));
+        comments.recreate();
+        android.app.DialogFragment confirm = (android.app.DialogFragment) comments.get().getFragmentManager().findFragmentByTag("PayConfirmDialogFragment");
+        waitFor(() -> confirm.getView() != null);
+        assertTrue(((TextView) confirm.getView().findViewById(R.id.shyu_jifen_tv)).getText().toString().contains("120"));
     }
 
     @Test

@@ -52,6 +52,7 @@ public class PayConfirmDialogFragment extends DialogFragment implements View.OnC
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        caseInfo = (CaseBaseInfoModel) getArguments().getSerializable("caseInfo");
         sharedPointView.setText(Html.fromHtml(getString(R.string.pay_confirm1, caseInfo.getMy_point()+"")));
         int mPoint = caseInfo.getBuy_discount_point() == 0 ? caseInfo.getBuy_point() : caseInfo.getBuy_discount_point();
         pointView.setText(Html.fromHtml(getString(R.string.pay_confirm2, mPoint + "")));
@@ -63,8 +64,10 @@ public class PayConfirmDialogFragment extends DialogFragment implements View.OnC
         PayConfirmDialogFragment fragment = (PayConfirmDialogFragment) manager.findFragmentByTag("PayConfirmDialogFragment");
         if (fragment == null) {
             fragment = new PayConfirmDialogFragment();
+            fragment.setArguments(new Bundle());
         }
         fragment.caseInfo = caseInfo;
+        fragment.getArguments().putSerializable("caseInfo", caseInfo);
         if (!fragment.isAdded()) {
             fragment.show(manager, "PayConfirmDialogFragment");
         }

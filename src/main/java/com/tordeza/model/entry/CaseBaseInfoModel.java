@@ -1,11 +1,13 @@
 package com.tordeza.model.entry;
 
+import java.io.Serializable;
+
 /**
  * The basic part of a case detail (case_basic): name, cover, specialty, state and price, and what the
  * current user may do with it (if_buy 1 bought, if_free 1 free, if_can_comment 1 may comment).
  * Prices are in fen; buy_point is the price in points and my_point the user's points.
  */
-public class CaseBaseInfoModel {
+public class CaseBaseInfoModel implements Serializable {
     private String case_id;
     private String display_name;
     private String case_icon;
