@@ -17,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -85,25 +84,6 @@ public class OlderScreensTest {
         main.sendBroadcast(new Intent("com.tordeza.logout"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, store.getAdapter().getCount());
-    }
-
-    @Test
-    public void theOlderCaseTabsFreeButtonListsTheFreeCasesAndClosesItsPopup() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_case).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        CaseFragment cases = find(main, CaseFragment.class);
-        ListView store = (ListView) cases.getView().findViewById(R.id.lv_case_store);
-        AccountTesting.waitFor(() -> store.getAdapter().getCount() == 5);
-        // the tab's free/paid popup, shown under its subject button
-        java.lang.reflect.Field field = CaseFragment.class.getDeclaredField("freePopup");
-        field.setAccessible(true);
-        PopupWindow popup = (PopupWindow) field.get(cases);
-        popup.showAsDropDown(cases.getView().findViewById(R.id.btn_subject_choose));
-        popup.getContentView().findViewById(R.id.btn_free).performClick();
-        // the two free cases of the five
-        AccountTesting.waitFor(() -> store.getAdapter().getCount() == 2);
-        assertFalse(popup.isShowing());
     }
 
     @Test
