@@ -15,6 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.tordeza.activity.HomeTesting;
 import com.tordeza.application.MyApplication;
@@ -250,6 +251,27 @@ public class ClinicVisitTest {
         waitForText(record, "胸痛持续多久了？");
         click(waitForText(record, "体格检查"));
         waitForText(record, "160/95 mmHg");
+    }
+
+    @Test
+    public void theRecordTabsKeepTwoItemsWhoseIdAndStageReadAlike() throws Exception {
+        // case 101 with eleven stages, the last asking "i101": "i101" at stage 11 reads as "i1011" at stage 1
+        JSONArray cases = JSON.parseArray(ServerReplacement.get("clinic_cases"));
+        JSONArray stages = cases.getJSONObject(0).getJSONArray("statuses");
+        while (stages.size() < 11) {
+            JSONObject stage = JSON.parseObject(stages.getJSONObject(1).toJSONString());
+            stage.put("drop", 0);
+            stages.add(stage);
+        }
+        stages.getJSONObject(10).getJSONArray("inquiry").getJSONObject(0).getJSONArray("items").getJSONObject(0).put("id", "i101");
+        ServerReplacement.set("clinic_cases", cases.toJSONString());
+        String patient = arrange("101", "i1011");
+        PatientApi api = new PatientApi(RuntimeEnvironment.getApplication());
+        for (int stage = 1; stage < 11; stage++) api.getProgressPatient(patient);
+        api.disposePatient(patient, "i101");
+        Activity record = open(startVisit("101"), R.id.tv_record, ClinicRecordActivity.class);
+        click(waitForText(record, record.getString(R.string.clinic_record_tab_record)));
+        waitForText(record, "胸痛持续多久了？");
     }
 
     @Test

@@ -168,9 +168,10 @@ public class ClinicEntryMapper {
         item.setTime_cost(entity.getTime_cost());
         item.setDispose_id(entity.getDispose_id());
         item.setDiag_type(entity.getDiag_type());
-        // The key joins patient id, dispose id and status id with no separator. For example, "p1",
-        // "7" and 3 give "p173".
-        item.setId(id + entity.getDispose_id() + entity.getStatus_id());
+        // The key joins patient id, dispose id and status id with "_" between them, so dispose id 1
+        // at status 23 and dispose id 12 at status 3 stay apart. For example, "p1", "7" and 3 give
+        // "p1_7_3".
+        item.setId(id + "_" + entity.getDispose_id() + "_" + entity.getStatus_id());
         item.setRecord_time(entity.getRecord_time());
         return item;
     }
