@@ -680,6 +680,10 @@ public class VirtualClinicActivity extends BaseActivity
         if (response != null) {
             LogUtils.d(TAG, "failure-------->" + response.toString());
         }
+        if (flag == INQUIRY_ANSWER) {
+            // As with a refused answer, the curtain may ask again.
+            curtainView.setInquiryAnswer((InquiryAnswerModel) null);
+        }
         if (flag == PATIENT_CREATE || flag == PATIENT_INFO) {
             CommonUtils.showToast(getApplicationContext(), flag == PATIENT_CREATE
                     ? R.string.fail_to_create_patient : R.string.fail_to_get_patient_info_flow);

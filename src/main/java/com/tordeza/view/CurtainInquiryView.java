@@ -162,7 +162,11 @@ public class CurtainInquiryView extends CurtainContentView {
 
 	void onQuestionSelected(InquiryQuestionModel.AskModelsModel askModelsModel) {
 
-		// canAsk stays false until onAnswerReceived runs.
+		// No second question before the first one's answer, which sendResultToFlow pairs with
+		// lastQuestion. canAsk stays false until onAnswerReceived runs.
+		if (!this.canAsk) {
+			return;
+		}
 		this.canAsk = false;
 		this.callback.onAsk(askModelsModel.getId(), askModelsModel.getNaturalask());
 

@@ -6,7 +6,8 @@ import android.widget.AdapterView;
 import com.tordeza.net.response.InquiryQuestionModel;
 
 /**
- * A question of the inquiry panel: asks it, unless tapped too fast or offline.
+ * A question of the inquiry panel: asks it, unless tapped too fast, offline or before the last
+ * question's answer.
  */
 class InquiryRightClickListener implements AdapterView.OnItemClickListener {
     private final CurtainInquiryView view;
