@@ -24,6 +24,7 @@ public class HisExamQuestionDataResService extends Service implements NetworkUti
   public static ChangeQuickRedirect changeRedirect;
 
   private TestingHisRecordItem testingRecord = null;
+  private int lastStartId;
   private long userId;
 
   @Override public IBinder onBind(Intent intent) {
@@ -44,12 +45,26 @@ public class HisExamQuestionDataResService extends Service implements NetworkUti
         return super.onStartCommand(intent, flags, startId);
       }
 
-      testingRecord = (TestingHisRecordItem) intent.getSerializableExtra("item");
+      final TestingHisRecordItem record = (TestingHisRecordItem) intent.getSerializableExtra("item");
+      final int recordStartId = startId;
 
-      ApiService api = new ApiService(this, this);
+      // Each start answers with its own record and start id, so a second exam started before the
+      // first answer arrives neither takes the first exam's answers nor is stopped by them.
+      ApiService api = new ApiService(this, new NetworkUtils.ResponseListener() {
+        @Override public void success(int actionId, String response) {
+          testingRecord = record;
+          lastStartId = recordStartId;
+          HisExamQuestionDataResService.this.success(actionId, response);
+        }
+
+        @Override public void failure(int actionId, String errorString) {
+          lastStartId = recordStartId;
+          HisExamQuestionDataResService.this.failure(actionId, errorString);
+        }
+      });
       userId = Long.valueOf(MyApplication.getInstance().getCurrentUserId());
-      api.getExamQuestions(MyApplication.getInstance().getCurrentUserId(), testingRecord.getId(), 1,
-          testingRecord.getTotal());
+      api.getExamQuestions(MyApplication.getInstance().getCurrentUserId(), record.getId(), 1,
+          record.getTotal());
 
       return super.onStartCommand(intent, flags, startId);
     }
@@ -60,21 +75,21 @@ public class HisExamQuestionDataResService extends Service implements NetworkUti
     if (changeRedirect != null && PatchProxy.isSupport(new Object[] { new Integer(actionId), response }, this, changeRedirect, false, 5815)) {
       PatchProxy.accessDispatchVoid(new Object[] { new Integer(actionId), response }, this, changeRedirect, false, 5815);
     } else if (response == null) {
-      stopSelf();
+      stopSelf(lastStartId);
     } else if (actionId == 71) {
       if (!ApiService.getRequestCode(response).equals("0000")) {
-        stopSelf();
+        stopSelf(lastStartId);
       } else {
         HisExamQuestionDataResModel res = JsonUtils.readJson2Entity(response, HisExamQuestionDataResModel.class);
         if (res == null) {
-          stopSelf();
+          stopSelf(lastStartId);
         } else {
           HisExamQuestionDataResModel.HisExamDataListModel data = res.getData();
           if (data != null && data.getList() != null) {
             LogUtils.e("server", "item.id----------" + testingRecord.getId());
             MqbExam exam = (new ExamDao(this.getApplicationContext())).findOrCreateExam(testingRecord);
             if (exam == null) {
-              stopSelf();
+              stopSelf(lastStartId);
             } else {
               for (HisExamDataModel dataItem : data.getList()) {
                 ExamDetailDao detailDao = new ExamDetailDao(this.getApplicationContext());
@@ -94,10 +109,10 @@ public class HisExamQuestionDataResService extends Service implements NetworkUti
               completeIntent.putExtra("local_id", exam.getId());
               HisExamQuestionDataResService.this.sendBroadcast(completeIntent);
 
-              stopSelf();
+              stopSelf(lastStartId);
             }
           } else {
-            stopSelf();
+            stopSelf(lastStartId);
           }
         }
       }
@@ -105,6 +120,6 @@ public class HisExamQuestionDataResService extends Service implements NetworkUti
   }
 
   @Override public void failure(int actionId, String errorString) {
-    stopSelf();
+    stopSelf(lastStartId);
   }
 }

@@ -13,9 +13,11 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.tordeza.R;
 import com.tordeza.data.local.ExamDao;
 import com.tordeza.data.local.ExamDetailDao;
+import com.tordeza.model.entry.TestingHisRecordItem;
 import com.tordeza.model.entry.mpb.MqbExam;
 import com.tordeza.model.entry.mpb.MqbExamDetail;
 import com.tordeza.questionbank.QbTesting;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The older mock-exam book: mqb.db from the assets, a finished exam scored, handed in and listed. */
@@ -137,6 +140,35 @@ public class MockExamBookTest {
 
         fetchAnswers(screen);
         waitFor(() -> !loading.isShowing());
+    }
+
+    /** How many answers the phone keeps under its record of the server's exam serverId. */
+    private int answers(long serverId) {
+        return new ExamDetailDao(app).countDetails(new ExamDao(app).queryForFirst("server_id", serverId).getId());
+    }
+
+    @Test
+    public void twoExamsFromTheHistoryFetchedAtOnceKeepTheirOwnAnswers() throws Exception {
+        // a second exam of the user on the server, with one answer
+        JSONArray exams = JSON.parseArray(ServerReplacement.get("mqb_exams"));
+        JSONObject second = JSON.parseObject(exams.getJSONObject(1).toJSONString());
+        second.put("id", 4);
+        second.getJSONArray("details").remove(2);
+        second.getJSONArray("details").remove(1);
+        exams.add(second);
+        ServerReplacement.set("mqb_exams", exams.toJSONString());
+
+        // the second exam's fetch starts before the first one's answers arrive
+        ServiceController<HisExamQuestionDataResService> fetch = Robolectric.buildService(HisExamQuestionDataResService.class).create();
+        for (long id : new long[]{2, 4}) {
+            TestingHisRecordItem item = new TestingHisRecordItem();
+            item.setId(id);
+            item.setTotal(44);
+            fetch.withIntent(new Intent().putExtra("item", item)).startCommand(0, (int) id);
+        }
+        waitFor(() -> shadowOf(app).getBroadcastIntents().size() == 2);
+        assertEquals(1, answers(4));
+        assertEquals(3, answers(2));
     }
 
     @Test
