@@ -61,6 +61,10 @@ public class WaitingRoomRankAdapter extends me.drakeet.multitype.ItemViewProvide
             //头像
             if (!TextUtils.isEmpty(item.rankBean.getUser_avatar())) {
                 ImageUtils.showUserAvatar(item.rankBean.getUser_avatar(), holder.avatarView);
+            } else {
+                // With no URL the loader shows the default avatar and drops a load still running for
+                // the row's previous entry, so a recycled row keeps no other user's picture.
+                ImageUtils.showUserAvatar(null, holder.avatarView);
             }
             //名字
             String name = "";

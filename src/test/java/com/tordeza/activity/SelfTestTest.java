@@ -13,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -146,5 +148,25 @@ public class SelfTestTest {
         clinicOpens();
         JSONArray tests = selfTests();
         assertEquals(8, tests.getJSONObject(tests.size() - 1).getIntValue("source"));
+    }
+
+    @Test
+    public void aRankRowReboundToAUserWithoutAvatarShowsTheDefaultAvatar() {
+        SelfTestActivity selfTest = selfTest();
+        // 李伟's visit 4 taken as a finished self-test, so four users are ranked and the fourth has a row
+        JSONArray patients = JSON.parseArray(ServerReplacement.get("patients"));
+        patients.getJSONObject(3).put("source", 3);
+        ServerReplacement.set("patients", patients.toJSONString());
+        click(view(selfTest, R.id.ib_rank));
+        WaitingRoomRankActivity rank = next(WaitingRoomRankActivity.class);
+        RecyclerView list = rank.findViewById(R.id.rv_recycler);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        // a row that showed another user's picture is bound to the fourth, who has no avatar
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(1));
+        ImageView avatar = row.itemView.findViewById(R.id.cv_my_avatar);
+        avatar.setImageResource(R.mipmap.img_avatar_inquiry);
+        list.getAdapter().bindViewHolder(row, 1);
+        assertEquals(R.mipmap.avatar_default, shadowOf(avatar.getDrawable()).getCreatedFromResId());
     }
 }
